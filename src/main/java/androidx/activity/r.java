@@ -1,0 +1,536 @@
+package androidx.activity;
+
+import android.animation.Animator;
+import android.app.Dialog;
+import android.app.job.JobParameters;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.lifecycle.DispatchQueue;
+
+import com.cashfree.pg.core.api.CFCorePaymentGatewayService;
+import com.cashfree.pg.core.api.card.vault.SavedCardsResponse;
+import com.cashfree.pg.core.api.exception.CFException;
+import com.cashfree.pg.core.api.persistence.CFPersistence;
+import com.cashfree.pg.core.api.state.PaymentMode;
+import com.cashfree.pg.core.api.state.TxnState;
+import com.cashfree.pg.core.api.upi.CFUPIPayment;
+import com.cashfree.pg.core.api.utils.AnalyticsUtil;
+import com.cashfree.pg.core.api.utils.CFErrorResponse;
+import com.cashfree.pg.core.api.utils.CFUPIApp;
+import com.cashfree.pg.core.api.utils.CFUPIUtil;
+import com.cashfree.pg.core.api.view.CFNetworkImageView;
+import com.cashfree.pg.core.hidden.analytics.UserEvents;
+import com.cashfree.pg.core.hidden.payment.handler.CFCardPaymentHandler;
+import com.cashfree.pg.core.hidden.payment.handler.CFPayLaterPaymentHandler;
+import com.cashfree.pg.core.hidden.payment.handler.CFUpiIntentPaymentHandler;
+import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse;
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
+import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
+import com.cashfree.pg.ui.hidden.checkout.subview.savedcards.f;
+import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+public final class r implements Runnable {
+    public final int a_4;
+    public final Object b_3;
+    public final Object c;
+
+    public r(int i, Object target, Object arg) {
+        this.a_4 = i;
+        this.b_3 = target;
+        this.c = arg;
+    }
+
+    public r(androidx.biometric.n target, int action, CharSequence arg) {
+        this.a_4 = 1;
+        this.b_3 = target;
+        this.c = arg;
+    }
+
+    public r(com.cashfree.pg.cf_analytics.c target, String eventId, Map extras) {
+        this.a_4 = 9;
+        this.b_3 = target;
+        this.c = eventId;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a_4) {
+            case 0:
+                s._access$addObserverForBackInvoker((s) this.b_3, (H) this.c);
+                return;
+            case 1:
+                androidx.biometric.w wVar = ((androidx.biometric.n) this.b_3).g1;
+                if (wVar.B1 == null) {
+                    wVar.B1 = new androidx.biometric.t();
+                }
+                wVar.B1.B((CharSequence) this.c);
+                return;
+            case 2:
+                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.b_3, (Uri) this.c);
+                return;
+            case 3:
+                ((androidx.core.content.res.l) this.b_3).onFontRetrieved((Typeface) this.c);
+                return;
+            case 4:
+                DispatchQueue.a((DispatchQueue) this.b_3, (Runnable) this.c);
+                return;
+            case 5:
+                com.cashfree.pg.api.a eventStore = (com.cashfree.pg.api.a) this.b_3;
+                boolean hasPaymentEvents = DatabaseUtils.queryNumEntries(((com.cashfree.pg.cf_analytics.database.a) eventStore.b_3).getReadableDatabase(), "PAYMENT_EVENT") > 0L;
+                ((com.cashfree.pg.base.d) this.c).d(Boolean.valueOf(hasPaymentEvents));
+                return;
+            case 6:
+                com.cashfree.pg.api.a eventStore2 = (com.cashfree.pg.api.a) this.b_3;
+                com.cashfree.pg.cf_analytics.database.c cVar = (com.cashfree.pg.cf_analytics.database.c) this.c;
+                if (!kotlin.jvm.a.G(cVar.b)) {
+                    boolean z = false;
+                    SQLiteDatabase writableDatabase = ((com.cashfree.pg.cf_analytics.database.a) eventStore2.b_3).getWritableDatabase();
+                    Cursor query = writableDatabase.query("PAYMENT_EVENT", new String[]{"_id"}, "_id = ?", new String[]{cVar.b}, null, null, null);
+                    if (query.getCount() > 0) {
+                        z = true;
+                    }
+                    query.close();
+                    if (!z) {
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("_id", cVar.b);
+                        contentValues.put("environment", cVar.a);
+                        contentValues.put("sdk_version", cVar.c);
+                        contentValues.put("release_version", cVar.d);
+                        contentValues.put("source", cVar.e);
+                        contentValues.put("request_id", cVar.f);
+                        contentValues.put("contexts", cVar.g);
+                        contentValues.put("timestamp", Long.valueOf(cVar.h));
+                        writableDatabase.insert("PAYMENT_EVENT", null, contentValues);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                com.cashfree.pg.api.a eventStore3 = (com.cashfree.pg.api.a) this.b_3;
+                com.cashfree.pg.cf_analytics.database.b bVar = (com.cashfree.pg.cf_analytics.database.b) this.c;
+                if (!kotlin.jvm.a.G(bVar.a)) {
+                    SQLiteDatabase writableDatabase2 = ((com.cashfree.pg.cf_analytics.database.a) eventStore3.b_3).getWritableDatabase();
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("_id", bVar.a);
+                    contentValues2.put("name", bVar.b);
+                    contentValues2.put("network_type", bVar.c);
+                    contentValues2.put("free_ram", bVar.d);
+                    contentValues2.put("extra_params", bVar.e);
+                    contentValues2.put("timestamp", Long.valueOf(bVar.f));
+                    writableDatabase2.insert("USER_EVENT", null, contentValues2);
+                    return;
+                }
+                return;
+            case 8:
+                com.cashfree.pg.api.a eventStore4 = (com.cashfree.pg.api.a) this.b_3;
+                Cursor query2 = ((com.cashfree.pg.cf_analytics.database.a) eventStore4.b_3).getReadableDatabase().query("PAYMENT_EVENT", null, null, null, null, null, "timestamp ASC", " 20");
+                ArrayList arrayList = new ArrayList();
+                try {
+                    while (query2.moveToNext()) {
+                        String string = query2.getString(query2.getColumnIndexOrThrow("_id"));
+                        String string2 = query2.getString(query2.getColumnIndexOrThrow("environment"));
+                        String string3 = query2.getString(query2.getColumnIndexOrThrow("sdk_version"));
+                        String string4 = query2.getString(query2.getColumnIndexOrThrow("source"));
+                        String string5 = query2.getString(query2.getColumnIndexOrThrow("request_id"));
+                        String string6 = query2.getString(query2.getColumnIndexOrThrow("release_version"));
+                        String string7 = query2.getString(query2.getColumnIndexOrThrow("contexts"));
+                        long j = query2.getLong(query2.getColumnIndexOrThrow("timestamp"));
+                        com.cashfree.pg.cf_analytics.database.c cVar2 = new com.cashfree.pg.cf_analytics.database.c(string, string2, string3, string4, string5, string6, string7, j, null);
+                        cVar2.i = eventStore4.i(string);
+                        cVar2.j = eventStore4.j(string);
+                        arrayList.add(cVar2);
+                    }
+                } catch (IllegalArgumentException e) {
+                    com.cashfree.pg.base.logger.a.c().b("CFAnalyticsDatabase", "Handled Gracefully, message: " + e.getMessage());
+                } finally {
+                    query2.close();
+                }
+                ((androidx.core.view.inputmethod.a) this.c).d(arrayList);
+                return;
+            case 9:
+                com.cashfree.pg.api.a eventQueue = (com.cashfree.pg.api.a) ((com.cashfree.pg.cf_analytics.c) this.b_3).f_2;
+                ArrayList list = (ArrayList) eventQueue.b_3;
+                if (list.size() > 24) {
+                    list.remove(0);
+                }
+                com.cashfree.pg.cf_analytics.a aVar = new com.cashfree.pg.cf_analytics.a();
+                aVar.a = (String) this.c;
+                list.add(aVar);
+                Reference reference = (WeakReference) eventQueue.c_3;
+                if (reference.get() != null && list.size() > 0) {
+                    int size = list.size();
+                    for (int index = 0; index < size; index++) {
+                        com.cashfree.pg.cf_analytics.a event = (com.cashfree.pg.cf_analytics.a) list.get(index);
+                        if (reference.get() == null) {
+                            continue;
+                        }
+                        if (reference.get() == null) {
+                            String eventName = event.a;
+                            throw null;
+                        }
+                        throw new ClassCastException();
+                    }
+                    list.clear();
+                    return;
+                }
+                return;
+            case 10:
+                CFUPIUtil.a((Context) this.b_3, (CFUPIUtil.UPIAppsCallback) this.c);
+                return;
+            case 11:
+                CFNetworkImageView.b((CFNetworkImageView) this.b_3, (byte[]) this.c);
+                return;
+            case 12:
+                CFCardPaymentHandler.a((CFCardPaymentHandler) this.b_3, (PaymentResponse) this.c);
+                return;
+            case 13:
+                CFPayLaterPaymentHandler.a((CFPayLaterPaymentHandler) this.b_3, (PaymentResponse) this.c);
+                return;
+            case 14:
+                CFUpiIntentPaymentHandler.a((CFUpiIntentPaymentHandler) this.b_3, (PaymentResponse) this.c);
+                return;
+            case 15:
+                CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity = (CashfreeNativeCheckoutActivity) this.b_3;
+                if (cashfreeNativeCheckoutActivity.t0 == null) {
+                    cashfreeNativeCheckoutActivity.t0 = new f(cashfreeNativeCheckoutActivity.l0, ((SavedCardsResponse) this.c).getSavedCards(), cashfreeNativeCheckoutActivity, cashfreeNativeCheckoutActivity.v0);
+                    return;
+                }
+                return;
+            case 16:
+                CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity2 = ((com.cashfree.pg.ui.hidden.checkout.h) this.b_3).b;
+                cashfreeNativeCheckoutActivity2.runOnUiThread(new com.cashfree.pg.ui.hidden.checkout.c(cashfreeNativeCheckoutActivity2, 0));
+                Dialog dialog = cashfreeNativeCheckoutActivity2.B0;
+                if (dialog != null && dialog.isShowing()) {
+                    cashfreeNativeCheckoutActivity2.B0.dismiss();
+                }
+                cashfreeNativeCheckoutActivity2.B0 = new com.cashfree.pg.ui.hidden.checkout.dialog.o(cashfreeNativeCheckoutActivity2, (String) this.c, cashfreeNativeCheckoutActivity2.v0, cashfreeNativeCheckoutActivity2);
+                if (!cashfreeNativeCheckoutActivity2.isFinishing() && !cashfreeNativeCheckoutActivity2.isDestroyed()) {
+                    cashfreeNativeCheckoutActivity2.B0.show();
+                    return;
+                }
+                return;
+            case 17:
+                CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity3 = ((com.cashfree.pg.ui.hidden.checkout.h) this.b_3).b;
+                cashfreeNativeCheckoutActivity3.runOnUiThread(new com.cashfree.pg.ui.hidden.checkout.c(cashfreeNativeCheckoutActivity3, 0));
+                CFErrorResponse cFErrorResponse = (CFErrorResponse) this.c;
+                com.cashfree.pg.ui.hidden.utils.e errorCode = com.cashfree.pg.ui.hidden.utils.e.getCode(cFErrorResponse.getCode());
+                switch (errorCode) {
+                    case upi_id_invalid:
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiPaymentModeView = cashfreeNativeCheckoutActivity3.n0;
+                        if (upiPaymentModeView != null) {
+                            TextInputLayout textInputLayout = upiPaymentModeView.f;
+                            textInputLayout.setError("Please enter a valid upi id.");
+                            textInputLayout.setErrorEnabled(true);
+                        }
+                        UserEvents userEvents = UserEvents.cfevent_payment_processing_error;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams.put("payment_mode", "UPI");
+                        eventParams.put("channel", cashfreeNativeCheckoutActivity3.G0.getId());
+                        eventParams.put("payment_method", "COLLECT");
+                        eventParams.put("error_code", cFErrorResponse.getCode());
+                        eventParams.put("error_message", cFErrorResponse.getMessage());
+                        AnalyticsUtil.addEvent(userEvents, eventParams);
+                        UserEvents userEvents2 = UserEvents.cfevent_payment_ended;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams2 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams2.put("payment_mode", "UPI");
+                        eventParams2.put("channel", "UPI");
+                        eventParams2.put("payment_attempt_status", "cancelled");
+                        AnalyticsUtil.addEvent(userEvents2, eventParams2);
+                        return;
+                    case payment_failed_headless:
+                    case action_cancelled:
+                        UserEvents userEvents3 = UserEvents.cfevent_payment_ended;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams3 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        PaymentMode paymentMode = cashfreeNativeCheckoutActivity3.G0.getPaymentMode();
+                        if (paymentMode.equals(PaymentMode.QR_CODE)) {
+                            eventParams3.put("payment_mode", "UPI");
+                            eventParams3.put("channel", "QR");
+                        } else if (paymentMode.equals(PaymentMode.UPI_COLLECT)) {
+                            eventParams3.put("payment_mode", "UPI");
+                            eventParams3.put("channel", "COLLECT");
+                        } else if (paymentMode.equals(PaymentMode.UPI_INTENT)) {
+                            eventParams3.put("payment_mode", "UPI");
+                            eventParams3.put("channel", "INTENT");
+                        } else {
+                            eventParams3.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        }
+                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
+                            eventParams3.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        }
+                        eventParams3.put("payment_attempt_status", "cancelled");
+                        AnalyticsUtil.addEvent(userEvents3, eventParams3);
+                        CFPersistence.getInstance().clearTxnID();
+                        return;
+                    case card_holder_name_invalid:
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.h cardPaymentView = cashfreeNativeCheckoutActivity3.r0;
+                        if (cardPaymentView != null) {
+                            TextInputLayout textInputLayout2 = cardPaymentView.g;
+                            textInputLayout2.setError("Enter a valid card number.");
+                            textInputLayout2.setErrorEnabled(true);
+                        }
+                        UserEvents userEvents4 = UserEvents.cfevent_payment_processing_error;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams4 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams4.put("payment_mode", PaymentMode.CARD.name());
+                        eventParams4.put("error_code", cFErrorResponse.getCode());
+                        eventParams4.put("error_message", cFErrorResponse.getMessage());
+                        AnalyticsUtil.addEvent(userEvents4, eventParams4);
+                        UserEvents userEvents5 = UserEvents.cfevent_payment_ended;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams5 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams5.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
+                            eventParams5.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        }
+                        eventParams5.put("payment_attempt_status", "cancelled");
+                        AnalyticsUtil.addEvent(userEvents5, eventParams5);
+                        CFPersistence.getInstance().clearTxnID();
+                        return;
+                    case card_number_invalid:
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.h cardPaymentView2 = cashfreeNativeCheckoutActivity3.r0;
+                        if (cardPaymentView2 != null) {
+                            TextInputLayout textInputLayout3 = cardPaymentView2.e_2;
+                            textInputLayout3.setError("Enter valid card holder's name.");
+                            textInputLayout3.setErrorEnabled(true);
+                        }
+                        UserEvents userEvents6 = UserEvents.cfevent_payment_processing_error;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams6 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams6.put("payment_mode", PaymentMode.CARD.name());
+                        eventParams6.put("error_code", cFErrorResponse.getCode());
+                        eventParams6.put("error_message", cFErrorResponse.getMessage());
+                        AnalyticsUtil.addEvent(userEvents6, eventParams6);
+                        UserEvents userEvents7 = UserEvents.cfevent_payment_ended;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams7 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams7.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
+                            eventParams7.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        }
+                        eventParams7.put("payment_attempt_status", "cancelled");
+                        AnalyticsUtil.addEvent(userEvents7, eventParams7);
+                        CFPersistence.getInstance().clearTxnID();
+                        return;
+                    case phone_ineligible:
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.n phonePaymentView = cashfreeNativeCheckoutActivity3.q0;
+                        if (phonePaymentView != null) {
+                            TextInputLayout textInputLayout4 = (TextInputLayout) phonePaymentView.o;
+                            textInputLayout4.setError("Phone number given not eligible for payment method");
+                            textInputLayout4.setErrorEnabled(true);
+                        }
+                        UserEvents userEvents8 = UserEvents.cfevent_payment_processing_error;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams8 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams8.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        eventParams8.put("error_code", cFErrorResponse.getCode());
+                        eventParams8.put("error_message", cFErrorResponse.getMessage());
+                        AnalyticsUtil.addEvent(userEvents8, eventParams8);
+                        UserEvents userEvents9 = UserEvents.cfevent_payment_ended;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams9 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        eventParams9.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
+                            eventParams9.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        }
+                        eventParams9.put("payment_attempt_status", "cancelled");
+                        AnalyticsUtil.addEvent(userEvents9, eventParams9);
+                        CFPersistence.getInstance().clearTxnID();
+                        return;
+                    default:
+                        UserEvents userEvents10 = UserEvents.cfevent_payment_ended;
+                        com.cashfree.pg.ui.hidden.checkout.e eventParams10 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        PaymentMode paymentMode2 = cashfreeNativeCheckoutActivity3.G0.getPaymentMode();
+                        if (paymentMode2.equals(PaymentMode.QR_CODE)) {
+                            eventParams10.put("payment_mode", "UPI");
+                            eventParams10.put("channel", "QR");
+                        } else if (paymentMode2.equals(PaymentMode.UPI_COLLECT)) {
+                            eventParams10.put("payment_mode", "UPI");
+                            eventParams10.put("channel", "COLLECT");
+                        } else if (paymentMode2.equals(PaymentMode.UPI_INTENT)) {
+                            eventParams10.put("payment_mode", "UPI");
+                            eventParams10.put("channel", "INTENT");
+                        } else {
+                            eventParams10.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        }
+                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
+                            eventParams10.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        }
+                        eventParams10.put("payment_attempt_status", "failed");
+                        AnalyticsUtil.addEvent(userEvents10, eventParams10);
+                        CFPersistence.getInstance().clearTxnID();
+                        cashfreeNativeCheckoutActivity3.s(cFErrorResponse);
+                        return;
+                }
+            case 18:
+                CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity4 = ((com.cashfree.pg.ui.hidden.checkout.g) this.b_3).b;
+                cashfreeNativeCheckoutActivity4.C0.dismiss();
+                f savedCardsView = cashfreeNativeCheckoutActivity4.t0;
+                int i2 = -1;
+                for (int i3 = 0; i3 < savedCardsView.c.size(); i3++) {
+                    if (Objects.equals(((SavedCardsResponse.SavedCards) savedCardsView.c.get(i3)).getInstrumentID(), (String) this.c)) {
+                        i2 = i3;
+                    }
+                }
+                if (i2 > -1) {
+                    savedCardsView.c.remove(i2);
+                    savedCardsView.e_2.notifyItemRemoved(i2);
+                }
+                if (savedCardsView.c.isEmpty()) {
+                    savedCardsView.b.setVisibility(8);
+                }
+                return;
+            case 19:
+                com.cashfree.pg.ui.hidden.checkout.dialog.m animationEndListener = (com.cashfree.pg.ui.hidden.checkout.dialog.m) this.b_3;
+                CFPersistence.getInstance().setStatus(TxnState.SUCCESS);
+                com.cashfree.pg.ui.hidden.checkout.dialog.o qrPaymentDialog = animationEndListener.b;
+                qrPaymentDialog.b.onPVVerified(((CFDropCheckoutPayment) this.c).getCfSession().getOrderId());
+                qrPaymentDialog.dismiss();
+                return;
+            case 20:
+                com.cashfree.pg.ui.hidden.checkout.dialog.n completionListener = (com.cashfree.pg.ui.hidden.checkout.dialog.n) this.b_3;
+                com.cashfree.pg.ui.hidden.checkout.dialog.o qrPaymentDialog2 = completionListener.b;
+                if (qrPaymentDialog2.isShowing()) {
+                    int left = qrPaymentDialog2.k.getLeft();
+                    int right = qrPaymentDialog2.k.getRight();
+                    int top2 = qrPaymentDialog2.k.getTop();
+                    int bottom = qrPaymentDialog2.k.getBottom();
+                    Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(qrPaymentDialog2.k, (left + right) / 2, (top2 + bottom) / 2, 0, Math.max(qrPaymentDialog2.k.getWidth(), qrPaymentDialog2.k.getHeight()));
+                    createCircularReveal.setDuration(500L);
+                    createCircularReveal.addListener(new com.cashfree.pg.ui.hidden.checkout.dialog.m(qrPaymentDialog2, (CFDropCheckoutPayment) this.c));
+                    qrPaymentDialog2.k.setVisibility(0);
+                    createCircularReveal.start();
+                    return;
+                }
+                return;
+            case 21:
+                com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiPaymentModeView2 = (com.cashfree.pg.ui.hidden.checkout.subview.payment.t) this.b_3;
+                ArrayList list2 = upiPaymentModeView2.r;
+                list2.clear();
+                ArrayList upiApps = (ArrayList) this.c;
+                for (CFUPIApp cFUPIApp : (List<CFUPIApp>) upiApps.subList(0, Math.min(upiApps.size(), 6))) {
+                    View inflate = upiPaymentModeView2.b_3.inflate(com.cashfree.pg.ui.e.cf_item_upi_option, (ViewGroup) upiPaymentModeView2.k, false);
+                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(com.cashfree.pg.ui.d.cv_app);
+                    materialCardView.setTag(cFUPIApp.getAppId());
+                    materialCardView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.a(upiPaymentModeView2, cFUPIApp, upiApps, 1));
+                    ImageView imageView = (ImageView) inflate.findViewById(com.cashfree.pg.ui.d.iv_cf_upi_app);
+                    byte[] decode = Base64.decode(cFUPIApp.getBase64Icon(), 2);
+                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    if (decodeByteArray != null) {
+                        com.cashfree.pg.image_caching.b imageCache = com.cashfree.pg.image_caching.b.e;
+                        StringBuilder sb = new StringBuilder("upi:/");
+                        sb.append(cFUPIApp.getAppId());
+                        String sb2 = sb.toString();
+                        long currentTimeMillis = System.currentTimeMillis() / 1000;
+                        com.cashfree.pg.api.a cacheStore = (com.cashfree.pg.api.a) imageCache.b_3;
+                        // Store the decoded icon in the image cache on its executor
+                        ((ExecutorService) cacheStore.c_3).execute(new com.cashfree.pg.image_caching.database.a(cacheStore, sb2, decode, currentTimeMillis));
+                        imageView.setImageBitmap(decodeByteArray);
+                    }
+                    ((TextView) inflate.findViewById(com.cashfree.pg.ui.d.tv_name)).setText(cFUPIApp.getDisplayName());
+                    list2.add(materialCardView);
+                    androidx.gridlayout.widget.k kVar = new androidx.gridlayout.widget.k();
+                    kVar.height = -2;
+                    kVar.width = -2;
+                    kVar.topMargin = 8;
+                    kVar.a();
+                    kVar.b_3 = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
+                    inflate.setLayoutParams(kVar);
+                    upiPaymentModeView2.g.addView(inflate);
+                }
+                return;
+            case 22:
+                CFUPIPayment cFUPIPayment2 = (CFUPIPayment) this.c;
+                int i4 = CFDropSeamlessActivity.w0;
+                CFDropSeamlessActivity cFDropSeamlessActivity = (CFDropSeamlessActivity) this.b_3;
+                try {
+                    cFDropSeamlessActivity.runOnUiThread(new com.cashfree.pg.ui.hidden.seamless.b(cFDropSeamlessActivity, 0));
+                    CFCorePaymentGatewayService.getInstance().doPayment(cFDropSeamlessActivity, cFUPIPayment2);
+                    return;
+                } catch (CFException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case 23:
+                CFDropSeamlessActivity cFDropSeamlessActivity2 = ((com.cashfree.pg.ui.hidden.seamless.d) this.b_3).a;
+                cFDropSeamlessActivity2.runOnUiThread(new com.cashfree.pg.ui.hidden.seamless.b(cFDropSeamlessActivity2, 1));
+                cFDropSeamlessActivity2.m((CFErrorResponse) this.c);
+                return;
+            case 24:
+                int i5 = JobInfoSchedulerService.a_4;
+                ((JobInfoSchedulerService) this.b_3).jobFinished((JobParameters) this.c, false);
+                return;
+            case 25:
+                com.google.firebase.components.p pVar = (com.google.firebase.components.p) this.b_3;
+                com.google.firebase.inject.c cVar4 = (com.google.firebase.inject.c) this.c;
+                if (pVar.b != com.google.firebase.components.p.d) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                com.google.firebase.inject.a aVar3;
+                synchronized (pVar) {
+                    aVar3 = pVar.a;
+                    pVar.a = null;
+                    pVar.b = cVar4;
+                }
+                aVar3.f(cVar4);
+                return;
+            case 26:
+                com.google.firebase.components.o oVar = (com.google.firebase.components.o) this.b_3;
+                com.google.firebase.inject.c cVar5 = (com.google.firebase.inject.c) this.c;
+                synchronized (oVar) {
+                    if (oVar.b == null) {
+                        oVar.a.add(cVar5);
+                    } else {
+                        oVar.b.add(cVar5.get());
+                    }
+                }
+                return;
+            case 27:
+                com.google.firebase.concurrent.a aVar4 = (com.google.firebase.concurrent.a) this.b_3;
+                android.os.Process.setThreadPriority(aVar4.c);
+                StrictMode.ThreadPolicy threadPolicy = aVar4.d;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                ((Runnable) this.c).run();
+                return;
+            case 28:
+                Callable callable = (Callable) this.b_3;
+                com.google.firebase.concurrent.g gVar = (com.google.firebase.concurrent.g) ((com.airbnb.lottie.network.e) this.c).b_3;
+                try {
+                    gVar.j(callable.call());
+                    return;
+                } catch (Exception e3) {
+                    gVar.k(e3);
+                    return;
+                }
+            default:
+                UserMetadata.b((UserMetadata) this.b_3, (List) this.c);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cashfree.pg.ui.hidden.checkout.dialog;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Selectable {
+}

@@ -1,0 +1,135 @@
+package com.nornenix;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.nornenix.BeansLib.SelectBank;
+import com.pelrelor.merchant.FNAadharPay;
+import com.pelrelor.merchant.FNAeps;
+import com.pelrelor.merchant.databinding.AadharPayBinding;
+import com.pelrelor.merchant.databinding.EpsBinding;
+
+/**
+ * Bank picker handler shared by four screens; actionId chooses which activity type the context is
+ * cast to, so a mismatch throws ClassCastException.
+ */
+public final class BankItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final int actionId;
+
+    public final AppCompatActivity activity;
+
+    public BankItemClickListener(AppCompatActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View item, int position, long id) {
+        switch (actionId) {
+            case 0:
+                NPAdharpay kt = (NPAdharpay) activity;
+                // An empty adapter clears both bank fields rather than reading
+                // items.get(position).
+                if (kt.recordAdapter.items.size() > 0) {
+                    SelectBank selectBank = (SelectBank) kt.recordAdapter.items.get(position);
+                    // A bank entry with a null name clears the displayed name and leaves the
+                    // previously stored bank id and name in place.
+                    if (selectBank.bankNAME != null) {
+                        // The bank's status_id becomes lastRequestId, which is sent as BIN in the
+                        // AEPS payload.
+                        kt.lastRequestId = selectBank.status_id;
+                        kt.bankName = selectBank.bankNAME;
+                        ((AutoCompleteTextView) kt.findViewCached(ViewIds.bankList)).setText(kt.bankName);
+                        ((TextView) kt.findViewCached(ViewIds.txnbank)).setText(kt.bankName);
+                    } else {
+                        ((AutoCompleteTextView) kt.findViewCached(ViewIds.bankList)).setText("");
+                        ((TextView) kt.findViewCached(ViewIds.txnbank)).setText("");
+                    }
+                } else {
+                    ((AutoCompleteTextView) kt.findViewCached(ViewIds.bankList)).setText("");
+                    ((TextView) kt.findViewCached(ViewIds.txnbank)).setText("");
+                }
+                break;
+            case 1:
+                NPAeps npAeps = (NPAeps) activity;
+                if (npAeps.bankAdapter.items.size() > 0) {
+                    SelectBank selectBank = (SelectBank) npAeps.bankAdapter.items.get(position);
+                    if (selectBank.bankNAME != null) {
+                        npAeps.bankId = selectBank.status_id;
+                        npAeps.bankName = selectBank.bankNAME;
+                        ((AutoCompleteTextView) npAeps.findViewCached(ViewIds.bankList)).setText(npAeps.bankName);
+                        ((TextView) npAeps.findViewCached(ViewIds.txnbank)).setText(npAeps.bankName);
+                    } else {
+                        ((AutoCompleteTextView) npAeps.findViewCached(ViewIds.bankList)).setText("");
+                        ((TextView) npAeps.findViewCached(ViewIds.txnbank)).setText("");
+                    }
+                } else {
+                    ((AutoCompleteTextView) npAeps.findViewCached(ViewIds.bankList)).setText("");
+                    ((TextView) npAeps.findViewCached(ViewIds.txnbank)).setText("");
+                }
+                break;
+            case 2:
+                FNAadharPay fnAadharPay = (FNAadharPay) activity;
+                AadharPayBinding binding;
+                if (fnAadharPay.bankAdapter.getCount() > 0) {
+                    com.norvalia.BeansLib.SelfBankItem person = fnAadharPay.bankAdapter.getItem(position);
+                    if (person.bankName != null) {
+                        // The FNAadharPay bank id is stored in its startTime field.
+                        fnAadharPay.startTime = person.bankId;
+                        fnAadharPay.bankName = person.bankName;
+                        binding = fnAadharPay.binding;
+                        (binding == null ? null : binding).bankList.setText(fnAadharPay.bankName);
+
+                        binding = fnAadharPay.binding;
+                        (binding == null ? null : binding).txnbank.setText(fnAadharPay.bankName);
+                    } else {
+                        binding = fnAadharPay.binding;
+                        (binding == null ? null : binding).bankList.setText("");
+
+                        binding = fnAadharPay.binding;
+                        (binding == null ? null : binding).txnbank.setText("");
+                    }
+                } else {
+                    binding = fnAadharPay.binding;
+                    (binding == null ? null : binding).bankList.setText("");
+                    binding = fnAadharPay.binding;
+                    (binding == null ? null : binding).txnbank.setText("");
+                }
+                break;
+            default:
+                // Every actionId above 2 is treated as FNAeps.
+                FNAeps fnEps = (FNAeps) activity;
+                EpsBinding binding2;
+                if (fnEps.bankAdapter.getCount() > 0) {
+                    com.norvalia.BeansLib.SelfBankItem person = fnEps.bankAdapter.getItem(position);
+                    if (person.bankName != null) {
+                        // The FNAeps bank id is stored in its clientId field.
+                        fnEps.clientId = person.bankId;
+                        fnEps.bankName = person.bankName;
+                        binding2 = fnEps.confirmDialog;
+                        (binding2 == null ? null : binding2).bankList.setText(fnEps.bankName);
+
+                        binding2 = fnEps.confirmDialog;
+                        (binding2 == null ? null : binding2).txnbank.setText(fnEps.bankName);
+                    } else {
+                        binding2 = fnEps.confirmDialog;
+                        (binding2 == null ? null : binding2).bankList.setText("");
+
+                        binding2 = fnEps.confirmDialog;
+                        (binding2 == null ? null : binding2).txnbank.setText("");
+                    }
+                } else {
+                    binding2 = fnEps.confirmDialog;
+                    (binding2 == null ? null : binding2).bankList.setText("");
+                    binding2 = fnEps.confirmDialog;
+                    (binding2 == null ? null : binding2).txnbank.setText("");
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.nornenix;
+
+public final class ServiceInfo {
+    public String serviceId;
+    public String serviceName;
+}

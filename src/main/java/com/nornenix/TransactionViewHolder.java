@@ -1,0 +1,27 @@
+package com.nornenix;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Caches the seven text views of one transaction row, so binding does not repeat the findViewById
+ * lookups.
+ */
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
+    public final TextView trnIdText, trnDateText, custNameText, custMobileText, custEmailText, discountText, statusText;
+
+    public TransactionViewHolder(View transactionView) {
+        super(transactionView);
+        // Each id must exist in the inflated row layout, otherwise the field is null and the first
+        // setText on it throws.
+        trnIdText = transactionView.findViewById(ViewIds.txt_trnid);
+        trnDateText = transactionView.findViewById(ViewIds.txt_trndate);
+        custNameText = transactionView.findViewById(ViewIds.txt_trncustname);
+        custMobileText = transactionView.findViewById(ViewIds.txt_trncustmob);
+        custEmailText = transactionView.findViewById(ViewIds.txt_trncustemail);
+        discountText = transactionView.findViewById(ViewIds.txt_trndiscount);
+        statusText = transactionView.findViewById(ViewIds.txt_trnstatus);
+    }
+}

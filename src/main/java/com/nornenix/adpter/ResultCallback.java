@@ -1,0 +1,8 @@
+package com.nornenix.adpter;
+
+/**
+ * Callback receiving a label and value pair.
+ */
+public interface ResultCallback {
+    void onResult(String label, String value);
+}

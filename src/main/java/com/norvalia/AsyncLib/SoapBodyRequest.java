@@ -1,0 +1,127 @@
+package com.norvalia.AsyncLib;
+
+import com.android.volley.p;
+import com.android.volley.q;
+import com.google.firebase.messaging.v;
+
+/**
+ * type selects which static XML string becomes the request body; each must be assigned before the
+ * request is queued, or getBody throws NullPointerException.
+ */
+public final class SoapBodyRequest extends com.android.volley.toolbox.g {
+
+    public final int type;
+
+    /**
+     * Unlike SoapRequest, the HTTP method is passed in by the caller.
+     */
+    public SoapBodyRequest(int method, String url, q listener, p errorListener, int type) {
+        super(method, errorListener, listener, url);
+        this.type = type;
+    }
+
+    @Override
+    public final byte[] getBody() {
+        // Bodies come from static fields, so two requests in flight that share a field both send
+        // whichever value was written last.
+        switch (type) {
+            case 0:
+                // getBytes without a charset uses the platform default encoding.
+                return v.h_3.getBytes();
+            case 1:
+                return RequestTask.requestXml.getBytes();
+            case 2:
+                return com.cashfree.pg.image_caching.b.q_2.getBytes();
+            case 3:
+                return RequestTask.envelopeXml.getBytes();
+            case 4:
+                return v.p_2.getBytes();
+            case 5:
+                return QueryTask.requestXml.getBytes();
+            case 6:
+                return FetchTask.requestXml.getBytes();
+            case 7:
+                return RemoteTask.requestXml.getBytes();
+            case 8:
+                return RequestTask.bodyXml.getBytes();
+            case 9:
+                return RemoteTask.envelopeXml.getBytes();
+            case 10:
+                return FetchTask.envelopeXml.getBytes();
+            case 11:
+                return RequestTask.payloadXml.getBytes();
+            case 12:
+                return ApiTask.requestXml.getBytes();
+            case 13:
+                return RequestTask.queryXml.getBytes();
+            case 14:
+                return QueryTask.envelopeXml.getBytes();
+            case 15:
+                return ServiceCall.requestXml.getBytes();
+            case 16:
+                return MerchantRequestHelper.requestXml.getBytes();
+            case 17:
+                return FetchTask.bodyXml.getBytes();
+            case 18:
+                return FetchTask.payloadXml.getBytes();
+            case 19:
+                return RequestTask.messageXml.getBytes();
+            case 20:
+                return SoapTask.requestXml.getBytes();
+            // Any type above 20 sends WebTask.requestXml.
+            default:
+                return WebTask.requestXml.getBytes();
+        }
+    }
+
+    @Override
+    public final String getBodyContentType() {
+        // All 22 types send the same SOAP 1.2 content type.
+        switch (type) {
+            case 0:
+                return "application/soap+xml";
+            case 1:
+                return "application/soap+xml";
+            case 2:
+                return "application/soap+xml";
+            case 3:
+                return "application/soap+xml";
+            case 4:
+                return "application/soap+xml";
+            case 5:
+                return "application/soap+xml";
+            case 6:
+                return "application/soap+xml";
+            case 7:
+                return "application/soap+xml";
+            case 8:
+                return "application/soap+xml";
+            case 9:
+                return "application/soap+xml";
+            case 10:
+                return "application/soap+xml";
+            case 11:
+                return "application/soap+xml";
+            case 12:
+                return "application/soap+xml";
+            case 13:
+                return "application/soap+xml";
+            case 14:
+                return "application/soap+xml";
+            case 15:
+                return "application/soap+xml";
+            case 16:
+                return "application/soap+xml";
+            case 17:
+                return "application/soap+xml";
+            case 18:
+                return "application/soap+xml";
+            case 19:
+                return "application/soap+xml";
+            case 20:
+                return "application/soap+xml";
+            default:
+                return "application/soap+xml";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.norvalia.BeansLib;
+
+public final class CountedItem {
+    public String name;
+    public int count;
+}

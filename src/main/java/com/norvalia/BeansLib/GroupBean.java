@@ -1,0 +1,10 @@
+package com.norvalia.BeansLib;
+
+import java.util.ArrayList;
+
+public final class GroupBean {
+    public String groupId;
+    public String groupName;
+    public ArrayList members;
+    public boolean selected;
+}

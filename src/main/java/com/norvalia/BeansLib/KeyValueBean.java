@@ -1,0 +1,6 @@
+package com.norvalia.BeansLib;
+
+public final class KeyValueBean {
+    public String key;
+    public String value;
+}

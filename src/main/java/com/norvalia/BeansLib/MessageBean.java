@@ -1,0 +1,5 @@
+package com.norvalia.BeansLib;
+
+public final class MessageBean {
+    public String message;
+}

@@ -1,0 +1,324 @@
+package com.norvalia;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.norvalia.AdapterLib.IfscSearchAdapter;
+import com.norvalia.AdapterLib.MixedRecyclerAdapter;
+import com.norvalia.BeansLib.StatusBean;
+import com.norvalia.customView.SmartInputField;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.nornenix.ApiResponseHandler;
+import com.nornenix.ResponseDispatcher;
+import com.nornenix.SwitchableWebViewClient;
+import com.solritra.dmrcmnmoneytransfer.Beans.BankBean;
+import com.solritra.dmrcmnmoneytransfer.Beans.IfscDetail;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
+import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
+import com.solritra.dmrcmnmoneytransfer.adapter.RecipientAdapter;
+import com.solritra.dmrcmnmoneytransfer.adapter.ReportAdapter;
+import com.example.commonutils.DrawableIds;
+import com.example.commonutils.StringResourceIds;
+import com.pelrelor.merchant.ActionClickListener2;
+import com.pelrelor.merchant.BaseActivity;
+import com.pelrelor.merchant.FinoMATM_Rptinput;
+import com.pelrelor.merchant.FinoTransaction;
+import com.pelrelor.merchant.ListItem;
+import com.pelrelor.merchant.ListItemViewHolder;
+import com.pelrelor.merchant.ReceiptLoadTask;
+
+/**
+ * One click listener serves several screens; kind selects the branch in onClick, and first and
+ * second hold the two objects that branch casts to its own types.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The first argument goes into second and the second into first, the reverse of the other
+     * constructor; the boolean is not stored.
+     */
+    public ClickDispatcher(Object insScoTypo, Object insScoInst, int multi, boolean dec) {
+        this.kind = multi;
+        this.second = insScoTypo;
+        this.first = insScoInst;
+    }
+
+    public ClickDispatcher(int type, Object instance, Object target) {
+        this.kind = type;
+        this.first = instance;
+        this.second = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(android.view.View view) {
+        // Used only as the bank list index in case 6, so each click starts the scan from the first
+        // bank.
+        int i = 0;
+        Object instance = this.first;
+        Object target = this.second;
+
+        switch (kind) {
+            case 0: {
+                ((AlertDialog) instance).dismiss();
+                ((ActionClickListener2) target).onClick(view);
+                break;
+            }
+            case 1: {
+                OSerDynamicDetail detail = (OSerDynamicDetail) target;
+                StringBuilder builder = new StringBuilder();
+                try {
+                    View container = detail.fieldContainer;
+                    for (int index = 0; index < detail.fieldList.size(); index++) {
+                        // Fields marked fillFromMain are overwritten with the main input's text
+                        // before the summary is built, so the confirmation shows the value that
+                        // will be sent.
+                        TextView field = (EditText) container.findViewWithTag("FIELD" + ((StatusBean) detail.fieldList.get(index)).id);
+                        if (((StatusBean) detail.fieldList.get(index)).fillFromMain == 1) {
+                            field.setText(detail.mainInput.getText().toString());
+                        }
+                    }
+                    builder.append("Please confirm bill payment details");
+                    builder.append("\n");
+                    for (int index = 0; index < detail.fieldList.size(); index++) {
+                        StatusBean bean = (StatusBean) detail.fieldList.get(index);
+                        // Only master and choice fields are spinners, looked up by the "spinner"
+                        // tag; every other type is read as an EditText under the "FIELD" tag.
+                        if (!bean.type.equalsIgnoreCase("master") && !bean.type.equalsIgnoreCase("choice")) {
+                            EditText text = (EditText) container.findViewWithTag("FIELD" + bean.id);
+                            builder.append(bean.label);
+                            builder.append(":");
+                            builder.append(text.getText().toString());
+                            builder.append("\n");
+                        } else {
+                            AdapterView spinner = (Spinner) container.findViewWithTag("spinner" + bean.id);
+                            builder.append(bean.label);
+                            builder.append(":");
+                            com.airbnb.lottie.animation.content.c source = detail.choiceSource;
+                            int selectedItemPosition = spinner.getSelectedItemPosition();
+                            // The spinner position indexes straight into the choice source list,
+                            // so both must list the same items in the same order.
+                            builder.append(((ChoiceItem) source.a.get(selectedItemPosition)).name);
+                            builder.append("\n");
+                        }
+                        // Message without the trailing line break
+                        detail.confirmMessage = builder.toString().substring(0, builder.length() - 1);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    BasePage.showMessageDialog(DrawableIds.error, detail, "Error Occurred - Get Field Data");
+                }
+                // This runs even after the catch, so the confirmation shows whatever
+                // confirmMessage held when the error happened.
+                okhttp3.internal.platform.d.T(detail, detail.confirmMessage, new ConfirmActionCallback(this, 1));
+                break;
+            }
+            case 2: {
+                DMRCMNCardsClass.ItemHandler handler = (DMRCMNCardsClass.ItemHandler) target;
+                try {
+                    if (BasePage.isInternetConnected(handler.context)) {
+                        // Submits only when a connection is present; otherwise the user just gets
+                        // the check-internet toast.
+                        DMRCMNCardsClass.ItemHandler.submit(handler, ((DMRCMNCardsClass.Item) instance).transactionId);
+                    } else {
+                        new DMRCMNBasePage();
+                        Context context = handler.context;
+                        DMRCMNBasePage.toastMessage(context, context.getResources().getString(StringResourceIds.checkinternet));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 3: {
+                String otp = ((SmartInputField) instance).getText().toString();
+                boolean empty = otp.isEmpty();
+                DMRCMNBMTSend send = (DMRCMNBMTSend) target;
+                // An empty OTP is stopped here, before any progress is shown or any request is
+                // sent.
+                if (empty) {
+                    DMRCMNBasePage page = send.basePage;
+                    DMRCMNBasePage.toastMessage(send, "Kindly Enter OTP");
+                } else {
+                    BasePage.showProgress(send);
+                    String request;
+                    String method;
+                    // Mode 1 sends the OTP with the mobile number typed on screen under DMRSCO.
+                    // Any other mode uses DMRSDBO, takes the customer mobile from SenderPrefs and
+                    // adds the recipient number.
+                    if (send.otpMode == 1) {
+                        request = androidx.browser.trusted.a.p(new StringBuilder("<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>")
+                                .append(okhttp3.internal.platform.d.e_2).append("</MOBILENO><SMSPWD>")
+                                .append(okhttp3.internal.platform.d.h).append("</SMSPWD><CM>")
+                                .append(send.customerMobileInput.getText().toString()).append("</CM><OTP>").append(otp)
+                                .append("</OTP><LT>").append(okhttp3.internal.platform.d.V).append("</LT><LG>")
+                                .append(okhttp3.internal.platform.d.W).append("</LG><GAC>")
+                                .append(okhttp3.internal.platform.d.X_2).append("</GAC><SPTP>")
+                                .append(okhttp3.internal.platform.l.c_3).append("</SPTP><BNKPP>"), DMRCMNBMTSend.bankParam,
+                                "</BNKPP></MRREQ>");
+                        method = "DMRCMN_SubmitCOTP";
+                    } else {
+                        StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRSDBO</REQTYPE><MOBILENO>");
+                        builder.append(okhttp3.internal.platform.d.e_2);
+                        builder.append("</MOBILENO><SMSPWD>");
+                        builder.append(okhttp3.internal.platform.d.h);
+                        builder.append("</SMSPWD><CM>");
+                        SenderPrefs prefs = send.senderPrefs;
+                        String key = SenderPrefs.KEY_CUSTOMER_MOBILE;
+                        builder.append(prefs.preferences.getString(key, ""));
+                        builder.append("</CM><RNO>");
+                        // Appends the recipient number, the OTP and the tags around them, in
+                        // order, ending at the opening SPTP tag.
+                        androidx.browser.trusted.a.z(send.recipientNo, "</RNO><OTP>", otp, "</OTP><SPTP>", builder);
+                        request = androidx.browser.trusted.a.p(builder.append(okhttp3.internal.platform.l.c_3)
+                                .append("</SPTP><BNKPP>"), DMRCMNBMTSend.bankParam, "</BNKPP></MRREQ>");
+                        method = "DMRCMN_SubmitDBOTP";
+                    }
+                    // The method name serves both as the SOAP action and as the request tag, so
+                    // each OTP mode can be told apart in the response.
+                    RequestHelper.attachBody(BasePage.buildSoapRequest(request, method),
+                            AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
+                            .setContentType("application/soap+xml"), method).setPriority(Priority.HIGH).build()
+                            .getAsString(new ResponseDispatcher(this, 13));
+                }
+                break;
+            }
+            case 4: {
+                DMRCMNBMTSend send = (DMRCMNBMTSend) ((RecipientAdapter) target).context;
+                try {
+                    if (BasePage.isInternetConnected(send)) {
+                        BasePage.showProgress(send);
+                        SenderPrefs prefs = new SenderPrefs(send);
+                        String mobileNo = okhttp3.internal.platform.d.e_2;
+                        String smsPassword = okhttp3.internal.platform.d.h;
+                        String key = SenderPrefs.KEY_CUSTOMER_MOBILE;
+                        // The recipient number to delete is this listener's first object; the
+                        // customer mobile falls back to an empty string when it is not saved.
+                        String request = "<MRREQ><REQTYPE>DMRDB</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPassword
+                                + "</SMSPWD><CM>" + prefs.preferences.getString(key, "") + "</CM><RNO>" + (String) instance
+                                + "</RNO><SPTP>" + okhttp3.internal.platform.l.c_3 + "</SPTP><BNKPP>"
+                                + DMRCMNBMTSend.bankParam + "</BNKPP></MRREQ>";
+                        new BasePage();
+                        String body = BasePage.buildSoapRequest(request, "DMRCMN_DeleteBeneficiary");
+                        AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
+                                .setContentType("application/soap+xml").addByteBody(body.getBytes())
+                                .setTag("DMRCMN_DeleteBeneficiary").setPriority(Priority.HIGH).build()
+                                .getAsString(new ApiResponseHandler(this, 11));
+                    } else {
+                        new DMRCMNBasePage();
+                        DMRCMNBasePage.toastMessage(send, send.getResources().getString(StringResourceIds.checkinternet));
+                    }
+                } catch (Exception e) {
+                    // Progress may already be showing when the exception is thrown, so it is
+                    // dismissed here to keep the screen usable.
+                    BasePage.dismissProgress();
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 5: {
+                DMRCMNBasePage page = new DMRCMNBasePage();
+                DMRCMNCardsClass.Item item = (DMRCMNCardsClass.Item) instance;
+                boolean empty = item.altTransactionId.isEmpty();
+                ReportAdapter adapter = (ReportAdapter) target;
+                // Without an alternate transaction id the receipt uses the primary status, id and
+                // message. Otherwise it uses the alternate ones, and the other fields stay the
+                // same.
+                if (empty) {
+                    DMRCMNReportList activity = (DMRCMNReportList) adapter.owner.activity;
+                    page.showReceipt(activity, item.status, item.transactionId, item.name, item.bankName, item.accountNo,
+                            item.ifsc, item.amount, item.message, item.date, item.mode, item.charge);
+                } else {
+                    DMRCMNReportList activity = (DMRCMNReportList) adapter.owner.activity;
+                    page.showReceipt(activity, item.altStatus, item.altTransactionId, item.name, item.bankName, item.accountNo,
+                            item.ifsc, item.amount, item.altMessage, item.date, item.mode, item.charge);
+                }
+                break;
+            }
+            case 6: {
+                DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) ((IfscSearchAdapter) target).context;
+                IfscDetail detail = (IfscDetail) instance;
+                String bankName = detail.bankName;
+                String branch = detail.branch;
+                String ifsc = detail.ifsc;
+                String address = detail.address;
+                recipient.bankDialog.dismiss();
+                // A bank matches when the picked IFSC bank name contains the list entry's name,
+                // ignoring case. The loop does not stop at the first match, so the last matching
+                // entry sets the bank id and fills the fields.
+                if (recipient.bankList.size() > 0) {
+                    for (; i < recipient.bankList.size(); i++) {
+                        if (bankName.toLowerCase()
+                                .contains(((BankBean) recipient.bankList.get(i)).bankName.toLowerCase())) {
+                            recipient.selectedBankId = ((BankBean) recipient.bankList.get(i)).bankId;
+                            recipient.addressInput.setText(address);
+                            recipient.branchInput.setText(branch);
+                            recipient.ifscInput.setText(ifsc);
+                            recipient.bankInput.setText(bankName);
+                        }
+                    }
+                }
+                break;
+            }
+            case 7: {
+                if (okhttp3.internal.platform.l.l()) {
+                    new BaseActivity();
+                    MixedRecyclerAdapter adapter = (MixedRecyclerAdapter) target;
+                    MixedRecyclerAdapter.source = "https://merchant.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID="
+                            + ((FinoTransaction) instance).terminalId + "&MID=" + okhttp3.internal.platform.d.t;
+                    // The task's static result is read right after execute() is called, so the
+                    // value depends on whether the task has finished by then.
+                    new ReceiptLoadTask(0).execute();
+                    String result = ReceiptLoadTask.result;
+                    adapter.defaultText = result;
+                    // An empty result skips the WebView entirely, so no progress dialog is shown.
+                    if (!result.equals("")) {
+                        MixedRecyclerAdapter.sharedText = "https://merchant.example/fronttest/" + (String) adapter.defaultText;
+                        FinoMATM_Rptinput page = (FinoMATM_Rptinput) adapter.target;
+                        BasePage.showProgress(page);
+                        WebView webView = new WebView(page);
+                        // The value 2 is View.LAYER_TYPE_HARDWARE.
+                        webView.setLayerType(2, null);
+                        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                        webView.getSettings().setJavaScriptEnabled(true);
+                        webView.getSettings().setAllowContentAccess(true);
+                        webView.getSettings().setAllowFileAccess(true);
+                        webView.getSettings().setDatabaseEnabled(true);
+                        webView.getSettings().setDomStorageEnabled(true);
+                        webView.getSettings().setLoadWithOverviewMode(false);
+                        webView.getSettings().setUseWideViewPort(true);
+                        // The WebView is never attached to a layout; it only loads the receipt
+                        // URL, and what happens next is left to the client.
+                        webView.setWebViewClient(new SwitchableWebViewClient(adapter, 3));
+                        webView.loadUrl(MixedRecyclerAdapter.sharedText);
+                    }
+                }
+                break;
+            }
+            default: {
+                if (okhttp3.internal.platform.l.l()) {
+                    ListItemViewHolder holder = (ListItemViewHolder) instance;
+                    // Visibility 8 is GONE and 0 is VISIBLE: the default view is hidden and the
+                    // item's message is shown in its place.
+                    holder.defaultView.setVisibility(8);
+                    holder.messageView.setVisibility(0);
+                    holder.messageView.setText(((ListItem) target).message);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.norvalia.CustomSpinners;
+
+public interface SelectableSpinnerItem {
+}

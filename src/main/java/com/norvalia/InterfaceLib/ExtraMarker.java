@@ -1,0 +1,7 @@
+package com.norvalia.InterfaceLib;
+
+/**
+ * Marker interface.
+ */
+public interface ExtraMarker {
+}

@@ -1,0 +1,10 @@
+package com.norvalia.InterfaceLib;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the updated list as a raw ArrayList.
+ */
+public interface ListUpdateCallback {
+    void run(ArrayList updatedList);
+}

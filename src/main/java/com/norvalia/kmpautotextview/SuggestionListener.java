@@ -1,0 +1,7 @@
+package com.norvalia.kmpautotextview;
+
+/**
+ * Marker type with no methods.
+ */
+public interface SuggestionListener {
+}

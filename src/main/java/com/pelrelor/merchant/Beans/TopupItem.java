@@ -1,0 +1,69 @@
+package com.pelrelor.merchant.Beans;
+
+import com.norvalia.BeansLib.ServiceResponse;
+import com.norvalia.BeansLib.ServiceItem;
+
+/**
+ * One row of a two-level list: a group header holding a ServiceResponse, or a child holding a
+ * ServiceItem.
+ */
+public class TopupItem {
+
+    /**
+     * Row kinds are stored in type. Only one of groupData or childData is set by each constructor.
+     */
+    public static final int TYPE_GROUP = 0;
+    public static final int TYPE_CHILD = 1;
+
+    boolean isExpanded;
+    int type;
+    ServiceResponse groupData;
+    ServiceItem childData;
+
+    public TopupItem(int type, ServiceResponse groupData) {
+        this.type = type;
+        this.groupData = groupData;
+        // Group rows start collapsed. Child rows also default to false.
+        isExpanded = false;
+    }
+
+    /**
+     * A child row leaves groupData null, so getGroupData() on it returns null.
+     */
+    public TopupItem(int type, ServiceItem childData) {
+        this.type = type;
+        this.childData = childData;
+    }
+
+    public ServiceItem getChildData() {
+        return childData;
+    }
+
+    public ServiceResponse getGroupData() {
+        return groupData;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isExpanded() {
+        return isExpanded;
+    }
+
+    public void setChildData(ServiceItem childData) {
+        this.childData = childData;
+    }
+
+    public void setExpanded(boolean expanded) {
+        isExpanded = expanded;
+    }
+
+    public void setGroupData(ServiceResponse groupData) {
+        this.groupData = groupData;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelrelor.merchant;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.norvalia.ResponseHandler;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.DrawableIds;
+import com.example.commonutils.StringResourceIds;
+
+import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.l;
+
+/**
+ * Click handler for changing the mobile number: 0 closes, anything else validates and submits.
+ */
+public final class ChangeMobNoClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChangeMobNo activity;
+
+    public ChangeMobNoClickListener(ChangeMobNo changeMobNo, int action) {
+        this.action = action;
+        this.activity = changeMobNo;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                if (l.l()) {
+                    activity.finish();
+                }
+                break;
+            }
+            default: {
+                String oldMobile = activity.oldMobileInput.getText().toString();
+                String newMobile = activity.newMobileInput.getText().toString();
+                String smsPin = activity.smsPinInput.getText().toString();
+                // The old number typed by the user must match this stored registered number before
+                // the change is sent.
+                String registeredMobile = d.e_2;
+                if (oldMobile.length() == 0) {
+                    String str = activity.getResources().getString(StringResourceIds.plsentermobno);
+                    BasePage.showToastDialog(DrawableIds.error, activity, str);
+                    activity.oldMobileInput.requestFocus();
+                } else if (newMobile.length() == 0) {
+                    String str = activity.getResources().getString(StringResourceIds.plsentermobno);
+                    BasePage.showToastDialog(DrawableIds.error, activity, str);
+                    activity.newMobileInput.requestFocus();
+                } else if (newMobile.equals(oldMobile)) {
+                    BasePage.showToastDialog(DrawableIds.error, activity, "New Mobile No must not same as Old Mobile No");
+                } else if (newMobile.length() == 10 && oldMobile.length() == 10) {
+                    if (!oldMobile.equals(registeredMobile)) {
+                        String str = activity.getResources().getString(StringResourceIds.plsenteroldmobcorrect);
+                        BasePage.showToastDialog(DrawableIds.error, activity, str);
+                        activity.oldMobileInput.requestFocus();
+                    } else if (d.S && !BasePage.validateSmsPin(activity, smsPin)) {
+                        BasePage.showToastDialog(DrawableIds.error, activity, BasePage.errorMessage);
+                        activity.smsPinInput.requestFocus();
+                    } else {
+                        try {
+                            if (BasePage.isNetworkConnected(activity)) {
+                                // The server call reads the inputs again rather than using the
+                                // local copies, so both refer to the same text at click time.
+                                new com.cashfree.pg.image_caching.b(activity, new ResponseHandler(this, 3), activity.oldMobileInput.getText().toString(), activity.newMobileInput.getText().toString()).m("ChangeMobileNo");
+                            } else {
+                                String str = activity.getResources().getString(StringResourceIds.checkinternet);
+                                BasePage.showToastDialog(DrawableIds.error, activity, str);
+                            }
+                        }
+                        catch (Exception exception) {
+                            exception.printStackTrace();
+                            Crashlytics.logException(exception);
+                        }
+                    }
+                } else {
+                    String str = activity.getResources().getString(StringResourceIds.plsenterdigitmobno);
+                    BasePage.showToastDialog(DrawableIds.error, activity, str);
+                    activity.newMobileInput.requestFocus();
+                }
+            }
+        }
+    }
+}

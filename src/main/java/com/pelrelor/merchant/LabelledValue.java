@@ -1,0 +1,7 @@
+package com.pelrelor.merchant;
+
+public final class LabelledValue {
+    public String label;
+    public String text;
+    public String detail;
+}

@@ -1,0 +1,26 @@
+package com.pelrelor.merchant;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Accepts or drops an edit depending on whether the existing text matches the pattern; pattern
+ * must be set before the filter runs.
+ */
+public final class PatternInputFilter implements InputFilter {
+    public Pattern pattern;
+
+    @Override
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+
+        // This matches dest, the text before the edit, not the result of it.
+        Matcher matcher = pattern.matcher(dest);
+        // Returning "" discards the insertion; null keeps it unchanged.
+        if (!matcher.matches()) return "";
+        return null;
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.pelrelor.merchant;
+
+import android.view.View;
+
+import com.norvalia.BasePage;
+import com.norvalia.LogHelper;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.CommonStringIds;
+import com.example.commonutils.DrawableIds;
+
+public final class RechargeClickListener implements View.OnClickListener {
+    public final int action;
+    public final ROfferRecharge recharge;
+
+    public RechargeClickListener(ROfferRecharge recharge, int action) {
+        this.action = action;
+        this.recharge = recharge;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 goes back, 1 fetches the last recharge, any other value validates and confirms
+        // a recharge.
+        ROfferRecharge rofferRecharge = recharge;
+        switch (action) {
+            case 0:
+                if (okhttp3.internal.platform.l.l()) {
+                    rofferRecharge.onBackPressed();
+                    return;
+                }
+                return;
+            case 1:
+                if (okhttp3.internal.platform.l.l()) {
+                    rofferRecharge.fetchLastRecharge();
+                    return;
+                }
+                return;
+            default:
+                String tranDate;
+                // The amount is parsed before any checks, so non-numeric text throws
+                // NumberFormatException here instead of showing a message; retryCount holds that
+                // amount for the range check below.
+                if (LogHelper.textViewLength(rofferRecharge.amountText) != 0) {
+                    rofferRecharge.retryCount = Integer.parseInt(rofferRecharge.amountText.getText().toString());
+                }
+                if (LogHelper.editTextLength(rofferRecharge.mobileInput) == 0) {
+                    String errorMessage = rofferRecharge.getResources().getString(CommonStringIds.plsentermobileno);
+                    BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage);
+                    rofferRecharge.mobileInput.requestFocus(0);
+                    return;
+                }
+                // Only the length is checked here, so any 10 characters pass.
+                if (LogHelper.editTextLength(rofferRecharge.mobileInput) != 10) {
+                    String errorMessage2 = rofferRecharge.getResources().getString(CommonStringIds.plsenterdigitmobno);
+                    BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage2);
+                    return;
+                }
+                if (LogHelper.textViewLength(rofferRecharge.amountText) == 0) {
+                    String errorMessage3 = rofferRecharge.getResources().getString(CommonStringIds.plsenteramnt);
+                    BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage3);
+                    return;
+                }
+                // Zero and negative amounts are rejected after the empty check, so "0" reaches
+                // this message rather than the empty one.
+                if (rofferRecharge.retryCount <= 0) {
+                    String errorMessage4 = rofferRecharge.getResources().getString(CommonStringIds.plsentercrectamnt);
+                    BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage4);
+                    return;
+                }
+                // The PIN is checked only when the flag d.S is set; the message comes from a
+                // shared static filled by validateSmsPin.
+                if (okhttp3.internal.platform.d.S && !BasePage.validateSmsPin(rofferRecharge, rofferRecharge.pinInput.getText().toString())) {
+                    String errorMessage5 = BasePage.errorMessage;
+                    BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage5);
+                    rofferRecharge.pinInput.requestFocus();
+                    return;
+                }
+                // The button stays unclickable until the dialog's CANCEL or an error path turns it
+                // back on, stopping double submits.
+                rofferRecharge.rechargeButton.setClickable(false);
+                Boolean bool = BaseActivity.isActive;
+                String valueOf;
+                if (rofferRecharge.radioHidden) {
+                    rofferRecharge.pendingValue = "0";
+                    valueOf = String.valueOf(rofferRecharge.getResources().getString(CommonStringIds.lbl_topup));
+                } else {
+                    if (rofferRecharge.radioOption0.isChecked()) {
+                        rofferRecharge.pendingValue = "0";
+                        valueOf = rofferRecharge.getResources().getString(CommonStringIds.lbl_topup);
+                    } else {
+                        // With neither radio checked, the type line reads "null" and pendingValue
+                        // keeps its previous value.
+                        valueOf = null;
+                    }
+                    // If both radios were checked, the scheme option wins because it is tested
+                    // last.
+                    if (rofferRecharge.radioOption1.isChecked()) {
+                        valueOf = rofferRecharge.getResources().getString(CommonStringIds.lbl_scheme);
+                        rofferRecharge.pendingValue = "1";
+                    }
+                }
+                try {
+                    tranDate = "Operator : " + rofferRecharge.serviceName + "\nType : " + valueOf + "\nMobile No : " + rofferRecharge.mobileInput.getText().toString() + "\nAmount : " + rofferRecharge.amountText.getText().toString();
+                    rofferRecharge.lastText = tranDate;
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                    Crashlytics.logException(e);
+                    tranDate = rofferRecharge.getResources().getString(CommonStringIds.error_occured);
+                    BasePage.showToastDialog(DrawableIds.error, rofferRecharge, tranDate);
+                    // Even after this error the dialog below is still shown, using whatever
+                    // lastText held before.
+                    rofferRecharge.rechargeButton.setClickable(true);
+                }
+                rofferRecharge.dialogBuilder.setTitle(CommonStringIds.app_name);
+                rofferRecharge.dialogBuilder.setIcon(DrawableIds.icon);
+                rofferRecharge.dialogBuilder.setMessage(rofferRecharge.lastText);
+                rofferRecharge.dialogBuilder.setPositiveButton("CONFIRM", new RechargeConfirmListener2(this, 0));
+                rofferRecharge.dialogBuilder.setNegativeButton("CANCEL", new RechargeConfirmListener2(this, 1));
+                rofferRecharge.dialogBuilder.setCancelable(false);
+                rofferRecharge.dialogBuilder.show();
+        }
+    }
+}

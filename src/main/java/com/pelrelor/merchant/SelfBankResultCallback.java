@@ -1,0 +1,134 @@
+package com.pelrelor.merchant;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.canhub.cropper.CropImageView;
+import com.pelrelor.merchant.adapter.SelfBankAdapter;
+
+import java.io.InputStream;
+
+public final class SelfBankResultCallback implements androidx.activity.result.b {
+    public final int action;
+    public final SelfBankMaster master;
+
+    public SelfBankResultCallback(SelfBankMaster selfBankMaster, int i) {
+        this.action = i;
+        this.master = selfBankMaster;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (action) {
+            case 0:
+                androidx.activity.result.a result = (androidx.activity.result.a) obj;
+                SelfBankAdapter selfBankAdapter = SelfBankMaster.bankAdapter;
+                Intent intent = result.b;
+                if (result.a == -1 && intent != null) {
+                    Uri data = intent.getData();
+                    if (data != null) {
+                        com.canhub.cropper.v cropOptions = new com.canhub.cropper.v();
+                        cropOptions.h = CropImageView.c.ON;
+                        com.canhub.cropper.u contractOptions = new com.canhub.cropper.u(data, cropOptions);
+                        this.master.takePictureLauncher.a(contractOptions);
+                        break;
+                    }
+                }
+                break;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                SelfBankAdapter selfBankAdapter2 = SelfBankMaster.bankAdapter;
+                if (bool.booleanValue()) {
+                    com.canhub.cropper.v cropOptions2 = new com.canhub.cropper.v();
+                    cropOptions2.h = CropImageView.c.ON;
+                    com.canhub.cropper.u contractOptions2 = new com.canhub.cropper.u(this.master.imageUri, cropOptions2);
+                    this.master.takePictureLauncher.a(contractOptions2);
+                    break;
+                }
+                break;
+            default:
+                com.canhub.cropper.x cropResult = (com.canhub.cropper.x) obj;
+                SelfBankAdapter selfBankAdapter3 = SelfBankMaster.bankAdapter;
+                if (cropResult.c == null) {
+                    Uri uri = cropResult.b;
+                    if (uri != null) {
+                        try {
+                            InputStream inputStream = this.master.getContentResolver().openInputStream(uri);
+                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            float aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
+                            int scaledWidth;
+                            int scaledHeight;
+                            // fit the image into 1024 x 1024 keeping its aspect ratio
+                            if (1024 / 1024 > aspectRatio) {
+                                scaledWidth = (int) (1024 * aspectRatio);
+                                scaledHeight = 1024;
+                            } else {
+                                scaledWidth = 1024;
+                                scaledHeight = (int) (1024 / aspectRatio);
+                            }
+                            bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                            if (!"BankStatement".equals(SelfBankMaster.pendingBankName)) {
+                                if (!"CancelledCheque".equals(SelfBankMaster.pendingBankName)) {
+                                    if ("BankPassbook".equals(SelfBankMaster.pendingBankName)) {
+                                        this.master.bankPassImage.setImageBitmap(bitmap);
+                                        this.master.bankPassImage.getLayoutParams().height = 150;
+                                        this.master.bankPassImage.getLayoutParams().width = 200;
+                                        this.master.bankPassImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                                        if (uri.toString().contains(".png")) {
+                                            this.master.accountHolderTemp = "png";
+                                            this.master.bankCodeTemp = SelfBankMaster.encodePngToBase64(bitmap);
+                                            break;
+                                        }
+                                        this.master.accountHolderTemp = "jpg";
+                                        this.master.bankCodeTemp = SelfBankMaster.encodeJpegToBase64(bitmap);
+                                        break;
+                                    }
+                                } else {
+                                    this.master.cancelledImage.setImageBitmap(bitmap);
+                                    this.master.cancelledImage.getLayoutParams().height = 150;
+                                    this.master.cancelledImage.getLayoutParams().width = 200;
+                                    this.master.cancelledImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                                    if (uri.toString().contains(".png")) {
+                                        this.master.ifscTemp = "png";
+                                        this.master.branchNameTemp = SelfBankMaster.encodePngToBase64(bitmap);
+                                        break;
+                                    }
+                                    this.master.ifscTemp = "jpg";
+                                    this.master.branchNameTemp = SelfBankMaster.encodeJpegToBase64(bitmap);
+                                    break;
+                                }
+                            } else {
+                                this.master.bankStatementImage.setImageBitmap(bitmap);
+                                this.master.bankStatementImage.getLayoutParams().height = 150;
+                                this.master.bankStatementImage.getLayoutParams().width = 200;
+                                this.master.bankStatementImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                                if (uri.toString().contains(".png")) {
+                                    this.master.accountTypeTemp = "png";
+                                    this.master.accountNoTemp = SelfBankMaster.encodePngToBase64(bitmap);
+                                    break;
+                                }
+                                this.master.accountTypeTemp = "jpg";
+                                this.master.accountNoTemp = SelfBankMaster.encodeJpegToBase64(bitmap);
+                                break;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(this.master, "Error loading image", 0).show();
+                            break;
+                        }
+                    }
+                } else {
+                    Toast.makeText(this.master, "Crop failed: " + cropResult.c.getMessage(), 0).show();
+                    break;
+                }
+                break;
+        }
+    }
+}

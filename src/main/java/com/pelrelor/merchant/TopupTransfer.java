@@ -1,0 +1,150 @@
+package com.pelrelor.merchant;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norvalia.BasePage;
+import com.norvalia.BaseResIds;
+import com.norvalia.AsyncLib.MemberLedgerTask;
+import com.norvalia.HelperLib.DataBaseHelper;
+import com.norvalia.kmpautotextview.ItemClickHandler;
+import com.example.commonutils.DrawableIds;
+import com.example.commonutils.StringResourceIds;
+import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
+import com.pelrelor.merchant.Interfaces.clearControl;
+import com.pelrelor.merchant.adapter.AutoCompleteAdapter2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Screen for moving balance to a child user chosen by search; the detail panel stays invisible
+ * until a user is picked.
+ */
+public class TopupTransfer extends BaseActivity implements clearControl {
+    public EditText amount, et_smspin;
+    public AlertDialog.Builder builder, builder1;
+    public String searchText;
+    public Button button;
+    public TextView headername, headermobileno, txt_bal, txt_mcode, S_bal, txt_bal1;
+    public EditText et_remarks;
+    public TextView lbl_sms_pin;
+
+    public AutoCompleteTextView autoCompleteTextView1;
+    public AutoCompleteAdapter2 suggestionAdapter;
+    public ArrayList suggestions = null;
+    public LinearLayout layout;
+    public String name;
+    public String walletName;
+    public String remarks = "";
+    public CheckBox cb_generate_voucher;
+
+    /**
+     * The fields below hold the picked user's code, mobile number and balance for the transfer
+     * step.
+     */
+    public boolean isOTPActive = false;
+    public String mCodeNum = "";
+    public String mobileNum = "";
+    public double bal1;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(RLayout.topuptransfer);
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(
+                    TopupTransfer.this));
+        }
+        setTitleHideIcon(this.getResources().getString(StringResourceIds.txt_topup));
+        ImageView iv = findViewById(BaseResIds.back);
+        iv.setOnClickListener(new TopupTransferClickListener(this, 0));
+
+        DataBaseHelper db = new DataBaseHelper(TopupTransfer.this);
+        layout = findViewById(ViewIds.topup_layout2);
+        lbl_sms_pin = findViewById(ViewIds.lbl_sms_pin);
+        // INVISIBLE, not GONE, so the layout keeps its space and does not jump when the panel
+        // appears.
+        layout.setVisibility(View.INVISIBLE);
+
+        autoCompleteTextView1 = findViewById(ViewIds.autoCompleteTextView1);
+        autoCompleteTextView1.requestFocus();
+        suggestions = new ArrayList<>();
+        HashMap<String, Integer> valueHashMap = new HashMap<>();
+
+        amount = findViewById(ViewIds.topup_amnt);
+        et_remarks = findViewById(ViewIds.voucher_remarks);
+        button = findViewById(ViewIds.button);
+        et_smspin = findViewById(ViewIds.smspin);
+        builder = new AlertDialog.Builder((this));
+        builder1 = new AlertDialog.Builder((this));
+        headername = findViewById(ViewIds.topup_name);
+        headermobileno = findViewById(ViewIds.topup_mob);
+        txt_bal = findViewById(ViewIds.topup_bal1);
+        txt_mcode = findViewById(ViewIds.topup_mcode);
+        S_bal = findViewById(ViewIds.topup_outstanding);
+        txt_bal1 = findViewById(ViewIds.txt_bal);
+        cb_generate_voucher = findViewById(ViewIds.generate_voucher);
+
+        // Whether an SMS PIN is required comes from this flag; the label and the field are always
+        // shown or hidden together.
+        if (okhttp3.internal.platform.d.S) {
+            et_smspin.setVisibility(View.VISIBLE);
+            lbl_sms_pin.setVisibility(View.VISIBLE);
+        } else {
+            et_smspin.setVisibility(View.GONE);
+            lbl_sms_pin.setVisibility(View.GONE);
+        }
+
+        // Loaded once with an empty query, so the adapter filters this list locally.
+        suggestions = searchChildUsers(TopupTransfer.this, "");
+         suggestionAdapter = new AutoCompleteAdapter2(TopupTransfer.this, RLayout.autocompletetextview_layout, suggestions);
+        // The dropdown opens only after three typed characters.
+        autoCompleteTextView1.setThreshold(3);
+        autoCompleteTextView1.setAdapter(suggestionAdapter);
+        autoCompleteTextView1.setOnItemClickListener(new ItemClickHandler(this, 7));
+        button.setOnClickListener(new TopupTransferClickListener(this, 1));
+    }
+
+    @Override
+    public final void selectCall(int name) {
+        String state;
+        try {
+
+            Log.d("Selected Wallet", "" + selectedWalletId);
+            // Wallet 2 gets the DMR balance label; every other ID uses the main balance label.
+            if (selectedWalletId == 2) {
+                walletName = getResources().getString(StringResourceIds.dmr_bal);
+            } else {
+                walletName = getResources().getString(StringResourceIds.balance);
+            }
+            int walletID = selectedWalletId;
+
+
+            if (BasePage.isNetworkConnected(TopupTransfer.this)) {
+                // Outstanding balance is fetched for mCodeNum, which must already be set by
+                // choosing a user, or an empty code is sent.
+                MemberLedgerTask getOutstandingDetail = new MemberLedgerTask(TopupTransfer.this, new ResponseHandler(TopupTransfer.this, 8), mCodeNum, walletID);
+                getOutstandingDetail.fetchMemberOutstanding();
+            } else {
+                state = getResources().getString(StringResourceIds.checkinternet);
+                BasePage.showToastDialog(DrawableIds.error, TopupTransfer.this, state);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onClearControl() {
+    }
+}

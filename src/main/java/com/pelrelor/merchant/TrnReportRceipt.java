@@ -1,0 +1,46 @@
+package com.pelrelor.merchant;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.norvalia.BasePage;
+import com.nornenix.SwitchableWebViewClient;
+
+/**
+ * Shows a transaction receipt in a WebView.
+ */
+public class TrnReportRceipt extends BaseActivity {
+    public static final String RECEIPT_URL = "https://merchant-portal.example/fronttest/CommonTrnRep.aspx?Call=SETR&TID=197&MID=" + okhttp3.internal.platform.d.t;
+    public static String receiptUrl;
+    public static WebView webView;
+    public String receiptPath = "";
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(AppLayouts.activity_aepsreport_rceipt);
+
+        getIntent();
+
+        webView = findViewById(ViewIds.web_viewfaq);
+
+        new ReceiptLoadTask(1).execute();
+
+        // This is read right after execute() starts, so it may still hold a value from an earlier
+        // run rather than from this one.
+        receiptPath = ReceiptLoadTask.receiptPath;
+
+        // With no receipt path, nothing loads and no progress dialog is shown.
+        if (!receiptPath.equals("")) {
+            receiptUrl = "https://merchant-portal.example/fronttest/" + receiptPath;
+            BasePage.showProgress(this);
+            webView.setWebViewClient(new SwitchableWebViewClient(this, 7));
+            webView.loadUrl(receiptUrl);
+        }
+
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelrelor.merchant;
+
+import android.view.View;
+
+import com.payu.ui.model.utils.ViewUtils;
+import com.skydoves.powermenu.AbstractPowerMenu;
+
+/**
+ * Click listener whose action code picks one of three actions that act only on the clicked view.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int action;
+
+    public ViewClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                // Reads the static field and discards the value; this action has no other effect.
+                int defaultSelection = EditProfile.defaultSelection;
+                return;
+            case 1:
+                ViewUtils.a(v);
+                return;
+            default:
+                AbstractPowerMenu.k(v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.pelrelor.merchant;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalia.AppController;
+import com.norvalia.AsyncLib.ReportRequest;
+import com.norvalia.AsyncLib.SoapBodyRequest;
+import com.norvalia.BasePage;
+import com.norvalia.ResourceIds;
+import com.norvalia.kmpautotextview.ItemClickHandler;
+import com.crashlytics.android.Crashlytics;
+import com.example.commonutils.DrawableIds;
+import com.example.commonutils.StringResourceIds;
+import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
+import com.pelrelor.merchant.Interfaces.clearControl;
+import com.pelrelor.merchant.adapter.AutoCompleteAdapter2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public class VoucherReportsInput extends BaseActivity implements clearControl {
+
+    public static TextView setTrnFromdate;
+    public static TextView setTrnTodate;
+    public static int todaYear, todaMonth, todaDay;
+    public static int pYear, pMonth, pDay;
+    public String activityname = null;
+    public String strPlan_search = "";
+    public Button btn;
+    public ArrayList items = null;
+    public AutoCompleteTextView agentid_profile;
+    public String sub_activityname = null;
+    public RecyclerView lvRTransaction;
+    public AutoCompleteAdapter2 adapter;
+    public Calendar calendar21;
+
+    public final void fetchVoucherReport(VoucherReportsInput activity, int selectMember) {
+        if (BasePage.isNetworkConnected(activity)) {
+
+            ReportRequest reqstatement = new ReportRequest(activity, activityname,
+                    sub_activityname, new com.google.android.play.integrity.internal.j(this, activity, 17, false), strPlan_search, selectMember);
+
+            ReportRequest.methodName = "GetVoucherReport";
+
+            reqstatement.basePage = new BasePage();
+            ReportRequest.reportList = new ArrayList<>();
+            BasePage.showProgress(activity);
+
+            String TDT = ReportRequest.toDate;
+            String FDT = ReportRequest.fromDate;
+            String MCODE = ReportRequest.memberCode;
+
+            // VREP request body: credentials, member code, date range and wallet type
+            StringBuilder intialRequest = new StringBuilder("<MRREQ><REQTYPE>VREP</REQTYPE><MOBILENO>");
+            okhttp3.internal.platform.l.c(intialRequest, "</MOBILENO><SMSPWD>");
+            intialRequest.append(okhttp3.internal.platform.d.h.trim());
+            intialRequest.append("</SMSPWD><MEMBERCODE>");
+            intialRequest.append(MCODE);
+            intialRequest.append("</MEMBERCODE><FDT>");
+            _COROUTINE.a.c(intialRequest, FDT, "</FDT><TDT>");
+            ReportRequest.soapRequest = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.o(intialRequest.append(TDT.trim())
+                    .append("</TDT><WT>"), selectMember, "</WT></MRREQ>"), ReportRequest.methodName);
+
+            try {
+                String url = kotlin.jvm.a.c_3.concat("service.asmx");
+
+                SoapBodyRequest stringRequest = new SoapBodyRequest(1, url,
+                        new com.google.firebase.platforminfo.c(reqstatement, 17), new jmjou.e(reqstatement, 19), 19);
+                stringRequest.setRetryPolicy(new com.android.volley.e(60000));
+                AppController.getInstance().addToRequestQueue(stringRequest, "Voucher_Req");
+                return;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Crashlytics.logException(ex);
+            }
+        } else {
+            String checkinternet = getResources().getString(StringResourceIds.checkinternet);
+            BasePage.showToastDialog(DrawableIds.error, activity, checkinternet);
+        }
+    }
+
+    //region Override
+
+    @Override
+    public final void onClearControl() {
+
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.memberledger);
+
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
+        }
+        setTitleHideIcon(getResources().getString(StringResourceIds.txt_vouchersummary));
+
+        final ImageView back = (ImageView) findViewById(ResourceIds.back);
+        back.setOnClickListener(new VoucherReportsClickListener(this,0));
+
+        SetDetailPage = 1;
+        items = new ArrayList<>();
+
+        Intent i = getIntent();
+        i.getStringExtra("activity_name");
+
+        setTrnFromdate = (TextView) findViewById(ViewIds.setTrnFromdate);
+        setTrnTodate = (TextView) findViewById(ViewIds.setTrnTodate);
+        lvRTransaction = (RecyclerView) findViewById(ViewIds.listTrnReport);
+        btn = (Button) findViewById(ViewIds.btn);
+        calendar21 = Calendar.getInstance();
+        todaYear = calendar21.get(Calendar.YEAR); // current year
+        todaMonth = calendar21.get(Calendar.MONTH) + 1; // current month
+        todaDay = calendar21.get(Calendar.DAY_OF_MONTH);
+        pYear = todaYear;
+        pMonth = todaMonth;
+        pDay = todaDay;
+
+        agentid_profile = (AutoCompleteTextView) findViewById(ViewIds.autoCompleteTextView1);
+        items = searchChildUsers(VoucherReportsInput.this, "");
+        adapter = new AutoCompleteAdapter2(this, LayoutRes.autocompletetextview_layout, items);
+        agentid_profile.setThreshold(3);
+        agentid_profile.setAdapter(adapter);
+        agentid_profile.setOnItemClickListener(new ItemClickHandler(this,9));
+        setTrnFromdate.setText(kotlin.jvm.a.r());
+        setTrnTodate.setText(kotlin.jvm.a.r());
+
+        setTrnFromdate.setOnClickListener(new VoucherReportsClickListener(this,1));
+        setTrnTodate.setOnClickListener(new VoucherReportsClickListener(this,2));
+        btn.setOnClickListener(new VoucherReportsClickListener(this,3));
+
+    }
+    //end region
+
+    //region Override
+
+    @Override
+    public final void selectCall(int selectMember) {
+        try {
+            fetchVoucherReport(this, SetDetailPage);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    //end region
+}

@@ -1,0 +1,7 @@
+package in.torvenor.sdk.gateway;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class GatewayBase {
+}

@@ -1,0 +1,19 @@
+package in.torvenor.sdk.gateway.enums;
+
+import androidx.annotation.Keep;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+@Keep
+public enum TorvenorEnvironment {
+    SANDBOX,
+    PRODUCTION,
+    DEVELOPMENT;
+
+    private static final EnumEntries<TorvenorEnvironment> $ENTRIES = new EnumEntriesList<>(values());
+
+    public static EnumEntries<TorvenorEnvironment> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,12 @@
+package `in`.torvenor.sdk.gateway.interfaces
+
+import kotlinx.coroutines.delay
+
+internal class OneSecondFinishTask(val owner: PackageHelper){
+    suspend fun run(){
+        // Suspends for one second without blocking the thread; cancelling the scope skips the
+        // finish.
+        delay(1000)
+        owner.activity.finish()
+    }
+}

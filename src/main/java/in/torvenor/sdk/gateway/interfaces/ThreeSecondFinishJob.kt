@@ -1,0 +1,12 @@
+package `in`.torvenor.sdk.gateway.interfaces
+
+import kotlinx.coroutines.delay
+
+internal class ThreeSecondFinishJob(val owner: PackageHelper){
+    suspend fun run(){
+        // Three second pause before finishing; cancellation during the delay leaves the activity
+        // open.
+        delay(3000)
+        owner.activity.finish()
+    }
+}
