@@ -21,11 +21,11 @@ aapt2 link -o "$out/res.ap_" -I /usr/share/android-framework-res/framework-res.a
   --extra-packages "$pkgs:com.norvalia:com.example.commonutils:com.nornenix:com.solritra.dmrcmnmoneytransfer" \
   $(ls target/flat/lib-*.zip | sed 's/^/-R /') -R "$out/zz-app.zip" >>"$out/aapt.log" 2>&1 || { echo "resources failed:"; cat "$out/aapt.log"; }
 cp="$(cat target/cp.txt):target/classes"
-java -Xmx4g -cp "$(cat target/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
+java -Xmx3g -cp "$(cat target/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
   -Xallow-kotlin-package -jvm-target 17 -nowarn -cp "$cp" -d "$out/kt" src/main/java stubs "$out/r" \
   >"$out/kotlin.log" 2>&1
 { find src/main/java stubs -name '*.java' 2>/dev/null; find "$out/r" -name '*.java'; } > "$out/files.txt"
-javac -J-Xmx4g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
+javac -J-Xmx3g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \
   -cp "$cp:$out/kt" -d "$out/java" @"$out/files.txt" >"$out/javac.log" 2>&1
 python3 - "$out" <<'PY'
 import collections, re, sys
