@@ -18,7 +18,7 @@ pkgs=$(for m in target/aar/*/AndroidManifest.xml; do [ -d "$(dirname $m)/res" ] 
 aapt2 compile -o "$out/zz-app.zip" --dir src/main/res >"$out/aapt.log" 2>&1 &&
 aapt2 link -o "$out/res.ap_" -I /usr/share/android-framework-res/framework-res.apk -I target/fwstub.apk \
   --manifest src/main/AndroidManifest.xml --java "$out/r" --auto-add-overlay \
-  --extra-packages "$pkgs:com.norvalia:com.example.commonutils:com.nornenix:com.solritra.dmrcmnmoneytransfer" \
+  --extra-packages "$pkgs:com.norvalia:com.example.commonutils:com.nornenix:com.solritra.dmrcmnmoneytransfer:com.cashfree.pg.ui" \
   $(ls target/flat/lib-*.zip | sed 's/^/-R /') -R "$out/zz-app.zip" >>"$out/aapt.log" 2>&1 || { echo "resources failed:"; cat "$out/aapt.log"; }
 cp="$(cat target/cp.txt):target/classes"
 java -Xmx3g -cp "$(cat target/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \

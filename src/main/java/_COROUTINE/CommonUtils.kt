@@ -19,11 +19,8 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails
 import com.cashfree.pg.ui.R
-import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.messaging.r
+import com.google.firebase.messaging.FirebaseMessaging
 import com.pelrelor.merchant.MultiResponseHandler
 import `in`.torvenor.sdk.gateway.event.model.GatewayEvent2
 import java.io.ByteArrayInputStream
@@ -40,11 +37,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted as interceptContinuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import okhttp3.v
-import okhttp3.x
-import okio.G
-import okio.h
-import okio.k
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString.Companion.toByteString
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -97,21 +95,21 @@ abstract class CommonUtils {
          * Returns the number read from `source`.
          */
         @JvmStatic
-        fun readDecimalInt(source: G): Int {
+        fun readDecimalInt(source: BufferedSource): Int {
             // Reads a non-negative decimal int that must fill the rest of the line.
             try {
                 // pos counts the accepted bytes. Only position 0 may hold '-'. A non-digit at
                 // position 0 throws, while a non-digit later ends the number.
                 var value = 0L
-                source.u(1L)
+                source.require(1L)
                 var pos = 0L
 
                 while (true) {
                     val nextPos = pos + 1L
-                    if (!source.r(nextPos)) {
+                    if (!source.request(nextPos)) {
                         break
                     }
-                    val c = source.b_3.B(pos)
+                    val c = source.buffer[pos]
                     when {
                         c in '0'.code.toByte()..'9'.code.toByte() -> {
                             pos = nextPos
@@ -132,8 +130,8 @@ abstract class CommonUtils {
                     }
                 }
 
-                value = source.b_3.G()
-                val remainder = source.D(Long.MAX_VALUE)
+                value = source.buffer.readDecimalLong()
+                val remainder = source.readUtf8LineStrict(Long.MAX_VALUE)
                 // Anything left on the line, a negative value, or a value above Int.MAX_VALUE such
                 // as 2147483648 is rejected.
                 if (value < 0L || value > Int.MAX_VALUE || remainder.isNotEmpty()) {
@@ -286,24 +284,24 @@ abstract class CommonUtils {
                 i += 2
             }
 
-            val result = k()
+            val result = Buffer()
             i = 0
             while (i < address.size) {
                 // A run at the start prints one ':' here and the next group adds the second. A run
                 // reaching offset 16 needs the extra ':' on the next line. For example,
                 // 2001:db8:0:0:1:0:0:1 becomes 2001:db8::1:0:0:1, and 1:0:0:0:0:0:0:0 becomes 1::.
                 if (i == longestRunOffset) {
-                    result.T(':'.code)
+                    result.writeByte(':'.code)
                     i += longestRunLength
-                    if (i == 16) result.T(':'.code)
+                    if (i == 16) result.writeByte(':'.code)
                 } else {
-                    if (i > 0) result.T(':'.code)
+                    if (i > 0) result.writeByte(':'.code)
                     val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                    result.V(group.toLong())
+                    result.writeHexadecimalUnsignedLong(group.toLong())
                     i += 2
                 }
             }
-            return result.M()
+            return result.readUtf8()
         }
 
         @JvmStatic
@@ -327,15 +325,15 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun xorBuffer(buffer: h, encoder: ByteArray) {
+        fun xorBuffer(buffer: Buffer.UnsafeCursor, encoder: ByteArray) {
             // The key index carries over between passes, so the key continues across ranges
             // instead of restarting. An empty encoder makes the modulo divide by zero.
             var encoderIndex = 0
             var read: Long
             do {
-                var segment = buffer.e
-                var pos = buffer.f
-                var limit = buffer.g
+                var segment = buffer.data
+                var pos = buffer.start
+                var limit = buffer.end
                 if (segment != null) {
                     while (pos < limit) {
                         val read_location = pos
@@ -346,9 +344,9 @@ abstract class CommonUtils {
                     }
                 }
 
-                val lastReadPosition = buffer.d
-                val bufferBuffer = buffer.a_4
-                val total = bufferBuffer.b_3
+                val lastReadPosition = buffer.offset
+                val bufferBuffer = buffer.buffer!!
+                val total = bufferBuffer.size
 
                 // Reaching the total before the loop ends stops the whole operation with an
                 // exception rather than a silent return.
@@ -358,21 +356,21 @@ abstract class CommonUtils {
 
                 // A position of -1 is treated as the start, offset 0.
                 val position =
-                    if (lastReadPosition == -1L) 0L else lastReadPosition + (buffer.g - buffer.f)
-                read = buffer.c(position)
+                    if (lastReadPosition == -1L) 0L else lastReadPosition + (buffer.end - buffer.start)
+                read = buffer.seek(position).toLong()
             } while (read != -1L)
         }
 
         @JvmStatic
-        fun varyFields(varyHeaders: v): Set<String> {
+        fun varyFields(varyHeaders: Headers): Set<String> {
             var result: MutableSet<String>? = null
             var i = 0
-            val size = varyHeaders.size()
+            val size = varyHeaders.size
             while (i < size) {
                 // Header names match case-insensitively. The set is only allocated once a Vary
                 // header is found.
-                if ("Vary".equals(varyHeaders.c(i), ignoreCase = true)) {
-                    val value = varyHeaders.e(i)
+                if ("Vary".equals(varyHeaders.name(i), ignoreCase = true)) {
+                    val value = varyHeaders.value(i)
                     if (result == null) {
                         // Case-insensitive ordering collapses "Accept-Encoding" and
                         // "accept-encoding" into one entry and sorts the result. An empty item, as
@@ -477,7 +475,7 @@ abstract class CommonUtils {
         fun logInfo(tag: String?, message: String?) {
             if (logConfig?.isAndroidLogEnabled(1) == true) Log.i(
                 tag,
-                message
+                message.toString()
             )
         }
 
@@ -537,7 +535,7 @@ abstract class CommonUtils {
         fun logError(tag: String?, message: String?) {
             if (logConfig?.isAndroidLogEnabled(3) == true) Log.e(
                 tag,
-                message
+                message.toString()
             )
         }
 
@@ -583,7 +581,7 @@ abstract class CommonUtils {
                 var value = 0
                 groupOffset = i
                 while (i < limit) {
-                    val hexDigit = okhttp3.internal.b.q(input[i])
+                    val hexDigit = input[i].parseHexDigit()
                     if (hexDigit == -1) break
                     // Overflow from a long digit run does not matter, because any group longer
                     // than four digits is rejected just below.
@@ -781,15 +779,7 @@ abstract class CommonUtils {
                 true
             }
 
-            if (!PlatformVersion.isAtLeastQ()) {
-                Tasks.forResult<Void?>(null)
-            } else {
-                val tcs = TaskCompletionSource<Void>()
-                // run() executes directly on the calling thread.
-                r(context, notificationEnabled, tcs)
-                    .run()
-                tcs.task
-            }
+            FirebaseMessaging.getInstance().setNotificationDelegationEnabled(notificationEnabled)
         }
 
         @JvmStatic
@@ -797,7 +787,7 @@ abstract class CommonUtils {
             // Debug and verbose both use level 0, while error and exception logging both use 3.
             if (logConfig?.isAndroidLogEnabled(0) == true) Log.d(
                 tag,
-                message
+                message.toString()
             )
         }
 
@@ -814,17 +804,17 @@ abstract class CommonUtils {
         fun logVerbose(tag: String?, message: String?) {
             if (logConfig?.isAndroidLogEnabled(0) == true) Log.v(
                 tag,
-                message
+                message.toString()
             )
         }
 
         /** Returns the MD5 digest of the string held by `xSample`, formatted by okio.  */
         @JvmStatic
-        fun md5Hash(xSample: x): String {
+        fun md5Hash(xSample: HttpUrl): String {
             val messageDigest: MessageDigest = MessageDigest.getInstance("MD5")
             // The digest covers the UTF-8 bytes of the string.
-            messageDigest.update(xSample.h.toByteArray(), 0, xSample.h.toByteArray().size)
-            return okio.n(messageDigest.digest()).e()
+            messageDigest.update(xSample.toString().toByteArray(), 0, xSample.toString().toByteArray().size)
+            return messageDigest.digest().toByteString().hex()
         }
 
         @JvmStatic
@@ -848,7 +838,7 @@ abstract class CommonUtils {
         }
     }
 
-    abstract fun bindItem(holder: Any?, item: Any?, position: Int, viewBinding: androidx.databinding.e)
+    abstract fun bindItem(holder: Any?, item: Any?, position: Int, viewBinding: androidx.databinding.ViewDataBinding)
 
     open fun onTextChanged(charSequence: CharSequence?) {}
 

@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.StrictMode;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class r implements Runnable {
                 TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.b_3, (Uri) this.c);
                 return;
             case 3:
-                ((androidx.core.content.res.l) this.b_3).onFontRetrieved((Typeface) this.c);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.b_3).onFontRetrieved((Typeface) this.c);
                 return;
             case 4:
                 DispatchQueue.a((DispatchQueue) this.b_3, (Runnable) this.c);
@@ -234,7 +235,7 @@ public final class r implements Runnable {
                 if (dialog != null && dialog.isShowing()) {
                     cashfreeNativeCheckoutActivity2.B0.dismiss();
                 }
-                cashfreeNativeCheckoutActivity2.B0 = new com.cashfree.pg.ui.hidden.checkout.dialog.o(cashfreeNativeCheckoutActivity2, (String) this.c, cashfreeNativeCheckoutActivity2.v0, cashfreeNativeCheckoutActivity2);
+                cashfreeNativeCheckoutActivity2.B0 = new com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog(cashfreeNativeCheckoutActivity2, (String) this.c, cashfreeNativeCheckoutActivity2.v0, cashfreeNativeCheckoutActivity2);
                 if (!cashfreeNativeCheckoutActivity2.isFinishing() && !cashfreeNativeCheckoutActivity2.isDestroyed()) {
                     cashfreeNativeCheckoutActivity2.B0.show();
                     return;
@@ -254,7 +255,7 @@ public final class r implements Runnable {
                             textInputLayout.setErrorEnabled(true);
                         }
                         UserEvents userEvents = UserEvents.cfevent_payment_processing_error;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams.put("payment_mode", "UPI");
                         eventParams.put("channel", cashfreeNativeCheckoutActivity3.G0.getId());
                         eventParams.put("payment_method", "COLLECT");
@@ -262,7 +263,7 @@ public final class r implements Runnable {
                         eventParams.put("error_message", cFErrorResponse.getMessage());
                         AnalyticsUtil.addEvent(userEvents, eventParams);
                         UserEvents userEvents2 = UserEvents.cfevent_payment_ended;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams2 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams2 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams2.put("payment_mode", "UPI");
                         eventParams2.put("channel", "UPI");
                         eventParams2.put("payment_attempt_status", "cancelled");
@@ -271,7 +272,7 @@ public final class r implements Runnable {
                     case payment_failed_headless:
                     case action_cancelled:
                         UserEvents userEvents3 = UserEvents.cfevent_payment_ended;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams3 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams3 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         PaymentMode paymentMode = cashfreeNativeCheckoutActivity3.G0.getPaymentMode();
                         if (paymentMode.equals(PaymentMode.QR_CODE)) {
                             eventParams3.put("payment_mode", "UPI");
@@ -300,13 +301,13 @@ public final class r implements Runnable {
                             textInputLayout2.setErrorEnabled(true);
                         }
                         UserEvents userEvents4 = UserEvents.cfevent_payment_processing_error;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams4 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams4 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams4.put("payment_mode", PaymentMode.CARD.name());
                         eventParams4.put("error_code", cFErrorResponse.getCode());
                         eventParams4.put("error_message", cFErrorResponse.getMessage());
                         AnalyticsUtil.addEvent(userEvents4, eventParams4);
                         UserEvents userEvents5 = UserEvents.cfevent_payment_ended;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams5 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams5 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams5.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
                         if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
                             eventParams5.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
@@ -323,13 +324,13 @@ public final class r implements Runnable {
                             textInputLayout3.setErrorEnabled(true);
                         }
                         UserEvents userEvents6 = UserEvents.cfevent_payment_processing_error;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams6 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams6 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams6.put("payment_mode", PaymentMode.CARD.name());
                         eventParams6.put("error_code", cFErrorResponse.getCode());
                         eventParams6.put("error_message", cFErrorResponse.getMessage());
                         AnalyticsUtil.addEvent(userEvents6, eventParams6);
                         UserEvents userEvents7 = UserEvents.cfevent_payment_ended;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams7 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams7 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams7.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
                         if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
                             eventParams7.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
@@ -346,13 +347,13 @@ public final class r implements Runnable {
                             textInputLayout4.setErrorEnabled(true);
                         }
                         UserEvents userEvents8 = UserEvents.cfevent_payment_processing_error;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams8 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams8 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams8.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
                         eventParams8.put("error_code", cFErrorResponse.getCode());
                         eventParams8.put("error_message", cFErrorResponse.getMessage());
                         AnalyticsUtil.addEvent(userEvents8, eventParams8);
                         UserEvents userEvents9 = UserEvents.cfevent_payment_ended;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams9 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams9 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams9.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
                         if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
                             eventParams9.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
@@ -363,7 +364,7 @@ public final class r implements Runnable {
                         return;
                     default:
                         UserEvents userEvents10 = UserEvents.cfevent_payment_ended;
-                        com.cashfree.pg.ui.hidden.checkout.e eventParams10 = new com.cashfree.pg.ui.hidden.checkout.e();
+                        com.cashfree.pg.ui.hidden.checkout.EventParams eventParams10 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         PaymentMode paymentMode2 = cashfreeNativeCheckoutActivity3.G0.getPaymentMode();
                         if (paymentMode2.equals(PaymentMode.QR_CODE)) {
                             eventParams10.put("payment_mode", "UPI");
@@ -405,39 +406,39 @@ public final class r implements Runnable {
                 }
                 return;
             case 19:
-                com.cashfree.pg.ui.hidden.checkout.dialog.m animationEndListener = (com.cashfree.pg.ui.hidden.checkout.dialog.m) this.b_3;
+                com.cashfree.pg.ui.hidden.checkout.dialog.AnimationEndListener animationEndListener = (com.cashfree.pg.ui.hidden.checkout.dialog.AnimationEndListener) this.b_3;
                 CFPersistence.getInstance().setStatus(TxnState.SUCCESS);
-                com.cashfree.pg.ui.hidden.checkout.dialog.o qrPaymentDialog = animationEndListener.b;
-                qrPaymentDialog.b.onPVVerified(((CFDropCheckoutPayment) this.c).getCfSession().getOrderId());
+                com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog qrPaymentDialog = animationEndListener.dialog;
+                qrPaymentDialog.listener.onPVVerified(((CFDropCheckoutPayment) this.c).getCfSession().getOrderId());
                 qrPaymentDialog.dismiss();
                 return;
             case 20:
-                com.cashfree.pg.ui.hidden.checkout.dialog.n completionListener = (com.cashfree.pg.ui.hidden.checkout.dialog.n) this.b_3;
-                com.cashfree.pg.ui.hidden.checkout.dialog.o qrPaymentDialog2 = completionListener.b;
+                com.cashfree.pg.ui.hidden.checkout.dialog.PollingCompletionListener completionListener = (com.cashfree.pg.ui.hidden.checkout.dialog.PollingCompletionListener) this.b_3;
+                com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog qrPaymentDialog2 = completionListener.dialog;
                 if (qrPaymentDialog2.isShowing()) {
-                    int left = qrPaymentDialog2.k.getLeft();
-                    int right = qrPaymentDialog2.k.getRight();
-                    int top2 = qrPaymentDialog2.k.getTop();
-                    int bottom = qrPaymentDialog2.k.getBottom();
-                    Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(qrPaymentDialog2.k, (left + right) / 2, (top2 + bottom) / 2, 0, Math.max(qrPaymentDialog2.k.getWidth(), qrPaymentDialog2.k.getHeight()));
+                    int left = qrPaymentDialog2.successView.getLeft();
+                    int right = qrPaymentDialog2.successView.getRight();
+                    int top2 = qrPaymentDialog2.successView.getTop();
+                    int bottom = qrPaymentDialog2.successView.getBottom();
+                    Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(qrPaymentDialog2.successView, (left + right) / 2, (top2 + bottom) / 2, 0, Math.max(qrPaymentDialog2.successView.getWidth(), qrPaymentDialog2.successView.getHeight()));
                     createCircularReveal.setDuration(500L);
-                    createCircularReveal.addListener(new com.cashfree.pg.ui.hidden.checkout.dialog.m(qrPaymentDialog2, (CFDropCheckoutPayment) this.c));
-                    qrPaymentDialog2.k.setVisibility(0);
+                    createCircularReveal.addListener(new com.cashfree.pg.ui.hidden.checkout.dialog.AnimationEndListener(qrPaymentDialog2, (CFDropCheckoutPayment) this.c));
+                    qrPaymentDialog2.successView.setVisibility(0);
                     createCircularReveal.start();
                     return;
                 }
                 return;
             case 21:
-                com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiPaymentModeView2 = (com.cashfree.pg.ui.hidden.checkout.subview.payment.t) this.b_3;
-                ArrayList list2 = upiPaymentModeView2.r;
+                com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView upiPaymentModeView2 = (com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView) this.b_3;
+                ArrayList list2 = upiPaymentModeView2.cardViews;
                 list2.clear();
                 ArrayList upiApps = (ArrayList) this.c;
                 for (CFUPIApp cFUPIApp : (List<CFUPIApp>) upiApps.subList(0, Math.min(upiApps.size(), 6))) {
-                    View inflate = upiPaymentModeView2.b_3.inflate(com.cashfree.pg.ui.e.cf_item_upi_option, (ViewGroup) upiPaymentModeView2.k, false);
-                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(com.cashfree.pg.ui.d.cv_app);
+                    View inflate = upiPaymentModeView2.layoutInflater.inflate(com.cashfree.pg.ui.R.layout.cf_item_upi_option, (ViewGroup) upiPaymentModeView2.upiAppsGrid, false);
+                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(com.cashfree.pg.ui.R.id.cv_app);
                     materialCardView.setTag(cFUPIApp.getAppId());
-                    materialCardView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.a(upiPaymentModeView2, cFUPIApp, upiApps, 1));
-                    ImageView imageView = (ImageView) inflate.findViewById(com.cashfree.pg.ui.d.iv_cf_upi_app);
+                    materialCardView.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickListener(upiPaymentModeView2, cFUPIApp, upiApps, 1));
+                    ImageView imageView = (ImageView) inflate.findViewById(com.cashfree.pg.ui.R.id.iv_cf_upi_app);
                     byte[] decode = Base64.decode(cFUPIApp.getBase64Icon(), 2);
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     if (decodeByteArray != null) {
@@ -451,16 +452,16 @@ public final class r implements Runnable {
                         ((ExecutorService) cacheStore.c_3).execute(new com.cashfree.pg.image_caching.database.a(cacheStore, sb2, decode, currentTimeMillis));
                         imageView.setImageBitmap(decodeByteArray);
                     }
-                    ((TextView) inflate.findViewById(com.cashfree.pg.ui.d.tv_name)).setText(cFUPIApp.getDisplayName());
+                    ((TextView) inflate.findViewById(com.cashfree.pg.ui.R.id.tv_name)).setText(cFUPIApp.getDisplayName());
                     list2.add(materialCardView);
-                    androidx.gridlayout.widget.k kVar = new androidx.gridlayout.widget.k();
+                    GridLayout.LayoutParams kVar = new GridLayout.LayoutParams();
                     kVar.height = -2;
                     kVar.width = -2;
                     kVar.topMargin = 8;
-                    kVar.a();
-                    kVar.b_3 = GridLayout.l(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
+                    kVar.setGravity(Gravity.CENTER);
+                    kVar.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, 1.0f);
                     inflate.setLayoutParams(kVar);
-                    upiPaymentModeView2.g.addView(inflate);
+                    upiPaymentModeView2.upiAppsGrid.addView(inflate);
                 }
                 return;
             case 22:
@@ -481,7 +482,6 @@ public final class r implements Runnable {
                 cFDropSeamlessActivity2.m((CFErrorResponse) this.c);
                 return;
             case 24:
-                int i5 = JobInfoSchedulerService.a_4;
                 ((JobInfoSchedulerService) this.b_3).jobFinished((JobParameters) this.c, false);
                 return;
             case 25:

@@ -28,7 +28,7 @@ public final class AadharPayResponseListener implements JsonResponseListener {
                 NPHomePage.handleResponse(page, response);
                 return;
             default:
-                String onApiCodeMessage = page.getResources().getString(R.string.aadharpay);
+                String onApiCodeMessage = page.getResources().getString(StringIds.aadharpay);
                 NPHomePage.openNextPage(page, response, onApiCodeMessage);
         }
     }

@@ -2,15 +2,15 @@ package com.nornenix
 
 import android.content.Intent
 import android.util.Base64
-import com.nornenix.awesomedialoglibrary.interfaces.DialogAction
+import com.nornenix.awesomedialoglibrary.interfaces.ActionCallback
 import org.json.JSONObject
 
 /**
  * Modes 0 and 1 send the same request. Any other mode either leaves for the page named by
  * "nextpagenm" once authMethod is "11", or resends with method "11" and no KYCTYP.
  */
-class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : DialogAction {
-    override fun performAction() {
+class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : ActionCallback {
+    override fun onConfirm() {
         when (mode) {
             0 -> {
                 val json = JSONObject()
@@ -71,22 +71,22 @@ class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : Di
                     // matches neither string does nothing, and the activity stays open.
                     activity.intent.getStringExtra("nextpagenm")!!.let { nextPageName ->
                         when (nextPageName) {
-                            activity.resources.getString(StringRes.aeps) -> {
+                            activity.resources.getString(StringIds.aeps) -> {
                                 // go to aeps page
                                 val intent = Intent(activity, NPAeps::class.java)
                                 intent.putExtra("pagenm", "Home")
                                 activity.startActivity(intent)
-                                activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                                activity.overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                                 // finish() runs after the transition so Back does not return to
                                 // this authentication screen.
                                 activity.finish()
                             }
-                            activity.resources.getString(StringRes.aadharpay) -> {
+                            activity.resources.getString(StringIds.aadharpay) -> {
                                 // go to aadharpay page
                                 val intent = Intent(activity, NPAdharpay::class.java)
                                 intent.putExtra("pagenm", "Home")
                                 activity.startActivity(intent)
-                                activity.overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                                activity.overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                                 activity.finish()
                             }
                         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import com.norvalia.FieldUtils
-import com.nornenix.awesomedialoglibrary.InfoDialog
+import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.customEditTextView.NPCustomEditText
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -26,57 +26,57 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
         when (mode) {
             0 -> {
                 val DEFAULT_FLAG = NPAeps.DEFAULT_FLAG
-                aepsScreen.showAgentConstDialog(aepsScreen.getString(StringRes.npagent_consnt))
+                aepsScreen.showAgentConstDialog(aepsScreen.getString(StringIds.npagent_consnt))
             }
 
             // Modes 1 to 5 and the default fill the amount box with a preset string resource;
             // walletAmount must not be null here.
-            1 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringRes._1500))
-            2 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringRes._1000))
-            3 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringRes._2000))
-            4 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringRes._3000))
-            5 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringRes._5000))
+            1 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringIds._1500))
+            2 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringIds._1000))
+            3 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringIds._2000))
+            4 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringIds._3000))
+            5 -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringIds._5000))
             6 -> {
                 val DEFAULT_FLAG = NPAeps.DEFAULT_FLAG
                 // Mode 6 checks Aadhaar, then mobile, then the bank list, showing one error at a
                 // time and focusing the field at fault.
-                if ((aepsScreen.findCachedViewById(ViewIds.npet_uid) as NPCustomEditText).text.toString().length == 0) {
-                    val strMsg = aepsScreen.resources.getString(StringRes.plsenteraaharno)
-                    MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg)
-                    (aepsScreen.findCachedViewById(ViewIds.npet_uid) as NPCustomEditText).requestFocus()
-                } else if ((aepsScreen.findCachedViewById(ViewIds.npet_mobile) as NPCustomEditText).text.toString().length == 0 || (aepsScreen.findCachedViewById(
-                        ViewIds.npet_mobile
+                if ((aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).text.toString().length == 0) {
+                    val strMsg = aepsScreen.resources.getString(StringIds.plsenteraaharno)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg)
+                    (aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).requestFocus()
+                } else if ((aepsScreen.findCachedViewById(ViewIdResources.npet_mobile) as NPCustomEditText).text.toString().length == 0 || (aepsScreen.findCachedViewById(
+                        ViewIdResources.npet_mobile
                     ) as NPCustomEditText).text.toString().length != 10
                 ) {
-                    val strMsg2 = aepsScreen.resources.getString(StringRes.plsentermobileno)
-                    MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg2)
-                    (aepsScreen.findCachedViewById(ViewIds.npet_mobile) as NPCustomEditText).requestFocus()
+                    val strMsg2 = aepsScreen.resources.getString(StringIds.plsentermobileno)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg2)
+                    (aepsScreen.findCachedViewById(ViewIdResources.npet_mobile) as NPCustomEditText).requestFocus()
                 } else if (aepsScreen.pendingItems.size == 0) {
                     MainActivity.showAlertDialog(
-                        DrawableRes.nperror,
+                        DrawableIds.nperror,
                         aepsScreen,
                         "Bank List is Not Found Please Try After Some time"
                     )
-                    (aepsScreen.findCachedViewById(ViewIds.npserviceOption) as Spinner).requestFocus()
+                    (aepsScreen.findCachedViewById(ViewIdResources.npserviceOption) as Spinner).requestFocus()
                 } else {
                     try {
                         // Visibility 8 is View.GONE, so the transaction section opens only while
                         // it is still hidden; a second tap does nothing.
-                        if ((aepsScreen.findCachedViewById(ViewIds.llbank) as LinearLayout).getVisibility() == 8 && aepsScreen.pendingItems.size > 0) {
-                            (aepsScreen.findCachedViewById(ViewIds.npaepsaddmoney_btn) as Button).visibility = View.GONE
-                            (aepsScreen.findCachedViewById(ViewIds.buttonConfirm) as Button).visibility = View.VISIBLE
-                            (aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).visibility = View.VISIBLE
-                            (aepsScreen.findCachedViewById(ViewIds.llbank) as LinearLayout).visibility = 0
-                            (aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).setSelection(0)
+                        if ((aepsScreen.findCachedViewById(ViewIdResources.llbank) as LinearLayout).getVisibility() == 8 && aepsScreen.pendingItems.size > 0) {
+                            (aepsScreen.findCachedViewById(ViewIdResources.npaepsaddmoney_btn) as Button).visibility = View.GONE
+                            (aepsScreen.findCachedViewById(ViewIdResources.buttonConfirm) as Button).visibility = View.VISIBLE
+                            (aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).visibility = View.VISIBLE
+                            (aepsScreen.findCachedViewById(ViewIdResources.llbank) as LinearLayout).visibility = 0
+                            (aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).setSelection(0)
                             // After setSelection(0) the position is 0, so the cash-withdraw setup
                             // always runs here.
-                            if ((aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).selectedItemPosition == 0) {
-                                (aepsScreen.findCachedViewById(ViewIds.txnaction) as TextView).text =
+                            if ((aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).selectedItemPosition == 0) {
+                                (aepsScreen.findCachedViewById(ViewIdResources.txnaction) as TextView).text =
                                     "Cash Withdraw"
                                 aepsScreen.walletAmount!!.visibility = View.VISIBLE
-                                (aepsScreen.findCachedViewById(ViewIds.lltvamtref1) as LinearLayout).visibility =
+                                (aepsScreen.findCachedViewById(ViewIdResources.lltvamtref1) as LinearLayout).visibility =
                                     View.VISIBLE
-                                (aepsScreen.findCachedViewById(ViewIds.lltvamtref2) as LinearLayout).visibility =
+                                (aepsScreen.findCachedViewById(ViewIdResources.lltvamtref2) as LinearLayout).visibility =
                                     View.VISIBLE
                                 aepsScreen.sessionToken = "2"
                             }
@@ -89,20 +89,20 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
 
             7 -> {
                 val DEFAULT_FLAG = NPAeps.DEFAULT_FLAG
-                aepsScreen.showAgentConstDialog(aepsScreen.getString(StringRes.npcust_consnt))
+                aepsScreen.showAgentConstDialog(aepsScreen.getString(StringIds.npcust_consnt))
             }
 
             8 -> {
                 val DEFAULT_FLAG = NPAeps.DEFAULT_FLAG
                 try {
-                    (aepsScreen.findCachedViewById(ViewIds.buttoncustcap) as TextView).background =
-                        ContextCompat.getDrawable(aepsScreen, DrawableRes.np_edittext_yellbackground)
+                    (aepsScreen.findCachedViewById(ViewIdResources.buttoncustcap) as TextView).background =
+                        ContextCompat.getDrawable(aepsScreen, DrawableIds.np_edittext_yellbackground)
                     // Kyc position 0 asks the RD service chosen for the device for fingerprint
                     // info; any other position starts face capture.
                     if (aepsScreen.kycTypeSpinner.selectedItemPosition == 0) {
-                        if ((aepsScreen.findCachedViewById(ViewIds.npserviceOption) as Spinner).selectedItemPosition == 0) {
-                            MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, "Please Select Device Type")
-                            (aepsScreen.findCachedViewById(ViewIds.npserviceOption) as Spinner).requestFocus()
+                        if ((aepsScreen.findCachedViewById(ViewIdResources.npserviceOption) as Spinner).selectedItemPosition == 0) {
+                            MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, "Please Select Device Type")
+                            (aepsScreen.findCachedViewById(ViewIdResources.npserviceOption) as Spinner).requestFocus()
                         } else {
                             val intent = Intent("in.gov.uidai.rdservice.fp.INFO")
                             // rdServicePackage limits the INFO intent to the chosen device's app;
@@ -151,79 +151,79 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
                 if (FieldUtils.editTextLength(aepsScreen.walletAmount!!) > 0) {
                     aepsScreen.requestCount = aepsScreen.walletAmount!!.text.toString().toInt()
                 }
-                if ((aepsScreen.findCachedViewById(ViewIds.npet_uid) as NPCustomEditText).text.toString().length == 0) {
-                    val strMsg3 = aepsScreen.resources.getString(StringRes.plsenteraaharno)
-                    MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg3)
-                    (aepsScreen.findCachedViewById(ViewIds.npet_uid) as NPCustomEditText).requestFocus()
-                } else if ((aepsScreen.findCachedViewById(ViewIds.npet_mobile) as NPCustomEditText).text.toString().length == 0 || (aepsScreen.findCachedViewById(
-                        ViewIds.npet_mobile
+                if ((aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).text.toString().length == 0) {
+                    val strMsg3 = aepsScreen.resources.getString(StringIds.plsenteraaharno)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg3)
+                    (aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).requestFocus()
+                } else if ((aepsScreen.findCachedViewById(ViewIdResources.npet_mobile) as NPCustomEditText).text.toString().length == 0 || (aepsScreen.findCachedViewById(
+                        ViewIdResources.npet_mobile
                     ) as NPCustomEditText).text.toString().length != 10
                 ) {
-                    val strMsg4 = aepsScreen.resources.getString(StringRes.plsentermobileno)
-                    MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg4)
-                    (aepsScreen.findCachedViewById(ViewIds.npet_mobile) as NPCustomEditText).requestFocus()
-                } else if ((aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).selectedItemPosition < 0) {
-                    MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, "Please Select Action")
-                } else if (!(aepsScreen.findCachedViewById(ViewIds.chkAgentConsent) as AppCompatCheckBox).isChecked) {
+                    val strMsg4 = aepsScreen.resources.getString(StringIds.plsentermobileno)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg4)
+                    (aepsScreen.findCachedViewById(ViewIdResources.npet_mobile) as NPCustomEditText).requestFocus()
+                } else if ((aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).selectedItemPosition < 0) {
+                    MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, "Please Select Action")
+                } else if (!(aepsScreen.findCachedViewById(ViewIdResources.chkAgentConsent) as AppCompatCheckBox).isChecked) {
                     MainActivity.showAlertDialog(
-                        DrawableRes.nperror,
+                        DrawableIds.nperror,
                         aepsScreen,
                         "Please Accept Agent Consent."
                     )
-                } else if (!(aepsScreen.findCachedViewById(ViewIds.chkCustomerConsent) as AppCompatCheckBox).isChecked) {
+                } else if (!(aepsScreen.findCachedViewById(ViewIdResources.chkCustomerConsent) as AppCompatCheckBox).isChecked) {
                     MainActivity.showAlertDialog(
-                        DrawableRes.nperror,
+                        DrawableIds.nperror,
                         aepsScreen,
                         "Please Accept Customer Consent."
                     )
                 } else {
                     // Position 0 is cash withdrawal, which alone needs an amount above zero and a
                     // selected bank. Both pendingData and appId must be set.
-                    if ((aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).selectedItemPosition == 0) {
+                    if ((aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).selectedItemPosition == 0) {
                         if (FieldUtils.editTextLength(aepsScreen.walletAmount!!) == 0) {
-                            val strMsg5 = aepsScreen.resources.getString(StringRes.npplsenteramnt)
-                            MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg5)
+                            val strMsg5 = aepsScreen.resources.getString(StringIds.npplsenteramnt)
+                            MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg5)
                             aepsScreen.walletAmount!!.requestFocus()
                             return
                         } else if (aepsScreen.requestCount <= 0) {
-                            val strMsg6 = aepsScreen.resources.getString(StringRes.npplsentercrectamnt)
-                            MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg6)
+                            val strMsg6 = aepsScreen.resources.getString(StringIds.npplsentercrectamnt)
+                            MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg6)
                             aepsScreen.walletAmount!!.requestFocus()
                             return
                         } else if (aepsScreen.pendingData == "" || aepsScreen.appId == 0L) {
-                            MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, "Please Select Bank")
-                            (aepsScreen.findCachedViewById(ViewIds.bankList) as AutoCompleteTextView).requestFocus()
+                            MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, "Please Select Bank")
+                            (aepsScreen.findCachedViewById(ViewIdResources.bankList) as AutoCompleteTextView).requestFocus()
                             return
                         }
                     }
                     // An empty customerPidData means no biometric capture has succeeded yet.
                     if (aepsScreen.customerPidData == "") {
                         MainActivity.showAlertDialog(
-                            DrawableRes.nperror,
+                            DrawableIds.nperror,
                             aepsScreen,
                             "Invalid Captured Data, Please Try Again"
                         )
-                        (aepsScreen.findCachedViewById(ViewIds.bankList) as AutoCompleteTextView).requestFocus()
+                        (aepsScreen.findCachedViewById(ViewIdResources.bankList) as AutoCompleteTextView).requestFocus()
                     } else {
                         var str: String = ""
                         try {
                             str =
-                                "Please Confirm Transaction \n                Type : ${(aepsScreen.findCachedViewById(ViewIds.txnaction) as TextView).text}\n                Bank : ${aepsScreen.pendingData}\n                 "
-                            if ((aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).selectedItemPosition == 0) {
+                                "Please Confirm Transaction \n                Type : ${(aepsScreen.findCachedViewById(ViewIdResources.txnaction) as TextView).text}\n                Bank : ${aepsScreen.pendingData}\n                 "
+                            if ((aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).selectedItemPosition == 0) {
                                 str += "Amount : " + aepsScreen.requestCount
                             }
                         } catch (e4: NullPointerException) {
                             e4.printStackTrace()
-                            val strMsg7 = aepsScreen.resources.getString(StringRes.nperror_occured)
-                            MainActivity.showAlertDialog(DrawableRes.nperror, aepsScreen, strMsg7)
+                            val strMsg7 = aepsScreen.resources.getString(StringIds.nperror_occured)
+                            MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg7)
                         }
-                        val infoDialog = InfoDialog(aepsScreen)
+                        val infoDialog = AwesomeDialogBuilder(aepsScreen)
                         infoDialog.setTitle(kotlin.jvm.a.m)
                         infoDialog.setMessage(str)
-                        infoDialog.setHeaderColor(ColorResources.dialogInfoBackgroundColor)
-                        infoDialog.setDialogIconAndColor(DrawableRes.ic_dialog_info, ColorResources.white)
-                        infoDialog.dialogBuilder.setCancelable(true)
-                        infoDialog.setPositiveButtonText(aepsScreen.getString(StringRes.dialog_ok_button))
+                        infoDialog.setColoredCircle(ColorResources.dialogInfoBackgroundColor)
+                        infoDialog.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
+                        infoDialog.dialog.setCancelable(true)
+                        infoDialog.setPositiveButtonText(aepsScreen.getString(StringIds.dialog_ok_button))
                         infoDialog.setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)
                         infoDialog.setPositiveButtonTextColor(ColorResources.white)
                         infoDialog.setPositiveButtonClick(com.google.firebase.messaging.n(aepsScreen, 5))
@@ -237,27 +237,27 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
                 // checked again and the bank section hidden.
                 aepsScreen.sessionToken = "2"
                 aepsScreen.walletAmount!!.setText("")
-                (aepsScreen.findCachedViewById(ViewIds.sp_trntype) as Spinner).setSelection(0)
-                (aepsScreen.findCachedViewById(ViewIds.npaepsaddmoney_btn) as Button).visibility = View.VISIBLE
-                (aepsScreen.findCachedViewById(ViewIds.buttonConfirm) as Button).visibility = View.GONE
-                (aepsScreen.findCachedViewById(ViewIds.npet_uid) as NPCustomEditText).setText("")
-                (aepsScreen.findCachedViewById(ViewIds.bankList) as AutoCompleteTextView).setText("")
+                (aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).setSelection(0)
+                (aepsScreen.findCachedViewById(ViewIdResources.npaepsaddmoney_btn) as Button).visibility = View.VISIBLE
+                (aepsScreen.findCachedViewById(ViewIdResources.buttonConfirm) as Button).visibility = View.GONE
+                (aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).setText("")
+                (aepsScreen.findCachedViewById(ViewIdResources.bankList) as AutoCompleteTextView).setText("")
                 aepsScreen.pendingData = ""
                 aepsScreen.appId = 0L
                 aepsScreen.requestCount = 0
                 aepsScreen.customerPidData = ""
                 aepsScreen.secondCustomerPidData = ""
-                (aepsScreen.findCachedViewById(ViewIds.buttoncustcap) as TextView).background =
-                    ContextCompat.getDrawable(aepsScreen, DrawableRes.np_edittext_background)
-                (aepsScreen.findCachedViewById(ViewIds.chkAgentConsent) as AppCompatCheckBox).isChecked = true
-                (aepsScreen.findCachedViewById(ViewIds.chkCustomerConsent) as AppCompatCheckBox).isChecked = true
-                (aepsScreen.findCachedViewById(ViewIds.npet_mobile) as NPCustomEditText).setText("")
-                (aepsScreen.findCachedViewById(ViewIds.npserviceOption) as Spinner).setSelection(0)
-                (aepsScreen.findCachedViewById(ViewIds.llbank) as LinearLayout).visibility = View.GONE
-                (aepsScreen.findCachedViewById(ViewIds.npet_uid) as NPCustomEditText).requestFocus()
+                (aepsScreen.findCachedViewById(ViewIdResources.buttoncustcap) as TextView).background =
+                    ContextCompat.getDrawable(aepsScreen, DrawableIds.np_edittext_background)
+                (aepsScreen.findCachedViewById(ViewIdResources.chkAgentConsent) as AppCompatCheckBox).isChecked = true
+                (aepsScreen.findCachedViewById(ViewIdResources.chkCustomerConsent) as AppCompatCheckBox).isChecked = true
+                (aepsScreen.findCachedViewById(ViewIdResources.npet_mobile) as NPCustomEditText).setText("")
+                (aepsScreen.findCachedViewById(ViewIdResources.npserviceOption) as Spinner).setSelection(0)
+                (aepsScreen.findCachedViewById(ViewIdResources.llbank) as LinearLayout).visibility = View.GONE
+                (aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).requestFocus()
             }
 
-            else -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringRes._500))
+            else -> aepsScreen.walletAmount!!.setText(aepsScreen.resources.getString(StringIds._500))
         }
     }
 }

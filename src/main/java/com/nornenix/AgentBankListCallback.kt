@@ -142,17 +142,17 @@ class AgentBankListCallback(
                             // The adapter's layout, context and items are set again after
                             // construction. That leaves it holding the same list and layout
                             // whichever constructor path it takes.
-                            val adapter = DynamicSpinnerAdapter(screen, screen.bankList, R.layout.np_listview_raw)
-                            adapter.layoutResId = R.layout.np_listview_raw
+                            val adapter = DynamicSpinnerAdapter(screen, screen.bankList, LayoutIds.np_listview_raw)
+                            adapter.layoutResId = LayoutIds.np_listview_raw
                             adapter.context = screen
                             adapter.items = screen.bankList
                             screen.bankListAdapter = adapter
-                            val npbanklist = screen.findCachedView(R.id.sp_npbanklist) as Spinner
+                            val npbanklist = screen.findCachedView(ViewIdResources.sp_npbanklist) as Spinner
                             npbanklist.adapter = screen.bankListAdapter
                         }
                     } else {
                         val mssg = jsonObject.getString("STMSG")
-                        MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -176,7 +176,7 @@ class AgentBankListCallback(
                     } else {
                         screen.dismissProgressDialog()
                         val mssg = jsonObject.getString("STMSG")
-                        MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -207,8 +207,8 @@ class AgentBankListCallback(
                     // The confirmation text repeats the card number, name, mobile and amount the
                     // user entered, followed by the message from the server.
                     dialog.setMessage("Card Info : ${screen.message}\nCard No : ${screen.getCardNumber()}\nName : ${screen.nameField.text}\nMobile No : ${screen.mobileField.text}\nAmount : ${screen.amountField.text}")
-                    dialog.setHeaderColor(R.color.dialogInfoBackgroundColor)
-                    dialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
+                    dialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                    dialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                     dialog.dialog.setCancelable(true)
                     dialog.setPositiveButtonText(screen.getString(R.string.dialog_yes_button))
                     dialog.setNegativeButtonText(screen.getString(R.string.dialog_no_button))
@@ -222,7 +222,7 @@ class AgentBankListCallback(
                 } else {
                     screen.dismissProgressDialog()
                     val mssg = jsonObject.getString("STMSG")
-                    MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                 }
             }
             6 -> {
@@ -238,13 +238,13 @@ class AgentBankListCallback(
                             for (i in 0 until j1.length()) {
                                 val `object` = j1.getJSONObject(i)
                                 val mBean = ServiceBean().apply {
-                                    serId = `object`.getString("SERID")
-                                    oprId = `object`.getString("OPRID")
-                                    serMode = `object`.getString("SERMODE")
-                                    serName = `object`.getString("SERNAME")
-                                    serType = `object`.getString("SERTYPE")
-                                    serCode = `object`.getString("SERCODE")
-                                    rem = `object`.getString("REM")
+                                    serviceId = `object`.getString("SERID")
+                                    operatorId = `object`.getString("OPRID")
+                                    serviceMode = `object`.getString("SERMODE")
+                                    serviceName = `object`.getString("SERNAME")
+                                    serviceType = `object`.getString("SERTYPE")
+                                    serviceCode = `object`.getString("SERCODE")
+                                    remarks = `object`.getString("REM")
                                     ub = `object`.getInt("UB")
                                 }
                                 mlist.add(mBean)
@@ -252,13 +252,13 @@ class AgentBankListCallback(
                         } else {
                             val jObj = jsonObject.getJSONObject("STMSG")
                             val mBean = ServiceBean().apply {
-                                serId = jObj.getString("SERID")
-                                oprId = jObj.getString("OPRID")
-                                serMode = jObj.getString("SERMODE")
-                                serName = jObj.getString("SERNAME")
-                                serType = jObj.getString("SERTYPE")
-                                serCode = jObj.getString("SERCODE")
-                                rem = jObj.getString("REM")
+                                serviceId = jObj.getString("SERID")
+                                operatorId = jObj.getString("OPRID")
+                                serviceMode = jObj.getString("SERMODE")
+                                serviceName = jObj.getString("SERNAME")
+                                serviceType = jObj.getString("SERTYPE")
+                                serviceCode = jObj.getString("SERCODE")
+                                remarks = jObj.getString("REM")
                                 ub = jObj.getInt("UB")
                             }
                             mlist.add(mBean)
@@ -267,22 +267,22 @@ class AgentBankListCallback(
                         // The cached table is replaced only when at least one service was parsed.
                         // An empty reply keeps the previous cache instead of wiping it.
                         if (mlist.size > 0) {
-                            db.deleteTable(db.transactionReportTable)
-                            db.insertServices(db.transactionReportTable, mlist)
+                            db.clearTable(db.NPOtherserList)
+                            db.insertServices(db.NPOtherserList, mlist)
                         }
                         // Records are reloaded from the cache, not from mlist, so the screen
                         // always shows what is stored.
                         screen.loadCachedRecords()
                     } else {
                         val mssg = jsonObject.getString("STMSG")
-                        MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // This check runs after the try, whether or not parsing failed. A null record set
                 // therefore shows "Empty Data" even after an error alert.
-                if (screen.records == null) MainActivity.showAlertDialog(R.drawable.nperror, screen, "Empty Data")
+                if (screen.records == null) MainActivity.showAlertDialog(DrawableIds.nperror, screen, "Empty Data")
             }
             7 -> {
                 val screen = target as NPSelfBank
@@ -314,13 +314,13 @@ class AgentBankListCallback(
                                 for (i in 0 until j1.length()) {
                                     val `object` = j1.getJSONObject(i)
                                     val mBean = ServiceBean().apply {
-                                        serId = `object`.getString("SERID")
-                                        oprId = `object`.getString("OPRID")
-                                        serMode = `object`.getString("SERMODE")
-                                        serName = `object`.getString("SERNAME")
-                                        serType = `object`.getString("SERTYPE")
-                                        serCode = `object`.getString("SERCODE")
-                                        rem = `object`.getString("REM")
+                                        serviceId = `object`.getString("SERID")
+                                        operatorId = `object`.getString("OPRID")
+                                        serviceMode = `object`.getString("SERMODE")
+                                        serviceName = `object`.getString("SERNAME")
+                                        serviceType = `object`.getString("SERTYPE")
+                                        serviceCode = `object`.getString("SERCODE")
+                                        remarks = `object`.getString("REM")
                                         ub = `object`.getInt("UB")
                                     }
                                     mlist.add(mBean)
@@ -328,13 +328,13 @@ class AgentBankListCallback(
                             } else {
                                 val jObj = jsonObject.getJSONObject("STMSG")
                                 val mBean = ServiceBean().apply {
-                                    serId = jObj.getString("SERID")
-                                    oprId = jObj.getString("OPRID")
-                                    serMode = jObj.getString("SERMODE")
-                                    serName = jObj.getString("SERNAME")
-                                    serType = jObj.getString("SERTYPE")
-                                    serCode = jObj.getString("SERCODE")
-                                    rem = jObj.getString("REM")
+                                    serviceId = jObj.getString("SERID")
+                                    operatorId = jObj.getString("OPRID")
+                                    serviceMode = jObj.getString("SERMODE")
+                                    serviceName = jObj.getString("SERNAME")
+                                    serviceType = jObj.getString("SERTYPE")
+                                    serviceCode = jObj.getString("SERCODE")
+                                    remarks = jObj.getString("REM")
                                     ub = jObj.getInt("UB")
                                 }
                                 mlist.add(mBean)
@@ -343,13 +343,13 @@ class AgentBankListCallback(
                             // The utility table is rewritten only when something was parsed. It is
                             // then re-read, so the list comes from storage.
                             if (mlist.size > 0) {
-                                db.deleteTable(db.utilityServiceTable)
-                                db.insertServices(db.utilityServiceTable, mlist)
+                                db.clearTable(db.NPOperatorList)
+                                db.insertServices(db.NPOperatorList, mlist)
                             }
                             screen.loadCategories(serType2)
                         } else {
                             val mssg = jsonObject.getString("STMSG")
-                            MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                            MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                             // A non-zero STCODE and any parse exception both make the list null.
                             // That leads to the "Empty Data" alert below.
                             null
@@ -366,7 +366,7 @@ class AgentBankListCallback(
                 if (list != null) {
                     screen.showCategories(list)
                 } else {
-                    MainActivity.showAlertDialog(R.drawable.nperror, screen, "Empty Data")
+                    MainActivity.showAlertDialog(DrawableIds.nperror, screen, "Empty Data")
                 }
             }
             11 -> {
@@ -375,16 +375,16 @@ class AgentBankListCallback(
                 // failure the inputs stay as typed.
                 if (jsonObject.getInt("STCODE") == 0) {
                     val mssg = jsonObject.getString("STMSG")
-                    MainActivity.showAlertDialog(R.drawable.npsuccess, screen, mssg)
-                    val walletmobile = screen.findCachedView(R.id.npet_walletmobile) as NPCustomEditText
+                    MainActivity.showAlertDialog(DrawableIds.npsuccess, screen, mssg)
+                    val walletmobile = screen.findCachedView(ViewIdResources.npet_walletmobile) as NPCustomEditText
                     walletmobile.setText("")
-                    val walletamount = screen.findCachedView(R.id.npet_walletamount) as NPCustomEditText
+                    val walletamount = screen.findCachedView(ViewIdResources.npet_walletamount) as NPCustomEditText
                     walletamount.setText("")
                     val dialog = screen.dialog
                     dialog.dismiss()
                 } else {
                     val mssg = jsonObject.getString("STMSG")
-                    MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                 }
             }
             else -> {
@@ -403,7 +403,7 @@ class AgentBankListCallback(
                     val builder = AlertDialog.Builder(screen)
                     builder.setMessage(alert)
                         .setTitle(kotlin.jvm.a.m)
-                        .setIcon(R.drawable.npsuccess)
+                        .setIcon(DrawableIds.npsuccess)
                         .setCancelable(false)
                         .setPositiveButton("Ok", DialogButtonListener(3))
                         .setNegativeButton("Share", DialogActionClickListener(lnk, screen, 0))
@@ -421,7 +421,7 @@ class AgentBankListCallback(
                 } else {
                     screen.dismissProgressDialog()
                     val mssg = jsonObject.getString("STMSG")
-                    MainActivity.showAlertDialog(R.drawable.nperror, screen, mssg)
+                    MainActivity.showAlertDialog(DrawableIds.nperror, screen, mssg)
                 }
             }
         }

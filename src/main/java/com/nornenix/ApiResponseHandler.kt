@@ -46,7 +46,6 @@ import com.androidnetworking.interfaces.StringRequestListener
 import com.crashlytics.android.Crashlytics
 import com.dmgdesignuk.locationutils.easylocationutility.c
 import com.example.commonutils.AnimResources
-import com.example.commonutils.DrawableResources
 import com.example.commonutils.StringResourceIds
 import com.nornenix.BeansLib.CreditReportBean
 import com.nornenix.BeansLib.ServiceBean
@@ -111,9 +110,9 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     if (mainObject.has("Success")) {
                         if (activity.serviceCode.equals("7") && mainObject.getString("Success") != "null") {
                             activity.serviceCode = "7"
-                            (activity.findCachedView(ViewIdResources.edt_npifsc) as NPCustomEditText).setText("")
-                            (activity.findCachedView(ViewIdResources.edt_npaccountno) as NPCustomEditText).setText("")
-                            (activity.findCachedView(ViewIdResources.np_edtbankList) as AutoCompleteTextView).setText(
+                            (activity.getCachedView(ViewIdResources.edt_npifsc) as NPCustomEditText).setText("")
+                            (activity.getCachedView(ViewIdResources.edt_npaccountno) as NPCustomEditText).setText("")
+                            (activity.getCachedView(ViewIdResources.np_edtbankList) as AutoCompleteTextView).setText(
                                 ""
                             )
                             // reload the agent's bank list
@@ -197,12 +196,12 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             // onActivityResult to receive the AEPS result.
                             activity.startActivityForResult(ekoActivity, activity.requestId)
                         } else {
-                            BasePage.showToastDialog(DrawableResources.error, activity, jResp.getString("STMSG"))
+                            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, jResp.getString("STMSG"))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         BasePage.showToastDialog(
-                            DrawableResources.error,
+                            com.example.commonutils.DrawableIds.error,
                             activity,
                             "Error Occured, Please try again later"
                         )
@@ -223,7 +222,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         // does not carry customer details from an earlier lookup.
                         val al = listener.dialogBuilder
                         al.setTitle(StringResourceIds.app_name)
-                        al.setIcon(DrawableResources.confirmation)
+                        al.setIcon(com.example.commonutils.DrawableIds.confirmation)
                         val activity: DTHRefresh = listener.activity
                         al.setMessage(activity.defaultMessage)
                         if (stCode == 0) {
@@ -245,7 +244,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             al.show()
                         } else {
                             BasePage.showToastDialog(
-                                DrawableResources.error,
+                                com.example.commonutils.DrawableIds.error,
                                 activity,
                                 jResp.getString("STMSG")
                             )
@@ -287,7 +286,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                     activity.uploadedImage.setImageBitmap(decodedImage)
                                 else
                                     activity.uploadedImage
-                                        .setImageResource(DrawableResources.imagenotavailable)
+                                        .setImageResource(com.example.commonutils.DrawableIds.imagenotavailable)
                             }
                             // After a QR code has been issued, the amount field and the submit
                             // button are hidden. The same order cannot be requested again from
@@ -296,7 +295,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             activity.btnSubmit.visibility = View.GONE
                         } else {
                             BasePage.showToastDialog(
-                                DrawableResources.error, activity,
+                                com.example.commonutils.DrawableIds.error, activity,
                                 jResp.getString("STMSG")
                             )
                         }
@@ -306,7 +305,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     } catch (e: Exception) {
                         e.printStackTrace()
                         BasePage.showToastDialog(
-                            DrawableResources.error, activity,
+                            com.example.commonutils.DrawableIds.error, activity,
                             activity.resources.getString(StringResourceIds.error_occured)
                         )
                         BasePage.dismissProgress()
@@ -608,43 +607,43 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     if (mainObject.has("Success")) {
                         if (mainObject.getString("Success") != "null") {
                             val aDialog = AwesomeDialogBuilder(activity)
-                            aDialog.setType(kotlin.jvm.a.m)
+                            aDialog.setTitle(kotlin.jvm.a.m)
                             aDialog.setMessage(mainObject.getString("Success"))
-                            aDialog.setBackgroundColor(ColorResources.dialogSuccessBackgroundColor)
-                            aDialog.setIcon(DrawableIds.succes, ColorResources.white)
+                            aDialog.setColoredCircle(ColorResources.dialogSuccessBackgroundColor)
+                            aDialog.setDialogIconAndColor(DrawableIds.succes, ColorResources.white)
                             aDialog.dialog.setCancelable(true)
-                            aDialog.setPositiveButton(activity.getString(StringIds.dialog_ok_button))
-                            aDialog.setPositiveBackground(ColorResources.dialogInfoBackgroundColor)
-                            aDialog.setPositiveTextColor(ColorResources.white)
+                            aDialog.setPositiveButtonText(activity.getString(StringIds.dialog_ok_button))
+                            aDialog.setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)
+                            aDialog.setPositiveButtonTextColor(ColorResources.white)
                             // Only the success dialog closes the authentication screen when OK is
                             // tapped. Error dialogs leave the user on it so they can retry.
-                            aDialog.setOnPositiveClick { activity.finish() }
+                            aDialog.setPositiveButtonClick { activity.finish() }
                             aDialog.show()
                         } else if (mainObject.has("Error") && mainObject.getString("Error") != "null") {
                             val aDialog = AwesomeDialogBuilder(activity)
-                            aDialog.setType(kotlin.jvm.a.m)
+                            aDialog.setTitle(kotlin.jvm.a.m)
                             aDialog.setMessage(mainObject.getString("Error"))
-                            aDialog.setBackgroundColor(ColorResources.dialogErrorBackgroundColor)
-                            aDialog.setIcon(DrawableIds.ic_dialog_error, ColorResources.white)
+                            aDialog.setColoredCircle(ColorResources.dialogErrorBackgroundColor)
+                            aDialog.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorResources.white)
                             aDialog.dialog.setCancelable(true)
-                            aDialog.setPositiveButton(activity.getString(StringIds.dialog_ok_button))
-                            aDialog.setPositiveBackground(ColorResources.dialogErrorBackgroundColor)
-                            aDialog.setPositiveTextColor(ColorResources.white)
-                            aDialog.setOnPositiveClick(com.google.firebase.messaging.p(5))
+                            aDialog.setPositiveButtonText(activity.getString(StringIds.dialog_ok_button))
+                            aDialog.setPositiveButtonBackgroundColor(ColorResources.dialogErrorBackgroundColor)
+                            aDialog.setPositiveButtonTextColor(ColorResources.white)
+                            aDialog.setPositiveButtonClick(com.google.firebase.messaging.p(5))
                             aDialog.show()
                         }
                     } else if (mainObject.has("Error")) {
                         if (mainObject.getString("Error") != "null") {
                             val aDialog = AwesomeDialogBuilder(activity)
-                            aDialog.setType(kotlin.jvm.a.m)
+                            aDialog.setTitle(kotlin.jvm.a.m)
                             aDialog.setMessage(mainObject.getString("Error"))
-                            aDialog.setBackgroundColor(ColorResources.dialogErrorBackgroundColor)
-                            aDialog.setIcon(DrawableIds.ic_dialog_error, ColorResources.white)
+                            aDialog.setColoredCircle(ColorResources.dialogErrorBackgroundColor)
+                            aDialog.setDialogIconAndColor(DrawableIds.ic_dialog_error, ColorResources.white)
                             aDialog.dialog.setCancelable(true)
-                            aDialog.setPositiveButton(activity.getString(StringIds.dialog_ok_button))
-                            aDialog.setPositiveBackground(ColorResources.dialogErrorBackgroundColor)
-                            aDialog.setPositiveTextColor(ColorResources.white)
-                            aDialog.setOnPositiveClick(com.google.firebase.messaging.p(5))
+                            aDialog.setPositiveButtonText(activity.getString(StringIds.dialog_ok_button))
+                            aDialog.setPositiveButtonBackgroundColor(ColorResources.dialogErrorBackgroundColor)
+                            aDialog.setPositiveButtonTextColor(ColorResources.white)
+                            aDialog.setPositiveButtonClick(com.google.firebase.messaging.p(5))
                             aDialog.show()
                         }
                     } else {
@@ -652,29 +651,29 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         // For example, "{msg}" is displayed as "msg".
                         val nwerror = response.replace("{", "").replace("}", "")
                         val aDialog = AwesomeDialogBuilder(activity)
-                        aDialog.setType(kotlin.jvm.a.m)
+                        aDialog.setTitle(kotlin.jvm.a.m)
                         aDialog.setMessage(nwerror)
-                        aDialog.setBackgroundColor(ColorResources.dialogInfoBackgroundColor)
-                        aDialog.setIcon(DrawableIds.ic_dialog_info, ColorResources.white)
+                        aDialog.setColoredCircle(ColorResources.dialogInfoBackgroundColor)
+                        aDialog.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
                         aDialog.dialog.setCancelable(true)
-                        aDialog.setPositiveButton(activity.getString(StringIds.dialog_ok_button))
-                        aDialog.setPositiveBackground(ColorResources.dialogInfoBackgroundColor)
-                        aDialog.setPositiveTextColor(ColorResources.white)
-                        aDialog.setOnPositiveClick(com.google.firebase.messaging.p(5))
+                        aDialog.setPositiveButtonText(activity.getString(StringIds.dialog_ok_button))
+                        aDialog.setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)
+                        aDialog.setPositiveButtonTextColor(ColorResources.white)
+                        aDialog.setPositiveButtonClick(com.google.firebase.messaging.p(5))
                         aDialog.show()
                     }
                 } else {
                     activity.dismissProgressDialog()
                     val aDialog = AwesomeDialogBuilder(activity)
-                    aDialog.setType(kotlin.jvm.a.m)
+                    aDialog.setTitle(kotlin.jvm.a.m)
                     aDialog.setMessage(response)
-                    aDialog.setBackgroundColor(ColorResources.dialogInfoBackgroundColor)
-                    aDialog.setIcon(DrawableIds.ic_dialog_info, ColorResources.white)
+                    aDialog.setColoredCircle(ColorResources.dialogInfoBackgroundColor)
+                    aDialog.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
                     aDialog.dialog.setCancelable(true)
-                    aDialog.setPositiveButton(activity.getString(StringIds.dialog_ok_button))
-                    aDialog.setPositiveBackground(ColorResources.dialogInfoBackgroundColor)
-                    aDialog.setPositiveTextColor(ColorResources.white)
-                    aDialog.setOnPositiveClick(com.google.firebase.messaging.p(5))
+                    aDialog.setPositiveButtonText(activity.getString(StringIds.dialog_ok_button))
+                    aDialog.setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)
+                    aDialog.setPositiveButtonTextColor(ColorResources.white)
+                    aDialog.setPositiveButtonClick(com.google.firebase.messaging.p(5))
                     aDialog.show()
                 }
             }
@@ -713,7 +712,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             )
                             BasePage.dismissProgress()
                         } else {
-                            BasePage.showToastDialog(DrawableResources.error, activity,
+                            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity,
                                 jResp.getString("STMSG")
                             )
                             BasePage.dismissProgress()
@@ -779,7 +778,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         } else {
                             BasePage.dismissProgress()
                             BasePage.showToastDialog(
-                                DrawableResources.error, fragment.activity,
+                                com.example.commonutils.DrawableIds.error, fragment.activity,
                                 okhttp3.internal.platform.d.f_2
                             )
                         }
@@ -788,7 +787,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         Crashlytics.logException(e)
                         BasePage.dismissProgress()
                         BasePage.showToastDialog(
-                            DrawableResources.error, fragment.activity,
+                            com.example.commonutils.DrawableIds.error, fragment.activity,
                             fragment.activity.resources
                                 .getString(StringResourceIds.inconvinience)
                         )
@@ -864,7 +863,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         val message = jResp.getString("STMSG")
                         okhttp3.internal.platform.d.f_2 = message
                         BasePage.showToastDialog(
-                            DrawableResources.error, activity,
+                            com.example.commonutils.DrawableIds.error, activity,
                             message
                         )
                     }
@@ -875,7 +874,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     BasePage.dismissProgress()
                     e.printStackTrace()
                     BasePage.showToastDialog(
-                        DrawableResources.error,
+                        com.example.commonutils.DrawableIds.error,
                         activity,
                         "MyLedger  Sorry for the inconvenience. \n Please Try Later"
                     )
@@ -883,7 +882,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     BasePage.dismissProgress()
                     e.printStackTrace()
                     BasePage.showToastDialog(
-                        DrawableResources.error,
+                        com.example.commonutils.DrawableIds.error,
                         activity,
                         "MyLedger  Sorry for the inconvenience. \n Please Try Later"
                     )
@@ -991,7 +990,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             18 -> {
                 BasePage.dismissProgress()
                 BasePage.showToastDialog(
-                    DrawableResources.error,
+                    com.example.commonutils.DrawableIds.error,
                     target as CF_AddMoney,
                     anError.toString()
                 )
@@ -1005,7 +1004,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 BasePage.dismissProgress()
                 val activity = target as CheckOperator
                 BasePage.showToastDialog(
-                    DrawableResources.error, activity,
+                    com.example.commonutils.DrawableIds.error, activity,
                     activity.resources.getString(StringResourceIds.error_occured)
                 )
             }
@@ -1045,7 +1044,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     LogHelper.appendErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
                 }
                 BasePage.showToastDialog(
-                    DrawableResources.error,
+                    com.example.commonutils.DrawableIds.error,
                     (target as CreditCardReort),
                     (target as CreditCardReort)
                         .resources.getString(StringResourceIds.error_occured)
@@ -1056,7 +1055,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             24 -> {
                 val report = (target as MatmReportSearchListener).report
                 BasePage.showToastDialog(
-                    DrawableResources.error, report,
+                    com.example.commonutils.DrawableIds.error, report,
                     report.resources
                         .getString(StringResourceIds.error_occured)
                 )
@@ -1077,7 +1076,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     LogHelper.appendErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
                 }
                 BasePage.showToastDialog(
-                    DrawableResources.error,
+                    com.example.commonutils.DrawableIds.error,
                     (target as HomePage),
                     "Error Occured, Please try again later"
                 )
@@ -1199,29 +1198,29 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         profile.panDob =
                             jsonChildNode.getString("PANDOB")
 
-                        ((profile.findCachedView(ViewIdResources.npeditpro_fname)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npeditpro_fname)) as NPCustomEditText).setText(
                             profile.firmName)
-                        ((profile.findCachedView(ViewIdResources.npeditpro_agentname)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npeditpro_agentname)) as NPCustomEditText).setText(
                             profile.agentName)
-                        ((profile.findCachedView(ViewIdResources.npeditpro_agentcode)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npeditpro_agentcode)) as NPCustomEditText).setText(
                             profile.agentCode)
-                        ((profile.findCachedView(ViewIdResources.npeditpro_address1)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npeditpro_address1)) as NPCustomEditText).setText(
                             profile.address)
-                        ((profile.findCachedView(ViewIdResources.npet_walletmobile)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npet_walletmobile)) as NPCustomEditText).setText(
                             profile.mobileNumber)
-                        ((profile.findCachedView(ViewIdResources.edt_nppancard)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.edt_nppancard)) as NPCustomEditText).setText(
                             profile.panNumber)
-                        ((profile.findCachedView(ViewIdResources.edt_npaadharno)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.edt_npaadharno)) as NPCustomEditText).setText(
                             profile.aadharNumber)
-                        ((profile.findCachedView(ViewIdResources.edt_nppincode)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.edt_nppincode)) as NPCustomEditText).setText(
                             profile.pinCode)
-                        ((profile.findCachedView(ViewIdResources.npedt_emailiD)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npedt_emailiD)) as NPCustomEditText).setText(
                             profile.emailId)
-                        ((profile.findCachedView(ViewIdResources.npedt_pancardname)) as NPCustomEditText).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npedt_pancardname)) as NPCustomEditText).setText(
                             profile.panName)
-                        ((profile.findCachedView(ViewIdResources.npedt_dobpan)) as TextView).setText(
+                        ((profile.findCachedViewById(ViewIdResources.npedt_dobpan)) as TextView).setText(
                             profile.panDob)
-                        ((profile.findCachedView(ViewIdResources.npbtn_ekyc)) as Button).setVisibility(View.GONE)
+                        ((profile.findCachedViewById(ViewIdResources.npbtn_ekyc)) as Button).setVisibility(View.GONE)
 
                         // KYC status "1" locks the form. Both edit buttons are hidden, and the
                         // identity fields plus the state spinner are disabled.
@@ -1233,28 +1232,28 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                     profile, msg)
                             }
 
-                            ((profile.findCachedView(ViewIdResources.npbtn_kyc)) as Button).setVisibility(View.GONE)
-                            ((profile.findCachedView(ViewIdResources.btn_npeditpro)) as Button).setVisibility(View.GONE)
+                            ((profile.findCachedViewById(ViewIdResources.npbtn_kyc)) as Button).setVisibility(View.GONE)
+                            ((profile.findCachedViewById(ViewIdResources.btn_npeditpro)) as Button).setVisibility(View.GONE)
 
-                            ((profile.findCachedView(ViewIdResources.npeditpro_fname)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.npeditpro_fname)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.npeditpro_agentname)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.npeditpro_agentname)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.npeditpro_agentcode)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.npeditpro_agentcode)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.npeditpro_address1)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.npeditpro_address1)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.npet_walletmobile)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.npet_walletmobile)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.edt_nppancard)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.edt_nppancard)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.edt_npaadharno)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.edt_npaadharno)) as NPCustomEditText).setEnabled(
                                 false)
-                            ((profile.findCachedView(ViewIdResources.edt_nppincode)) as NPCustomEditText).setEnabled(
+                            ((profile.findCachedViewById(ViewIdResources.edt_nppincode)) as NPCustomEditText).setEnabled(
                                 false)
                             profile.stateSpinner.setEnabled(false)
                         } else if (profile.kycStatus == "6") {
-                            ((profile.findCachedView(ViewIdResources.npbtn_ekyc)) as Button).setVisibility(View.VISIBLE)
+                            ((profile.findCachedViewById(ViewIdResources.npbtn_ekyc)) as Button).setVisibility(View.VISIBLE)
                         } else {
                             // Any other status shows the server's KYC message as an error, if
                             // there is one, and keeps the edit and KYC buttons visible.
@@ -1263,9 +1262,9 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                 MainActivity.showAlertDialog(DrawableIds.nperror,
                                     profile, msg)
                             }
-                            ((profile.findCachedView(ViewIdResources.npbtn_kyc)) as Button).setVisibility(
+                            ((profile.findCachedViewById(ViewIdResources.npbtn_kyc)) as Button).setVisibility(
                                 View.VISIBLE)
-                            ((profile.findCachedView(ViewIdResources.btn_npeditpro)) as Button).setVisibility(
+                            ((profile.findCachedViewById(ViewIdResources.btn_npeditpro)) as Button).setVisibility(
                                 View.VISIBLE)
                         }
 
@@ -1493,31 +1492,31 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             // combines that text with the tryAgain string, giving one message of the form
             // "DiscountMatrix  <reason> <try again>".
             val message = androidx.browser.trusted.a.f(activity.resources, StringResourceIds.tryAgain, builder)
-            BasePage.showToastDialog(DrawableResources.error, activity, message)
+            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
         } else if (error is NoConnectionError) {
             val builder = StringBuilder("DiscountMatrix  ")
             val message = androidx.browser.trusted.a.f(activity.resources, StringResourceIds.checkinternet, builder)
-            BasePage.showToastDialog(DrawableResources.error, activity, message)
+            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
         } else if (error is AuthFailureError) {
             val builder = StringBuilder("DiscountMatrix  ")
                 .append(activity.resources.getString(StringResourceIds.networkAuth)).append(" ")
             val message = androidx.browser.trusted.a.f(activity.resources, StringResourceIds.tryAgain, builder)
-            BasePage.showToastDialog(DrawableResources.error, activity, message)
+            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
         } else if (error is ServerError) {
             val builder = StringBuilder("DiscountMatrix  ")
                 .append(activity.resources.getString(StringResourceIds.serverError)).append(" ")
             val message = androidx.browser.trusted.a.f(activity.resources, StringResourceIds.tryAgain, builder)
-            BasePage.showToastDialog(DrawableResources.error, activity, message)
+            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
         } else if (error is NetworkError) {
             val builder = StringBuilder("DiscountMatrix  ")
                 .append(activity.resources.getString(StringResourceIds.networkError)).append(" ")
             val message = androidx.browser.trusted.a.f(activity.resources, StringResourceIds.tryAgain, builder)
-            BasePage.showToastDialog(DrawableResources.error, activity, message)
+            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
         } else {
             val builder = StringBuilder("DiscountMatrix  ")
                 .append(activity.resources.getString(StringResourceIds.error_occured)).append(" ")
             val message = androidx.browser.trusted.a.f(activity.resources, StringResourceIds.tryAgain, builder)
-            BasePage.showToastDialog(DrawableResources.error, activity, message)
+            BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
         }
     }
 
@@ -1531,9 +1530,9 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             var c: Cursor? = null
             try {
                 // quotes are doubled so the search text stays inside the SQL literal
-                c = dbHelper.runQuery(
-                    "Select * From " + dbHelper.tableName + " Where " + dbHelper.nameColumn + " like '%" +
-                            newText.replace("'", "''") + "%'AND " + dbHelper.typeColumn + "=" + activity.serType
+                c = dbHelper.rawQuery2(
+                    "Select * From " + dbHelper.NPOtherserList + " Where " + dbHelper.NPServiceName + " like '%" +
+                            newText.replace("'", "''") + "%'AND " + dbHelper.NPServiceType + "=" + activity.serType
                 )
                 val frameList = ArrayList<ServiceBean>()
                 // No matching row shows an "Operator Not Found" alert. The list keeps its previous
@@ -1543,16 +1542,16 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     // row is read before moveToNext is called.
                     c.moveToFirst()
                     do {
-                        val pid = c.getString(c.getColumnIndex(dbHelper.idColumn))
-                        val name = c.getString(c.getColumnIndex(dbHelper.nameColumn))
-                        val code = c.getString(c.getColumnIndex(dbHelper.codeColumn))
+                        val pid = c.getString(c.getColumnIndex(dbHelper.NPServiceID))
+                        val name = c.getString(c.getColumnIndex(dbHelper.NPServiceName))
+                        val code = c.getString(c.getColumnIndex(dbHelper.NPSMSCode))
                         val bean = ServiceBean()
                         bean.serviceId = pid
                         bean.serviceName = name
                         bean.code = code
                         bean.description = c
-                            .getString(c.getColumnIndex(dbHelper.descriptionColumn))
-                        bean.status = c.getInt(c.getColumnIndex(dbHelper.statusColumn))
+                            .getString(c.getColumnIndex(dbHelper.NPOpeRemarks))
+                        bean.active = c.getInt(c.getColumnIndex(dbHelper.NPUBServices))
                         frameList.add(bean)
                     } while (c.moveToNext())
                     if (frameList.size > 0) {
@@ -1636,7 +1635,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     .getAsString(AgentBankListCallback(activity, 15))
             } else {
                 val networkError: String = activity.resources.getString(StringResourceIds.checkinternet)
-                BasePage.showToastDialog(DrawableResources.error, activity, networkError)
+                BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, networkError)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1727,7 +1726,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 } else {
                     BasePage.dismissProgress()
                     BasePage.showToastDialog(
-                        DrawableResources.error, report,
+                        com.example.commonutils.DrawableIds.error, report,
                         jResp.getString("STMSG")
                     )
                 }
@@ -1738,7 +1737,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
         } else {
             BasePage.dismissProgress()
             BasePage.showToastDialog(
-                DrawableResources.error, report,
+                com.example.commonutils.DrawableIds.error, report,
                 report.resources.getString(StringResourceIds.trnnotfound)
             )
         }
@@ -1791,8 +1790,8 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     Picasso.get()
                         .load(imgURL)
                         .fit()
-                        .placeholder(DrawableResources.imagenotavailable)
-                        .error(DrawableResources.imagenotavailable)
+                        .placeholder(com.example.commonutils.DrawableIds.imagenotavailable)
+                        .error(com.example.commonutils.DrawableIds.imagenotavailable)
                         .into(activity.operatorImage)
                     activity.operatorName.setText(activity.operatorOperator + "," + activity.operatorCircle)
                     // The mobile field is cleared on both success and failure, ready for the next
@@ -1800,14 +1799,14 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     activity.operatorMobile.setText("")
                 } else {
                     activity.operatorMobile.setText("")
-                    BasePage.showToastDialog(DrawableResources.error, activity, stMsg)
+                    BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, stMsg)
                 }
                 BasePage.dismissProgress()
             } catch (e: Exception) {
                 BasePage.dismissProgress()
                 e.printStackTrace()
                 BasePage.showToastDialog(
-                    DrawableResources.error,
+                    com.example.commonutils.DrawableIds.error,
                     activity,
                     activity.resources.getString(StringResourceIds.error_occured)
                 )
@@ -1880,7 +1879,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 } else {
                     BasePage.dismissProgress()
                     BasePage.showToastDialog(
-                        DrawableResources.error, activity,
+                        com.example.commonutils.DrawableIds.error, activity,
                         jResp.getString("STMSG")
                     )
                 }
@@ -1891,7 +1890,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
         } else {
             BasePage.dismissProgress()
             BasePage.showToastDialog(
-                DrawableResources.error, activity,
+                com.example.commonutils.DrawableIds.error, activity,
                 activity.resources.getString(StringResourceIds.trnnotfound)
             )
         }
@@ -1971,14 +1970,14 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     listener.report.finish()
                 } else {
                     BasePage.showToastDialog(
-                        DrawableResources.error, listener.report,
+                        com.example.commonutils.DrawableIds.error, listener.report,
                         jResp.getString("STMSG")
                     )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 BasePage.showToastDialog(
-                    DrawableResources.error, listener.report,
+                    com.example.commonutils.DrawableIds.error, listener.report,
                     listener.report.resources.getString(StringResourceIds.error_occured)
                 )
             }

@@ -44,15 +44,15 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                         // AEPS payload.
                         kt.lastRequestId = selectBank.status_id;
                         kt.bankName = selectBank.bankNAME;
-                        ((AutoCompleteTextView) kt.findViewCached(ViewIds.bankList)).setText(kt.bankName);
-                        ((TextView) kt.findViewCached(ViewIds.txnbank)).setText(kt.bankName);
+                        ((AutoCompleteTextView) kt.findViewCached(ViewIdResources.bankList)).setText(kt.bankName);
+                        ((TextView) kt.findViewCached(ViewIdResources.txnbank)).setText(kt.bankName);
                     } else {
-                        ((AutoCompleteTextView) kt.findViewCached(ViewIds.bankList)).setText("");
-                        ((TextView) kt.findViewCached(ViewIds.txnbank)).setText("");
+                        ((AutoCompleteTextView) kt.findViewCached(ViewIdResources.bankList)).setText("");
+                        ((TextView) kt.findViewCached(ViewIdResources.txnbank)).setText("");
                     }
                 } else {
-                    ((AutoCompleteTextView) kt.findViewCached(ViewIds.bankList)).setText("");
-                    ((TextView) kt.findViewCached(ViewIds.txnbank)).setText("");
+                    ((AutoCompleteTextView) kt.findViewCached(ViewIdResources.bankList)).setText("");
+                    ((TextView) kt.findViewCached(ViewIdResources.txnbank)).setText("");
                 }
                 break;
             case 1:
@@ -62,15 +62,15 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                     if (selectBank.bankNAME != null) {
                         npAeps.bankId = selectBank.status_id;
                         npAeps.bankName = selectBank.bankNAME;
-                        ((AutoCompleteTextView) npAeps.findViewCached(ViewIds.bankList)).setText(npAeps.bankName);
-                        ((TextView) npAeps.findViewCached(ViewIds.txnbank)).setText(npAeps.bankName);
+                        ((AutoCompleteTextView) npAeps.findCachedViewById(ViewIdResources.bankList)).setText(npAeps.bankName);
+                        ((TextView) npAeps.findCachedViewById(ViewIdResources.txnbank)).setText(npAeps.bankName);
                     } else {
-                        ((AutoCompleteTextView) npAeps.findViewCached(ViewIds.bankList)).setText("");
-                        ((TextView) npAeps.findViewCached(ViewIds.txnbank)).setText("");
+                        ((AutoCompleteTextView) npAeps.findCachedViewById(ViewIdResources.bankList)).setText("");
+                        ((TextView) npAeps.findCachedViewById(ViewIdResources.txnbank)).setText("");
                     }
                 } else {
-                    ((AutoCompleteTextView) npAeps.findViewCached(ViewIds.bankList)).setText("");
-                    ((TextView) npAeps.findViewCached(ViewIds.txnbank)).setText("");
+                    ((AutoCompleteTextView) npAeps.findCachedViewById(ViewIdResources.bankList)).setText("");
+                    ((TextView) npAeps.findCachedViewById(ViewIdResources.txnbank)).setText("");
                 }
                 break;
             case 2:

@@ -38,29 +38,29 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 // An empty Aadhaar field stops the flow here, before the mobile or bank checks
                 // run.
-                if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).getText()).length() == 0) {
-                    String str = activity.getResources().getString(StringRes.plsenteraaharno);
-                    MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                    (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
-                } else if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).getText()).length() == 0 || String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).getText()).length() != 10) {
-                    String str = activity.getResources().getString(StringRes.plsentermobileno);
-                    MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                    (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
+                if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).getText()).length() == 0) {
+                    String str = activity.getResources().getString(StringIds.plsenteraaharno);
+                    MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                    (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
+                } else if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).getText()).length() == 0 || String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).getText()).length() != 10) {
+                    String str = activity.getResources().getString(StringIds.plsentermobileno);
+                    MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                    (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
                 } else {
                     ArrayList list = activity.servicePackages;
                     // With no service packages loaded the bank section is never shown, so the user
                     // cannot reach the confirm button.
                     if (list.size() == 0) {
                         String str = "Bank List is Not Found Please Try After Some time";
-                        MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                        (((Spinner) activity.findViewCached(ViewIds.npserviceOption))).requestFocus();
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                        (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption))).requestFocus();
                     } else {
                         try {
                             // Shows the bank section and swaps the add-money button for the confirm button
-                            if (((LinearLayout) activity.findViewCached(ViewIds.llbank)).getVisibility() == View.GONE && list.size() > 0) {
-                                ((Button) activity.findViewCached(ViewIds.npaepsaddmoney_btn)).setVisibility(View.GONE);
-                                ((Button) activity.findViewCached(ViewIds.buttonConfirm)).setVisibility(View.VISIBLE);
-                                ((LinearLayout) activity.findViewCached(ViewIds.llbank)).setVisibility(View.VISIBLE);
+                            if (((LinearLayout) activity.findViewCached(ViewIdResources.llbank)).getVisibility() == View.GONE && list.size() > 0) {
+                                ((Button) activity.findViewCached(ViewIdResources.npaepsaddmoney_btn)).setVisibility(View.GONE);
+                                ((Button) activity.findViewCached(ViewIdResources.buttonConfirm)).setVisibility(View.VISIBLE);
+                                ((LinearLayout) activity.findViewCached(ViewIdResources.llbank)).setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -77,33 +77,33 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.retryCount = Integer.parseInt(activity.amountField.getText().toString());
                 }
 
-                if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).getText()).length() == 0) {
-                    String str = activity.getResources().getString(StringRes.plsenteraaharno);
-                    MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                    (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
-                } else if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).getText()).length() == 0 || String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).getText()).length() != 10) {
-                    String str = activity.getResources().getString(StringRes.plsentermobileno);
-                    MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                    (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
-                } else if (!((androidx.appcompat.widget.AppCompatCheckBox) activity.findViewCached(ViewIds.chkAgentConsent)).isChecked()) {
+                if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).getText()).length() == 0) {
+                    String str = activity.getResources().getString(StringIds.plsenteraaharno);
+                    MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                    (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
+                } else if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).getText()).length() == 0 || String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).getText()).length() != 10) {
+                    String str = activity.getResources().getString(StringIds.plsentermobileno);
+                    MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                    (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
+                } else if (!((androidx.appcompat.widget.AppCompatCheckBox) activity.findViewCached(ViewIdResources.chkAgentConsent)).isChecked()) {
                     String str = "Please Accept Agent Consent.";
-                    MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                } else if (!((androidx.appcompat.widget.AppCompatCheckBox) activity.findViewCached(ViewIds.chkCustomerConsent)).isChecked()) {
+                    MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                } else if (!((androidx.appcompat.widget.AppCompatCheckBox) activity.findViewCached(ViewIdResources.chkCustomerConsent)).isChecked()) {
                     String str = "Please Accept Customer Consent.";
-                    MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
+                    MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
                 } else {
                     try {
-                        ((TextView) activity.findViewCached(ViewIds.buttoncustcap)).setBackground(ContextCompat.getDrawable(activity, DrawableRes.np_edittext_yellbackground));
+                        ((TextView) activity.findViewCached(ViewIdResources.buttoncustcap)).setBackground(ContextCompat.getDrawable(activity, DrawableIds.np_edittext_yellbackground));
 
                         // Kyc type position 0 takes the fingerprint path; any other position takes
                         // the face path.
                         if (activity.kycTypeSpinner.getSelectedItemPosition() == 0) {
                             // Device spinner position 0 counts as "nothing selected", so a real
                             // device must sit at index 1 or higher.
-                            if (((Spinner) activity.findViewCached(ViewIds.npserviceOption)).getSelectedItemPosition() == 0) {
+                            if (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption)).getSelectedItemPosition() == 0) {
                                 String str = "Please Select Device Type";
-                                MainActivity.showAlertDialog(DrawableRes.nperror, activity, str);
-                                ((Spinner) activity.findViewCached(ViewIds.npserviceOption)).requestFocus();
+                                MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
+                                ((Spinner) activity.findViewCached(ViewIdResources.npserviceOption)).requestFocus();
                             } else {
                                 Intent intent_capture = new Intent("in.gov.uidai.rdservice.fp.INFO");
                                 // The chooser is limited to the package stored in
@@ -148,23 +148,23 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 break;
             case 2:
-                activity.amountField.setText(activity.getResources().getString(StringRes._500));
+                activity.amountField.setText(activity.getResources().getString(StringIds._500));
                 break;
             case 3:
-                activity.amountField.setText(activity.getResources().getString(StringRes._1500));
+                activity.amountField.setText(activity.getResources().getString(StringIds._1500));
                 break;
             case 4:
-                activity.amountField.setText(activity.getResources().getString(StringRes._1000));
+                activity.amountField.setText(activity.getResources().getString(StringIds._1000));
                 break;
             case 5:
-                activity.amountField.setText(activity.getResources().getString(StringRes._2000));
+                activity.amountField.setText(activity.getResources().getString(StringIds._2000));
                 break;
             case 6:
-                activity.amountField.setText(activity.getResources().getString(StringRes._3000));
+                activity.amountField.setText(activity.getResources().getString(StringIds._3000));
                 break;
             // Any actionId above 6 falls through to the last preset amount.
             default:
-                activity.amountField.setText(activity.getResources().getString(StringRes._5000));
+                activity.amountField.setText(activity.getResources().getString(StringIds._5000));
                 break;
         }
     }

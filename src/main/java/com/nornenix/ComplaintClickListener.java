@@ -40,24 +40,24 @@ public final class ComplaintClickListener implements android.view.View.OnClickLi
                 if (length == 0) {
                     String string = context.getString(StringIds.plsentertrnrefid);
                     int nperror = DrawableIds.nperror;
-                    MainActivity.showMessage(nperror, context, string);
+                    MainActivity.showAlertDialog(nperror, context, string);
                     reportAdapter.searchEditText.requestFocus();
                 } else if (String.valueOf(reportAdapter.fromDateEditText.getText()).length() == 0) {
                     String string = context.getString(StringIds.plsenterdesc);
                     int nperror = DrawableIds.nperror;
-                    MainActivity.showMessage(nperror, context, string);
+                    MainActivity.showAlertDialog(nperror, context, string);
                     reportAdapter.fromDateEditText.requestFocus();
                 } else {
                     // The spinner position indexes reasonList, so both must list the same reasons
                     // in the same order.
-                    String reasonCode = ((ComplaintReason) reportAdapter.reasonList.get(reportAdapter.filterSpinner.getSelectedItemPosition())).code;
+                    String reasonCode = ((ComplaintReason) reportAdapter.reasonList.get(reportAdapter.descriptionSpinner.getSelectedItemPosition())).code;
                     String refNo = reportAdapter.searchEditText.getText().toString();
                     String description = reportAdapter.fromDateEditText.getText().toString();
                     // Values go into the XML-like request as typed, with no escaping.
                     String request = androidx.browser.trusted.a.p(new StringBuilder("<REQTYPE>NPWAUBRC</REQTYPE><TNO>70285</TNO><REFNO>")
                             .append(refNo).append("</REFNO><DESC>").append(description).append("</DESC><SREAS>"), reasonCode, "</SREAS>");
                     com.google.firebase.platforminfo.c callback = new com.google.firebase.platforminfo.c(reportAdapter, 27);
-                    mainActivity.sendRequest(request, "NPWA_UBRegComplaintBA", reportAdapter.activity, callback);
+                    mainActivity.sendRequest(request, "NPWA_UBRegComplaintBA", reportAdapter.serviceReport, callback);
                 }
                 return;
             }
@@ -72,13 +72,13 @@ public final class ComplaintClickListener implements android.view.View.OnClickLi
                     Context context = this.report;
                     String string = context.getString(plsentercomplid);
                     int nperror = DrawableIds.nperror;
-                    MainActivity.showMessage(nperror, context, string);
+                    MainActivity.showAlertDialog(nperror, context, string);
                     reportAdapter2.complaintIdEditText.requestFocus();
                 } else {
                     String request = androidx.browser.trusted.a.m("<REQTYPE>NPWAUBCS</REQTYPE><CMPID>",
                             reportAdapter2.complaintIdEditText.getText().toString(), "</CMPID>");
                     com.airbnb.lottie.network.e callback = new com.airbnb.lottie.network.e(reportAdapter2, 28);
-                    mainActivity.sendRequest(request, "NPWA_UBComplaintStatusBA", reportAdapter2.activity, callback);
+                    mainActivity.sendRequest(request, "NPWA_UBComplaintStatusBA", reportAdapter2.serviceReport, callback);
                 }
                 return;
             }

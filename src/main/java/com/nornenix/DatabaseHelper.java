@@ -163,14 +163,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             for (int i = 0; i < serviceBeans.size(); i++) {
                 statement.bindString(1, serviceBeans.get(i).serviceId);
                 statement.bindString(2, serviceBeans.get(i).serviceName);
-                statement.bindString(3, serviceBeans.get(i).smsCode);
+                statement.bindString(3, serviceBeans.get(i).serviceCode);
                 statement.bindString(4, serviceBeans.get(i).serviceType);
                 statement.bindString(5, serviceBeans.get(i).operatorId);
                 statement.bindString(6, serviceBeans.get(i).serviceMode);
                 // Bound as text although the column is declared Integer. SQLite's integer affinity
                 // converts numeric text on insert.
-                statement.bindString(7, serviceBeans.get(i).ubServices + "");
-                statement.bindString(8, serviceBeans.get(i).opeRemarks);
+                statement.bindString(7, serviceBeans.get(i).ub + "");
+                statement.bindString(8, serviceBeans.get(i).remarks);
 
                 statement.execute();
                 statement.clearBindings();

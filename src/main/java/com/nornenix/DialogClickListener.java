@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         NPEditeProfile profile = this.profile;
         switch (type) {
             case 0:
-                ((Button) profile.findCachedViewById(R.id.npbtn_ekyc)).setVisibility(0);
+                ((Button) profile.findCachedViewById(ViewIdResources.npbtn_ekyc)).setVisibility(0);
                 return;
             case 1:
                 if (which == 0) {
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             default:
-                ((Button) profile.findCachedViewById(R.id.npbtn_ekyc)).setVisibility(8);
+                ((Button) profile.findCachedViewById(ViewIdResources.npbtn_ekyc)).setVisibility(8);
                 profile.finish();
                 Intent intent = new Intent(profile, NPHomePage.class);
                 intent.putExtra("backpage", "home");

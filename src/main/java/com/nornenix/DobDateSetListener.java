@@ -19,6 +19,6 @@ public final class DobDateSetListener implements DatePickerDialog.OnDateSetListe
         // 5/3/1990.
         profile.selectedMonth = monthOfYear + 1;
         profile.selectedYear = year;
-        ((TextView) profile.findCachedViewById(R.id.npedt_dobpan)).setText(new StringBuilder().append(profile.selectedDay).append("/").append(profile.selectedMonth).append("/").append(profile.selectedYear));
+        ((TextView) profile.findCachedViewById(ViewIdResources.npedt_dobpan)).setText(new StringBuilder().append(profile.selectedDay).append("/").append(profile.selectedMonth).append("/").append(profile.selectedYear));
     }
 }

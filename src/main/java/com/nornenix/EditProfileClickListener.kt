@@ -64,39 +64,39 @@ class EditProfileClickListener(
 
                 5 -> {
                     activity.progressDialog5 = Dialog(activity)
-                    activity.progressDialog5.setContentView(R.layout.npdialog_ekyc)
+                    activity.progressDialog5.setContentView(LayoutIds.npdialog_ekyc)
                     val kyctype: Spinner =
-                        activity.progressDialog5.findViewById(R.id.sp_np_kyc_type)
+                        activity.progressDialog5.findViewById(ViewIdResources.sp_np_kyc_type)
                     // Held in a Ref so the listeners below and the submit handler all read the
                     // same service spinner.
                     val servicetype = Ref.ObjectRef<View>()
                     servicetype.element =
-                        activity.progressDialog5.findViewById(R.id.npserviceOption)
+                        activity.progressDialog5.findViewById(ViewIdResources.npserviceOption)
                     val editpro: Button =
-                        activity.progressDialog5.findViewById(R.id.btn_npeditpro)
+                        activity.progressDialog5.findViewById(ViewIdResources.btn_npeditpro)
                     val dismiss: Button =
                         activity.progressDialog5.findViewById(R.id.btn_cancel)
                     val tv_data: TextView =
-                        activity.progressDialog5.findViewById(R.id.tv_data)
+                        activity.progressDialog5.findViewById(ViewIdResources.tv_data)
 
-                    val keyColor = ContextCompat.getColor(activity, R.color.black)
-                    val valueColor = ContextCompat.getColor(activity, R.color.colorPrimary)
+                    val keyColor = ContextCompat.getColor(activity, ColorResources.black)
+                    val valueColor = ContextCompat.getColor(activity, ColorResources.colorPrimary)
 
-                    activity.pendingTextI = activity.findViewById<NPCustomEditText>(R.id.npeditpro_fname).text.toString()
-                    activity.pendingTextJ = activity.findViewById<NPCustomEditText>(R.id.npeditpro_agentname).text.toString()
-                    activity.pendingTextK = activity.findViewById<NPCustomEditText>(R.id.npeditpro_lname).text.toString()
-                    activity.pendingTextL = activity.findViewById<NPCustomEditText>(R.id.npeditpro_address1).text.toString()
-                    activity.pendingTextR = activity.findViewById<NPCustomEditText>(R.id.edt_npaadharno)
+                    activity.pendingTextI = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).text.toString()
+                    activity.pendingTextJ = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_agentname).text.toString()
+                    activity.pendingTextK = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_lname).text.toString()
+                    activity.pendingTextL = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1).text.toString()
+                    activity.pendingTextR = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_npaadharno)
                         .text.toString()
-                    activity.pendingTextS = activity.findViewById<NPCustomEditText>(R.id.edt_nppancard)
+                    activity.pendingTextS = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppancard)
                         .text.toString()
-                    activity.pendingTextT = activity.findViewById<NPCustomEditText>(R.id.edt_nppincode)
+                    activity.pendingTextT = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppincode)
                         .text.toString()
-                    activity.pendingTextO = activity.findViewById<NPCustomEditText>(R.id.npedt_emailiD)
+                    activity.pendingTextO = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
                         .text.toString()
-                    activity.pendingTextP = activity.findViewById<NPCustomEditText>(R.id.npedt_pancardname)
+                    activity.pendingTextP = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
                         .text.toString()
-                    activity.pendingTextQ = activity.findViewById<TextView>(R.id.npedt_dobpan).text.toString()
+                    activity.pendingTextQ = activity.findViewById<TextView>(ViewIdResources.npedt_dobpan).text.toString()
 
                     // Prepare both labels & values in a Map
                     val spanMap: LinkedHashMap<String, String?> = LinkedHashMap()
@@ -154,14 +154,14 @@ class EditProfileClickListener(
 
                     val servicepack: HashMap<String, String> = HashMap<String, String>()
                     val sertype: Array<String> =
-                        activity.getResources().getStringArray(R.array.NPRDserviceType)
+                        activity.getResources().getStringArray(NpResourceIds.NPRDserviceType)
                     val serpack: Array<String> =
-                        activity.getResources().getStringArray(R.array.NPRDservicePackage)
+                        activity.getResources().getStringArray(NpResourceIds.NPRDservicePackage)
                     val listservicetype: MutableList<String?> = ArrayList<String?>(
                         listOf<String?>(*sertype)
                     )
                     val statusOptions: Array<String?> =
-                        activity.getResources().getStringArray(R.array.np_statusttOption)
+                        activity.getResources().getStringArray(NpResourceIds.np_statusttOption)
                     // This removal acts on a throwaway copy, so statusOptions itself is never
                     // changed and the result is unused.
                     ArrayList<String?>(listOf<String?>(*statusOptions)).remove("All Type")
@@ -172,18 +172,18 @@ class EditProfileClickListener(
                     }
 
                     val kyctype1: Array<String?> =
-                        activity.getResources().getStringArray(R.array.npkyctypeoption)
+                        activity.getResources().getStringArray(NpResourceIds.npkyctypeoption)
                     val kyctypelist: MutableList<String?> = java.util.ArrayList<String?>(
                         java.util.Arrays.asList<String?>(*kyctype1)
                     )
                     val kyctype2: Array<String?> =
-                        activity.getResources().getStringArray(R.array.npkyctypeid)
+                        activity.getResources().getStringArray(NpResourceIds.npkyctypeid)
                     val kyctypeid: MutableList<String?> = java.util.ArrayList<String?>(
                         java.util.Arrays.asList<String?>(*kyctype2)
                     )
                     val kycadpter: AutoCompleteAdapter<String?> = AutoCompleteAdapter<String?>(
                         activity,
-                        R.layout.np_listview_raw, R.id.desc,
+                        LayoutIds.np_listview_raw, R.id.desc,
                         kyctypelist
                     )
                     kyctype.setAdapter(kycadpter)
@@ -197,7 +197,7 @@ class EditProfileClickListener(
 
                     val adapterService: AutoCompleteAdapter<String?> = AutoCompleteAdapter<String?>(
                         activity,
-                        R.layout.np_listview_raw, R.id.desc,
+                        LayoutIds.np_listview_raw, R.id.desc,
                         listservicetype
                     )
                     (servicetype.element as Spinner).setAdapter(adapterService)
@@ -224,53 +224,53 @@ class EditProfileClickListener(
                 }
 
                 7 -> {
-                    activity.pendingTextI = activity.findViewById<NPCustomEditText>(R.id.npeditpro_fname).text.toString()
-                    activity.pendingTextJ = activity.findViewById<NPCustomEditText>(R.id.npeditpro_agentname).text.toString()
-                    activity.pendingTextK = activity.findViewById<NPCustomEditText>(R.id.npeditpro_lname).text.toString()
-                    activity.pendingTextL = activity.findViewById<NPCustomEditText>(R.id.npeditpro_address1).text.toString()
-                    activity.pendingTextR = activity.findViewById<NPCustomEditText>(R.id.edt_npaadharno)
+                    activity.pendingTextI = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).text.toString()
+                    activity.pendingTextJ = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_agentname).text.toString()
+                    activity.pendingTextK = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_lname).text.toString()
+                    activity.pendingTextL = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1).text.toString()
+                    activity.pendingTextR = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_npaadharno)
                         .text.toString()
-                    activity.pendingTextS = activity.findViewById<NPCustomEditText>(R.id.edt_nppancard)
+                    activity.pendingTextS = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppancard)
                         .text.toString()
-                    activity.pendingTextT = activity.findViewById<NPCustomEditText>(R.id.edt_nppincode)
+                    activity.pendingTextT = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppincode)
                         .text.toString()
-                    activity.pendingTextO = activity.findViewById<NPCustomEditText>(R.id.npedt_emailiD)
+                    activity.pendingTextO = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
                         .text.toString()
-                    activity.pendingTextP = activity.findViewById<NPCustomEditText>(R.id.npedt_pancardname)
+                    activity.pendingTextP = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
                         .text.toString()
-                    activity.pendingTextQ = activity.findViewById<TextView>(R.id.npedt_dobpan).text.toString()
+                    activity.pendingTextQ = activity.findViewById<TextView>(ViewIdResources.npedt_dobpan).text.toString()
 
                     // Only the first empty required field is reported and focused, checked in this
                     // order; the other fields are not checked.
                     if (activity.pendingTextI.length == 0) {
-                        val message = activity.getResources().getString(R.string.plsenterfname)
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
-                        activity.findViewById<NPCustomEditText>(R.id.npeditpro_fname).requestFocus()
+                        val message = activity.getResources().getString(StringIds.plsenterfname)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
+                        activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).requestFocus()
                     } else if (activity.pendingTextL.length == 0) {
-                        val message = activity.getResources().getString(R.string.plsenteradres)
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
-                        activity.findViewById<NPCustomEditText>(R.id.npeditpro_address1)
+                        val message = activity.getResources().getString(StringIds.plsenteradres)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
+                        activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1)
                             .requestFocus()
                     } else if (activity.pendingTextO.length == 0) {
-                        val message = activity.getResources().getString(R.string.plsenteremaild)
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
-                        activity.findViewById<NPCustomEditText>(R.id.npedt_emailiD)
+                        val message = activity.getResources().getString(StringIds.plsenteremaild)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
+                        activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
                             .requestFocus()
                     } else if (activity.pendingTextP.length == 0) {
-                        val message = activity.getResources().getString(R.string.plsenterpancardnm)
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
-                        activity.findViewById<NPCustomEditText>(R.id.npedt_pancardname)
+                        val message = activity.getResources().getString(StringIds.plsenterpancardnm)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
+                        activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
                             .requestFocus()
                     } else if (activity.pendingTextQ.length == 0) {
-                        val message = activity.getResources().getString(R.string.plsenterdobpancard)
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity, message)
+                        val message = activity.getResources().getString(StringIds.plsenterdobpancard)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
                         // The date field is a TextView, so focus goes to the address field
                         // instead.
-                        activity.findViewById<NPCustomEditText>(R.id.npeditpro_address1)
+                        activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1)
                             .requestFocus()
                     } else {
                         val stateName =
-                            activity.findViewById<Spinner>(R.id.sp_npState).getSelectedItem()
+                            activity.findViewById<Spinner>(ViewIdResources.sp_npState).getSelectedItem()
                                 .toString()
                         // Null if the selected state name is not in the map; escapeXml then passes
                         // null on and the text "null" is sent.
@@ -310,25 +310,25 @@ class EditProfileClickListener(
                     val progressDialog =
                         Dialog(activity, R.style.NPDialogAnimation)
                     progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    progressDialog.setContentView(R.layout.np_kycupadte)
+                    progressDialog.setContentView(LayoutIds.np_kycupadte)
                     activity.panImageView =
-                        progressDialog.findViewById<View?>(R.id.proof_nppancard_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_nppancard_image) as ImageView?
                     activity.aadharBackImageView =
-                        progressDialog.findViewById<View?>(R.id.proof_npaadhaarcardback_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_npaadhaarcardback_image) as ImageView?
                     activity.aadharImageView =
-                        progressDialog.findViewById<View?>(R.id.proof_npaadhaarcard_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_npaadhaarcard_image) as ImageView?
                     activity.shopImageView =
-                        progressDialog.findViewById<View?>(R.id.proof_npshop2_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_npshop2_image) as ImageView?
                     activity.firstTextView =
-                        progressDialog.findViewById<View?>(R.id.tv_panSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_panSize) as TextView?
                     activity.secondTextView =
-                        progressDialog.findViewById<View?>(R.id.tv_aadharSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_aadharSize) as TextView?
                     activity.thirdTextView =
-                        progressDialog.findViewById<View?>(R.id.tv_aadharBackSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_aadharBackSize) as TextView?
                     activity.fourthTextView =
-                        progressDialog.findViewById<View?>(R.id.tv_shopSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_shopSize) as TextView?
 
-                    val btn_request = progressDialog.findViewById<View?>(R.id.btn_sumbit) as Button?
+                    val btn_request = progressDialog.findViewById<View?>(ViewIdResources.btn_sumbit) as Button?
                     val permissions: Array<String>
                     // From API 33 on, the legacy storage permissions no longer apply to media, so
                     // only the camera permission is asked for.

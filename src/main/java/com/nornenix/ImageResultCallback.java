@@ -112,7 +112,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
 
                                     str = "Original: " + originalKb + "KB, Compressed: " + compressedKb + "KB";
                                     profile.firstTextView.setText(str);
-                                    profile.firstTextView.setTextColor(profile.getResources().getColor(R.color.dialogErrorBackgroundColor));
+                                    profile.firstTextView.setTextColor(profile.getResources().getColor(ColorResources.dialogErrorBackgroundColor));
 
                                     break;
                                 case "aadhar":
@@ -122,7 +122,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
 
                                     str = "Original: " + originalKb + "KB, Compressed: " + compressedKb + "KB";
                                     profile.secondTextView.setText(str);
-                                    profile.secondTextView.setTextColor(profile.getResources().getColor(R.color.dialogErrorBackgroundColor));
+                                    profile.secondTextView.setTextColor(profile.getResources().getColor(ColorResources.dialogErrorBackgroundColor));
 
                                     break;
                                 case "aadharback":
@@ -132,7 +132,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
 
                                     str = "Original: " + originalKb + "KB, Compressed: " + compressedKb + "KB";
                                     profile.thirdTextView.setText(str);
-                                    profile.thirdTextView.setTextColor(profile.getResources().getColor(R.color.dialogErrorBackgroundColor));
+                                    profile.thirdTextView.setTextColor(profile.getResources().getColor(ColorResources.dialogErrorBackgroundColor));
 
                                     break;
                                 case "shop":
@@ -142,7 +142,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
 
                                     str = "Original: " + originalKb + "KB, Compressed: " + compressedKb + "KB";
                                     profile.fourthTextView.setText(str);
-                                    profile.fourthTextView.setTextColor(profile.getResources().getColor(R.color.dialogErrorBackgroundColor));
+                                    profile.fourthTextView.setTextColor(profile.getResources().getColor(ColorResources.dialogErrorBackgroundColor));
 
                                     break;
                             }

@@ -193,7 +193,7 @@ open class MainActivity : AppCompatActivity() {
                     )
                 )
                 // The custom layout replaces the default progress content after show().
-                progressDialog.setContentView(R.layout.npprogress_dialog)
+                progressDialog.setContentView(LayoutIds.npprogress_dialog)
                 progressDialog.setIndeterminate(true)
 
                 // The dialog cannot be cancelled by back or outside touches, so it stays up until
@@ -239,7 +239,7 @@ open class MainActivity : AppCompatActivity() {
     var eighteenthValue = ""
     var nineteenthValue = ""
     var twentiethValue = ""
-    var beansHelper: BeansLib.GridItem? = null
+    var beansHelper: com.nornenix.BeansLib.GridItem? = null
 
     /**
      * Decodes the base64 image and re-encodes it as a JPEG at quality 90 under a folder named by

@@ -55,35 +55,35 @@ public class NPAEPSReport extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.np_aepsreport);
+        setContentView(LayoutIds.np_aepsreport);
         int color = Color.parseColor(kotlin.jvm.a.r);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
         this.statusMap = new HashMap<>();
 
-        walletStatusSpinner     = (Spinner)  findViewById(R.id.wallet_status);
-        transactionTypeSpinner  = (Spinner)  findViewById(R.id.sp_trntype);
-        TextView fromDateView   = (TextView) findViewById(R.id.setwalletFromdate);
-        TextView toDateView     = (TextView) findViewById(R.id.setwalletTodate);
-        operatorListView        = (TextView) findViewById(R.id.txt_oprlist);
-        Button   reportButton   = (Button)   findViewById(R.id.btn_walletreport);
-        EditText uidField       = (EditText) findViewById(R.id.txt_uid);
+        walletStatusSpinner     = (Spinner)  findViewById(ViewIdResources.wallet_status);
+        transactionTypeSpinner  = (Spinner)  findViewById(ViewIdResources.sp_trntype);
+        TextView fromDateView   = (TextView) findViewById(ViewIdResources.setwalletFromdate);
+        TextView toDateView     = (TextView) findViewById(ViewIdResources.setwalletTodate);
+        operatorListView        = (TextView) findViewById(ViewIdResources.txt_oprlist);
+        Button   reportButton   = (Button)   findViewById(ViewIdResources.btn_walletreport);
+        EditText uidField       = (EditText) findViewById(ViewIdResources.txt_uid);
         EditText mobileField    = (EditText) findViewById(R.id.mobileno);
 
         // Hide unused operator fields for AEPS report
-        ((LinearLayout) findViewById(R.id.ll_opr)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(ViewIdResources.ll_opr)).setVisibility(View.GONE);
         mobileField.setVisibility(View.GONE);
 
         // Status spinner
-        String[] statusLabels = getResources().getStringArray(R.array.np_statusOption);
-        String[] statusIds    = getResources().getStringArray(R.array.np_statusID);
+        String[] statusLabels = getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] statusIds    = getResources().getStringArray(NpResourceIds.np_statusID);
         // The copied label arrays back the spinner items; the original arrays supply the map keys.
         ArrayList<String> statusList = new ArrayList<>(Arrays.asList(Arrays.copyOf(statusLabels, statusLabels.length)));
 
         // Transaction type spinner
-        String[] typeLabels = getResources().getStringArray(R.array.np_statusttOption);
-        String[] typeIds    = getResources().getStringArray(R.array.np_statusttID);
+        String[] typeLabels = getResources().getStringArray(NpResourceIds.np_statusttOption);
+        String[] typeIds    = getResources().getStringArray(NpResourceIds.np_statusttID);
         ArrayList<String> typeList = new ArrayList<>(Arrays.asList(Arrays.copyOf(typeLabels, typeLabels.length)));
 
         operatorListView.setVisibility(View.GONE);
@@ -92,14 +92,14 @@ public class NPAEPSReport extends MainActivity {
         for (int i = 0; i < statusLabels.length; i++) {
             this.statusMap.put(statusLabels[i], statusIds[i]);
         }
-        AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(this, R.layout.np_listview_raw, R.id.desc, statusList);
+        AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(this, LayoutIds.np_listview_raw, R.id.desc, statusList);
         walletStatusSpinner.setAdapter(statusAdapter);
 
         // Build map for type spinner
         for (int i = 0; i < typeLabels.length; i++) {
             this.statusMap.put(typeLabels[i], typeIds[i]);
         }
-        AutoCompleteAdapter typeAdapter = new AutoCompleteAdapter(this, R.layout.np_listview_raw, R.id.desc, typeList);
+        AutoCompleteAdapter typeAdapter = new AutoCompleteAdapter(this, LayoutIds.np_listview_raw, R.id.desc, typeList);
         transactionTypeSpinner.setAdapter(typeAdapter);
 
         // Default date range = today
@@ -120,8 +120,8 @@ public class NPAEPSReport extends MainActivity {
         toDateView.setText(dateText);
 
         // Mode 0 edits the from date and mode 1 the to date.
-        fromDateView.setOnClickListener(new AepsDateClickListener(this, fromDateView, 0));
-        toDateView.setOnClickListener(new AepsDateClickListener(this, toDateView, 1));
+        fromDateView.setOnClickListener(new DateButtonListener(this, fromDateView, 0));
+        toDateView.setOnClickListener(new DateButtonListener(this, toDateView, 1));
 
         // Mode 0 selects the AEPS submit path in the shared listener.
         reportButton.setOnClickListener(new ReportSubmitListener(this, fromDateView, toDateView, mobileField, uidField, 0));

@@ -61,14 +61,14 @@ class NPAdharpay : MainActivity() {
             progressDialog2 = ProgressDialog(cn)
             progressDialog2!!.show()
             progressDialog2!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            progressDialog2!!.setContentView(R.layout.npprogress_dialog)
+            progressDialog2!!.setContentView(LayoutIds.npprogress_dialog)
             progressDialog2!!.isIndeterminate = true
             progressDialog2!!.setCancelable(false)
             progressDialog2!!.setCanceledOnTouchOutside(false)
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            val msg = cn!!.resources.getString(R.string.nperror_occured)
-            showAlertDialog(R.drawable.nperror, cn, msg)
+            val msg = cn!!.resources.getString(StringIds.nperror_occured)
+            showAlertDialog(DrawableIds.nperror, cn, msg)
 
         }
     }
@@ -78,29 +78,29 @@ class NPAdharpay : MainActivity() {
     @SuppressLint("MissingInflatedId")
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.np_aeps)
+        setContentView(LayoutIds.np_aeps)
         // The action bar color string is read at start and passed to Color.parseColor. An
         // unparseable value throws here, during onCreate.
         val colorCode = kotlin.jvm.a.r
         val colorDrawable = ColorDrawable(Color.parseColor(colorCode))
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
-        val edit_number = findViewById<EditText>(R.id.npet_walletmobile)
-        amountField = findViewById<EditText>(R.id.npet_walletamount)
-        kycTypeSpinner = findViewById<Spinner>(R.id.sp_np_kyc_type)
+        val edit_number = findViewById<EditText>(ViewIdResources.npet_walletmobile)
+        amountField = findViewById<EditText>(ViewIdResources.npet_walletamount)
+        kycTypeSpinner = findViewById<Spinner>(ViewIdResources.sp_np_kyc_type)
         intent.getStringExtra("pagenm")
-        val mystringListArray = resources.getStringArray(R.array.npkyctypeoption)
+        val mystringListArray = resources.getStringArray(NpResourceIds.npkyctypeoption)
         val mystringArrayList = kotlin.collections.ArrayList<String>(mystringListArray.toList())
-        val mystringTypeListArray = resources.getStringArray(R.array.npkyctypeid)
+        val mystringTypeListArray = resources.getStringArray(NpResourceIds.npkyctypeid)
         kycTypeIds = kotlin.collections.ArrayList<String>(mystringTypeListArray.toList())
         val kycAdapter =
-            AutoCompleteAdapter(this@NPAdharpay, R.layout.np_listview_raw, R.id.desc, mystringArrayList)
+            AutoCompleteAdapter(this@NPAdharpay, LayoutIds.np_listview_raw, R.id.desc, mystringArrayList)
         kycTypeSpinner.adapter = kycAdapter
         kycTypeSpinner.setOnItemSelectedListener(ItemSelectionListener(this@NPAdharpay, 1))
         val spServicePackageMap = HashMap<String, String>()
-        val mystringListArray1 = resources.getStringArray(R.array.NPRDserviceType)
-        val mystringListArray2 = resources.getStringArray(R.array.NPRDservicePackage)
+        val mystringListArray1 = resources.getStringArray(NpResourceIds.NPRDserviceType)
+        val mystringListArray2 = resources.getStringArray(NpResourceIds.NPRDservicePackage)
         serviceTypes = kotlin.collections.ArrayList<String>(mystringListArray1.toList())
-        val myTxnType = resources.getStringArray(R.array.np_statusttOption)
+        val myTxnType = resources.getStringArray(NpResourceIds.np_statusttOption)
         val allTrnArray = kotlin.collections.ArrayList<String>(myTxnType.toList())
         // Only the first "All Type" entry is removed. If the resource lacks that entry, the list
         // stays unchanged.
@@ -113,33 +113,33 @@ class NPAdharpay : MainActivity() {
             spServicePackageMap.put(mystringListArray1[i], mystringListArray2[i])
         }
         val typeAdapter = AutoCompleteAdapter(
-            this@NPAdharpay, R.layout.np_listview_raw, R.id.desc, serviceTypes
+            this@NPAdharpay, LayoutIds.np_listview_raw, R.id.desc, serviceTypes
         )
-        (findViewCached(R.id.npserviceOption) as Spinner).adapter = typeAdapter
-        (findViewCached(R.id.sp_trntype) as Spinner).visibility = View.GONE
-        (findViewCached(R.id.cardTable2) as TableLayout).visibility = View.GONE
-        (findViewCached(R.id.buttoncustcap) as TextView).visibility = View.GONE
+        (findViewCached(ViewIdResources.npserviceOption) as Spinner).adapter = typeAdapter
+        (findViewCached(ViewIdResources.sp_trntype) as Spinner).visibility = View.GONE
+        (findViewCached(ViewIdResources.cardTable2) as TableLayout).visibility = View.GONE
+        (findViewCached(ViewIdResources.buttoncustcap) as TextView).visibility = View.GONE
         val count1 = mystringListArray2.size
         for (i in 0..count1 - 1) {
             // The selection is set only when the comparison matches. If nothing matches, the
             // spinner stays on its first item.
-            if (getSharedPreferences(getString(R.string.np_selectedservies),Context.MODE_PRIVATE)
+            if (getSharedPreferences(getString(StringIds.np_selectedservies),Context.MODE_PRIVATE)
                     .equals(mystringListArray2[i].toString())
             ) {
-                (findViewCached(R.id.npserviceOption) as Spinner).setSelection(i)
+                (findViewCached(ViewIdResources.npserviceOption) as Spinner).setSelection(i)
             }
         }
-        (findViewCached(R.id.bankList) as AutoCompleteTextView).onItemClickListener = BankItemClickListener(this@NPAdharpay, 0)
-        (findViewCached(R.id.npserviceOption) as Spinner).setOnItemSelectedListener(
+        (findViewCached(ViewIdResources.bankList) as AutoCompleteTextView).onItemClickListener = BankItemClickListener(this@NPAdharpay, 0)
+        (findViewCached(ViewIdResources.npserviceOption) as Spinner).setOnItemSelectedListener(
             SpinnerSelectionListener(this@NPAdharpay, spServicePackageMap, 0)
         )
-        (findViewCached(R.id.buttonConfirm) as Button).setOnClickListener(ButtonClickListener(this@NPAdharpay, 1))
-        (findViewCached(R.id.fivehundred) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 2))
-        (findViewCached(R.id.thousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 3))
-        (findViewCached(R.id.hundred) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 4))
-        (findViewCached(R.id.txt_twothousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 5))
-        (findViewCached(R.id.txt_threethousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 6))
-        (findViewCached(R.id.txt_fivethousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 7))
+        (findViewCached(ViewIdResources.buttonConfirm) as Button).setOnClickListener(ButtonClickListener(this@NPAdharpay, 1))
+        (findViewCached(ViewIdResources.fivehundred) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 2))
+        (findViewCached(ViewIdResources.thousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 3))
+        (findViewCached(ViewIdResources.hundred) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 4))
+        (findViewCached(ViewIdResources.txt_twothousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 5))
+        (findViewCached(ViewIdResources.txt_threethousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 6))
+        (findViewCached(ViewIdResources.txt_fivethousand) as TextView).setOnClickListener(ButtonClickListener(this@NPAdharpay, 7))
         // The progress dialog is shown before the request starts. It is expected to be dismissed
         // by the handler passed to getAsString.
         showProgressDialog(this@NPAdharpay)
@@ -147,7 +147,7 @@ class NPAdharpay : MainActivity() {
             .setPriority(Priority.MEDIUM)
             .addBodyParameter("")
             .build().getAsString(com.google.firebase.platforminfo.c(this@NPAdharpay, 28))
-        (findViewCached(R.id.npaepsaddmoney_btn) as Button).setOnClickListener(ButtonClickListener(this@NPAdharpay, 0))
+        (findViewCached(ViewIdResources.npaepsaddmoney_btn) as Button).setOnClickListener(ButtonClickListener(this@NPAdharpay, 0))
     }
 
     /**
@@ -203,7 +203,7 @@ class NPAdharpay : MainActivity() {
                         pidData = b.getString("PID_DATA", "")
                         if (pidData == "" || pidData.length == 0) {
                             val desc = "Empty data capture , please try again"
-                            showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+                            showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
                         } else {
                             // A capture counts as successful only if the PID XML holds resp
                             // errcode="0". The text is lowercased first, so "ErrCode" still
@@ -218,8 +218,8 @@ class NPAdharpay : MainActivity() {
                                         "Please Confirm Transaction \n                Amount : "+amountField!!.getText()+"\n                Bank : "+ bankName+"\n                 "
                                 } catch (ex: NullPointerException) {
                                     ex.printStackTrace()
-                                    val msg = resources.getString(R.string.nperror_occured)
-                                    showAlertDialog(R.drawable.nperror, this@NPAdharpay, msg)
+                                    val msg = resources.getString(StringIds.nperror_occured)
+                                    showAlertDialog(DrawableIds.nperror, this@NPAdharpay, msg)
 
                                 }
 
@@ -233,7 +233,7 @@ class NPAdharpay : MainActivity() {
                                 cd.setColoredCircle(R.color.dialogInfoBackgroundColor)
                                 cd.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                                 cd.dialog.setCancelable(true)
-                                cd.setPositiveButtonText(getString(R.string.dialog_ok_button))
+                                cd.setPositiveButtonText(getString(StringIds.dialog_ok_button))
                                 cd.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                                 cd.setPositiveButtonTextColor(R.color.white)
                                 // The second argument tells the callback which capture produced
@@ -242,7 +242,7 @@ class NPAdharpay : MainActivity() {
                                 cd.show()
                             } else {
                                 val desc = "Capture Failed"
-                                showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+                                showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
                             }
                         }
                     }
@@ -259,13 +259,13 @@ class NPAdharpay : MainActivity() {
                             // Any status text holding NOTREADY stops the flow before a capture
                             // intent is built.
                             if (status.contains("NOTREADY")) {
-                                val desc = getString(R.string.nprdservicestatus)
-                                showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+                                val desc = getString(StringIds.nprdservicestatus)
+                                showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
                             } else {
                                 val status1 = b.getString("RD_SERVICE_INFO", "")
                                 if (status1 == null || status1 == "" || status1?.length == 0) {
-                                    val desc = getString(R.string.nprdservicestatusother)
-                                    showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+                                    val desc = getString(StringIds.nprdservicestatusother)
+                                    showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
                                 } else {
                                     val pkg = rdServicePackage
                                     val pIntent: Intent
@@ -347,12 +347,12 @@ class NPAdharpay : MainActivity() {
                         pidData = b.getString("response", "")
                         if (pidData.length == 0) {
                             val desc = "Empty data capture , please try again"
-                            showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+                            showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
                         } else {
                             // The parsed reply is a pair of code and description. A null result
                             // means the XML could not be read. Both null and non-"0" codes clear
                             // pidData, so no stale capture is kept.
-                            val cpr = _COROUTINE.a.r(pidData)
+                            val cpr = _COROUTINE.CommonUtils.parseErrorResponse(pidData)
                             if (cpr != null) {
                                 val code = cpr.first
                                 val desc = cpr.second
@@ -360,7 +360,7 @@ class NPAdharpay : MainActivity() {
                                     // pidData is cleared here so that a rejected face response
                                     // cannot be sent on later.
                                     pidData = ""
-                                    showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+                                    showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
                                 } else {
                                     var data = ""
                                     try {
@@ -368,8 +368,8 @@ class NPAdharpay : MainActivity() {
                                             "Please Confirm Transaction \n                Amount : "+amountField!!.getText()+"\n                Bank : "+ bankName+"\n                 "
                                     } catch (ex: NullPointerException) {
                                         ex.printStackTrace()
-                                        val msg = resources.getString(R.string.nperror_occured)
-                                        showAlertDialog(R.drawable.nperror, this@NPAdharpay, msg)
+                                        val msg = resources.getString(StringIds.nperror_occured)
+                                        showAlertDialog(DrawableIds.nperror, this@NPAdharpay, msg)
 
                                     }
 
@@ -382,7 +382,7 @@ class NPAdharpay : MainActivity() {
                                     cd.setColoredCircle(R.color.dialogInfoBackgroundColor)
                                     cd.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                                     cd.dialog.setCancelable(true)
-                                    cd.setPositiveButtonText(getString(R.string.dialog_ok_button))
+                                    cd.setPositiveButtonText(getString(StringIds.dialog_ok_button))
                                     cd.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                                     cd.setPositiveButtonTextColor(R.color.white)
                                     cd.setPositiveButtonClick(PaymentDialogCallback(this@NPAdharpay, 1))
@@ -390,7 +390,7 @@ class NPAdharpay : MainActivity() {
                                 }
                             } else {
                                 pidData = ""
-                                showAlertDialog(R.drawable.nperror, this@NPAdharpay, "Failed to parse XML Data")
+                                showAlertDialog(DrawableIds.nperror, this@NPAdharpay, "Failed to parse XML Data")
                             }
 
                         }
@@ -400,18 +400,18 @@ class NPAdharpay : MainActivity() {
         } else if (requestCode == PID_REQUEST_CODE) {
 
             val desc = "Fingerprint capture failed! , please try again"
-            showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+            showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
         } else if (requestCode == RD_SERVICE_REQUEST_CODE) {
 
             val desc = "Service Discovery Failed! , please try again"
-            showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+            showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
         } else if (requestCode == FACE_REQUEST_CODE) {
 
             val desc = "Face capture failed! , please try again"
-            showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+            showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
         } else {
             val desc = "Something went wrong! , please try again"
-            showAlertDialog(R.drawable.nperror, this@NPAdharpay, desc)
+            showAlertDialog(DrawableIds.nperror, this@NPAdharpay, desc)
         }
     }
     fun showReceipt(

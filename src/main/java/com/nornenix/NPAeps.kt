@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import android.view.Window
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
@@ -62,6 +63,19 @@ class NPAeps : MainActivity() {
     var secondCustomerPidData = ""
     var kycIdTypes = arrayListOf<String>()
     lateinit var kycTypeSpinner : Spinner
+    val viewCache = mutableMapOf<Int, View>()
+
+    // A view is cached only when found, so a missing id is looked up again on the next call.
+    fun findCachedViewById(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
 
     /**
      * pb is lateinit, so this throws if called before showProgressDialog has ever assigned it.
@@ -81,14 +95,14 @@ class NPAeps : MainActivity() {
                 // dialog that is already created.
                 pb.show()
                 pb.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                pb.setContentView(R.layout.npprogress_dialog)
+                pb.setContentView(LayoutIds.npprogress_dialog)
                 pb.isIndeterminate = true
                 pb.setCancelable(false)
                 pb.setCanceledOnTouchOutside(false)
             } catch (e: ClassCastException) {
                 e.printStackTrace()
-                val errorMsg = context.resources.getString(R.string.nperror_occured)
-                MainActivity.showAlertDialog(R.drawable.nperror, context, errorMsg)
+                val errorMsg = context.resources.getString(StringIds.nperror_occured)
+                MainActivity.showAlertDialog(DrawableIds.nperror, context, errorMsg)
             }
     }
 
@@ -102,7 +116,7 @@ class NPAeps : MainActivity() {
                        customerPidData = b.getString("PID_DATA", "")
                        if(customerPidData == "" || customerPidData.isEmpty()){
 
-                           MainActivity.showAlertDialog(R.drawable.nperror,this,"Empty data capture , please try again")
+                           MainActivity.showAlertDialog(DrawableIds.nperror,this,"Empty data capture , please try again")
                        }
                        else
                        {
@@ -111,8 +125,8 @@ class NPAeps : MainActivity() {
                            customerPidData = TextUtils.htmlEncode(customerPidData)
                            // The capture button turns green to show that customer biometric data
                            // is ready.
-                           findViewById<TextView>(R.id.buttoncustcap).background = ContextCompat.getDrawable(this, R.drawable.np_edittext_greenbackground)
-                           MainActivity.showAlertDialog(R.drawable.npsuccess,this,"Customer Finger Print Data Access Successfully.")
+                           findViewById<TextView>(ViewIdResources.buttoncustcap).background = ContextCompat.getDrawable(this, DrawableIds.np_edittext_greenbackground)
+                           MainActivity.showAlertDialog(DrawableIds.npsuccess,this,"Customer Finger Print Data Access Successfully.")
                        }
                    }
                 }
@@ -131,14 +145,14 @@ class NPAeps : MainActivity() {
                         secondCustomerPidData = b.getString("PID_DATA", "")
                         if(secondCustomerPidData == "" || secondCustomerPidData.isEmpty()){
 
-                            MainActivity.showAlertDialog(R.drawable.nperror,this,"Empty data capture , please try again")
+                            MainActivity.showAlertDialog(DrawableIds.nperror,this,"Empty data capture , please try again")
                         }
                         else
                         {
                             // Escaped the same way as the first capture so both PID strings are
                             // stored in one form.
                             secondCustomerPidData = TextUtils.htmlEncode(secondCustomerPidData)
-                            MainActivity.showAlertDialog(R.drawable.npsuccess,this,"Customer Finger Print Data Access Successfully.")
+                            MainActivity.showAlertDialog(DrawableIds.npsuccess,this,"Customer Finger Print Data Access Successfully.")
                         }
                     }
 
@@ -160,22 +174,22 @@ class NPAeps : MainActivity() {
                         customerPidData = ""
                         customerPidData = b.getString("response", "")
                         if(customerPidData.isEmpty()){
-                            MainActivity.showAlertDialog(R.drawable.nperror,this,"Empty data capture , please try again")
+                            MainActivity.showAlertDialog(DrawableIds.nperror,this,"Empty data capture , please try again")
                         }
                         else {
                             // The face response is kept only when its parsed status is "0"; any
                             // other status, or an unparsable response, resets customerPidData to
                             // empty.
-                            val face= customerPidData.parseXml()
+                            val face= _COROUTINE.CommonUtils.parseErrorResponse(customerPidData)
                             face?.let { (status, description) ->
                                 if ("0" == status) {                                                       //success
                                     // Escaping happens only after the status check, because
-                                    // parseXml needs the raw XML.
+                                    // parseErrorResponse needs the raw XML.
                                     customerPidData = TextUtils.htmlEncode(customerPidData)
-                                    findViewById<TextView>(R.id.buttoncustcap).background =
-                                        ContextCompat.getDrawable(this, R.drawable.np_edittext_greenbackground)
+                                    findViewById<TextView>(ViewIdResources.buttoncustcap).background =
+                                        ContextCompat.getDrawable(this, DrawableIds.np_edittext_greenbackground)
                                     MainActivity.showAlertDialog(
-                                        R.drawable.npsuccess,
+                                        DrawableIds.npsuccess,
                                         this,
                                         "Customer Face Data Access Successfully."
                                     )
@@ -183,12 +197,12 @@ class NPAeps : MainActivity() {
                                 else                                                            //error
                                 {
                                     customerPidData = ""
-                                    MainActivity.showAlertDialog(R.drawable.nperror, this, description)
+                                    MainActivity.showAlertDialog(DrawableIds.nperror, this, description)
                                 }
 
                             }?:run {
                                 customerPidData = ""
-                                MainActivity.showAlertDialog(R.drawable.nperror,this,"Failed to parse XML Data")
+                                MainActivity.showAlertDialog(DrawableIds.nperror,this,"Failed to parse XML Data")
                             }
                         }
                     }
@@ -201,12 +215,12 @@ class NPAeps : MainActivity() {
             // Any non-OK result is reported by request code; the stored PID data is left unchanged
             // in this branch.
             when (requestCode) {
-                fingerprintRequest ->  MainActivity.showAlertDialog(R.drawable.nperror,this,"Fingerprint capture failed! , please try again")
-                discoveryRequest -> MainActivity.showAlertDialog(R.drawable.nperror,this,"Service Discovery Failed! , please try again")
-                secondFingerprintRequest ->  MainActivity.showAlertDialog(R.drawable.nperror,this,"Fingerprint capture failed! , please try again")
-                secondDiscoveryRequest ->  MainActivity.showAlertDialog(R.drawable.nperror,this,"Service Discovery Failed! , please try again")
-                faceRequest ->  MainActivity.showAlertDialog(R.drawable.nperror,this,"Face capture failed! , please try again")
-                else -> MainActivity.showAlertDialog(R.drawable.nperror,this,"Something went wrong! , please try again")
+                fingerprintRequest ->  MainActivity.showAlertDialog(DrawableIds.nperror,this,"Fingerprint capture failed! , please try again")
+                discoveryRequest -> MainActivity.showAlertDialog(DrawableIds.nperror,this,"Service Discovery Failed! , please try again")
+                secondFingerprintRequest ->  MainActivity.showAlertDialog(DrawableIds.nperror,this,"Fingerprint capture failed! , please try again")
+                secondDiscoveryRequest ->  MainActivity.showAlertDialog(DrawableIds.nperror,this,"Service Discovery Failed! , please try again")
+                faceRequest ->  MainActivity.showAlertDialog(DrawableIds.nperror,this,"Face capture failed! , please try again")
+                else -> MainActivity.showAlertDialog(DrawableIds.nperror,this,"Something went wrong! , please try again")
             }
         }
     }
@@ -217,7 +231,7 @@ class NPAeps : MainActivity() {
         if(kotlin.jvm.a.h && kotlin.jvm.a.j_2 != "") {
             Log.e("TAG", "onBackPressed: Service Call")
             val req = "<REQTYPE>NPWASC</REQTYPE>"
-            req.callSoapService("NPWA_SessionClose", this,  ResponseDispatcher2(this,0))
+            callSoapService(req, "NPWA_SessionClose", this,  ResponseDispatcher2(this,0))
         }else
         {
             Log.e("TAG", "onBackPressed: Service Failed")
@@ -240,21 +254,21 @@ class NPAeps : MainActivity() {
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.np_aeps)
+        setContentView(LayoutIds.np_aeps)
         val colorDrawable = ColorDrawable(Color.parseColor(kotlin.jvm.a.r))
         supportActionBar?.setBackgroundDrawable((colorDrawable))
-        val walletMobile = findViewById<EditText>(R.id.npet_walletmobile)
-        walletAmount = findViewById(R.id.npet_walletamount)
-        kycTypeSpinner = findViewById(R.id.sp_np_kyc_type)
-        val kycTypes = resources.getStringArray(R.array.npkyctypeoption).toCollection(ArrayList())
-        kycIdTypes = resources.getStringArray(R.array.npkyctypeid).toCollection(ArrayList())
+        val walletMobile = findViewById<EditText>(ViewIdResources.npet_walletmobile)
+        walletAmount = findViewById(ViewIdResources.npet_walletamount)
+        kycTypeSpinner = findViewById(ViewIdResources.sp_np_kyc_type)
+        val kycTypes = resources.getStringArray(NpResourceIds.npkyctypeoption).toCollection(ArrayList())
+        kycIdTypes = resources.getStringArray(NpResourceIds.npkyctypeid).toCollection(ArrayList())
         isBack = intent.getBooleanExtra("isBack", false)
         val sp = HashMap<String, String>()
-        val serviceOption = resources.getStringArray(R.array.NPRDserviceType)
-        val packageOptions = resources.getStringArray(R.array.NPRDservicePackage)
+        val serviceOption = resources.getStringArray(NpResourceIds.NPRDserviceType)
+        val packageOptions = resources.getStringArray(NpResourceIds.NPRDservicePackage)
         serviceTypes = serviceOption.toCollection(ArrayList())
         val trnType =
-            resources.getStringArray(R.array.np_statusttOption).toCollection(ArrayList())
+            resources.getStringArray(NpResourceIds.np_statusttOption).toCollection(ArrayList())
         // "All Type" is removed so it cannot be picked as a transaction type.
         trnType.remove("All Type")
         // serviceOption and packageOptions are paired by index, so both arrays must have the same
@@ -264,45 +278,45 @@ class NPAeps : MainActivity() {
             //list options
         }
         val adapterSp =
-            AutoCompleteAdapter(this, R.layout.np_listview_raw, R.id.desc, serviceTypes)
-        findViewById<Spinner>(R.id.npserviceOption).adapter = adapterSp
+            AutoCompleteAdapter(this, LayoutIds.np_listview_raw, R.id.desc, serviceTypes)
+        findViewById<Spinner>(ViewIdResources.npserviceOption).adapter = adapterSp
 
         val adaptertrnType =
-            AutoCompleteAdapter(this, R.layout.np_listview_raw, R.id.desc, trnType)
-        findViewById<Spinner>(R.id.sp_trntype).adapter = adaptertrnType
+            AutoCompleteAdapter(this, LayoutIds.np_listview_raw, R.id.desc, trnType)
+        findViewById<Spinner>(ViewIdResources.sp_trntype).adapter = adaptertrnType
 
         // Preselects the service spinner entry whose package matches the saved selection; with
         // several matches the last one wins.
         for (i in packageOptions.indices) {
             if (getSharedPreferences(
-                    getString(R.string.np_selectedservies),
+                    getString(StringIds.np_selectedservies),
                     0
                 ).equals(packageOptions[i].toString())
             ) {
-                findViewById<Spinner>(R.id.npserviceOption).setSelection(i)
+                findViewById<Spinner>(ViewIdResources.npserviceOption).setSelection(i)
             }
         }
-        val adaptersp= AutoCompleteAdapter(this, R.layout.np_listview_raw, R.id.desc, kycTypes)
+        val adaptersp= AutoCompleteAdapter(this, LayoutIds.np_listview_raw, R.id.desc, kycTypes)
         kycTypeSpinner.adapter = adaptersp
         // The same listener class handles both spinners; the second argument (0 for KYC type, 1
         // for transaction type) tells it which one fired.
         kycTypeSpinner.onItemSelectedListener = TxnTypeSelectionListener(this,0)
         // AepsClickListener takes an action code per view, so each code must stay unique among the
         // views set up here.
-        findViewById<AppCompatCheckBox>(R.id.chkAgentConsent).setOnClickListener(AepsClickListener(this, 0))
-        findViewById<AppCompatCheckBox>(R.id.chkCustomerConsent).setOnClickListener(AepsClickListener(this, 7))
-        findViewById<AutoCompleteTextView>(R.id.bankList).onItemClickListener = BankItemClickListener(this,1)
-        findViewById<Spinner>(R.id.npserviceOption).onItemSelectedListener = SpinnerSelectionListener(this,sp,1)
-        findViewById<Spinner>(R.id.sp_trntype).onItemSelectedListener = TxnTypeSelectionListener(this,1)
-        findViewById<TextView>(R.id.buttoncustcap).setOnClickListener(AepsClickListener(this, 8))
-        findViewById<Button>(R.id.buttonConfirm).setOnClickListener(AepsClickListener(this, 9))
-        findViewById<Button>(R.id.buttonReset).setOnClickListener(AepsClickListener(this, 10))
-        findViewById<TextView>(R.id.fivehundred).setOnClickListener(AepsClickListener(this, 11))
-        findViewById<TextView>(R.id.thousand).setOnClickListener(AepsClickListener(this,1))
-        findViewById<TextView>(R.id.hundred).setOnClickListener(AepsClickListener(this,2))
-        findViewById<TextView>(R.id.txt_twothousand).setOnClickListener(AepsClickListener(this,3))
-        findViewById<TextView>(R.id.txt_threethousand).setOnClickListener(AepsClickListener(this,4))
-        findViewById<TextView>(R.id.txt_fivethousand).setOnClickListener(AepsClickListener(this,5))
+        findViewById<AppCompatCheckBox>(ViewIdResources.chkAgentConsent).setOnClickListener(AepsClickListener(this, 0))
+        findViewById<AppCompatCheckBox>(ViewIdResources.chkCustomerConsent).setOnClickListener(AepsClickListener(this, 7))
+        findViewById<AutoCompleteTextView>(ViewIdResources.bankList).onItemClickListener = BankItemClickListener(this,1)
+        findViewById<Spinner>(ViewIdResources.npserviceOption).onItemSelectedListener = SpinnerSelectionListener(this,sp,1)
+        findViewById<Spinner>(ViewIdResources.sp_trntype).onItemSelectedListener = TxnTypeSelectionListener(this,1)
+        findViewById<TextView>(ViewIdResources.buttoncustcap).setOnClickListener(AepsClickListener(this, 8))
+        findViewById<Button>(ViewIdResources.buttonConfirm).setOnClickListener(AepsClickListener(this, 9))
+        findViewById<Button>(ViewIdResources.buttonReset).setOnClickListener(AepsClickListener(this, 10))
+        findViewById<TextView>(ViewIdResources.fivehundred).setOnClickListener(AepsClickListener(this, 11))
+        findViewById<TextView>(ViewIdResources.thousand).setOnClickListener(AepsClickListener(this,1))
+        findViewById<TextView>(ViewIdResources.hundred).setOnClickListener(AepsClickListener(this,2))
+        findViewById<TextView>(ViewIdResources.txt_twothousand).setOnClickListener(AepsClickListener(this,3))
+        findViewById<TextView>(ViewIdResources.txt_threethousand).setOnClickListener(AepsClickListener(this,4))
+        findViewById<TextView>(ViewIdResources.txt_fivethousand).setOnClickListener(AepsClickListener(this,5))
 
         // The progress dialog is shown before the request; the response handler is expected to
         // dismiss it.
@@ -315,7 +329,7 @@ class NPAeps : MainActivity() {
             .build()
             .getAsString(com.google.firebase.platforminfo.c(this,29))
 
-        findViewById<Button>(R.id.npaepsaddmoney_btn).setOnClickListener(AepsClickListener(this, 6))
+        findViewById<Button>(ViewIdResources.npaepsaddmoney_btn).setOnClickListener(AepsClickListener(this, 6))
     }
 
     /**
@@ -325,8 +339,8 @@ class NPAeps : MainActivity() {
 
         val dialog = Dialog(this,R.style.NPDialogAnimation)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(R.layout.np_aeconstdialog)
-        val consgent = dialog.findViewById<TextView>(R.id.txt_edtagentconst)
+        dialog.setContentView(LayoutIds.np_aeconstdialog)
+        val consgent = dialog.findViewById<TextView>(ViewIdResources.txt_edtagentconst)
         consgent.text = message
         dialog.show()
 
@@ -432,8 +446,8 @@ class NPAeps : MainActivity() {
             if (strRdServiceInfo != null) {
                 // A status containing NOTREADY stops here with an alert and no capture is started.
                 if (strRdServiceInfo.contains("NOTREADY")) {
-                    val message = getString(R.string.nprdservicestatus)
-                    showAlertDialog(R.drawable.nperror,this,message)
+                    val message = getString(StringIds.nprdservicestatus)
+                    showAlertDialog(DrawableIds.nperror,this,message)
                     return
                 } else {
                     val strRdServiceInfo = b.getString("RD_SERVICE_INFO", "")
@@ -441,8 +455,8 @@ class NPAeps : MainActivity() {
                     // launching a capture.
                     if (strRdServiceInfo == null || strRdServiceInfo == "" || strRdServiceInfo.length == 0) {
 
-                        val message = getString(R.string.nprdservicestatusother)
-                        showAlertDialog(R.drawable.nperror,this,message)
+                        val message = getString(StringIds.nprdservicestatusother)
+                        showAlertDialog(DrawableIds.nperror,this,message)
                         return
                     }
                     try {

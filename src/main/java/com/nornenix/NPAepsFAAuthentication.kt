@@ -18,7 +18,7 @@ import com.norvalia.ItemSelectedListener
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 import com.nornenix.adpter.SpinnerListAdapter
-import com.nornenix.awesomedialoglibrary.InfoDialog
+import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -41,17 +41,17 @@ class NPAepsFAAuthentication : MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.np_aepsfaauthentication)
+        setContentView(LayoutIds.np_aepsfaauthentication)
 
         // Actionbar Color set
         val colorDrawable = ColorDrawable(Color.parseColor(kotlin.jvm.a.r))
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
 
-        val edt_mobile = findViewById(R.id.npet_mobile) as TextView
-        val edt_uid = findViewById(R.id.npet_uid) as TextView
-        val btnConfirm = findViewById(R.id.buttonConfirm) as Button
-        serviceSpinner = findViewById(R.id.npserviceOption) as Spinner
-        kycTypeSpinner = findViewById(R.id.sp_np_kyc_type) as Spinner
+        val edt_mobile = findViewById(ViewIdResources.npet_mobile) as TextView
+        val edt_uid = findViewById(ViewIdResources.npet_uid) as TextView
+        val btnConfirm = findViewById(ViewIdResources.buttonConfirm) as Button
+        serviceSpinner = findViewById(ViewIdResources.npserviceOption) as Spinner
+        kycTypeSpinner = findViewById(ViewIdResources.sp_np_kyc_type) as Spinner
 
         val i = intent
         // toString on a missing extra yields the text "null" rather than an empty string, so later
@@ -74,12 +74,12 @@ class NPAepsFAAuthentication : MainActivity() {
         edt_mobile.text = mobileNumber
 
         val SnMap: MutableMap<String, String> = HashMap()
-        val arrRdSrvceType = resources.getStringArray(R.array.NPRDserviceType)
-        val arrRdServicePack = resources.getStringArray(R.array.NPRDservicePackage)
-        val arrKycType = resources.getStringArray(R.array.npkyctypeoption)
+        val arrRdSrvceType = resources.getStringArray(NpResourceIds.NPRDserviceType)
+        val arrRdServicePack = resources.getStringArray(NpResourceIds.NPRDservicePackage)
+        val arrKycType = resources.getStringArray(NpResourceIds.npkyctypeoption)
 
         val kycTypeList = ArrayList(Arrays.asList(*arrKycType))
-        kycTypeIds = ArrayList(Arrays.asList(*resources.getStringArray(R.array.npkyctypeid)))
+        kycTypeIds = ArrayList(Arrays.asList(*resources.getStringArray(NpResourceIds.npkyctypeid)))
 
         serviceNames = ArrayList<String>(Arrays.asList<String>(*arrRdSrvceType))
 
@@ -91,14 +91,14 @@ class NPAepsFAAuthentication : MainActivity() {
 
         val dataAdapter = SpinnerListAdapter(
             this,
-            R.layout.np_listview_raw, R.id.desc, serviceNames
+            LayoutIds.np_listview_raw, R.id.desc, serviceNames
         )
         serviceSpinner?.adapter = dataAdapter
 
         // Compares the SharedPreferences object itself with a package name, so this condition
         // never holds and the spinner keeps its default first entry.
         for (i in arrRdServicePack.indices) {
-            if (getSharedPreferences(getString(R.string.np_selectedservies), MODE_PRIVATE).equals(
+            if (getSharedPreferences(getString(StringIds.np_selectedservies), MODE_PRIVATE).equals(
                     arrRdServicePack[i].toString())
             ) {
                 serviceSpinner?.setSelection(i)
@@ -107,7 +107,7 @@ class NPAepsFAAuthentication : MainActivity() {
 
         val kyctypedataAdapter = SpinnerListAdapter(
             this,
-            R.layout.np_listview_raw, R.id.desc, kycTypeList
+            LayoutIds.np_listview_raw, R.id.desc, kycTypeList
         )
         kycTypeSpinner?.adapter = kyctypedataAdapter
         kycTypeSpinner!!.onItemSelectedListener = ItemSelectedListener(this, 2)
@@ -129,14 +129,14 @@ class NPAepsFAAuthentication : MainActivity() {
             progressDialog4 = ProgressDialog(context)
             progressDialog4!!.show()
             progressDialog4?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            progressDialog4?.setContentView(R.layout.npprogress_dialog)
+            progressDialog4?.setContentView(LayoutIds.npprogress_dialog)
             progressDialog4?.isIndeterminate = true
             progressDialog4?.setCancelable(false)
             progressDialog4?.setCanceledOnTouchOutside(false)
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            val sError = context.resources.getString(R.string.nperror_occured)
-            showAlertDialog(R.drawable.nperror, context, sError)
+            val sError = context.resources.getString(StringIds.nperror_occured)
+            showAlertDialog(DrawableIds.nperror, context, sError)
         }
     }
 
@@ -154,13 +154,13 @@ class NPAepsFAAuthentication : MainActivity() {
         // keeps its previous value in this case.
         if (resultCode != RESULT_OK) {
             if (requestCode == serviceDiscoveryRequestCode) {
-                showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,"Service Discovery Failed! , please try again")
+                showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,"Service Discovery Failed! , please try again")
             }else if(requestCode == fingerprintCaptureRequestCode){
-                showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,"Fingerprint capture failed! , please try again")
+                showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,"Fingerprint capture failed! , please try again")
             }else if (requestCode == faceCaptureRequestCode) {
-                showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,"Face capture failed! , please try again")
+                showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,"Face capture failed! , please try again")
             }else{
-                showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,"Something went wrong! , please try again")
+                showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,"Something went wrong! , please try again")
             }
         } else {
             if (requestCode == fingerprintCaptureRequestCode) {
@@ -185,8 +185,8 @@ class NPAepsFAAuthentication : MainActivity() {
 
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
-                        val sError = resources.getString(R.string.nperror_occured)
-                        showAlertDialog(R.drawable.nperror, this, sError)
+                        val sError = resources.getString(StringIds.nperror_occured)
+                        showAlertDialog(DrawableIds.nperror, this, sError)
                     }
 
                     // Escaping turns the capture XML's angle brackets, quotes and ampersands into
@@ -195,13 +195,13 @@ class NPAepsFAAuthentication : MainActivity() {
                     pidData = TextUtils.htmlEncode(pidData)
 
                     // let the user confirm the authentication
-                    val infoDialog = InfoDialog(this)
+                    val infoDialog = AwesomeDialogBuilder(this)
                     infoDialog.setTitle(kotlin.jvm.a.m)
                     infoDialog.setMessage(finalResponse)
-                    infoDialog.setAccentColor(R.color.dialogInfoBackgroundColor)
-                    infoDialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
+                    infoDialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                    infoDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                     infoDialog.dialog.setCancelable(true)
-                    infoDialog.setPositiveButtonText(getString(R.string.dialog_ok_button))
+                    infoDialog.setPositiveButtonText(getString(StringIds.dialog_ok_button))
                     infoDialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                     infoDialog.setPositiveButtonTextColor(R.color.white)
                     // Argument 1 marks a fingerprint capture; the face branch passes 0 to the same
@@ -209,7 +209,7 @@ class NPAepsFAAuthentication : MainActivity() {
                     infoDialog.setPositiveButtonClick(AepsAuthRunnable(this, 1))
                     infoDialog.show()
                 } else {
-                    showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,
+                    showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,
                         "Empty data capture , please try again")
                 }
             } else if (requestCode == serviceDiscoveryRequestCode) {
@@ -226,8 +226,8 @@ class NPAepsFAAuthentication : MainActivity() {
                 // Any status text containing NOTREADY stops here, so no capture intent is started
                 // for a device that is not ready.
                 if (rdServiceStatus.contains("NOTREADY")) {
-                    val sError: String = getString(R.string.nprdservicestatus)
-                    showAlertDialog(R.drawable.nperror, this, sError)
+                    val sError: String = getString(StringIds.nprdservicestatus)
+                    showAlertDialog(DrawableIds.nperror, this, sError)
                 } else {
                     // proceed if service is available
 
@@ -279,8 +279,8 @@ class NPAepsFAAuthentication : MainActivity() {
                             e.printStackTrace()
                         }
                     } else {
-                        val sError = getString(R.string.nprdservicestatusother)
-                        showAlertDialog(R.drawable.nperror, this, sError)
+                        val sError = getString(StringIds.nprdservicestatusother)
+                        showAlertDialog(DrawableIds.nperror, this, sError)
                     }
                 }
             }
@@ -294,12 +294,12 @@ class NPAepsFAAuthentication : MainActivity() {
                 pidData = ""
                 pidData = b.getString("response", "")!!
                 if (pidData.isEmpty()) {
-                    showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,
+                    showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,
                         "Empty data capture , please try again")
                 } else {
                     // A null result means the face capture response could not be parsed; a
                     // non-null pair holds a status code and a message.
-                    val status: androidx.core.util.Pair<String, String>? = _COROUTINE.a.r(pidData)
+                    val status: androidx.core.util.Pair<String, String>? = _COROUTINE.CommonUtils.parseErrorResponse(pidData)
 
                     if(status != null) {
                         val finalStatus = status.first
@@ -309,7 +309,7 @@ class NPAepsFAAuthentication : MainActivity() {
                         // a failed capture cannot be submitted.
                         if(finalStatus != "0"){
                             pidData = ""
-                            showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,finalMessage)
+                            showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,finalMessage)
                         }
                         else{
                             var finalResponse = ""
@@ -321,20 +321,20 @@ class NPAepsFAAuthentication : MainActivity() {
 
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
-                                val sError = resources.getString(R.string.nperror_occured)
-                                showAlertDialog(R.drawable.nperror, this, sError)
+                                val sError = resources.getString(StringIds.nperror_occured)
+                                showAlertDialog(DrawableIds.nperror, this, sError)
                             }
 
                             pidData = TextUtils.htmlEncode(pidData)
 
                             // let the user confirm the authentication
-                            val infoDialog = InfoDialog(this)
+                            val infoDialog = AwesomeDialogBuilder(this)
                             infoDialog.setTitle(kotlin.jvm.a.m)
                             infoDialog.setMessage(finalResponse)
-                            infoDialog.setAccentColor(R.color.dialogInfoBackgroundColor)
-                            infoDialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
+                            infoDialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                            infoDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                             infoDialog.dialog.setCancelable(true)
-                            infoDialog.setPositiveButtonText(getString(R.string.dialog_ok_button))
+                            infoDialog.setPositiveButtonText(getString(StringIds.dialog_ok_button))
                             infoDialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                             infoDialog.setPositiveButtonTextColor(R.color.white)
                             // Argument 0 marks a face capture, as opposed to 1 for fingerprint.
@@ -344,7 +344,7 @@ class NPAepsFAAuthentication : MainActivity() {
                     }
                     else{
                         pidData = ""
-                        showAlertDialog(R.drawable.nperror,this@NPAepsFAAuthentication,"Failed to parse XML Data")
+                        showAlertDialog(DrawableIds.nperror,this@NPAepsFAAuthentication,"Failed to parse XML Data")
                     }
                 }
             }

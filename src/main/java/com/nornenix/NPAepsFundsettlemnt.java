@@ -57,7 +57,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_npaepssettlement);
+        setContentView(LayoutIds.activity_npaepssettlement);
 
         int color = Color.parseColor(kotlin.jvm.a.r);
         ColorDrawable colorDrawable = new ColorDrawable(color);
@@ -65,8 +65,8 @@ public final class NPAepsFundsettlemnt extends MainActivity {
 
         // Populate payment mode spinner
         this.paymentModeMap = new HashMap();
-        String[] modeLabels = getResources().getStringArray(R.array.np_paymentmode);
-        String[] modeIds    = getResources().getStringArray(R.array.np_paymentid);
+        String[] modeLabels = getResources().getStringArray(NpResourceIds.np_paymentmode);
+        String[] modeIds    = getResources().getStringArray(NpResourceIds.np_paymentid);
         ArrayList paymentModeList = new ArrayList(Arrays.asList(Arrays.copyOf(modeLabels, modeLabels.length)));
 
         // Fetch agent bank list (REQTYPE NPWAGABL, endpoint NPWA_GetAgentBankList)
@@ -85,15 +85,15 @@ public final class NPAepsFundsettlemnt extends MainActivity {
             this.paymentModeMap.put(modeLabels[i], modeIds[i]);
         }
         AutoCompleteAdapter paymentModeAdapter = new AutoCompleteAdapter(
-                this, R.layout.np_listview_raw, R.id.desc, paymentModeList);
-        ((Spinner) findCachedView(R.id.sp_nppaymentmode)).setAdapter(paymentModeAdapter);
+                this, LayoutIds.np_listview_raw, R.id.desc, paymentModeList);
+        ((Spinner) findCachedView(ViewIdResources.sp_nppaymentmode)).setAdapter(paymentModeAdapter);
 
         // Bank list spinner
-        ((Spinner) findCachedView(R.id.sp_npbanklist)).setOnItemSelectedListener(
+        ((Spinner) findCachedView(ViewIdResources.sp_npbanklist)).setOnItemSelectedListener(
                 new com.norvalia.SpinnerSelectionListener(this, 3));
 
         // Submit button
-        ((Button) findCachedView(R.id.btn_fundnpsettsumbit)).setOnClickListener(
+        ((Button) findCachedView(ViewIdResources.btn_fundnpsettsumbit)).setOnClickListener(
                 new com.norvalia.ClickDispatcher(this, 9));
     }
 

@@ -17,18 +17,18 @@ public final class NPAepsrptlist extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        setContentView(R.layout.activity_npwalletrptlist);
+        setContentView(LayoutIds.activity_npwalletrptlist);
 
         int color = Color.parseColor(kotlin.jvm.a.r);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_walletReport);
+        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIdResources.list_walletReport);
         RecordAdapter adapter;
 
         // Only a page_type of exactly "matm" picks the matm layout. A null or other value falls
         // back to "aeps".
-        if (kotlin.text.n.T(getIntent().getStringExtra("page_type"), "matm", false)) {
+        if (kotlin.text.StringsKt.equals(getIntent().getStringExtra("page_type"), "matm", false)) {
             adapter = new RecordAdapter(kotlin.jvm.a.v, this, "matm");
         } else {
             adapter = new RecordAdapter(kotlin.jvm.a.v, this, "aeps");

@@ -131,14 +131,14 @@ class NPEditeProfile : MainActivity() {
     @SuppressLint("QueryPermissionsNeeded")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_npediteprofile)
+        setContentView(LayoutIds.activity_npediteprofile)
         val colorDrawable =
             ColorDrawable(Color.parseColor(kotlin.jvm.a.r))
         supportActionBar!!.setBackgroundDrawable(colorDrawable)
         stateIdByName = hashMapOf()
-        stateSpinner = findViewById(R.id.sp_npState)
-        val stateOptions = resources.getStringArray(R.array.npstateOption)
-        val stateIds = resources.getStringArray(R.array.npstateID)
+        stateSpinner = findViewById(ViewIdResources.sp_npState)
+        val stateOptions = resources.getStringArray(NpResourceIds.npstateOption)
+        val stateIds = resources.getStringArray(NpResourceIds.npstateID)
         val stateList: MutableList<String?> =
             java.util.ArrayList<String?>(listOf(*stateOptions.copyOf(stateOptions.size)))
         // The name and id arrays are matched by index, so the id array must be at least as long as
@@ -168,7 +168,7 @@ class NPEditeProfile : MainActivity() {
         val autoCompleteAdapter =
             AutoCompleteAdapter(
                 this,
-                R.layout.np_listview_raw,
+                LayoutIds.np_listview_raw,
                 R.id.desc,
                 stateList
             )
@@ -183,9 +183,9 @@ class NPEditeProfile : MainActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val biometricboth_NPkyn = findCachedView(R.id.npbtn_kyc) as Button
+        val biometricboth_NPkyn = findCachedViewById(ViewIdResources.npbtn_kyc) as Button
         biometricboth_NPkyn.setOnClickListener(EditProfileClickListener(this, 0))
-        val btn_npekyn_dialog = findCachedView(R.id.npbtn_ekyc) as Button
+        val btn_npekyn_dialog = findCachedViewById(ViewIdResources.npbtn_ekyc) as Button
         btn_npekyn_dialog.setOnClickListener(EditProfileClickListener(this, 5))
 
 
@@ -196,12 +196,12 @@ class NPEditeProfile : MainActivity() {
         calendarMonth = calendar.get(Calendar.MONTH) + 1 // Months are 0-based
         calendarDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
-        val button_npdob = findCachedView(R.id.npedt_dobpan) as TextView
+        val button_npdob = findCachedViewById(ViewIdResources.npedt_dobpan) as TextView
 
         // Set click listener
         button_npdob.setOnClickListener(EditProfileClickListener(this, 6))
 
-        val editprobutton = findCachedView(R.id.btn_npeditpro) as Button
+        val editprobutton = findCachedViewById(ViewIdResources.btn_npeditpro) as Button
 
         editprobutton.setOnClickListener(EditProfileClickListener(this, 7))
     }
@@ -293,7 +293,7 @@ class NPEditeProfile : MainActivity() {
         super.onBackPressed()
     }
 
-    fun findCachedView(resourceId: Int): View? {
+    fun findCachedViewById(resourceId: Int): View? {
         // getOrPut treats a stored null as missing, so an id that finds no view is looked up again
         // on every call.
         return viewCache.getOrPut(resourceId) {
@@ -358,7 +358,7 @@ class NPEditeProfile : MainActivity() {
                             }
                         } else {
                             showAlertDialog(
-                                R.drawable.nperror,
+                                DrawableIds.nperror,
                                 this@NPEditeProfile,
                                 "Support Only Image Formats(JPG,PNG)"
                             )
@@ -402,7 +402,7 @@ class NPEditeProfile : MainActivity() {
                             }
                         } else {
                             showAlertDialog(
-                                R.drawable.nperror,
+                                DrawableIds.nperror,
                                 this@NPEditeProfile,
                                 "Support Only Image Formats(JPG,PNG)"
                             )
@@ -447,7 +447,7 @@ class NPEditeProfile : MainActivity() {
                             }
                         } else {
                             showAlertDialog(
-                                R.drawable.nperror,
+                                DrawableIds.nperror,
                                 this@NPEditeProfile,
                                 "Support Only Image Formats(JPG,PNG)"
                             )
@@ -492,7 +492,7 @@ class NPEditeProfile : MainActivity() {
                             }
                         } else {
                             showAlertDialog(
-                                R.drawable.nperror,
+                                DrawableIds.nperror,
                                 this@NPEditeProfile,
                                 "Support Only Image Formats(JPG,PNG)"
                             )
@@ -602,7 +602,7 @@ class NPEditeProfile : MainActivity() {
                             }
                         } else {
                             showAlertDialog(
-                                R.drawable.nperror,
+                                DrawableIds.nperror,
                                 this@NPEditeProfile,
                                 "Support Only Image Formats(JPG,PNG)"
                             )
@@ -618,27 +618,27 @@ class NPEditeProfile : MainActivity() {
         } else {
             if (requestCode == FINGERPRINT_REQUEST_CODE) {
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this@NPEditeProfile,
                     "Fingerprint capture failed! , please try again"
                 )
                 // Handle fingerprint authentication error
             } else if (requestCode == SERVICE_DISCOVERY_REQUEST_CODE) {
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this@NPEditeProfile,
                     "Service Discovery Failed! , please try again"
                 )
                 // Handle service discovery error
             }else if (requestCode == FACE_REQUEST_CODE) {
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this@NPEditeProfile,
                     "Face capture failed! , please try again"
                 )
             }else{
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this@NPEditeProfile,
                     "Something went wrong! , please try again"
                 )
@@ -667,7 +667,7 @@ class NPEditeProfile : MainActivity() {
             }
         } catch (e: Exception) {
             showAlertDialog(
-                R.drawable.nperror,
+                DrawableIds.nperror,
                 this,
                 "Failed to parse JSON data :" + e.message
             )
@@ -703,7 +703,7 @@ class NPEditeProfile : MainActivity() {
                 sendKycRequest("2")
             } else {
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this@NPEditeProfile,
                     "Empty data capture , please try again"
                 )
@@ -720,7 +720,7 @@ class NPEditeProfile : MainActivity() {
             captureData = fm.getString("response", "")
             if (captureData.isEmpty()) {
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this@NPEditeProfile,
                     "Empty data capture , please try again"
                 )
@@ -728,7 +728,7 @@ class NPEditeProfile : MainActivity() {
             }
             // The pair's first value is compared with "0" for success. Otherwise the second value
             // is shown as the message.
-            val result = _COROUTINE.a.r(captureData)
+            val result = _COROUTINE.CommonUtils.parseErrorResponse(captureData)
             if (result != null) {
                 val errInfo = result.first
                 val errCode = result.second
@@ -738,7 +738,7 @@ class NPEditeProfile : MainActivity() {
                 }else{
                     captureData = ""
                     showAlertDialog(
-                        R.drawable.nperror,
+                        DrawableIds.nperror,
                         this,
                         errCode
                     )
@@ -746,7 +746,7 @@ class NPEditeProfile : MainActivity() {
             } else {
                 captureData = ""
                 showAlertDialog(
-                    R.drawable.nperror,
+                    DrawableIds.nperror,
                     this,
                     "Failed to parse XML Data"
                 )
@@ -762,8 +762,8 @@ class NPEditeProfile : MainActivity() {
             val rdServiceInfo1 = extras.getString("RD_SERVICE_INFO", "")
             if (rdServiceInfo1 != null) {
                 if (rdServiceInfo1.contains("NOTREADY")) {
-                    val status = getString(R.string.nprdservicestatus)
-                    showAlertDialog(R.drawable.nperror, this, status)
+                    val status = getString(StringIds.nprdservicestatus)
+                    showAlertDialog(DrawableIds.nperror, this, status)
                     return
                 }
                 val rdServiceInfo = extras.getString("RD_SERVICE_INFO", "")
@@ -823,8 +823,8 @@ class NPEditeProfile : MainActivity() {
 
                     }
                 } else {
-                    val status = getString(R.string.nprdservicestatusother)
-                    showAlertDialog(R.drawable.nperror, this, status)
+                    val status = getString(StringIds.nprdservicestatusother)
+                    showAlertDialog(DrawableIds.nperror, this, status)
                 }
             }
         } else {

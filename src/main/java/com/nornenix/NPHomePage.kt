@@ -53,18 +53,18 @@ class NPHomePage : MainActivity() {
      * resource strings, so the titles double as navigation keys.
      */
     fun getMenuTitles(): Array<String?> {
-        secondValue = resources.getString(R.string.utility)
-        thirdValue = resources.getString(R.string.npotherutility)
-        seventhValue = resources.getString(R.string.wallet)
-        sixthValue = resources.getString(R.string.txt_npipcreditcard)
+        secondValue = resources.getString(StringIds.utility)
+        thirdValue = resources.getString(StringIds.npotherutility)
+        seventhValue = resources.getString(StringIds.wallet)
+        sixthValue = resources.getString(StringIds.txt_npipcreditcard)
         eighthValue = resources.getString(R.string.aeps)
-        ninthValue = resources.getString(R.string.aadharpay)
-        tenthValue = resources.getString(R.string.miniatm)
-        eleventhValue = resources.getString(R.string.cms)
-        twelfthValue = resources.getString(R.string.paytmupi)
-        thirteenthValue = resources.getString(R.string.report)
-        fourthValue = resources.getString(R.string.txt_npkyc)
-        fifthValue = resources.getString(R.string.txt_npmybank)
+        ninthValue = resources.getString(StringIds.aadharpay)
+        tenthValue = resources.getString(StringIds.miniatm)
+        eleventhValue = resources.getString(StringIds.cms)
+        twelfthValue = resources.getString(StringIds.paytmupi)
+        thirteenthValue = resources.getString(StringIds.report)
+        fourthValue = resources.getString(StringIds.txt_npkyc)
+        fifthValue = resources.getString(StringIds.txt_npmybank)
         val titles = arrayOfNulls<String>(13)
 
         titles[0] = secondValue
@@ -79,14 +79,14 @@ class NPHomePage : MainActivity() {
         titles[9] = thirteenthValue
         titles[10] = fourthValue
         titles[11] = fifthValue
-        titles[12] = resources.getString(R.string.txt_npsettlemnet)
+        titles[12] = resources.getString(StringIds.txt_npsettlemnet)
 
         return titles
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.np_home_page)
+        setContentView(LayoutIds.np_home_page)
 
 
         val intent = intent
@@ -157,7 +157,7 @@ class NPHomePage : MainActivity() {
             firstValue = "User exit from services"
         }
 
-        var actionBar = findViewById<LinearLayout>(R.id.npllcontainer)
+        var actionBar = findViewById<LinearLayout>(ViewIdResources.npllcontainer)
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, including
         // "" and the literal "null" that the string template on line 97 yields when the "Colour"
@@ -186,7 +186,7 @@ class NPHomePage : MainActivity() {
 
 
 
-        newsTextView = findViewById(R.id.tv_npnewslist)
+        newsTextView = findViewById(ViewIdResources.tv_npnewslist)
         // The news list is fetched once, while d.c0 is true, and the flag is cleared straight
         // away. Later launches reuse d.d0 and skip the request.
         if(d.c0){
@@ -256,10 +256,10 @@ class NPHomePage : MainActivity() {
 
     var mBuilder = StringBuilder()
     lateinit var newsTextView: TextView
-    lateinit var currentItem: BeansLib.LabelCount
-    var serviceItems: ArrayList<BeansLib.GridItem>? = null
+    lateinit var currentItem: com.nornenix.BeansLib.LabelCount
+    var serviceItems: ArrayList<com.nornenix.BeansLib.GridItem>? = null
 
-    var serviceMap: HashMap<String, BeansLib.LabelCount>? = null
+    var serviceMap: HashMap<String, com.nornenix.BeansLib.LabelCount>? = null
     var iconIds: IntArray? = null
 
     fun buildServiceGrid() {
@@ -270,14 +270,14 @@ class NPHomePage : MainActivity() {
             val labels = getMenuTitles()
             val serviceIds = getServiceIds()
             val icons = intArrayOf(
-                R.drawable.icnp_utilityservice, R.drawable.icnp_other, R.drawable.icnp_wallet,
-                R.drawable.icnp_creditcard, R.drawable.icnp_aeps, R.drawable.np_adhar,
-                R.drawable.icnp_atm, R.drawable.icnp_cms, R.drawable.icnp_paytmupi,
-                R.drawable.icnp_report, R.drawable.icnp_kyc, R.drawable.icnp_bank,
-                R.drawable.icnp_fund
+                DrawableIds.icnp_utilityservice, DrawableIds.icnp_other, DrawableIds.icnp_wallet,
+                DrawableIds.icnp_creditcard, DrawableIds.icnp_aeps, DrawableIds.np_adhar,
+                DrawableIds.icnp_atm, DrawableIds.icnp_cms, DrawableIds.icnp_paytmupi,
+                DrawableIds.icnp_report, DrawableIds.icnp_kyc, DrawableIds.icnp_bank,
+                DrawableIds.icnp_fund
             )
             for (i in labels.indices) {
-                currentItem = BeansLib.LabelCount()
+                currentItem = com.nornenix.BeansLib.LabelCount()
                 with(currentItem) {
                     label = labels[i]
                     count = icons[i]
@@ -311,7 +311,7 @@ class NPHomePage : MainActivity() {
             serviceItems = ArrayList()
             for (i in result.indices) {
                 if (result[i] != null && iconIds!![i] != 0) {
-                    beansHelper = BeansLib.GridItem()
+                    beansHelper = com.nornenix.BeansLib.GridItem()
                     with(beansHelper) {
                         text = result[i]
                         imageRes = iconIds!![i]
@@ -321,18 +321,18 @@ class NPHomePage : MainActivity() {
             }
             // The settings tile is always appended last, whatever rights a.g contains, so the grid
             // is never empty after a rebuild.
-            beansHelper = BeansLib.GridItem()
+            beansHelper = com.nornenix.BeansLib.GridItem()
             with(beansHelper) {
-                text = resources.getString(R.string.npsettings)
-                imageRes = R.drawable.npsettings
+                text = resources.getString(StringIds.npsettings)
+                imageRes = DrawableIds.npsettings
             }
             serviceItems!!.add(beansHelper)
         }
 
         val adapter = if (serviceItems != null) RecordAdapter(this, serviceItems!!) else null
-        findViewById<RecyclerView>(R.id.other_recycler_view).layoutManager = GridLayoutManager(this, 2)
-        LogHelper.applyDefaultAnimator(findViewById<RecyclerView>(R.id.other_recycler_view))
-        findViewById<RecyclerView>(R.id.other_recycler_view).adapter = adapter
+        findViewById<RecyclerView>(ViewIdResources.other_recycler_view).layoutManager = GridLayoutManager(this, 2)
+        LogHelper.applyDefaultAnimator(findViewById<RecyclerView>(ViewIdResources.other_recycler_view))
+        findViewById<RecyclerView>(ViewIdResources.other_recycler_view).adapter = adapter
     }
 
     /**
@@ -375,7 +375,7 @@ class NPHomePage : MainActivity() {
                                 R.anim.push_out_left
                             )
                             page.finish()
-                        } else if (nextpage==page.resources.getString(R.string.aadharpay)) {
+                        } else if (nextpage==page.resources.getString(StringIds.aadharpay)) {
                             val intent = Intent(page, NPAdharpay::class.java)
                             intent.putExtra("pagenm", "Home")
                             page.startActivity(intent)
@@ -417,7 +417,7 @@ class NPHomePage : MainActivity() {
                     }
                 } else {
                     val Msg: String = jsonObject.getString("STMSG")
-                    showAlertDialog(R.drawable.nperror, page, Msg)
+                    showAlertDialog(DrawableIds.nperror, page, Msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -429,11 +429,11 @@ class NPHomePage : MainActivity() {
                 if (jsonObject.getInt("STCODE") == 0) {
                     val ability: String = jsonObject.getString("MRIGHTS")
                     val stringArray = ability.split(",").toTypedArray()
-                    page.beansHelper = BeansLib.GridItem()
+                    page.beansHelper = com.nornenix.BeansLib.GridItem()
                     // The comma-split MRIGHTS list replaces a.g and becomes the set of service ids
                     // that buildServiceGrid shows, for example "101,901" yields ["101", "901"].
                     a.g = stringArray
-                    if (a.j_2 == page.resources.getString(R.string.npelectricityserviceid)) {
+                    if (a.j_2 == page.resources.getString(StringIds.npelectricityserviceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -446,7 +446,7 @@ class NPHomePage : MainActivity() {
                     // This chain starts with a new if rather than else if, so it is still
                     // evaluated after the electricity branch above has already started an
                     // activity.
-                    if (a.j_2 == page.resources.getString(R.string.billpaysertype)) {
+                    if (a.j_2 == page.resources.getString(StringIds.billpaysertype)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -455,7 +455,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.nplandserviceid)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.nplandserviceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -464,7 +464,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.npgasserviceid)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npgasserviceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -473,7 +473,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.npinsuranceid)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npinsuranceid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -482,7 +482,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.nploanser)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.nploanser)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -491,7 +491,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.npwaterid)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npwaterid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -500,7 +500,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.nppostpaid)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.nppostpaid)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -509,21 +509,21 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.npaeps)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npaeps)) {
                         page.callSoapService(
                             "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>",
                             "NPWA_AEPSAgent2FAStatus",
                             page,
                             AepsResponseListener(page, 1)
                         )
-                    } else if (a.j_2 == page.resources.getString(R.string.npaadharsertpe)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npaadharsertpe)) {
                         page.callSoapService(
                             "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>",
                             "NPWA_AEPSAgent2FAStatus",
                             page,
                             AadharPayResponseListener(page, 1)
                         )
-                    } else if (a.j_2 == page.resources.getString(R.string.npkyc)){
+                    } else if (a.j_2 == page.resources.getString(StringIds.npkyc)){
                         val intent = Intent(page, NPEditeProfile::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -532,7 +532,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.npfastag)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npfastag)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -541,7 +541,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.nplpggas)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.nplpggas)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -550,16 +550,16 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    } else if (a.j_2 == page.resources.getString(R.string.npotherutilitysertype)) {
+                    } else if (a.j_2 == page.resources.getString(StringIds.npotherutilitysertype)) {
                         val intent = Intent(page, NPUtilityCategory::class.java)
-                        intent.putExtra("pagenm", page.resources.getString(R.string.otherutility))
+                        intent.putExtra("pagenm", page.resources.getString(StringIds.otherutility))
                         page.startActivity(intent)
                         page.overridePendingTransition(
                             R.anim.pull_in_right,
                             R.anim.push_out_left
                         )
                         page.finish()
-                    }else if (a.j_2 == page.resources.getString(R.string.settingsertype)) {
+                    }else if (a.j_2 == page.resources.getString(StringIds.settingsertype)) {
                         val intent = Intent(page, NPSettingsList::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -568,7 +568,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()
-                    }else if (a.j_2 == page.resources.getString(R.string.live_credit_card)) {
+                    }else if (a.j_2 == page.resources.getString(StringIds.live_credit_card)) {
                         val intent = Intent(page, NPIPCreditCardActivity::class.java)
                         intent.putExtra("isSerType", true)
                         page.startActivity(intent)
@@ -578,7 +578,7 @@ class NPHomePage : MainActivity() {
                         )
                         page.finish()
 
-                    }else if (a.j_2 == page.resources.getString(R.string.txt_npkyc)) {
+                    }else if (a.j_2 == page.resources.getString(StringIds.txt_npkyc)) {
                         val intent = Intent(page, NPEditeProfile::class.java)
                         intent.putExtra("pagenm", "Home")
                         page.startActivity(intent)
@@ -588,7 +588,7 @@ class NPHomePage : MainActivity() {
                         )
                         page.finish() }
 
-                    else if (a.j_2 == page.resources.getString(R.string.reportsertype)) {
+                    else if (a.j_2 == page.resources.getString(StringIds.reportsertype)) {
                         val intent = Intent(page, NPReportList::class.java)
                         intent.putExtra("pagenm", "Home")
                         intent.putExtra("isSerType", true)
@@ -598,7 +598,7 @@ class NPHomePage : MainActivity() {
                             R.anim.push_out_left
                         )
                         page.finish()  }
-                    else if (a.j_2 == page.resources.getString(R.string.default_code)) {
+                    else if (a.j_2 == page.resources.getString(StringIds.default_code)) {
                         page.finish()
 
                     }
@@ -608,13 +608,13 @@ class NPHomePage : MainActivity() {
                     page.buildServiceGrid()
                 } else {
                     val Msg: String = jsonObject.getString("STMSG")
-                    showAlertDialog(R.drawable.nperror, page, Msg)
+                    showAlertDialog(DrawableIds.nperror, page, Msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Unlike openNextPage, a parse failure here also shows the user a generic error
                 // alert.
-                showAlertDialog(R.drawable.nperror, page, "Something goes wrong")
+                showAlertDialog(DrawableIds.nperror, page, "Something goes wrong")
             }
         }
 

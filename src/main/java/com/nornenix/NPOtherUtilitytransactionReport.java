@@ -58,7 +58,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_npwallet_report);
+        setContentView(LayoutIds.activity_npwallet_report);
         ActionBar actionBar = getSupportActionBar();
         String colorCode = kotlin.jvm.a.r;
         int parseColor = Color.parseColor(colorCode);
@@ -74,24 +74,24 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
         if (intent.hasExtra("pagenm")) {
             // Any "pagenm" value other than the utility report title selects type 1, which is sent
             // as the OU field of the service list request.
-            if (intent.getStringExtra("pagenm").equals(getResources().getString(StringRes.utilityreport)))
+            if (intent.getStringExtra("pagenm").equals(getResources().getString(StringIds.utilityreport)))
                 reportType = 0;
             else
                 reportType = 1;
         }
-        statusSpinner = (Spinner) findViewById(ViewIds.wallet_status);
-        TextView fromDateTextView = (TextView) findViewById(ViewIds.setwalletFromdate);
+        statusSpinner = (Spinner) findViewById(ViewIdResources.wallet_status);
+        TextView fromDateTextView = (TextView) findViewById(ViewIdResources.setwalletFromdate);
 
-        TextView toDateTextView = (TextView) findViewById(ViewIds.setwalletTodate);
-        operatorText = (TextView) findViewById(ViewIds.txt_oprlist);
-        Button rechargestatus = (Button) findViewById(ViewIds.btn_walletreport);
-        EditText mobilenonum = (EditText) findViewById(ViewIds.mobileno);
-        LinearLayout llOperator = (LinearLayout) findViewById(ViewIds.ll_opr);
+        TextView toDateTextView = (TextView) findViewById(ViewIdResources.setwalletTodate);
+        operatorText = (TextView) findViewById(ViewIdResources.txt_oprlist);
+        Button rechargestatus = (Button) findViewById(ViewIdResources.btn_walletreport);
+        EditText mobilenonum = (EditText) findViewById(ViewIdResources.mobileno);
+        LinearLayout llOperator = (LinearLayout) findViewById(ViewIdResources.ll_opr);
         llOperator.setVisibility(View.VISIBLE);
         mobilenonum.setVisibility(View.GONE);
 
-        String[] itemsStatus = getResources().getStringArray(ArrayRes.np_statusOption);
-        String[] itemsID = getResources().getStringArray(ArrayRes.np_statusID);
+        String[] itemsStatus = getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] itemsID = getResources().getStringArray(NpResourceIds.np_statusID);
         // Copies the whole status array; subList(0, length) keeps every entry, so the spinner
         // shows the same items in the same order.
         ArrayList<String> statusList = itemsStatus.length != 0 ? new ArrayList(Arrays.asList(itemsStatus).subList(0, itemsStatus.length)) : new ArrayList();
@@ -105,7 +105,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
             statusMap.put(itemsStatus[i],itemsID[i]);
         }
         AutoCompleteAdapter adpnew =
-                new AutoCompleteAdapter(this, LayoutRes.np_listview_raw,ViewIds.desc,statusList);     // created adapter using context
+                new AutoCompleteAdapter(this, LayoutIds.np_listview_raw,ViewIdResources.desc,statusList);     // created adapter using context
 
         statusSpinner.setAdapter(adpnew);
 
@@ -152,7 +152,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
         super.onBackPressed();
         Intent intent = new Intent(NPOtherUtilitytransactionReport.this, NPReportList.class);
         startActivity(intent);
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 
     /**

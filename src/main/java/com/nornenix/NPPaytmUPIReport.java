@@ -38,31 +38,31 @@ public class NPPaytmUPIReport extends MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.np_paytmupi_report);
+        setContentView(LayoutIds.np_paytmupi_report);
         ActionBar actionBar = getSupportActionBar();
         String colorCode = kotlin.jvm.a.r;
         int parseColor = Color.parseColor(colorCode);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
         actionBar.setBackgroundDrawable(colorDrawable);
         statusMap = new HashMap<String, String>();
-        statusSpinner = (Spinner) findViewById(ViewIds.wallet_status);
-        TextView fromDateTextView = (TextView) findViewById(ViewIds.setwalletFromdate);
+        statusSpinner = (Spinner) findViewById(ViewIdResources.wallet_status);
+        TextView fromDateTextView = (TextView) findViewById(ViewIdResources.setwalletFromdate);
 
-        TextView toDateTextView = (TextView) findViewById(ViewIds.setwalletTodate);
-        operatorText = (TextView) findViewById(ViewIds.txt_oprlist);
-        Button rechargestatus = (Button) findViewById(ViewIds.btn_walletreport);
-        EditText mobilenonum = (EditText) findViewById(ViewIds.mobileno);
-        LinearLayout llOperator = (LinearLayout) findViewById(ViewIds.ll_opr);
+        TextView toDateTextView = (TextView) findViewById(ViewIdResources.setwalletTodate);
+        operatorText = (TextView) findViewById(ViewIdResources.txt_oprlist);
+        Button rechargestatus = (Button) findViewById(ViewIdResources.btn_walletreport);
+        EditText mobilenonum = (EditText) findViewById(ViewIdResources.mobileno);
+        LinearLayout llOperator = (LinearLayout) findViewById(ViewIdResources.ll_opr);
         llOperator.setVisibility(View.GONE);
         mobilenonum.setVisibility(View.GONE);
 
-        String[] itemsStatus = getResources().getStringArray(ArrayRes.np_statusOption);
-        String[] itemsID = getResources().getStringArray(ArrayRes.np_statusID);
+        String[] itemsStatus = getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] itemsID = getResources().getStringArray(NpResourceIds.np_statusID);
         // Full copy of the status labels for the spinner; the second status set is loaded below
         // but only feeds the lookup map.
         ArrayList<String> statusList = itemsStatus.length != 0 ? new ArrayList(Arrays.asList(itemsStatus).subList(0, itemsStatus.length)) : new ArrayList();
-        String[] itemstt = getResources().getStringArray(ArrayRes.np_statusttOption);
-        String[] itemttID = getResources().getStringArray(ArrayRes.np_statusttID);
+        String[] itemstt = getResources().getStringArray(NpResourceIds.np_statusttOption);
+        String[] itemttID = getResources().getStringArray(NpResourceIds.np_statusttID);
         ArrayList statuttList = itemstt.length != 0 ? new ArrayList(Arrays.asList(itemstt).subList(0, itemstt.length)) : new ArrayList();
 
         // Each label maps to the ID at the same index; np_statusID must be at least as long as
@@ -72,7 +72,7 @@ public class NPPaytmUPIReport extends MainActivity {
             statusMap.put(itemsStatus[i],itemsID[i]);
         }
         AutoCompleteAdapter adpnew =
-                new AutoCompleteAdapter(this, LayoutRes.np_listview_raw,ViewIds.desc,statusList);     // created adapter using context
+                new AutoCompleteAdapter(this, LayoutIds.np_listview_raw,ViewIdResources.desc,statusList);     // created adapter using context
 
         statusSpinner.setAdapter(adpnew);
 
@@ -112,6 +112,6 @@ public class NPPaytmUPIReport extends MainActivity {
         super.onBackPressed();
         Intent intent = new Intent(NPPaytmUPIReport.this, NPReportList.class);
         startActivity(intent);
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 }

@@ -37,7 +37,7 @@ public final class NPReportList extends MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceStare) {
         super.onCreate(savedInstanceStare);
-        setContentView(LayoutRes.npactivity_reportlist);
+        setContentView(LayoutIds.npactivity_reportlist);
         ActionBar actionBar = getSupportActionBar();
         String colorCode = a.r;
         int parseColor = Color.parseColor(colorCode);
@@ -56,14 +56,14 @@ public final class NPReportList extends MainActivity {
 
             menuItem.label = reportName[i2];
             int[] imageIds = {
-                    DrawableRes.np_billreport,
-                    DrawableRes.icnp_other,
-                    DrawableRes.walletreport,
-                    DrawableRes.icnp_creditcard,
-                    DrawableRes.np_aepsrpt,
-                    DrawableRes.np_settlemnetrpt,
-                    DrawableRes.np_adhar,
-                    DrawableRes.icnp_paytmupi
+                    DrawableIds.np_billreport,
+                    DrawableIds.icnp_other,
+                    DrawableIds.walletreport,
+                    DrawableIds.icnp_creditcard,
+                    DrawableIds.np_aepsrpt,
+                    DrawableIds.np_settlemnetrpt,
+                    DrawableIds.np_adhar,
+                    DrawableIds.icnp_paytmupi
             };
             // The icon resource id is stored in the count field and read back below as the icon.
             menuItem.count = imageIds[i2];
@@ -119,9 +119,9 @@ public final class NPReportList extends MainActivity {
         if (reportItems != null) {
             recyclerAdapter = new ReportRecyclerAdapter(NPReportList.this,reportItems);
         }
-        ((RecyclerView) getCachedView(ViewIds.other_recycler_view)).setLayoutManager(new GridLayoutManager(1));
-        LogHelper.applyDefaultAnimator((RecyclerView) getCachedView(ViewIds.other_recycler_view));
-        ((RecyclerView) getCachedView(ViewIds.other_recycler_view)).setAdapter(recyclerAdapter);
+        ((RecyclerView) getCachedView(ViewIdResources.other_recycler_view)).setLayoutManager(new GridLayoutManager(1));
+        LogHelper.applyDefaultAnimator((RecyclerView) getCachedView(ViewIdResources.other_recycler_view));
+        ((RecyclerView) getCachedView(ViewIdResources.other_recycler_view)).setAdapter(recyclerAdapter);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class NPReportList extends MainActivity {
         } else {
             Intent intent = new Intent(NPReportList.this, NPHomePage.class);
             startActivity(intent);
-            overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+            overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
             finish();
         }
     }
@@ -156,16 +156,16 @@ public final class NPReportList extends MainActivity {
         return view;
     }
     public final String[] getReportNames() {
-        eighteenthValue = getResources().getString(StringRes.utilityreport);
-        seventeenthValue = getResources().getString(StringRes.otherutilityreport);
-        fourteenthValue = getResources().getString(StringRes.walletreport);
-        twentiethValue = getResources().getString(StringRes.np_creditippayrpt);
-        fifteenthValue = getResources().getString(StringRes.aepsreport);
-        sixteenthValue = getResources().getString(StringRes.np_settlemntrpt);
-        nineteenthValue = getResources().getString(StringRes.np_aadharpayrpt);
+        eighteenthValue = getResources().getString(StringIds.utilityreport);
+        seventeenthValue = getResources().getString(StringIds.otherutilityreport);
+        fourteenthValue = getResources().getString(StringIds.walletreport);
+        twentiethValue = getResources().getString(StringIds.np_creditippayrpt);
+        fifteenthValue = getResources().getString(StringIds.aepsreport);
+        sixteenthValue = getResources().getString(StringIds.np_settlemntrpt);
+        nineteenthValue = getResources().getString(StringIds.np_aadharpayrpt);
 
         // Order must match getReportCodes and the icon array index for index.
-        return new String[]{ eighteenthValue,  seventeenthValue,  fourteenthValue,  twentiethValue,  fifteenthValue,  sixteenthValue, nineteenthValue,getResources().getString(StringRes.np_paytmupirpt)};
+        return new String[]{ eighteenthValue,  seventeenthValue,  fourteenthValue,  twentiethValue,  fifteenthValue,  sixteenthValue, nineteenthValue,getResources().getString(StringIds.np_paytmupirpt)};
     }
     public final String[] getReportCodes() {
         String[] codes = new String[]{"911", "917", "912", "920", "913", "918", "919", "921"};

@@ -49,13 +49,13 @@ public final class NPSelfBank extends MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceStare) {
         super.onCreate(savedInstanceStare);
-        setContentView(LayoutRes.activity_npselfbank);
+        setContentView(LayoutIds.activity_npselfbank);
         ActionBar actionBar = getSupportActionBar();
         String colorCode = a.r;
         int parseColor = Color.parseColor(colorCode);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
         actionBar.setBackgroundDrawable(colorDrawable);
-        bankInput = (AutoCompleteTextView) findViewById(ViewIds.np_edtbankList);
+        bankInput = (AutoCompleteTextView) findViewById(ViewIdResources.np_edtbankList);
 
         showProgressDialog(this);
         String url = "https://api.servicehub.example/NPWAPI/AEPS1Service.ashx?&Method=101";
@@ -65,7 +65,7 @@ public final class NPSelfBank extends MainActivity {
 
         bankInput.setOnItemClickListener(new ItemClickHandler(this, 1));
 
-        Button btnSubmit = (Button) getCachedView(ViewIds.btn_npsumbit);
+        Button btnSubmit = (Button) getCachedView(ViewIdResources.btn_npsumbit);
         btnSubmit.setOnClickListener(new ClickDispatcher(this, 12));
     }
 
@@ -74,7 +74,7 @@ public final class NPSelfBank extends MainActivity {
         super.onBackPressed();
         Intent intent = new Intent(NPSelfBank.this, NPHomePage.class);
         startActivity(intent);
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
     public final View getCachedView(int i) {
         LinkedHashMap linkedHashMap = this.viewCache;
@@ -147,17 +147,17 @@ public final class NPSelfBank extends MainActivity {
                 // object, since the placeholder or a bank was added.
                 if (activity.bankList != null && activity.bankList.size() > 0) {
                     ReportRowAdapter reportRowAdapter = new ReportRowAdapter(activity.bankList,1);
-                    ((RecyclerView) activity.getCachedView(ViewIds.rv_bankList)).setLayoutManager(new LinearLayoutManager());
-                    ((RecyclerView) activity.getCachedView(ViewIds.rv_bankList)).setItemAnimator(new DefaultItemAnimator());
-                    ((RecyclerView) activity.getCachedView(ViewIds.rv_bankList)).setAdapter(reportRowAdapter);
-                    ((TextView) activity.getCachedView(ViewIds.txt_bankname)).setVisibility(View.VISIBLE);
+                    ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setLayoutManager(new LinearLayoutManager());
+                    ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setItemAnimator(new DefaultItemAnimator());
+                    ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setAdapter(reportRowAdapter);
+                    ((TextView) activity.getCachedView(ViewIdResources.txt_bankname)).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((TextView) activity.getCachedView(ViewIds.txt_bankname)).setVisibility(View.GONE);
+                ((TextView) activity.getCachedView(ViewIdResources.txt_bankname)).setVisibility(View.GONE);
                 return;
             }
             String string = response.getString("STMSG");
-            showAlertDialog(DrawableRes.nperror, activity, string);
+            showAlertDialog(DrawableIds.nperror, activity, string);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,22 +24,22 @@ public final class NPSerreport extends MainActivity {
         Intent intent = new Intent(this, NPUtilitytransactionReport.class);
         // The utility report checks this page name against the same string resource to choose
         // report type 0.
-        intent.putExtra("pagenm", this.getResources().getString(StringRes.utilityreport));
+        intent.putExtra("pagenm", this.getResources().getString(StringIds.utilityreport));
         startActivity(intent);
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_npserreport);
+        this.setContentView(LayoutIds.activity_npserreport);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
-        RecyclerView reportList = (RecyclerView) this.findViewById(ViewIds.list_serReport);
+        RecyclerView reportList = (RecyclerView) this.findViewById(ViewIdResources.list_serReport);
 
         // Without "page_type" the list stays empty, because no adapter is set.
         if (this.getIntent().hasExtra("page_type")) {
-            RecyclerView serviceReportList = (RecyclerView) this.findViewById(ViewIds.list_serReport);
+            RecyclerView serviceReportList = (RecyclerView) this.findViewById(ViewIdResources.list_serReport);
             // Rows come from the shared a.s list, so it must be filled before this screen starts.
             ReportAdapter adapter = new ReportAdapter(a.s, this);
             serviceReportList.setLayoutManager(new LinearLayoutManager(this));

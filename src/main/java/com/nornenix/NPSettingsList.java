@@ -34,7 +34,7 @@ public final class NPSettingsList extends MainActivity {
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new AgentBankListCallback(this, 8));
         } else {
             startActivity(new Intent(NPSettingsList.this, NPHomePage.class));
-            overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+            overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
             super.onBackPressed();
         }
 
@@ -43,15 +43,15 @@ public final class NPSettingsList extends MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.npactivity_reportlist);
+        this.setContentView(LayoutIds.npactivity_reportlist);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
         this.items = new ArrayList();
 
         GridItem item = new GridItem();
         beansHelper = item;
-        beansHelper.text = this.getResources().getString(StringRes.nprefresh);
-        beansHelper.imageRes = DrawableRes.nprefresh;
+        beansHelper.text = this.getResources().getString(StringIds.nprefresh);
+        beansHelper.imageRes = DrawableIds.nprefresh;
         items.add(beansHelper);
 
         ReportRecyclerAdapter adapter = null;
@@ -61,9 +61,9 @@ public final class NPSettingsList extends MainActivity {
         if (items != null) {
             adapter = new ReportRecyclerAdapter(this, items);
         }
-        ((RecyclerView) findCachedViewById(ViewIds.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
-        RecyclerViewHelper.applyDefaultAnimator((RecyclerView) findCachedViewById(ViewIds.other_recycler_view));
-        ((RecyclerView) findCachedViewById(ViewIds.other_recycler_view)).setAdapter(adapter);
+        ((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
+        RecyclerViewHelper.applyDefaultAnimator((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view));
+        ((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view)).setAdapter(adapter);
     }
 
     /**

@@ -45,23 +45,23 @@ public class NPSettlementReport extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPReportList.class));
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_npwallet_report);
+        this.setContentView(LayoutIds.activity_npwallet_report);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
         // This list is created and then discarded; it has no effect.
         new ArrayList();
         this.statusIdMap = new HashMap();
-        this.statusSpinner = (Spinner) this.findViewById(ViewIds.wallet_status);
-        TextView fromDateText = (TextView) this.findViewById(ViewIds.setwalletFromdate);
-        TextView toDateText = (TextView) this.findViewById(ViewIds.setwalletTodate);
-        TextView reportButton = (Button) this.findViewById(ViewIds.btn_walletreport);
-        EditText mobileNumber = (EditText) this.findViewById(ViewIds.mobileno);
+        this.statusSpinner = (Spinner) this.findViewById(ViewIdResources.wallet_status);
+        TextView fromDateText = (TextView) this.findViewById(ViewIdResources.setwalletFromdate);
+        TextView toDateText = (TextView) this.findViewById(ViewIdResources.setwalletTodate);
+        TextView reportButton = (Button) this.findViewById(ViewIdResources.btn_walletreport);
+        EditText mobileNumber = (EditText) this.findViewById(ViewIdResources.mobileno);
         Spinner spinner = this.statusSpinner;
         if (spinner != null) {
             spinner.setVisibility(0);
@@ -70,8 +70,8 @@ public class NPSettlementReport extends MainActivity {
         mobileNumber.setVisibility(8);
         // The two arrays are paired by index, so np_statusID needs at least as many entries as
         // np_statusOption or the loop throws.
-        String[] statusOptions = this.getResources().getStringArray(ArrayRes.np_statusOption);
-        String[] statusIds = this.getResources().getStringArray(ArrayRes.np_statusID);
+        String[] statusOptions = this.getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] statusIds = this.getResources().getStringArray(NpResourceIds.np_statusID);
         ArrayList statusList = new ArrayList(Arrays.asList(Arrays.copyOf((Object[]) statusOptions, statusOptions.length)));
         int index = 0;
 
@@ -80,7 +80,7 @@ public class NPSettlementReport extends MainActivity {
             this.statusIdMap.put(statusOptions[index], statusIds[index]);
         }
 
-        AutoCompleteAdapter autocompleteAdapter = new AutoCompleteAdapter(this, LayoutRes.np_listview_raw, ViewIds.desc, statusList);
+        AutoCompleteAdapter autocompleteAdapter = new AutoCompleteAdapter(this, LayoutIds.np_listview_raw, ViewIdResources.desc, statusList);
         this.statusSpinner.setAdapter(autocompleteAdapter);
         Calendar calendar = Calendar.getInstance();
         // The fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based,
@@ -112,6 +112,6 @@ public class NPSettlementReport extends MainActivity {
 
         fromDateText.setOnClickListener(new SettlementDateClickListener(this, fromDateText, 0));
 
-        reportButton.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.a(this, fromDateText, toDateText, 2));
+        reportButton.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickListener(this, fromDateText, toDateText, 2));
     }
 }

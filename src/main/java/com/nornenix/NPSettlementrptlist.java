@@ -21,16 +21,16 @@ public final class NPSettlementrptlist extends MainActivity {
         super.onBackPressed();
         // Goes back by relaunching the filter screen after finishing this one.
         startActivity(new Intent(this, NPSettlementReport.class));
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_npwalletrptlist);
+        this.setContentView(LayoutIds.activity_npwalletrptlist);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
-        RecyclerView walletReportList = (RecyclerView) this.findViewById(ViewIds.list_walletReport);
+        RecyclerView walletReportList = (RecyclerView) this.findViewById(ViewIdResources.list_walletReport);
         ReportRowAdapter adapter = new ReportRowAdapter(a.t_2, 2);
         walletReportList.setLayoutManager(new LinearLayoutManager(this));
         walletReportList.setItemAnimator(new DefaultItemAnimator());

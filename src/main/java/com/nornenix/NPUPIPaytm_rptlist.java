@@ -20,16 +20,16 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPPaytmUPIReport.class));
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_npupipaytm_rptlist);
+        this.setContentView(LayoutIds.activity_npupipaytm_rptlist);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
-        RecyclerView upiReportList = (RecyclerView) this.findViewById(ViewIds.list_upipaytmReport);
+        RecyclerView upiReportList = (RecyclerView) this.findViewById(ViewIdResources.list_upipaytmReport);
         this.getIntent();
         ReportRowAdapter adapter = new ReportRowAdapter(a.w, 0);
         upiReportList.setLayoutManager(new LinearLayoutManager(this));

@@ -29,6 +29,19 @@ class NPUtilityCategory : MainActivity() {
     var pageName: String? = ""
     var otherPageName: String? = ""
     var finishOnBack = true
+    val viewCache = mutableMapOf<Int, View>()
+
+    // A view is cached only when found, so a missing id is looked up again on the next call.
+    fun findCachedView(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
 
     override fun onBackPressed() {
         // With both conditions met, back first asks the server to close the session instead of
@@ -46,14 +59,14 @@ class NPUtilityCategory : MainActivity() {
             // finishOnBack holds.
             val intent = Intent(this, NPHomePage::class.java)
             startActivity(intent)
-            overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right)
+            overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right)
             finish()
         }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.np_utility_services)
+        setContentView(LayoutIds.np_utility_services)
 
         val color = Color.parseColor(kotlin.jvm.a.r)
         val colorDrawable = ColorDrawable(color)
@@ -64,9 +77,9 @@ class NPUtilityCategory : MainActivity() {
         finishOnBack = intent.getBooleanExtra("isFinish", true)
         if (intent.hasExtra("otherpagenm"))
             otherPageName = intent.getStringExtra("otherpagenm")
-        if (pageName == resources.getString(StringRes.otherutility)) {
+        if (pageName == resources.getString(StringIds.otherutility)) {
 
-            tableName = dbHelper.otherUtilityTable
+            tableName = dbHelper.NPOtherserType
             // The table is queried twice: once to test for rows and again to keep them, so a
             // change between the two reads is not seen.
             if (loadServiceTypesFromDb().size>0) {
@@ -84,8 +97,8 @@ class NPUtilityCategory : MainActivity() {
         // A caller can reach the other-utility table through otherpagenm alone; if pagenm also
         // names it, the table is read again and a second request may be sent with a different
         // handler.
-        if (otherPageName == resources.getString(StringRes.otherutility)) {
-            tableName = dbHelper.otherUtilityTable
+        if (otherPageName == resources.getString(StringIds.otherutility)) {
+            tableName = dbHelper.NPOtherserType
             if (loadServiceTypesFromDb().size>0) {
                 serviceTypes = loadServiceTypesFromDb()
                 showServiceTypes(serviceTypes)
@@ -100,10 +113,10 @@ class NPUtilityCategory : MainActivity() {
         }
         // This block also runs when only otherpagenm named the other-utility page; tableName is
         // then already set and is not replaced by the default table.
-        if (pageName != resources.getString(StringRes.otherutility)) {
+        if (pageName != resources.getString(StringIds.otherutility)) {
             // The default table is used only when neither branch above picked a table.
             if(tableName==""){
-                tableName= dbHelper.defaultTable
+                tableName= dbHelper.NPNpserType
             }
             if (loadServiceTypesFromDb().size>0) {
                 serviceTypes = loadServiceTypesFromDb()
@@ -122,7 +135,7 @@ class NPUtilityCategory : MainActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(MenuIds.np_search_category, menu)
 
-        val searchItem = menu?.findItem(ViewIds.action_search)
+        val searchItem = menu?.findItem(ViewIdResources.action_search)
         // The cast fails if the menu item has no SearchView as its action view.
         val searchView = searchItem?.actionView as SearchView
         searchView.setOnQueryTextListener(OperatorSearchListener(this))
@@ -134,10 +147,10 @@ class NPUtilityCategory : MainActivity() {
     fun loadServiceTypesFromDb(): ArrayList<ServiceBean> {
         var cursor: Cursor? = null
         try {
-            dbHelper.readableDb = dbHelper.readableDatabase
+            dbHelper.db = dbHelper.readableDatabase
             // tableName must be set before this runs; it is placed directly into the SQL text.
             val query = "select * from $tableName "
-            cursor = dbHelper.readableDb.rawQuery(query, null)
+            cursor = dbHelper.db.rawQuery(query, null)
         } catch (se: SQLiteException) {
             se.printStackTrace()
         }
@@ -147,9 +160,9 @@ class NPUtilityCategory : MainActivity() {
         if (cursor != null && cursor.count > 0) {
             cursor!!.moveToFirst()
             do {
-                val categoryId = cursor!!.getString(cursor!!.getColumnIndex(dbHelper.typeIdColumn))
+                val categoryId = cursor!!.getString(cursor!!.getColumnIndex(dbHelper.NPServiceTypeID))
                 val categoryName =
-                    cursor!!.getString(cursor!!.getColumnIndex(dbHelper.typeNameColumn))
+                    cursor!!.getString(cursor!!.getColumnIndex(dbHelper.NPServiceTypeName))
                 val nBeanCategoryList = ServiceBean()
                 nBeanCategoryList.serviceTypeId = categoryId
                 nBeanCategoryList.serviceTypeName = categoryName
@@ -193,7 +206,7 @@ class NPUtilityCategory : MainActivity() {
                 }
             } else {
                 val msg = response.getString("STMSG")
-                MainActivity.showAlertDialog(DrawableRes.nperror, this, msg)
+                MainActivity.showAlertDialog(DrawableIds.nperror, this, msg)
 
             }
         } catch (e: Exception) {
@@ -206,78 +219,78 @@ class NPUtilityCategory : MainActivity() {
         // With an empty list the not-found label keeps its layout visibility and nothing else
         // changes.
         if (!serviceTypes.isEmpty()) {
-            findViewById<TextView>(ViewIds.service_not_found).visibility = View.GONE
+            findViewById<TextView>(ViewIdResources.service_not_found).visibility = View.GONE
             // j_2 is compared with each resource id in turn; on a match the list is skipped and
             // NPUtilityService opens with that sertype, replacing this screen.
-            if (kotlin.jvm.a.j_2 == resources.getString(StringRes.npelectricityserviceid)) {
+            if (kotlin.jvm.a.j_2 == resources.getString(StringIds.npelectricityserviceid)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "15")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.nplandserviceid)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.nplandserviceid)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "16")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.npgasserviceid)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.npgasserviceid)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "13")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.npinsuranceid)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.npinsuranceid)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "19")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.npwaterid)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.npwaterid)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "18")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.nploanser)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.nploanser)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "49")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.nppostpaid)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.nppostpaid)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "12")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.npfastag)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.npfastag)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "37")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
-            } else if (kotlin.jvm.a.j_2 == resources.getString(StringRes.nplpggas)) {
+            } else if (kotlin.jvm.a.j_2 == resources.getString(StringIds.nplpggas)) {
                 val intent = Intent(this, NPUtilityService::class.java)
                 intent.putExtra("sertype", "39")
                 intent.putExtra("pagenm", pageName)
                 startActivity(intent)
-                overridePendingTransition(AnimRes.pull_in_right, AnimRes.push_out_left)
+                overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left)
                 finish()
             } else {
                 categoryAdapter = RecordAdapter(this, serviceTypes, pageName)
                 val layoutManager = LinearLayoutManager(this)
-                findViewById<RecyclerView>(ViewIds.categorylistrv).layoutManager = layoutManager
-                LogHelper.applyDefaultAnimator(findViewById<RecyclerView>(ViewIds.categorylistrv))
-                findViewById<RecyclerView>(ViewIds.categorylistrv).adapter = categoryAdapter
+                findViewById<RecyclerView>(ViewIdResources.categorylistrv).layoutManager = layoutManager
+                LogHelper.applyDefaultAnimator(findViewById<RecyclerView>(ViewIdResources.categorylistrv))
+                findViewById<RecyclerView>(ViewIdResources.categorylistrv).adapter = categoryAdapter
             }
 
 

@@ -20,7 +20,7 @@ class NPUtilityClickListener(private val extra: NPUtilityDetails?, val clickType
                             extra!!.callSoapService(requestSt, "NPWA_UBBillVerify", extra!!, ResponseDispatcher2(extra!!, 7))
                         } else {
                             // showing popup message
-                            MainActivity.showAlertDialog(R.drawable.nperror, extra!!, extra!!.resources.getString(R.string.allfild))
+                            MainActivity.showAlertDialog(DrawableIds.nperror, extra!!, extra!!.resources.getString(StringIds.allfild))
                         }
                     }
                 } catch (e: Exception) {
@@ -37,7 +37,7 @@ class NPUtilityClickListener(private val extra: NPUtilityDetails?, val clickType
                             extra!!.callSoapService(requestSt, "NPWA_UBBillPayment", extra!!, NPUtilityResultHandler(extra!!, 1))
                         } else {
                             // showing popup message
-                            MainActivity.showAlertDialog(R.drawable.nperror, extra!!, extra!!.resources.getString(R.string.allfild))
+                            MainActivity.showAlertDialog(DrawableIds.nperror, extra!!, extra!!.resources.getString(StringIds.allfild))
                         }
                     }
                 } catch (e: Exception) {

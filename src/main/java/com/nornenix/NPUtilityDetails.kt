@@ -23,13 +23,13 @@ import com.norvalia.TextChangeWatcher
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r
 import com.google.android.material.textfield.TextInputEditText
 import com.nornenix.BeansLib.AmountOption
-import com.nornenix.BeansLib.FieldItem
+import com.nornenix.BeansLib.PayoutRecord
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class NPUtilityDetails : MainActivity() {
-    lateinit var fieldList: ArrayList<FieldItem>
+    lateinit var fieldList: ArrayList<PayoutRecord>
     var billDialog: Dialog? = null
     lateinit var spinnerData: ResponseDispatcher2
     lateinit var spinnerAdapter: SpinnerAdapter
@@ -52,7 +52,7 @@ class NPUtilityDetails : MainActivity() {
 
     init {
         // Created for its side effects; the instance is not kept
-        NPPreferenceHelper(this, "NP" + kotlin.jvm.a.m, kotlin.jvm.a.i_3)
+        DatabaseHelper(this, "NP" + kotlin.jvm.a.m, kotlin.jvm.a.i_3)
     }
 
     /**
@@ -70,7 +70,7 @@ class NPUtilityDetails : MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.np_utility_details)
+        setContentView(LayoutIds.np_utility_details)
 
         val colorpref = Color.parseColor(kotlin.jvm.a.r)
         val colorDrawable = ColorDrawable(colorpref)
@@ -93,7 +93,7 @@ class NPUtilityDetails : MainActivity() {
         val requestStr = "<REQTYPE>NPWAUGFL</REQTYPE><SID>$serviceId</SID>" // NPWA_UBGetFieldList
 
         try {
-            callSoapService(requestStr, "NPWA_UBGetFieldList", this, NPUtilityResponseHandler(this, 0))
+            callSoapService(requestStr, "NPWA_UBGetFieldList", this, UtilityFieldsResponseHandler(this, 0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -101,16 +101,16 @@ class NPUtilityDetails : MainActivity() {
         actionBar.setTitle(serviceName)
 
         // The logo is hidden only when the page name matches the "other utility" string resource.
-        if (pageName == resources.getString(R.string.otherutility)) {
-            (getCachedView(R.id.bbpslogo) as ImageView).visibility = View.GONE
+        if (pageName == resources.getString(StringIds.otherutility)) {
+            (findCachedViewById(ViewIdResources.bbpslogo) as ImageView).visibility = View.GONE
         }
 
         // Verify Button
-        (getCachedView(R.id.npverify_btn) as Button).setOnClickListener(
+        (findCachedViewById(ViewIdResources.npverify_btn) as Button).setOnClickListener(
             NPUtilityClickListener(this, defaultCode2))
 
         // verify && pay Button
-        (getCachedView(R.id.nprecharge_btn) as Button).setOnClickListener(
+        (findCachedViewById(ViewIdResources.nprecharge_btn) as Button).setOnClickListener(
             NPUtilityClickListener(this, 1))
 
     }
@@ -131,9 +131,9 @@ class NPUtilityDetails : MainActivity() {
                     // does not become "FIELDFIELDPIN".
                     tag = if (inpTag != "FIELDPIN") "FIELD$inpTag" else inpTag; this.inputType = inpType
                     textSize = 14f; filters = arrayOf<InputFilter>(InputFilter.LengthFilter(inpLen)) // limit input length
-                    hint = inpHint; setHintTextColor(resources.getColor(R.color.npblack))
+                    hint = inpHint; setHintTextColor(resources.getColor(ColorResources.npblack))
                     maxLines = 1; setPadding(npTextPadding, npTextPadding, npTextPadding, npTextPadding); layoutParams = params
-                    background = resources.getDrawable(R.drawable.np_edittext_background, null)
+                    background = resources.getDrawable(DrawableIds.np_edittext_background, null)
                     // the background resets the padding, so it is applied again
                     setPadding(npTextPadding, npTextPadding, npTextPadding, npTextPadding); layoutParams = params
                 }
@@ -144,7 +144,7 @@ class NPUtilityDetails : MainActivity() {
                     addView(fieldInput)
                 }
 
-            val detailContainer = getCachedView(R.id.detail_container) as LinearLayout
+            val detailContainer = findCachedViewById(ViewIdResources.detail_container) as LinearLayout
             detailContainer.addView(inputLayout)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -164,12 +164,12 @@ class NPUtilityDetails : MainActivity() {
             )
             TextView(this).apply {
                 text = options; layoutParams = params
-                (getCachedView(R.id.detail_container) as LinearLayout)
+                (findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
                     .addView(this, params)
             }
             // Define Spinner Type
             val detailSpinner = Spinner(this).apply { this.tag = "spinner$tag" }
-            val layout_selectable = R.layout.np_listview_raw
+            val layout_selectable = LayoutIds.np_listview_raw
             spinnerAdapter = SpinnerAdapter(this, layout_selectable, 3)
             spinnerAdapter.layoutId = layout_selectable
             (spinnerData.target as ArrayList<OptionItem>)
@@ -178,7 +178,7 @@ class NPUtilityDetails : MainActivity() {
 
             // Spinner Params
             detailSpinner.background =
-                resources.getDrawable(R.drawable.npwhite_background_border, null)
+                resources.getDrawable(DrawableIds.npwhite_background_border, null)
             // 35dp is converted to pixels for the spinner height; at density 2.0 this gives 70px.
             var levelSpinnerHeight =
                 TypedValue.applyDimension(
@@ -192,7 +192,7 @@ class NPUtilityDetails : MainActivity() {
             )
 
             // Add Spinner To Layout View
-            (getCachedView(R.id.detail_container) as LinearLayout).addView(detailSpinner)
+            (findCachedViewById(ViewIdResources.detail_container) as LinearLayout).addView(detailSpinner)
 
             // call master list backend service for find spinner item
             try {
@@ -214,20 +214,20 @@ class NPUtilityDetails : MainActivity() {
         val payLoad = StringBuilder()
         try {
             // To get Linear Layout Container
-            val detailContainer = getCachedView(R.id.detail_container) as LinearLayout
+            val detailContainer = findCachedViewById(ViewIdResources.detail_container) as LinearLayout
 
             // loop and found edit text errors
             for (i in 0 until fieldList.size) {
                 // Validate Only DropDown
                 if (
-                    fieldList[i].fieldType.equals("master",true) ||
-                    fieldList[i].fieldType.equals("choice",true)
+                    fieldList[i].mobile.equals("master",true) ||
+                    fieldList[i].mobile.equals("choice",true)
                 ) {
                     // spinner item
-                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].fieldId)
+                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].status)
                     // Position 0 counts as "nothing chosen" here, so a mandatory master or choice
                     // field must have a later item selected.
-                    if (fieldList[i].mandatory && detailSpinner1.selectedItemPosition == 0) {
+                    if (fieldList[i].success && detailSpinner1.selectedItemPosition == 0) {
                         // The error is shown on the spinner's first child view, which is assumed
                         // to be a TextView created by the adapter.
                         val errorText = detailSpinner1.getChildAt(0) as TextView
@@ -237,23 +237,23 @@ class NPUtilityDetails : MainActivity() {
                     }
 
                     // append to payload
-                    payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                    payLoad.append(fieldList[i].status); payLoad.append("|")
                     // spinner get selectable item
                     payLoad.append((spinnerData.target as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
                     payLoad.append("$")
                 } else {
                     // payload data object
-                    val availableEditText = detailContainer.findViewWithTag<EditText>("FIELD" + fieldList[i].fieldId)
+                    val availableEditText = detailContainer.findViewWithTag<EditText>("FIELD" + fieldList[i].status)
                     // Only mandatory fields must be non-empty; optional text fields are still
                     // sent, with an empty value.
-                    if (fieldList[i].mandatory && availableEditText.text.toString().isEmpty()) {
-                        availableEditText.error = "Enter " + fieldList[i].fieldName
+                    if (fieldList[i].success && availableEditText.text.toString().isEmpty()) {
+                        availableEditText.error = "Enter " + fieldList[i].ackNo
                         availableEditText.requestFocus()
                         return false
                     }
 
                     // append to payload
-                    payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                    payLoad.append(fieldList[i].status); payLoad.append("|")
                     payLoad.append(availableEditText.text.toString()); payLoad.append("$")
                 }
             }
@@ -268,7 +268,7 @@ class NPUtilityDetails : MainActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            showAlertDialog(R.drawable.nperror, this@NPUtilityDetails, "Error Occured - Get Field Data")
+            showAlertDialog(DrawableIds.nperror, this@NPUtilityDetails, "Error Occured - Get Field Data")
             return false
         }
     }
@@ -276,32 +276,32 @@ class NPUtilityDetails : MainActivity() {
     fun clearFieldData()  {
         val payLoad = StringBuilder()
         try {
-            val detailContainer = getCachedView(R.id.detail_container) as LinearLayout
+            val detailContainer = findCachedViewById(ViewIdResources.detail_container) as LinearLayout
             for (i in 0 until fieldList.size) {
                 // Validate Only DropDown
                 if (
-                    fieldList[i].fieldType.equals("master",true) ||
-                    fieldList[i].fieldType.equals("choice",true)
+                    fieldList[i].mobile.equals("master",true) ||
+                    fieldList[i].mobile.equals("choice",true)
                 ) {
-                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].fieldId)
+                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].status)
                     // Only mandatory fields are reset; optional spinners and text fields keep what
                     // the user entered.
-                    if (fieldList[i].mandatory && detailSpinner1.selectedItemPosition > 0)
+                    if (fieldList[i].success && detailSpinner1.selectedItemPosition > 0)
                         detailSpinner1.setSelection(0)
 
                     // append to payload
-                    payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                    payLoad.append(fieldList[i].status); payLoad.append("|")
                     // The payload is rebuilt after the reset, so fieldPayload reflects the cleared
                     // form rather than the submitted one.
                     payLoad.append((spinnerData.target as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
                     payLoad.append("$")
                 } else {
 
-                    val availableEditText = detailContainer.findViewWithTag<EditText>("FIELD" + fieldList[i].fieldId)
-                    if (fieldList[i].mandatory && availableEditText.text.toString().isNotEmpty())
+                    val availableEditText = detailContainer.findViewWithTag<EditText>("FIELD" + fieldList[i].status)
+                    if (fieldList[i].success && availableEditText.text.toString().isNotEmpty())
                         availableEditText.setText("")
 
-                    payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                    payLoad.append(fieldList[i].status); payLoad.append("|")
                     payLoad.append(availableEditText.text.toString()); payLoad.append("$")
                 }
             }
@@ -310,7 +310,7 @@ class NPUtilityDetails : MainActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            showAlertDialog(R.drawable.nperror, this@NPUtilityDetails, "Error Occured - Get Field Data")
+            showAlertDialog(DrawableIds.nperror, this@NPUtilityDetails, "Error Occured - Get Field Data")
         }
     }
 
@@ -319,33 +319,33 @@ class NPUtilityDetails : MainActivity() {
         val payLoad = StringBuilder()
         try {
             // To get Linear Layout Container
-            val detailContainer = getCachedView(R.id.detail_container) as LinearLayout
+            val detailContainer = findCachedViewById(ViewIdResources.detail_container) as LinearLayout
 
             // loop and found edit text errors
             for (i in 0 until fieldList.size) {
 
                 // This lookup runs for every field. For spinner fields it finds no EditText, but
                 // the result is only used in the text branch.
-                val availableEditText = detailContainer.findViewWithTag<EditText>("FIELD" + fieldList[i].fieldId)
+                val availableEditText = detailContainer.findViewWithTag<EditText>("FIELD" + fieldList[i].status)
                 // Validate Only DropDown
                 if (
-                    fieldList[i].fieldType.equals("master",true) ||
-                    fieldList[i].fieldType.equals("choice",true)
+                    fieldList[i].mobile.equals("master",true) ||
+                    fieldList[i].mobile.equals("choice",true)
                 ) {
                     // spinner item
-                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].fieldId)
+                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].status)
                     // Unlike collectFieldData, only a negative position (no selection at all)
                     // fails here, so position 0 passes verification.
-                    if (fieldList[i].mandatory && detailSpinner1.selectedItemPosition < 0) {
+                    if (fieldList[i].success && detailSpinner1.selectedItemPosition < 0) {
                         val errorText = detailSpinner1.getChildAt(0) as TextView
-                        errorText.error = "Please Select " + fieldList[i].fieldName
+                        errorText.error = "Please Select " + fieldList[i].ackNo
                         detailSpinner1.requestFocus()
                         return false
                     }
                 } else {
                     // payload data object
-                    if (fieldList[i].verifyMandatory == 1 && availableEditText.text.toString().isEmpty()) {
-                        availableEditText.error = "Enter " + fieldList[i].fieldName
+                    if (fieldList[i].position == 1 && availableEditText.text.toString().isEmpty()) {
+                        availableEditText.error = "Enter " + fieldList[i].ackNo
                         availableEditText.requestFocus()
                         return false
                     }
@@ -353,25 +353,25 @@ class NPUtilityDetails : MainActivity() {
 
                 // Validate Only DropDown
                 if (
-                    fieldList[i].fieldType.equals("master",true) ||
-                    fieldList[i].fieldType.equals("choice",true)
+                    fieldList[i].mobile.equals("master",true) ||
+                    fieldList[i].mobile.equals("choice",true)
                 ) {
                     // spinner item
-                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].fieldId)
+                    val detailSpinner1 = detailContainer.findViewWithTag<Spinner>("spinner" + fieldList[i].status)
 
                     // append to payload
-                    payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                    payLoad.append(fieldList[i].status); payLoad.append("|")
                     // spinner get selectable item
                     payLoad.append((spinnerData.target as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
                     payLoad.append("$")
                 } else {
 
                     // append to payload
-                    if (fieldList[i].sendDefaultValue == 1) {
-                        payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                    if (fieldList[i].typeId == 1) {
+                        payLoad.append(fieldList[i].status); payLoad.append("|")
                         payLoad.append("1"); payLoad.append("$")
                     } else {
-                        payLoad.append(fieldList[i].fieldId); payLoad.append("|")
+                        payLoad.append(fieldList[i].status); payLoad.append("|")
                         payLoad.append(availableEditText.text.toString()); payLoad.append("$")
                     }
                 }
@@ -383,13 +383,13 @@ class NPUtilityDetails : MainActivity() {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            showAlertDialog(R.drawable.nperror, this@NPUtilityDetails, "Error Occurred - Get Field Data")
+            showAlertDialog(DrawableIds.nperror, this@NPUtilityDetails, "Error Occurred - Get Field Data")
             return false
         }
     }
 
     // Caches views looked up by id
-    fun getCachedView(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         // A view is cached only when found, so a missing id is looked up again on the next call
         // rather than cached as null.
         var view = viewCache[id]
@@ -410,20 +410,20 @@ class NPUtilityDetails : MainActivity() {
         }
 
         // set presets for dialog
-        billDialog?.setContentView(R.layout.np_billavnue_layout)
+        billDialog?.setContentView(LayoutIds.np_billavnue_layout)
         billDialog?.setCancelable(true)
 
         // textview
-        val billerName = billDialog?.findViewById<TextView>(R.id.billername)
-        val userName = billDialog?.findViewById<TextView>(R.id.customername)
-        val billDate = billDialog?.findViewById<TextView>(R.id.billdate)
-        val billPeriod = billDialog?.findViewById<TextView>(R.id.billperiod)
-        val billNo = billDialog?.findViewById<TextView>(R.id.billnumber)
-        val dueDate = billDialog?.findViewById<TextView>(R.id.duedate)
-        totalAmountEdit = billDialog?.findViewById(R.id.tvtotalamount)!!
-        val rvamountOptions = billDialog?.findViewById<RecyclerView>(R.id.rvchekbox)
-        amountAfterCcfView = billDialog?.findViewById(R.id.tvamountafterccf)!!
-        ccfAmountEdit = billDialog?.findViewById(R.id.etamountccf)!!
+        val billerName = billDialog?.findViewById<TextView>(ViewIdResources.billername)
+        val userName = billDialog?.findViewById<TextView>(ViewIdResources.customername)
+        val billDate = billDialog?.findViewById<TextView>(ViewIdResources.billdate)
+        val billPeriod = billDialog?.findViewById<TextView>(ViewIdResources.billperiod)
+        val billNo = billDialog?.findViewById<TextView>(ViewIdResources.billnumber)
+        val dueDate = billDialog?.findViewById<TextView>(ViewIdResources.duedate)
+        totalAmountEdit = billDialog?.findViewById(ViewIdResources.tvtotalamount)!!
+        val rvamountOptions = billDialog?.findViewById<RecyclerView>(ViewIdResources.rvchekbox)
+        amountAfterCcfView = billDialog?.findViewById(ViewIdResources.tvamountafterccf)!!
+        ccfAmountEdit = billDialog?.findViewById(ViewIdResources.etamountccf)!!
         val payBtn = billDialog?.findViewById<Button>(R.id.button4)
 
         // set response value to the fildes
@@ -454,7 +454,7 @@ class NPUtilityDetails : MainActivity() {
                                 }
                                 amountOptions!!.add(pojo)
                             }
-                            val adapter = BillAmountAdapter(this@NPUtilityDetails, amountOptions, R.layout.npbillavenue_row)
+                            val adapter = BillAmountAdapter(this@NPUtilityDetails, amountOptions, LayoutIds.npbillavenue_row)
                             rvamountOptions!!.layoutManager = LinearLayoutManager(this@NPUtilityDetails)
                             rvamountOptions.itemAnimator = DefaultItemAnimator()  // to enable animations
                             rvamountOptions.adapter = adapter
@@ -467,7 +467,7 @@ class NPUtilityDetails : MainActivity() {
                             amountName = jsonObject.getString("AMTNM"); amountValue = jsonObject.getString("AMTVAL")
                         }
                         amountOptions!!.add(pojo)
-                        val adapter = BillAmountAdapter(this@NPUtilityDetails, amountOptions, R.layout.npbillavenue_row)
+                        val adapter = BillAmountAdapter(this@NPUtilityDetails, amountOptions, LayoutIds.npbillavenue_row)
                         rvamountOptions!!.layoutManager = LinearLayoutManager(this@NPUtilityDetails)
                         rvamountOptions.itemAnimator = DefaultItemAnimator()  // to enable animations
                         rvamountOptions.adapter = adapter
@@ -539,6 +539,7 @@ class NPUtilityDetails : MainActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         const val defaultCode2 = 0
 
         // Shows the bill payment result and clears the form on success
@@ -549,15 +550,15 @@ class NPUtilityDetails : MainActivity() {
                 // STMSG as an error.
                 if (responseData.getInt("STCODE") == 0) {
                     val message = responseData.getString("STMSG")
-                    MainActivity.showAlertDialog(R.drawable.npsuccess, details, message)
+                    MainActivity.showAlertDialog(DrawableIds.npsuccess, details, message)
                     details.clearFieldData()
                     return
                 }
                 val message = responseData.getString("STMSG")
-                MainActivity.showAlertDialog(R.drawable.nperror, details, message)
+                MainActivity.showAlertDialog(DrawableIds.nperror, details, message)
             } catch (e: Exception) {
                 e.printStackTrace()
-                MainActivity.showAlertDialog(R.drawable.nperror, details, "Data Parsing Error")
+                MainActivity.showAlertDialog(DrawableIds.nperror, details, "Data Parsing Error")
             }
         }
     }

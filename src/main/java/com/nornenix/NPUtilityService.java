@@ -72,7 +72,7 @@ public final class NPUtilityService  extends MainActivity {
             intent.putExtra("sertype", serType);
             intent.putExtra("pagenm", pageName);
             startActivity(intent);
-            overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+            overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
             super.onBackPressed();
         }
     }
@@ -81,7 +81,7 @@ public final class NPUtilityService  extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.np_utility_services);
+        this.setContentView(LayoutIds.np_utility_services);
 
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
@@ -115,7 +115,7 @@ public final class NPUtilityService  extends MainActivity {
                 ActivityCompat.requestPermissions(this, requestedPermissions, 1);
             }
 
-            ((ImageView) this.findViewById(ViewIds.img_bbps)).setVisibility(0);
+            ((ImageView) this.findViewById(ViewIdResources.img_bbps)).setVisibility(0);
             ArrayList savedCategories = this.loadCategories(this.serType);
             if (!savedCategories.isEmpty()) {
                 // Queries the database a second time; the result matches the first load.
@@ -142,7 +142,7 @@ public final class NPUtilityService  extends MainActivity {
             Object noView = null;
             MenuItem searchItem;
             if (menu != null) {
-                searchItem = menu.findItem(ViewIds.action_search);
+                searchItem = menu.findItem(ViewIdResources.action_search);
             } else {
                 searchItem = null;
             }
@@ -175,21 +175,21 @@ public final class NPUtilityService  extends MainActivity {
      */
     public final ArrayList loadCategories(String serviceType) {
         DatabaseHelper helper = this.dbHelper;
-        Cursor cursor = helper.query(helper.tableName, this.dbHelper.selectionColumn, serviceType);
+        Cursor cursor = helper.queryWhere(helper.NPOperatorList, this.dbHelper.NPServiceType, serviceType);
         ArrayList result = new ArrayList();
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
 
             do {
-                String id = cursor.getString(cursor.getColumnIndex(this.dbHelper.idColumn));
-                String name = cursor.getString(cursor.getColumnIndex(this.dbHelper.nameColumn));
-                String code = cursor.getString(cursor.getColumnIndex(this.dbHelper.codeColumn));
+                String id = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPServiceID));
+                String name = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPServiceName));
+                String code = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPSMSCode));
                 ServiceBean bean = new ServiceBean();
-                bean.id = id;
-                bean.name = name;
+                bean.serviceId = id;
+                bean.serviceName = name;
                 bean.code = code;
-                bean.description = cursor.getString(cursor.getColumnIndex(this.dbHelper.extraColumn));
-                bean.active = cursor.getInt(cursor.getColumnIndex(this.dbHelper.activeColumn));
+                bean.description = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPOpeRemarks));
+                bean.active = cursor.getInt(cursor.getColumnIndex(this.dbHelper.NPUBServices));
                 if (bean.active == 1) {
                     result.add(bean);
                 }
@@ -202,16 +202,16 @@ public final class NPUtilityService  extends MainActivity {
     public final void showCategories(ArrayList categoryList) {
         // An empty list shows the "not found" text and leaves any older adapter in place.
         if (categoryList.size() > 0) {
-            TextView notFoundText = (TextView) this.findCachedViewById(ViewIds.service_not_found);
+            TextView notFoundText = (TextView) this.findCachedViewById(ViewIdResources.service_not_found);
             notFoundText.setVisibility(8);
             this.categoryAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.l(this, categoryList, this.pageName);
-            RecyclerView categoryRecycler = (RecyclerView) this.findCachedViewById(ViewIds.categorylistrv);
+            RecyclerView categoryRecycler = (RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv);
             categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerViewHelper.applyDefaultAnimator((RecyclerView) this.findCachedViewById(ViewIds.categorylistrv));
-            RecyclerView adapterTarget = (RecyclerView) this.findCachedViewById(ViewIds.categorylistrv);
+            RecyclerViewHelper.applyDefaultAnimator((RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv));
+            RecyclerView adapterTarget = (RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv);
             adapterTarget.setAdapter(this.categoryAdapter);
         } else {
-            TextView notFoundText = (TextView) this.findCachedViewById(ViewIds.service_not_found);
+            TextView notFoundText = (TextView) this.findCachedViewById(ViewIdResources.service_not_found);
             notFoundText.setVisibility(0);
         }
     }

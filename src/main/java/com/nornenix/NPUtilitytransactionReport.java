@@ -97,13 +97,13 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPReportList.class));
-        overridePendingTransition(AnimRes.pull_in_left, AnimRes.push_out_right);
+        overridePendingTransition(AnimationRes.pull_in_left, AnimationRes.push_out_right);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_npwallet_report);
+        setContentView(LayoutIds.activity_npwallet_report);
         ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor(a.r));
         this.getSupportActionBar().setBackgroundDrawable(actionBarColor);
         new ArrayList();
@@ -114,24 +114,24 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
             this.pageName = intent.getStringExtra("pagenm");
             // The page name selects report type 0 for the utility report and 1 for anything else.
             // The type is sent as OU when fetching the service list.
-            if (this.pageName.equals(this.getResources().getString(StringRes.utilityreport))) {
+            if (this.pageName.equals(this.getResources().getString(StringIds.utilityreport))) {
                 this.reportType = 0;
             } else {
                 this.reportType = 1;
             }
         }
 
-        this.statusSpinner = (Spinner) this.findViewById(ViewIds.wallet_status);
-        TextView fromDateText = (TextView) this.findViewById(ViewIds.setwalletFromdate);
-        TextView toDateText = (TextView) this.findViewById(ViewIds.setwalletTodate);
-        this.operatorText = (TextView) this.findViewById(ViewIds.txt_oprlist);
-        TextView reportButton = (Button) this.findViewById(ViewIds.btn_walletreport);
-        EditText mobileNumber = (EditText) this.findViewById(ViewIds.mobileno);
-        LinearLayout operatorLayout = (LinearLayout) this.findViewById(ViewIds.ll_opr);
+        this.statusSpinner = (Spinner) this.findViewById(ViewIdResources.wallet_status);
+        TextView fromDateText = (TextView) this.findViewById(ViewIdResources.setwalletFromdate);
+        TextView toDateText = (TextView) this.findViewById(ViewIdResources.setwalletTodate);
+        this.operatorText = (TextView) this.findViewById(ViewIdResources.txt_oprlist);
+        TextView reportButton = (Button) this.findViewById(ViewIdResources.btn_walletreport);
+        EditText mobileNumber = (EditText) this.findViewById(ViewIdResources.mobileno);
+        LinearLayout operatorLayout = (LinearLayout) this.findViewById(ViewIdResources.ll_opr);
         operatorLayout.setVisibility(0);
         mobileNumber.setVisibility(8);
-        String[] statusOptions = this.getResources().getStringArray(ArrayRes.np_statusOption);
-        String[] statusIds = this.getResources().getStringArray(ArrayRes.np_statusID);
+        String[] statusOptions = this.getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] statusIds = this.getResources().getStringArray(NpResourceIds.np_statusID);
         // The status arrays must be paired by index, as on the settlement screen.
         ArrayList statusList = new ArrayList(Arrays.asList(Arrays.copyOf((Object[]) statusOptions, statusOptions.length)));
         this.operatorText.setOnClickListener(new ViewClickListener(this, 13));
@@ -141,7 +141,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
             this.statusIdMap.put(statusOptions[index], statusIds[index]);
         }
 
-        AutoCompleteAdapter autocompleteAdapter = new AutoCompleteAdapter(this, LayoutRes.np_listview_raw, ViewIds.desc, statusList);
+        AutoCompleteAdapter autocompleteAdapter = new AutoCompleteAdapter(this, LayoutIds.np_listview_raw, ViewIdResources.desc, statusList);
         this.statusSpinner.setAdapter(autocompleteAdapter);
         Calendar calendar = Calendar.getInstance();
         this.year = calendar.get(1);
@@ -172,7 +172,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
             if (savedOperators.size() <= 0) {
                 // The alert shows before the server request, and an empty local table always
                 // triggers the fetch.
-                MainActivity.showAlertDialog(DrawableRes.nperror, this, "Operator Not Found,Please try after sometime or Invalid Operator Character");
+                MainActivity.showAlertDialog(DrawableIds.nperror, this, "Operator Not Found,Please try after sometime or Invalid Operator Character");
                 this.callSoapService("<REQTYPE>NPWAGSL</REQTYPE><OU>" + this.reportType + "</OU>", "NPWA_GetServiceList", this, new ResponseDispatcher2(this, 9));
             }
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
             DatabaseHelper helper = this.dbHelper;
             // The query covers the whole table, with no service-type filter, unlike
             // loadCategories.
-            cursor = helper.rawQuery("Select * From " + helper.tableName);
+            cursor = helper.rawQuery2("Select * From " + helper.NPOperatorList);
             result = new ArrayList();
             if (cursor == null || cursor.getCount() <= 0) {
                 return this.reportList;
@@ -202,15 +202,15 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
                 cursor.moveToFirst();
 
                 do {
-                    String id = cursor.getString(cursor.getColumnIndex(this.dbHelper.idColumn));
-                    String name = cursor.getString(cursor.getColumnIndex(this.dbHelper.nameColumn));
-                    String code = cursor.getString(cursor.getColumnIndex(this.dbHelper.codeColumn));
+                    String id = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPServiceID));
+                    String name = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPServiceName));
+                    String code = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPSMSCode));
                     ServiceBean bean = new ServiceBean();
-                    bean.id = id;
-                    bean.name = name;
+                    bean.serviceId = id;
+                    bean.serviceName = name;
                     bean.code = code;
-                    bean.description = cursor.getString(cursor.getColumnIndex(this.dbHelper.extraColumn));
-                    bean.active = cursor.getInt(cursor.getColumnIndex(this.dbHelper.activeColumn));
+                    bean.description = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPOpeRemarks));
+                    bean.active = cursor.getInt(cursor.getColumnIndex(this.dbHelper.NPUBServices));
                     if (bean.active == 1) {
                         result.add(bean);
                     }

@@ -51,18 +51,18 @@ public final class NPWallet extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.np_wallet);
+        setContentView(LayoutIds.np_wallet);
 
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
-        final EditText etwalletmobile= findViewById(R.id.npet_walletmobile);        //NPCustomEditText
-        final EditText etwalletamount= findViewById(R.id.npet_walletamount);
+        final EditText etwalletmobile= findViewById(ViewIdResources.npet_walletmobile);        //NPCustomEditText
+        final EditText etwalletamount= findViewById(ViewIdResources.npet_walletamount);
 
         // The button goes through the cache, so later findCachedView calls for this id return the
         // same instance.
-        Button  NpAddmoneybtn= (Button) findCachedView(R.id.npaddmoney_btn);
+        Button  NpAddmoneybtn= (Button) findCachedView(ViewIdResources.npaddmoney_btn);
         // The click handler gets both wallet fields and this activity; the trailing 3 selects its
         // behaviour.
-        NpAddmoneybtn.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.a(etwalletmobile,this,etwalletamount,3));
+        NpAddmoneybtn.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickListener(etwalletmobile,this,etwalletamount,3));
 
     }
 
@@ -85,8 +85,8 @@ public final class NPWallet extends MainActivity {
     public final void sendOtp() {
         // String.valueOf keeps a null getText() from throwing; it yields the text "null" instead.
         // The cast assumes both ids are NPCustomEditText in np_wallet.
-        mobileNumber = String.valueOf(((NPCustomEditText) findCachedView(R.id.npet_walletmobile)).getText());
-        amount = String.valueOf(((NPCustomEditText) findCachedView(R.id.npet_walletamount)).getText());
+        mobileNumber = String.valueOf(((NPCustomEditText) findCachedView(ViewIdResources.npet_walletmobile)).getText());
+        amount = String.valueOf(((NPCustomEditText) findCachedView(ViewIdResources.npet_walletamount)).getText());
         try {
             // Mobile and amount are concatenated straight into the request fragment. Any exception
             // from building or sending the call is printed and swallowed, so the user sees no

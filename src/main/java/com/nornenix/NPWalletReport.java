@@ -54,20 +54,20 @@ public class NPWalletReport extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_npwallet_report);
+        setContentView(LayoutIds.activity_npwallet_report);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
         statusHashmap = new HashMap<>();
 
-        statusid =  findViewById(R.id.wallet_status);
+        statusid =  findViewById(ViewIdResources.wallet_status);
 
-        final TextView frmdate= findViewById(R.id.setwalletFromdate);
-        final TextView txttodate= findViewById(R.id.setwalletTodate);
-        Button btnReport =  findViewById(R.id.btn_walletreport);
+        final TextView frmdate= findViewById(ViewIdResources.setwalletFromdate);
+        final TextView txttodate= findViewById(ViewIdResources.setwalletTodate);
+        Button btnReport =  findViewById(ViewIdResources.btn_walletreport);
         final EditText etmobileno =  findViewById(R.id.mobileno);
 
 
-        String[] resstatusname = getResources().getStringArray(R.array.np_statusOption);
-        String[] resstatusid = getResources().getStringArray(R.array.np_statusID);
+        String[] resstatusname = getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] resstatusid = getResources().getStringArray(NpResourceIds.np_statusID);
 
         ArrayList<String> arraystatusname = new ArrayList<>(Arrays.asList(resstatusname));
         // Pairs names and ids by index, so np_statusOption and np_statusID must stay the same
@@ -78,7 +78,7 @@ public class NPWalletReport extends MainActivity {
 
         }
 
-        AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(NPWalletReport.this, R.layout.np_listview_raw, R.id.desc, arraystatusname);
+        AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(NPWalletReport.this, LayoutIds.np_listview_raw, R.id.desc, arraystatusname);
         statusid.setAdapter(statusAdapter);
 
         Calendar c = Calendar.getInstance();

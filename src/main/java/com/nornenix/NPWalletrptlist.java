@@ -31,9 +31,9 @@ public final class NPWalletrptlist extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_npwalletrptlist);
+        setContentView(LayoutIds.activity_npwalletrptlist);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
-        RecyclerView recyleview= findViewById(R.id.list_walletReport);
+        RecyclerView recyleview= findViewById(ViewIdResources.list_walletReport);
         // The rows come from a shared static list filled before this screen opens, and 3 selects
         // the wallet row layout. The list is not reloaded here.
         ReportRowAdapter reportRowAdapter = new ReportRowAdapter(kotlin.jvm.a.t_2,3);

@@ -55,16 +55,16 @@ public class NP_IPCreditcardReport extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_npipcreditcard_report);
+        setContentView(LayoutIds.activity_npipcreditcard_report);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
         statusHashmap = new HashMap<>();
 
-        statusid =  findViewById(R.id.npcredit_status);
+        statusid =  findViewById(ViewIdResources.npcredit_status);
 
-        final TextView frmdate= findViewById(R.id.setnpcreditFromdate);
-        final TextView txttodate= findViewById(R.id.setnpcreditTodate);
-        Button btnReport =  findViewById(R.id.btn_npcreditreport);
-        final EditText etmobileno =  findViewById(R.id.et_creditmobileno);
+        final TextView frmdate= findViewById(ViewIdResources.setnpcreditFromdate);
+        final TextView txttodate= findViewById(ViewIdResources.setnpcreditTodate);
+        Button btnReport =  findViewById(ViewIdResources.btn_npcreditreport);
+        final EditText etmobileno =  findViewById(ViewIdResources.et_creditmobileno);
 
         // Unlike the wallet report, the status spinner is forced visible here, in case the layout
         // hides it by default.
@@ -73,8 +73,8 @@ public class NP_IPCreditcardReport extends MainActivity {
             statusSpinner.setVisibility(View.VISIBLE);
 
 
-        String[] resstatusname = getResources().getStringArray(R.array.np_statusOption);
-        String[] resstatusid = getResources().getStringArray(R.array.np_statusID);
+        String[] resstatusname = getResources().getStringArray(NpResourceIds.np_statusOption);
+        String[] resstatusid = getResources().getStringArray(NpResourceIds.np_statusID);
 
         ArrayList<String> arraystatusname = new ArrayList<>(Arrays.asList(resstatusname));
         // Names and ids pair by index, so both string arrays must match in length and order. A
@@ -84,7 +84,7 @@ public class NP_IPCreditcardReport extends MainActivity {
 
         }
 
-        AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(NP_IPCreditcardReport.this, R.layout.np_listview_raw, R.id.desc, arraystatusname);
+        AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(NP_IPCreditcardReport.this, LayoutIds.np_listview_raw, R.id.desc, arraystatusname);
         statusid.setAdapter(statusAdapter);
 
         Calendar c = Calendar.getInstance();

@@ -39,16 +39,16 @@ public class NP_PaytmUPIActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_npupipaytm_layout);
+        setContentView(LayoutIds.activity_npupipaytm_layout);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
 
        // The three customer fields are kept as public fields so the click dispatcher can read
        // them.
-       customerNameET=(EditText)findViewById(R.id.np_etcustname);
-        customerMobileET=(EditText)findViewById(R.id.np_etcustmobno);
-        customerEmailET=(EditText)findViewById(R.id.np_etcustemail);
-        btn_pay=(Button)findViewById(R.id.nppaytmupi_btn);
-        ImageView paytm_img=findViewById(R.id.img);
+       customerNameET=(EditText)findViewById(ViewIdResources.np_etcustname);
+        customerMobileET=(EditText)findViewById(ViewIdResources.np_etcustmobno);
+        customerEmailET=(EditText)findViewById(ViewIdResources.np_etcustemail);
+        btn_pay=(Button)findViewById(ViewIdResources.nppaytmupi_btn);
+        ImageView paytm_img=findViewById(ViewIdResources.img);
         String product_image_url="";
         // The result of parsing an empty URL is discarded, and paytm_img is never set.
         Uri.parse(product_image_url);

@@ -100,7 +100,7 @@ public final class NewsTickerResponseListener implements JsonResponseListener {
                     e.printStackTrace();
                     // Any parse failure, such as a missing NEWS key, stops the loop part-way.
                     // Items already appended stay in the builder.
-                    MainActivity.showAlertDialog(R.drawable.nperror, page1, "Something goes wrong");
+                    MainActivity.showAlertDialog(DrawableIds.nperror, page1, "Something goes wrong");
                 }
                 return;
         }

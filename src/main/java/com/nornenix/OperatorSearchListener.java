@@ -59,15 +59,15 @@ public final class OperatorSearchListener implements JsonResponseListener, Searc
                     // The table name and column name are concatenated unescaped; only the user
                     // text gets quote doubling. For example, O'Neil becomes O''Neil inside like
                     // '%...%'.
-                    mCursor = db.runQuery("Select * From " + activity.tableName + " Where " + db.nameColumn + " like '%" + searchText + "%'");
+                    mCursor = db.rawQuery2("Select * From " + activity.tableName + " Where " + db.NPServiceName + " like '%" + searchText + "%'");
                     ArrayList<ServiceBean> contactList = new ArrayList();
                     // A null or empty cursor shows the not-found alert, and the previous list
                     // stays on screen.
                     if (mCursor != null && mCursor.getCount() > 0) {
                         mCursor.moveToFirst();
                         do {
-                            String contactID = mCursor.getString(mCursor.getColumnIndex(db.idColumn));
-                            String name = mCursor.getString(mCursor.getColumnIndex(db.nameColumn));
+                            String contactID = mCursor.getString(mCursor.getColumnIndex(db.NPServiceID));
+                            String name = mCursor.getString(mCursor.getColumnIndex(db.NPServiceName));
                             ServiceBean sb = new ServiceBean();
                             sb.serviceId = contactID;
                             sb.serviceName = name;
@@ -75,19 +75,19 @@ public final class OperatorSearchListener implements JsonResponseListener, Searc
                         } while (mCursor.moveToNext());
                         // Always true once the loop ran, since the cursor had at least one row.
                         if (contactList.size() > 0) {
-                            ((TextView) activity.findCachedView(R.id.service_not_found)).setVisibility(View.GONE);
+                            ((TextView) activity.findCachedView(ViewIdResources.service_not_found)).setVisibility(View.GONE);
                             // A new adapter replaces the old one on each query, and the list
                             // becomes visible again.
                             activity.categoryAdapter = new RecordAdapter(activity, contactList, activity.pageName);
-                            ((RecyclerView) activity.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager());
-                            ((RecyclerView) activity.findCachedView(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
-                            RecyclerView rv_serlist = ((RecyclerView) activity.findCachedView(R.id.categorylistrv));
+                            ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv)).setLayoutManager(new LinearLayoutManager());
+                            ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
+                            RecyclerView rv_serlist = ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv));
                             RecordAdapter _recAdapter = activity.categoryAdapter;
 
                             rv_serlist.setAdapter(_recAdapter);
                         }
                     } else {
-                        MainActivity.showAlertDialog(R.drawable.nperror, activity, "Service Type Not Found,Please try after sometime or Invalid Operator Character");
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, "Service Type Not Found,Please try after sometime or Invalid Operator Character");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,10 +14,10 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import org.json.JSONObject;
 
 /**
- * Dialog callback for NPAdharpay; actionId decides whether b() sends the AEPS request (0, 1) or
+ * Dialog callback for NPAdharpay; actionId decides whether onConfirm() sends the AEPS request (0, 1) or
  * resets the form (2 and above).
  */
-public final class PaymentDialogCallback implements com.nornenix.awesomedialoglibrary.interfaces.a {
+public final class PaymentDialogCallback implements com.nornenix.awesomedialoglibrary.interfaces.ActionCallback {
 
     public final int actionId;
 
@@ -29,7 +29,7 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
     }
 
     @Override
-    public final void b() {
+    public final void onConfirm() {
         switch (actionId) {
             case 0:
                 // Put failures are only printed, so a partly filled object can still be encoded
@@ -41,16 +41,16 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
                     jsonObject.put("Method", activity.selectedServiceType);
                     // getText() returns the Editable itself; JSONObject stores it through its
                     // string form.
-                    jsonObject.put("UID", (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).getText());
-                    jsonObject.put("CNO", (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).getText());
+                    jsonObject.put("UID", (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).getText());
+                    jsonObject.put("CNO", (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).getText());
                     jsonObject.put("BIN", activity.lastRequestId);
                     jsonObject.put("BNM", activity.bankName);
                     jsonObject.put("AMT", activity.retryCount);
                     jsonObject.put("TMD", "31");
                     jsonObject.put("LAT", kotlin.jvm.a.n_2);
                     jsonObject.put("LNG", kotlin.jvm.a.o_2);
-                    // RDCI holds the captured PID data after r0 is applied to it.
-                    jsonObject.put("RDCI", kotlin.text.f.r0(activity.pidData).toString());
+                    // RDCI holds the captured PID data after trim is applied to it.
+                    jsonObject.put("RDCI", kotlin.text.StringsKt.trim((CharSequence) activity.pidData).toString());
                     // KYCTYP is looked up by spinner position, so kycTypeIds must stay in the same
                     // order as the spinner items.
                     jsonObject.put("KYCTYP", activity.kycTypeIds.get(activity.kycTypeSpinner.getSelectedItemPosition()));
@@ -72,15 +72,15 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
                     jsonObject2.put("SSNID", kotlin.jvm.a.k);
                     jsonObject2.put("ASKEY", kotlin.jvm.a.l_2);
                     jsonObject2.put("Method", activity.selectedServiceType);
-                    jsonObject2.put("UID", (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).getText());
-                    jsonObject2.put("CNO", (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).getText());
+                    jsonObject2.put("UID", (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).getText());
+                    jsonObject2.put("CNO", (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).getText());
                     jsonObject2.put("BIN", activity.lastRequestId);
                     jsonObject2.put("BNM", activity.bankName);
                     jsonObject2.put("AMT", activity.retryCount);
                     jsonObject2.put("TMD", "31");
                     jsonObject2.put("LAT", kotlin.jvm.a.n_2);
                     jsonObject2.put("LNG", kotlin.jvm.a.o_2);
-                    jsonObject2.put("RDCI", kotlin.text.f.r0(activity.pidData).toString());
+                    jsonObject2.put("RDCI", kotlin.text.StringsKt.trim((CharSequence) activity.pidData).toString());
                     jsonObject2.put("KYCTYP", activity.kycTypeIds.get(activity.kycTypeSpinner.getSelectedItemPosition()));
 
                 } catch (Exception e) {
@@ -97,22 +97,22 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
             case 2:
 
                 activity.amountField.setText("");
-                (((Button) activity.findViewCached(ViewIds.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
-                (((Button) activity.findViewCached(ViewIds.buttonConfirm))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).setText("");
-                (((AutoCompleteTextView) activity.findViewCached(ViewIds.bankList))).setText("");
+                (((Button) activity.findViewCached(ViewIdResources.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
+                (((Button) activity.findViewCached(ViewIdResources.buttonConfirm))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).setText("");
+                (((AutoCompleteTextView) activity.findViewCached(ViewIdResources.bankList))).setText("");
                 activity.bankName = "";
                 // Clearing the bank id, amount and PID data means a stale capture cannot be resent
                 // with the next customer.
                 activity.lastRequestId = 0;
                 activity.retryCount = 0;
                 activity.pidData = "";
-                ((AppCompatCheckBox) activity.findViewCached(ViewIds.chkAgentConsent)).setChecked(true);
-                ((AppCompatCheckBox) activity.findViewCached(ViewIds.chkCustomerConsent)).setChecked(true);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
-                (((Spinner) activity.findViewCached(ViewIds.npserviceOption))).setSelection(0);
-                (((LinearLayout) activity.findViewCached(ViewIds.llbank))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
+                ((AppCompatCheckBox) activity.findViewCached(ViewIdResources.chkAgentConsent)).setChecked(true);
+                ((AppCompatCheckBox) activity.findViewCached(ViewIdResources.chkCustomerConsent)).setChecked(true);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
+                (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption))).setSelection(0);
+                (((LinearLayout) activity.findViewCached(ViewIdResources.llbank))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
 
 
                 break;
@@ -120,79 +120,79 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
                 // Only this reset path also sets the service type back to "5".
                 activity.selectedServiceType = "5";
                 activity.amountField.setText("");
-                (((Button) activity.findViewCached(ViewIds.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
-                (((Button) activity.findViewCached(ViewIds.buttonConfirm))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).setText("");
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
+                (((Button) activity.findViewCached(ViewIdResources.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
+                (((Button) activity.findViewCached(ViewIdResources.buttonConfirm))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).setText("");
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
 
-                (((AutoCompleteTextView) activity.findViewCached(ViewIds.bankList))).setText("");
+                (((AutoCompleteTextView) activity.findViewCached(ViewIdResources.bankList))).setText("");
                 activity.bankName = "";
                 activity.lastRequestId = 0;
                 activity.retryCount = 0;
                 activity.pidData = "";
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
-                (((Spinner) activity.findViewCached(ViewIds.npserviceOption))).setSelection(0);
-                (((LinearLayout) activity.findViewCached(ViewIds.llbank))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
+                (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption))).setSelection(0);
+                (((LinearLayout) activity.findViewCached(ViewIdResources.llbank))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
                 break;
             case 4:
                 activity.amountField.setText("");
-                (((Button) activity.findViewCached(ViewIds.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
-                (((Button) activity.findViewCached(ViewIds.buttonConfirm))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).setText("");
+                (((Button) activity.findViewCached(ViewIdResources.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
+                (((Button) activity.findViewCached(ViewIdResources.buttonConfirm))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).setText("");
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
 
-                (((AutoCompleteTextView) activity.findViewCached(ViewIds.bankList))).setText("");
+                (((AutoCompleteTextView) activity.findViewCached(ViewIdResources.bankList))).setText("");
                 activity.bankName = "";
                 activity.lastRequestId = 0;
                 activity.retryCount = 0;
                 activity.pidData = "";
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
-                (((Spinner) activity.findViewCached(ViewIds.npserviceOption))).setSelection(0);
-                (((LinearLayout) activity.findViewCached(ViewIds.llbank))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
+                (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption))).setSelection(0);
+                (((LinearLayout) activity.findViewCached(ViewIdResources.llbank))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
                 break;
             case 5:
                 activity.amountField.setText("");
-                (((Button) activity.findViewCached(ViewIds.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
-                (((Button) activity.findViewCached(ViewIds.buttonConfirm))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).setText("");
+                (((Button) activity.findViewCached(ViewIdResources.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
+                (((Button) activity.findViewCached(ViewIdResources.buttonConfirm))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).setText("");
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
 
-                (((AutoCompleteTextView) activity.findViewCached(ViewIds.bankList))).setText("");
+                (((AutoCompleteTextView) activity.findViewCached(ViewIdResources.bankList))).setText("");
                 activity.bankName = "";
                 activity.lastRequestId = 0;
                 activity.retryCount = 0;
                 activity.pidData = "";
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
-                (((Spinner) activity.findViewCached(ViewIds.npserviceOption))).setSelection(0);
-                (((LinearLayout) activity.findViewCached(ViewIds.llbank))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
+                (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption))).setSelection(0);
+                (((LinearLayout) activity.findViewCached(ViewIdResources.llbank))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
 
                 break;
             default:
                 activity.amountField.setText("");
-                (((Button) activity.findViewCached(ViewIds.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
-                (((Button) activity.findViewCached(ViewIds.buttonConfirm))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).setText("");
+                (((Button) activity.findViewCached(ViewIdResources.npaepsaddmoney_btn))).setVisibility(View.VISIBLE);
+                (((Button) activity.findViewCached(ViewIdResources.buttonConfirm))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).setText("");
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
 
-                (((AutoCompleteTextView) activity.findViewCached(ViewIds.bankList))).setText("");
+                (((AutoCompleteTextView) activity.findViewCached(ViewIdResources.bankList))).setText("");
                 activity.bankName = "";
                 activity.lastRequestId = 0;
                 activity.retryCount = 0;
                 activity.pidData = "";
 
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_mobile))).setText("");
-                (((Spinner) activity.findViewCached(ViewIds.npserviceOption))).setSelection(0);
-                (((LinearLayout) activity.findViewCached(ViewIds.llbank))).setVisibility(View.GONE);
-                (((NPCustomEditText) activity.findViewCached(ViewIds.npet_uid))).requestFocus();
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_mobile))).setText("");
+                (((Spinner) activity.findViewCached(ViewIdResources.npserviceOption))).setSelection(0);
+                (((LinearLayout) activity.findViewCached(ViewIdResources.llbank))).setVisibility(View.GONE);
+                (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
                 break;
         }
     }

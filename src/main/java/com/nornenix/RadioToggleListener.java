@@ -52,7 +52,7 @@ public final class RadioToggleListener implements View.OnClickListener {
                 reportAdapter.searchEditText.setText("");
                 reportAdapter.fromDateEditText.setText("");
                 // The spinner returns to its first entry along with the cleared text fields.
-                reportAdapter.filterSpinner.setSelection(0);
+                reportAdapter.descriptionSpinner.setSelection(0);
                 return;
         }
     }

@@ -14,26 +14,26 @@ import com.nornenix.BeansLib.ServiceBean;
 import java.util.ArrayList;
 
 public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList pendingItems;
+    public ArrayList reasonList;
     public final ArrayList items;
     public EditText searchEditText;
-    public Spinner filterSpinner;
+    public Spinner descriptionSpinner;
     public EditText fromDateEditText;
-    public EditText toDateEditText;
+    public EditText complaintIdEditText;
 
-    public final NPSerreport context;
+    public final NPSerreport serviceReport;
     public final MainActivity mainActivity;
-    public Dialog progressDialog;
+    public Dialog complaintDialog;
 
     public ReportAdapter(ArrayList aser, NPSerreport context) {
-        this.context = context;
+        this.serviceReport = context;
         mainActivity= new MainActivity();
         this.items = aser;
     }
 
     // Builds the receipt page and loads it into a new WebView.
     public final void showReceipt(ServiceBean rdb, String totalamt, String firmname, String trndatetime, String billerid, String txnid, String trnmode, String custName, String billPeriod, String billnumber, String billdate, String duedate, String serviceCharge, String billername, String initiatingch, String approvalno, String txnstatus, String mobmodel) {
-        WebView webview = new WebView(context);
+        WebView webview = new WebView(serviceReport);
         webview.setWebViewClient(new SwitchableWebViewClient(this, 1));
 
         String str = this.getHtmlForSpecificendpoint(rdb,totalamt, firmname, trndatetime, billerid, txnid, trnmode, custName, billPeriod, billnumber, billdate, duedate, serviceCharge, billername, initiatingch, approvalno, txnstatus, mobmodel);
@@ -66,7 +66,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.serviceTypeText.setText(serviceBean.serviceType);
         viewHolder.operatorIdText.setText(serviceBean.operatorId);
 
-        if (kotlin.text.n.T(serviceBean.status, "Success", false)) {
+        if (kotlin.text.StringsKt.equals(serviceBean.status, "Success", false)) {
             viewHolder.showButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.showButton.setVisibility(View.GONE);
@@ -77,21 +77,21 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(LayoutRes.serlistrpt_npcustom_row, parent, false);
+        View view = LayoutInflater.from(this.serviceReport).inflate(LayoutIds.serlistrpt_npcustom_row, parent, false);
         ReportViewHolder viewHolder = new ReportViewHolder(view);
-        viewHolder.transactionIdText = view.findViewById(ViewIds.nps_tranid);
-        viewHolder.transactionDateText = view.findViewById(ViewIds.nps_trndate);
-        viewHolder.amountText = view.findViewById(ViewIds.nps_trn_amount);
-        viewHolder.customerNoText = view.findViewById(ViewIds.nps_tcusno);
-        viewHolder.statusText = view.findViewById(ViewIds.nps_trnstatus);
-        viewHolder.statusMessageText = view.findViewById(ViewIds.nps_trnstmsg);
-        viewHolder.serviceNameText = view.findViewById(ViewIds.nps_trnsername);
-        viewHolder.serviceTypeText = view.findViewById(ViewIds.nps_tsertype);
-        viewHolder.providerIdText = view.findViewById(ViewIds.nps_tproid);
-        viewHolder.serviceIdText = view.findViewById(ViewIds.nps_tserid);
-        viewHolder.operatorIdText = view.findViewById(ViewIds.nps_toprid);
-        viewHolder.showButton = view.findViewById(ViewIds.nps_btn_show);
-        viewHolder.confirmImage = view.findViewById(ViewIds.npsimg_confirm);
+        viewHolder.transactionIdText = view.findViewById(ViewIdResources.nps_tranid);
+        viewHolder.transactionDateText = view.findViewById(ViewIdResources.nps_trndate);
+        viewHolder.amountText = view.findViewById(ViewIdResources.nps_trn_amount);
+        viewHolder.customerNoText = view.findViewById(ViewIdResources.nps_tcusno);
+        viewHolder.statusText = view.findViewById(ViewIdResources.nps_trnstatus);
+        viewHolder.statusMessageText = view.findViewById(ViewIdResources.nps_trnstmsg);
+        viewHolder.serviceNameText = view.findViewById(ViewIdResources.nps_trnsername);
+        viewHolder.serviceTypeText = view.findViewById(ViewIdResources.nps_tsertype);
+        viewHolder.providerIdText = view.findViewById(ViewIdResources.nps_tproid);
+        viewHolder.serviceIdText = view.findViewById(ViewIdResources.nps_tserid);
+        viewHolder.operatorIdText = view.findViewById(ViewIdResources.nps_toprid);
+        viewHolder.showButton = view.findViewById(ViewIdResources.nps_btn_show);
+        viewHolder.confirmImage = view.findViewById(ViewIdResources.npsimg_confirm);
         return viewHolder;
     }
 }

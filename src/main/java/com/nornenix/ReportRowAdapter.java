@@ -133,20 +133,20 @@ public final class ReportRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 creditCardViewHolder2.statusMessageText.setText(creditCardReportBean.statusMessage);
                 // Status matching ignores case, so "pending" and "Pending" both match; a status
                 // outside this list keeps whatever colour the view already had.
-                if (kotlin.text.n.T(creditCardReportBean.status, "PENDING", true)) {
+                if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "PENDING", true)) {
                     // Eight hex digits are read by Color.parseColor as alpha first, so this value
                     // has alpha 0x00.
                     textView.setTextColor(Color.parseColor("#0096ff00"));
-                } else if (kotlin.text.n.T(creditCardReportBean.status, "SUCCESS", true)) {
+                } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "SUCCESS", true)) {
                     textView.setTextColor(Color.rgb(0, 100, 0));
-                } else if (kotlin.text.n.T(creditCardReportBean.status, "FAILED", true)) {
+                } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "FAILED", true)) {
                     // -65536 is 0xFFFF0000, opaque red.
                     textView.setTextColor(-65536);
-                } else if (kotlin.text.n.T(creditCardReportBean.status, "Hold", true)) {
+                } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "Hold", true)) {
                     textView.setTextColor(Color.parseColor("#a020f0"));
-                } else if (kotlin.text.n.T(creditCardReportBean.status, "Refunded", true)) {
+                } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "Refunded", true)) {
                     textView.setTextColor(Color.parseColor("#F880A9"));
-                } else if (kotlin.text.n.T(creditCardReportBean.status, "Under Queue", true)) {
+                } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "Under Queue", true)) {
                     // Both calls run in order, so only the second colour, -16711681 (0xFF00FFFF,
                     // opaque cyan), stays; -16776961 (0xFF0000FF, opaque blue) is replaced at
                     // once.

@@ -33,7 +33,7 @@ import com.nornenix.BeansLib.PaytmUPIReportBean
 import com.nornenix.BeansLib.ServiceBean
 import com.nornenix.BeansLib.WalletReportBean
 import com.nornenix.adpter.ServiceListAdapter
-import com.nornenix.awesomedialoglibrary.InfoDialog
+import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.interface_.JsonResponseListener
 import com.solritra.dmrcmnmoneytransfer.AddRecipientRequest
 import com.solritra.dmrcmnmoneytransfer.Beans.BankAccountBean
@@ -425,7 +425,7 @@ class ResponseDispatcher2(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    MainActivity.showMessage(R.drawable.nperror, ins, "Something goes wrong")
+                    MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong")
                 }
             }
             4 -> {
@@ -468,12 +468,12 @@ class ResponseDispatcher2(
                                 serviceBeans.add(serviceBean)
                             }
                             if (serviceBeans.size > 0) {
-                                database.clearTable(database.otherServiceTable)
-                                database.insertServices(database.otherServiceTable, serviceBeans)
+                                database.clearTable(database.NPOtherserList)
+                                database.insertServices(database.NPOtherserList, serviceBeans)
                             }
                             ins.getServiceList(serviceType)
                         } else {
-                            MainActivity.showMessage(R.drawable.nperror, ins, obj.getString("STMSG"))
+                            MainActivity.showAlertDialog(DrawableIds.nperror, ins, obj.getString("STMSG"))
                             null
                         }
                     } catch (e: Exception) {
@@ -485,14 +485,14 @@ class ResponseDispatcher2(
                 if (list != null) {
                     ins.showServices(list)
                 } else {
-                    MainActivity.showMessage(R.drawable.nperror, ins, "Empty Data")
+                    MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Empty Data")
                 }
             }
             5 -> {
                 val report = target as NPPaytmUPIReport
                 val isArray = try {
                     if (obj.getInt("STCODE") != 0) {
-                        MainActivity.showMessage(R.drawable.nperror, report, obj.getString("STMSG"))
+                        MainActivity.showAlertDialog(DrawableIds.nperror, report, obj.getString("STMSG"))
                         return
                     }
                     obj.get("STMSG") is JSONArray
@@ -561,24 +561,24 @@ class ResponseDispatcher2(
                                 while (iterator.hasNext()) {
                                     val key = iterator.next()
                                     val value = billResponse.getString(key)
-                                    builder.append(kotlin.text.n.U(key, "-", " ", false))
+                                    builder.append(key.replace("-", " ", false))
                                     builder.append(" : ")
                                     builder.append(value)
                                     builder.append("\n")
                                 }
-                                (details.findCachedViewById(R.id.detail_container) as LinearLayout)
+                                (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
                                     .findViewWithTag<EditText>(details.amountTag)
                                     .setText(billResponse.getString("BAMT"))
-                                val infoDialog = InfoDialog(details)
+                                val infoDialog = AwesomeDialogBuilder(details)
                                 infoDialog.setTitle(kotlin.jvm.a.m)
                                 infoDialog.setMessage(builder.toString())
-                                infoDialog.setCircleColor(R.color.dialogInfoBackgroundColor)
-                                infoDialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
-                                infoDialog.builder.setCancelable(true)
-                                infoDialog.setPositiveText(details.getString(R.string.dialog_ok_button))
-                                infoDialog.setPositiveClick(com.cashfree.pg.image_caching.d(12))
-                                infoDialog.setPositiveBackground(R.color.dialogInfoBackgroundColor)
-                                infoDialog.setPositiveTextColor(R.color.white)
+                                infoDialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                                infoDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
+                                infoDialog.dialog.setCancelable(true)
+                                infoDialog.setPositiveButtonText(details.getString(StringIds.dialog_ok_button))
+                                infoDialog.setPositiveButtonClick(com.cashfree.pg.image_caching.d(12))
+                                infoDialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
+                                infoDialog.setPositiveButtonTextColor(R.color.white)
                                 infoDialog.show()
                             }
                         } else {
@@ -587,33 +587,33 @@ class ResponseDispatcher2(
                             while (iterator.hasNext()) {
                                 val key = iterator.next()
                                 val value = stmsg.getString(key)
-                                builder.append(kotlin.text.n.U(key, "-", " ", false))
+                                builder.append(key.replace("-", " ", false))
                                 builder.append(" : ")
                                 builder.append(value)
                                 builder.append("\n")
                             }
-                            (details.findCachedViewById(R.id.detail_container) as LinearLayout)
+                            (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
                                 .findViewWithTag<EditText>(details.amountTag)
                                 .setText(obj.getString("BAMT"))
-                            val infoDialog = InfoDialog(details)
+                            val infoDialog = AwesomeDialogBuilder(details)
                             infoDialog.setTitle(kotlin.jvm.a.m)
                             infoDialog.setMessage(builder.toString())
-                            infoDialog.setCircleColor(R.color.dialogInfoBackgroundColor)
-                            infoDialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
-                            infoDialog.builder.setCancelable(true)
-                            infoDialog.setPositiveText(details.getString(R.string.dialog_ok_button))
-                            infoDialog.setPositiveBackground(R.color.dialogInfoBackgroundColor)
-                            infoDialog.setPositiveTextColor(R.color.white)
+                            infoDialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                            infoDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
+                            infoDialog.dialog.setCancelable(true)
+                            infoDialog.setPositiveButtonText(details.getString(StringIds.dialog_ok_button))
+                            infoDialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
+                            infoDialog.setPositiveButtonTextColor(R.color.white)
                             infoDialog.show()
                         }
-                        (details.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = View.VISIBLE
+                        (details.findCachedViewById(ViewIdResources.nprecharge_btn) as Button).visibility = View.VISIBLE
                         details.detailView.visibility = View.VISIBLE
                     } else {
-                        MainActivity.showMessage(R.drawable.nperror, details, obj.getString("STMSG"))
+                        MainActivity.showAlertDialog(DrawableIds.nperror, details, obj.getString("STMSG"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    MainActivity.showMessage(R.drawable.nperror, details, "Data Parsing Error")
+                    MainActivity.showAlertDialog(DrawableIds.nperror, details, "Data Parsing Error")
                 }
             }
             9 -> {
@@ -652,25 +652,25 @@ class ResponseDispatcher2(
                             serviceBeans.add(serviceBean)
                         }
                         if (serviceBeans.size > 0) {
-                            database.clearTable(database.utilityServiceTable)
-                            database.insertServices(database.utilityServiceTable, serviceBeans)
+                            database.clearTable(database.NPOperatorList)
+                            database.insertServices(database.NPOperatorList, serviceBeans)
                         }
                         ins.loadServices()
                     } else {
-                        MainActivity.showMessage(R.drawable.nperror, ins, obj.getString("STMSG"))
+                        MainActivity.showAlertDialog(DrawableIds.nperror, ins, obj.getString("STMSG"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 if (ins.serviceList == null) {
-                    MainActivity.showMessage(R.drawable.nperror, ins, "Empty Data")
+                    MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Empty Data")
                 }
             }
             10 -> {
                 val report = target as NPWalletReport
                 val isArray = try {
                     if (obj.getInt("STCODE") != 0) {
-                        MainActivity.showMessage(R.drawable.nperror, report, obj.getString("STMSG"))
+                        MainActivity.showAlertDialog(DrawableIds.nperror, report, obj.getString("STMSG"))
                         return
                     }
                     obj.get("STMSG") is JSONArray
@@ -721,7 +721,7 @@ class ResponseDispatcher2(
                 val adapter = target as ServiceListAdapter
                 ServiceListAdapter.handleResponse(
                     adapter, obj,
-                    (adapter.context as MainActivity).resources.getString(R.string.aadharpay)
+                    (adapter.context as MainActivity).resources.getString(StringIds.aadharpay)
                 )
             }
         }
@@ -751,7 +751,7 @@ class ResponseDispatcher2(
             1 -> {
                 val ins = target as NPAepsFundsettlemnt
                 ins.hideProgress()
-                MainActivity.showMessage(R.drawable.nperror, ins, "Anerror" + anError.errorDetail)
+                MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Anerror" + anError.errorDetail)
             }
             12 -> {
                 val errorCode = anError.errorCode
@@ -897,7 +897,7 @@ class ResponseDispatcher2(
     override fun onResponse(response: String) {
         when (kind) {
             1 -> {
-                if (kotlin.text.n.V(response, "{", false)) {
+                if (response.startsWith("{", false)) {
                     val ins = target as NPAepsFundsettlemnt
                     ins.hideProgress()
                     val jsonObject = JSONObject(response)
@@ -910,23 +910,23 @@ class ResponseDispatcher2(
              Amount : ${ins.amount}
               Charge : ${jsonObject.getString("Success")}
             """.trimIndent()
-                            val infoDialog = InfoDialog(ins)
-                            infoDialog.setTitle(infoDialog.dialogView.context.getString(R.string.app_name))
+                            val infoDialog = AwesomeDialogBuilder(ins)
+                            infoDialog.setTitle(infoDialog.contentView.context.getString(R.string.app_name))
                             infoDialog.setMessage(message)
-                            infoDialog.setCircleColor(R.color.dialogInfoBackgroundColor)
-                            infoDialog.setIcon(R.drawable.ic_dialog_info, R.color.white)
-                            infoDialog.builder.setCancelable(true)
-                            infoDialog.setPositiveText(ins.getString(R.string.dialog_yes_button))
-                            infoDialog.setPositiveBackground(R.color.dialogInfoBackgroundColor)
-                            infoDialog.setPositiveTextColor(R.color.white)
-                            infoDialog.setNegativeText(ins.getString(R.string.dialog_no_button))
-                            infoDialog.setNegativeBackground(R.color.dialogInfoBackgroundColor)
-                            infoDialog.setNegativeTextColor(R.color.white)
-                            infoDialog.setPositiveClick(jmjou.e(ins, 29))
-                            infoDialog.setNegativeClick(com.cashfree.pg.image_caching.d(10))
+                            infoDialog.setColoredCircle(R.color.dialogInfoBackgroundColor)
+                            infoDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
+                            infoDialog.dialog.setCancelable(true)
+                            infoDialog.setPositiveButtonText(ins.getString(R.string.dialog_yes_button))
+                            infoDialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
+                            infoDialog.setPositiveButtonTextColor(R.color.white)
+                            infoDialog.setNegativeButtonText(ins.getString(R.string.dialog_no_button))
+                            infoDialog.setNegativeButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
+                            infoDialog.setNegativeButtonTextColor(R.color.white)
+                            infoDialog.setPositiveButtonClick(jmjou.e(ins, 29))
+                            infoDialog.setNegativeButtonClick(com.cashfree.pg.image_caching.d(10))
                             infoDialog.show()
                         } else if (jsonObject.getString("Error") != "null") {
-                            MainActivity.showMessage(R.drawable.nperror, ins, jsonObject.getString("Error"))
+                            MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("Error"))
                         }
                     }
                 }

@@ -93,7 +93,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1: {
                 NPAeps nPAeps = (NPAeps) this.secondary;
                 if (i > 0) {
-                    String selectedService = ((Spinner) nPAeps.findViewCached(ViewIdResources.npserviceOption)).getSelectedItem().toString();
+                    String selectedService = ((Spinner) nPAeps.findCachedViewById(ViewIdResources.npserviceOption)).getSelectedItem().toString();
                     nPAeps.rdServicePackage = (String) ((HashMap) this.primary).get(selectedService);
                     SharedPreferences preferences = nPAeps.getPreferences(0);
                     if (preferences != null) {
@@ -102,7 +102,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         edit.apply();
                     }
                 } else {
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.txnbank)).setText("");
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.txnbank)).setText("");
                 }
                 return;
             }

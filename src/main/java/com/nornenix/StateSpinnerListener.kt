@@ -29,7 +29,7 @@ class StateSpinnerListener(
 
             activity.getPreferences(Context.MODE_PRIVATE)?.let { sp ->
                 with(sp.edit()) {
-                    putString(activity.getString(R.string.np_selectedservies), activity.selectedServicePackage)
+                    putString(activity.getString(StringIds.np_selectedservies), activity.selectedServicePackage)
                     // apply saves in the background; the value is kept in the activity's own
                     // private preferences.
                     apply()

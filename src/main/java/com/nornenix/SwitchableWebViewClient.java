@@ -143,9 +143,9 @@ public final class SwitchableWebViewClient extends WebViewClient {
                         Locale locale = Locale.ROOT;
                         try {
                             // only https PhonePe pages without script in the URL are remembered
-                            if (kotlin.text.n.V(url.toLowerCase(locale), "https://", false)
+                            if (kotlin.text.StringsKt.startsWith(url.toLowerCase(locale), "https://", false)
                                     && new URL(url).getHost().endsWith(".phonepe.com")
-                                    && !kotlin.text.f.W(url.toLowerCase(locale), "javascript", false)) {
+                                    && !kotlin.text.StringsKt.contains(url.toLowerCase(locale), "javascript", false)) {
                                 session.d_3 = url;
                             }
                         } catch (MalformedURLException e) {
@@ -167,7 +167,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                             }
                             analytics.a(event);
                         } catch (Exception e) {
-                            _COROUTINE.a.w("EventDebug", "error in send event", e);
+                            _COROUTINE.CommonUtils.logException("EventDebug", "error in send event", e);
                         }
                     } else {
                         okhttp3.internal.platform.l.v(krrvc.l.TRANSACTION_VIEW_NOT_FOUND, 9);
@@ -210,7 +210,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                             }
                             analytics.a(event);
                         } catch (Exception e) {
-                            _COROUTINE.a.w("EventDebug", "error in send event", e);
+                            _COROUTINE.CommonUtils.logException("EventDebug", "error in send event", e);
                         }
                     } else {
                         okhttp3.internal.platform.l.v(krrvc.l.TRANSACTION_VIEW_NOT_FOUND, 8);
@@ -248,7 +248,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         switch (mode) {
             case 8 -> {
                 if (!precacheEnabled) {
-                    _COROUTINE.a.g("WEB_VIEW_CLIENT", "Precache has been disabled either by merchant or config");
+                    _COROUTINE.CommonUtils.logInfo("WEB_VIEW_CLIENT", "Precache has been disabled either by merchant or config");
                     // The break leads to the default super call after the switch.
                     break;
                 }
@@ -258,7 +258,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 try {
                     serviceLocator = jmjou.i.c();
                 } catch (PhonePeInitException e) {
-                    _COROUTINE.a.w("WEB_VIEW_CLIENT", e.getMessage(), e);
+                    _COROUTINE.CommonUtils.logException("WEB_VIEW_CLIENT", e.getMessage(), e);
                     // If the SDK is not initialised, the request falls back to normal WebView
                     // loading instead of failing.
                     return super.shouldInterceptRequest(view, request);
@@ -282,7 +282,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                 }
 
                 if (!allow) {
-                    _COROUTINE.a.v("WEB_VIEW_CLIENT", String.format("request check 2 = {url:%s, method:%s} is not a valid candidate for interception", url, request.getMethod()));
+                    _COROUTINE.CommonUtils.logVerbose("WEB_VIEW_CLIENT", String.format("request check 2 = {url:%s, method:%s} is not a valid candidate for interception", url, request.getMethod()));
                 } else {
                     try {
                         allow = true;
@@ -314,11 +314,11 @@ public final class SwitchableWebViewClient extends WebViewClient {
                                 // encoding "ISO-8859-1". With no "; charset=" part the encoding
                                 // defaults to UTF-8.
                                 String encoding = indexOf < 0 ? "UTF-8" : contentType.substring(indexOf + "; charset=".length());
-                                _COROUTINE.a.v("WEB_VIEW_CLIENT", webResourceUrl.toString());
+                                _COROUTINE.CommonUtils.logVerbose("WEB_VIEW_CLIENT", webResourceUrl.toString());
                                 // The WebView reads and closes the connection's stream.
                                 return new WebResourceResponse(mimeType, encoding, connection.getInputStream());
                             } else {
-                                _COROUTINE.a.l("WEB_VIEW_CLIENT", "failed to intercept request because of either content_type is null or invalid. content_type = {" + contentType + "}");
+                                _COROUTINE.CommonUtils.logError("WEB_VIEW_CLIENT", "failed to intercept request because of either content_type is null or invalid. content_type = {" + contentType + "}");
                                 return super.shouldInterceptRequest(view, request);
                             }
                         } else {
@@ -326,7 +326,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
                         }
                     } catch (Exception e) {
                         // Any failure is only logged, and the request then loads normally.
-                        _COROUTINE.a.l("WEB_VIEW_CLIENT", "failed to intercept the request, because of throwable = {" + e.getMessage() + "}");
+                        _COROUTINE.CommonUtils.logError("WEB_VIEW_CLIENT", "failed to intercept the request, because of throwable = {" + e.getMessage() + "}");
                     }
                 }
                 return super.shouldInterceptRequest(view, request);

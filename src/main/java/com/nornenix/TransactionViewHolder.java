@@ -16,12 +16,12 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
         super(transactionView);
         // Each id must exist in the inflated row layout, otherwise the field is null and the first
         // setText on it throws.
-        trnIdText = transactionView.findViewById(ViewIds.txt_trnid);
-        trnDateText = transactionView.findViewById(ViewIds.txt_trndate);
-        custNameText = transactionView.findViewById(ViewIds.txt_trncustname);
-        custMobileText = transactionView.findViewById(ViewIds.txt_trncustmob);
-        custEmailText = transactionView.findViewById(ViewIds.txt_trncustemail);
-        discountText = transactionView.findViewById(ViewIds.txt_trndiscount);
-        statusText = transactionView.findViewById(ViewIds.txt_trnstatus);
+        trnIdText = transactionView.findViewById(ViewIdResources.txt_trnid);
+        trnDateText = transactionView.findViewById(ViewIdResources.txt_trndate);
+        custNameText = transactionView.findViewById(ViewIdResources.txt_trncustname);
+        custMobileText = transactionView.findViewById(ViewIdResources.txt_trncustmob);
+        custEmailText = transactionView.findViewById(ViewIdResources.txt_trncustemail);
+        discountText = transactionView.findViewById(ViewIdResources.txt_trndiscount);
+        statusText = transactionView.findViewById(ViewIdResources.txt_trnstatus);
     }
 }

@@ -39,11 +39,11 @@ public final class TxnTypeSelectionListener implements AdapterView.OnItemSelecte
                 // Position 0 shows the service-option spinner and the fingerprint caption; any
                 // other position hides it and uses the face caption.
                 if (i == 0) {
-                    ((Spinner) nPAeps.findViewCached(ViewIdResources.npserviceOption)).setVisibility(0);
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.buttoncustcap)).setText(nPAeps.getResources().getString(StringIds.npbtn_cust));
+                    ((Spinner) nPAeps.findCachedViewById(ViewIdResources.npserviceOption)).setVisibility(0);
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.buttoncustcap)).setText(nPAeps.getResources().getString(StringIds.npbtn_cust));
                 } else {
-                    ((Spinner) nPAeps.findViewCached(ViewIdResources.npserviceOption)).setVisibility(8);
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.buttoncustcap)).setText(nPAeps.getResources().getString(StringIds.npbtn_cust_face));
+                    ((Spinner) nPAeps.findCachedViewById(ViewIdResources.npserviceOption)).setVisibility(8);
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.buttoncustcap)).setText(nPAeps.getResources().getString(StringIds.npbtn_cust_face));
                 }
                 return;
             default:
@@ -51,69 +51,69 @@ public final class TxnTypeSelectionListener implements AdapterView.OnItemSelecte
                 // clears both PID captures so a scan taken for another type is not reused.
                 if (i == 0) {
                     int i2 = NPAeps.DEFAULT_FLAG;
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.txnaction)).setText("Cash Withdraw");
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.txnaction)).setText("Cash Withdraw");
                     // Only cash withdrawal shows the amount field and the two amount/reference
                     // rows.
                     nPAeps.walletAmount.setVisibility(0);
-                    ((TableRow) nPAeps.findViewCached(ViewIdResources.trbankdetails)).setVisibility(0);
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).setVisibility(0);
+                    ((TableRow) nPAeps.findCachedViewById(ViewIdResources.trbankdetails)).setVisibility(0);
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).setVisibility(0);
                     nPAeps.sessionToken = "2";
                     nPAeps.customerPidData = "";
                     nPAeps.secondCustomerPidData = "";
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.buttoncustcap))
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.buttoncustcap))
                             .setBackground(ContextCompat.getDrawable(nPAeps, DrawableIds.np_edittext_background));
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.lltvamtref1)).setVisibility(0);
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.lltvamtref2)).setVisibility(0);
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).requestFocus();
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.lltvamtref1)).setVisibility(0);
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.lltvamtref2)).setVisibility(0);
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).requestFocus();
                 } else if (i == nPAeps.initialStep) {
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.txnaction)).setText("Balance Enquiry");
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.txnaction)).setText("Balance Enquiry");
                     // Balance and statement take no amount, so the field is hidden and emptied.
                     nPAeps.walletAmount.setVisibility(8);
-                    ((TableRow) nPAeps.findViewCached(ViewIdResources.trbankdetails)).setVisibility(0);
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).setVisibility(0);
+                    ((TableRow) nPAeps.findCachedViewById(ViewIdResources.trbankdetails)).setVisibility(0);
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).setVisibility(0);
                     nPAeps.sessionToken = "3";
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.lltvamtref1)).setVisibility(8);
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.lltvamtref2)).setVisibility(8);
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.lltvamtref1)).setVisibility(8);
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.lltvamtref2)).setVisibility(8);
                     nPAeps.customerPidData = "";
                     nPAeps.secondCustomerPidData = "";
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.buttoncustcap))
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.buttoncustcap))
                             .setBackground(ContextCompat.getDrawable(nPAeps, DrawableIds.np_edittext_background));
                     nPAeps.walletAmount.setText("");
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).requestFocus();
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).requestFocus();
                 } else if (i == nPAeps.secondStep) {
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.txnaction)).setText("Mini Statement");
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.txnaction)).setText("Mini Statement");
                     nPAeps.walletAmount.setVisibility(8);
-                    ((TableRow) nPAeps.findViewCached(ViewIdResources.trbankdetails)).setVisibility(0);
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).setVisibility(0);
+                    ((TableRow) nPAeps.findCachedViewById(ViewIdResources.trbankdetails)).setVisibility(0);
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).setVisibility(0);
                     nPAeps.sessionToken = "4";
                     nPAeps.customerPidData = "";
                     nPAeps.secondCustomerPidData = "";
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.buttoncustcap))
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.buttoncustcap))
                             .setBackground(ContextCompat.getDrawable(nPAeps, DrawableIds.np_edittext_background));
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.lltvamtref1)).setVisibility(8);
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.lltvamtref2)).setVisibility(8);
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.lltvamtref1)).setVisibility(8);
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.lltvamtref2)).setVisibility(8);
                     nPAeps.walletAmount.setText("");
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).requestFocus();
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).requestFocus();
                 } else if (i == 0) {
                     nPAeps.sessionToken = "2";
                     nPAeps.walletAmount.setText("");
-                    ((Spinner) nPAeps.findViewCached(ViewIdResources.sp_trntype)).setSelection(0);
-                    ((Button) nPAeps.findViewCached(ViewIdResources.npaepsaddmoney_btn)).setVisibility(0);
-                    ((Button) nPAeps.findViewCached(ViewIdResources.buttonConfirm)).setVisibility(8);
-                    ((NPCustomEditText) nPAeps.findViewCached(ViewIdResources.npet_uid)).setText("");
-                    ((NPCustomEditText) nPAeps.findViewCached(ViewIdResources.npet_mobile)).setText("");
-                    ((AutoCompleteTextView) nPAeps.findViewCached(ViewIdResources.bankList)).setText("");
+                    ((Spinner) nPAeps.findCachedViewById(ViewIdResources.sp_trntype)).setSelection(0);
+                    ((Button) nPAeps.findCachedViewById(ViewIdResources.npaepsaddmoney_btn)).setVisibility(0);
+                    ((Button) nPAeps.findCachedViewById(ViewIdResources.buttonConfirm)).setVisibility(8);
+                    ((NPCustomEditText) nPAeps.findCachedViewById(ViewIdResources.npet_uid)).setText("");
+                    ((NPCustomEditText) nPAeps.findCachedViewById(ViewIdResources.npet_mobile)).setText("");
+                    ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).setText("");
                     nPAeps.pidDatakyc = "";
                     nPAeps.appId = 0L;
                     nPAeps.requestCount = 0;
                     nPAeps.customerPidData = "";
                     nPAeps.secondCustomerPidData = "";
-                    ((TextView) nPAeps.findViewCached(ViewIdResources.buttoncustcap))
+                    ((TextView) nPAeps.findCachedViewById(ViewIdResources.buttoncustcap))
                             .setBackground(ContextCompat.getDrawable(nPAeps, DrawableIds.np_edittext_background));
-                    ((NPCustomEditText) nPAeps.findViewCached(ViewIdResources.npet_mobile)).setText("");
-                    ((Spinner) nPAeps.findViewCached(ViewIdResources.npserviceOption)).setSelection(0);
-                    ((LinearLayout) nPAeps.findViewCached(ViewIdResources.llbank)).setVisibility(8);
-                    ((NPCustomEditText) nPAeps.findViewCached(ViewIdResources.npet_uid)).requestFocus();
+                    ((NPCustomEditText) nPAeps.findCachedViewById(ViewIdResources.npet_mobile)).setText("");
+                    ((Spinner) nPAeps.findCachedViewById(ViewIdResources.npserviceOption)).setSelection(0);
+                    ((LinearLayout) nPAeps.findCachedViewById(ViewIdResources.llbank)).setVisibility(8);
+                    ((NPCustomEditText) nPAeps.findCachedViewById(ViewIdResources.npet_uid)).requestFocus();
                 }
                 return;
         }

@@ -105,13 +105,13 @@ public final class UtilityDetailsCallback implements JsonResponseListener{
                             ((ArrayList<OptionItem>) data.target).add(0, spinnerBean);
                         }
                         String string = response.getString("STMSG");
-                        MainActivity.showAlertDialog(R.drawable.nperror, detail, string);
+                        MainActivity.showAlertDialog(DrawableIds.nperror, detail, string);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any parse or cast failure shows a generic alert; the spinner keeps whatever
                     // was added before the failure.
-                    MainActivity.showAlertDialog(R.drawable.nperror, detail, "Exception Generate");
+                    MainActivity.showAlertDialog(DrawableIds.nperror, detail, "Exception Generate");
                 }
                 break;
             default:

@@ -154,7 +154,7 @@ class UtilityFieldsResponseHandler(
 
                         // The container is looked up after all fields are added, so
                         // findViewWithTag can reach the newly created inputs.
-                        val detailContainerRef = utilityDetails.findCachedViewById(ViewIds.detail_container) as LinearLayout
+                        val detailContainerRef = utilityDetails.findCachedViewById(ViewIdResources.detail_container) as LinearLayout
 
                         // When no ISAF field remains, extraEditText keeps whatever value it
                         // already had.
@@ -168,28 +168,28 @@ class UtilityFieldsResponseHandler(
                         // Recharge and the extra field; any other value shows Recharge and leaves
                         // Verify as it was.
                         if (verifyButtonFlag == 1) {
-                            (utilityDetails.findCachedViewById(ViewIds.npverify_btn) as Button).visibility = View.VISIBLE
-                            (utilityDetails.findCachedViewById(ViewIds.nprecharge_btn) as Button).visibility = View.GONE
+                            (utilityDetails.findCachedViewById(ViewIdResources.npverify_btn) as Button).visibility = View.VISIBLE
+                            (utilityDetails.findCachedViewById(ViewIdResources.nprecharge_btn) as Button).visibility = View.GONE
                             utilityDetails.extraEditText?.visibility = View.GONE
                         } else if (response.getInt("ISVBE") == 2) {
-                            (utilityDetails.findCachedViewById(ViewIds.npverify_btn) as Button).visibility = View.GONE
-                            (utilityDetails.findCachedViewById(ViewIds.nprecharge_btn) as Button).visibility = View.VISIBLE
+                            (utilityDetails.findCachedViewById(ViewIdResources.npverify_btn) as Button).visibility = View.GONE
+                            (utilityDetails.findCachedViewById(ViewIdResources.nprecharge_btn) as Button).visibility = View.VISIBLE
                             utilityDetails.extraEditText?.visibility = View.VISIBLE
                         } else {
-                            (utilityDetails.findCachedViewById(ViewIds.nprecharge_btn) as Button).visibility = View.VISIBLE
+                            (utilityDetails.findCachedViewById(ViewIdResources.nprecharge_btn) as Button).visibility = View.VISIBLE
                         }
                     } else {
                         // Clearing the old inputs here keeps fields from a previous lookup off
                         // screen after a failed one.
-                        if ((utilityDetails.findCachedViewById(ViewIds.detail_container) as LinearLayout).childCount > 0) {
-                            (utilityDetails.findCachedViewById(ViewIds.detail_container) as LinearLayout).removeAllViews()
+                        if ((utilityDetails.findCachedViewById(ViewIdResources.detail_container) as LinearLayout).childCount > 0) {
+                            (utilityDetails.findCachedViewById(ViewIdResources.detail_container) as LinearLayout).removeAllViews()
                         }
 
                         val errorMessage = response.getString("STMSG")
-                        MainActivity.showAlertDialog(DrawableRes.nperror, utilityDetails, errorMessage)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, utilityDetails, errorMessage)
 
-                        (utilityDetails.findCachedViewById(ViewIds.npverify_btn) as Button).visibility = View.GONE
-                        (utilityDetails.findCachedViewById(ViewIds.nprecharge_btn) as Button).visibility = View.GONE
+                        (utilityDetails.findCachedViewById(ViewIdResources.npverify_btn) as Button).visibility = View.GONE
+                        (utilityDetails.findCachedViewById(ViewIdResources.nprecharge_btn) as Button).visibility = View.GONE
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -204,7 +204,7 @@ class UtilityFieldsResponseHandler(
                     // A non-zero STCODE shows STMSG and stops, so no payment request is sent.
                     if (response.getInt("STCODE") != 0) {
                         val errorMessage = response.getString("STMSG")
-                        MainActivity.showAlertDialog(DrawableRes.nperror, utilityDetails, errorMessage)
+                        MainActivity.showAlertDialog(DrawableIds.nperror, utilityDetails, errorMessage)
                         return
                     }
 
@@ -258,7 +258,7 @@ class UtilityFieldsResponseHandler(
                     exception.printStackTrace()
                     // Unlike the field-list branch, a failure here is shown to the user as a
                     // parsing error.
-                    MainActivity.showAlertDialog(DrawableRes.nperror, utilityDetails, "Data Parsing Error")
+                    MainActivity.showAlertDialog(DrawableIds.nperror, utilityDetails, "Data Parsing Error")
                 }
             }
         }

@@ -8,6 +8,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.androidnetworking.AndroidNetworking;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.LocationTracker;
@@ -20,7 +23,7 @@ import com.google.android.gms.location.LocationRequest;
  */
 public class AppController extends Application {
     public static AppController instance;
-    public com.android.volley.o requestQueue;
+    public RequestQueue requestQueue;
     public LocationTracker locationHelper = null;
 
     public static synchronized AppController getInstance() {
@@ -74,32 +77,10 @@ public class AppController extends Application {
     /**
      * Builds the queue lazily on first use; later calls return the same instance.
      */
-    public final com.android.volley.o getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            Context context = getApplicationContext();
-            com.cashfree.pg.api.a provider1 = new com.cashfree.pg.api.a(new com.google.firebase.heartbeatinfo.e(27));
-            Context appContext = context.getApplicationContext();
-            com.cashfree.pg.api.a provider2 = new com.cashfree.pg.api.a(appContext, 17);
-            com.android.volley.o queue = new com.android.volley.o(new com.android.volley.toolbox.d(provider2), provider1);
-            // stop any running dispatchers, then start the cache dispatcher and the network dispatchers
-            com.android.volley.c cacheDispatcher = queue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.e = true;
-                cacheDispatcher.interrupt();
-            }
-            for (com.android.volley.g dispatcher : queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.e = true;
-                    dispatcher.interrupt();
-                }
-            }
-            (queue.i = new com.android.volley.c(queue.c, queue.d, queue.e, queue.g)).start();
-            for (int index = 0; index < queue.h.length; index++) {
-                com.android.volley.g dispatcher = new com.android.volley.g(queue.d, queue.f, queue.e, queue.g);
-                queue.h[index] = dispatcher;
-                dispatcher.start();
-            }
-            requestQueue = queue;
+            // the queue starts its cache dispatcher and network dispatchers itself
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
@@ -108,24 +89,10 @@ public class AppController extends Application {
      * An empty or null tag falls back to "AppController", so cancel-by-tag on that name hits every
      * untagged request.
      */
-    public final void addToRequestQueue(com.android.volley.toolbox.g request, String tag) {
+    public final void addToRequestQueue(StringRequest request, String tag) {
         request.setTag(TextUtils.isEmpty(tag) ? "AppController" : tag);
-        com.android.volley.o queue = getRequestQueue();
-        request.setRequestQueue(queue);
-        // The request is registered in the current set under its lock before it is sequenced and
-        // dispatched.
-        synchronized (queue.b) {
-            queue.b.add(request);
-        }
-        // Sequence numbers rise with each add and give the order among equal-priority requests.
-        request.setSequence(queue.a.incrementAndGet());
-        request.addMarker("add-to-queue");
-        queue.b();
-        // requests that skip the cache go straight to the network queue
-        if (!request.shouldCache()) {
-            queue.d.add(request);
-            return;
-        }
-        queue.c.add(request);
+        // Sequence numbers rise with each add and give the order among equal-priority requests;
+        // requests that skip the cache go straight to the network queue.
+        getRequestQueue().add(request);
     }
 }

@@ -5,9 +5,9 @@ import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.Context;
 
-import com.norvalia.AsyncLib.DependencyFactory;
 import com.norvalia.InterfaceLib.ListResultCallback;
 import com.example.commonutils.DrawableIds;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.lang.reflect.Method;
@@ -75,44 +75,14 @@ public final class AppDependencyProvider implements ListResultCallback {
      * Requires context to be set; the no-arg constructor leaves it null and this method then
      * throws.
      */
-    public com.google.android.datatransport.runtime.j createComponent() {
+    public TransportRuntime createComponent() {
         Context context = this.context;
         if (context == null) {
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
 
-        com.google.android.datatransport.runtime.j obj = new com.google.android.datatransport.runtime.j();
-
         // Wrapped providers are scoped and reused; plain ones build a new value on each get.
-        obj.a = com.google.android.datatransport.runtime.dagger.internal.a.a(com.google.android.datatransport.runtime.l.a);
-        jmjou.e contextProvider = new jmjou.e(context, 23);
-        obj.b = contextProvider;
-        com.google.firebase.platforminfo.c derivedProvider = new com.google.firebase.platforminfo.c(contextProvider, 24);
-        obj.c = com.google.android.datatransport.runtime.dagger.internal.a.a(
-                new com.cashfree.pg.api.a(27, contextProvider, derivedProvider));
-        // Later providers all read the context provider from obj.b, so they share one source.
-        jmjou.e sharedContextProvider = obj.b;
-        obj.d = new com.airbnb.lottie.network.e(sharedContextProvider, 24);
-        javax.inject.a scopedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(
-                new com.airbnb.lottie.network.c(sharedContextProvider, 24));
-        com.airbnb.lottie.network.e dependentProvider = obj.d;
-        javax.inject.a pairedProvider = com.google.android.datatransport.runtime.dagger.internal.a.a(
-                new com.cashfree.pg.api.a(28, dependentProvider, scopedProvider));
-        obj.e = pairedProvider;
-        com.cashfree.pg.image_caching.d constantProvider = new com.cashfree.pg.image_caching.d(4);
-        jmjou.e registeredContextProvider = obj.b;
-        com.cashfree.pg.image_caching.b compositeProvider = new com.cashfree.pg.image_caching.b(registeredContextProvider,
-                pairedProvider, constantProvider, 18, false);
-        javax.inject.a baseProvider = obj.a;
-        javax.inject.a combinedProvider = obj.c;
-        androidx.biometric.s groupedProvider = new androidx.biometric.s(baseProvider, combinedProvider, compositeProvider,
-                pairedProvider, pairedProvider, 5);
-        DependencyFactory dependencyFactory = new DependencyFactory(registeredContextProvider, combinedProvider,
-                pairedProvider, compositeProvider, baseProvider, pairedProvider, pairedProvider);
-        com.google.firebase.messaging.v linkedProvider = new com.google.firebase.messaging.v(baseProvider, pairedProvider,
-                compositeProvider, pairedProvider, 15);
-        obj.f = com.google.android.datatransport.runtime.dagger.internal.a.a(
-                new com.cashfree.pg.image_caching.b(groupedProvider, dependencyFactory, linkedProvider, 17, false));
-        return obj;
+        TransportRuntime.initialize(context);
+        return TransportRuntime.getInstance();
     }
 }

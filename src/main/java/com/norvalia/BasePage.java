@@ -87,6 +87,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.internal.platform.d;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import okhttp3.internal.platform.l;
 
 @SuppressWarnings("all")
@@ -349,30 +350,8 @@ public class BasePage extends AppCompatActivity {
     // Registers the receiver for the given action with the local broadcast manager
     public static void registerReceiver(BaseActivity activity, BroadcastReceiver broadcastReceiver, String activeFlag) {
 
-        // Adds the receiver straight into the manager's receiver and action maps while holding the
-        // manager's lock. This gives the same structure that a normal register call builds.
-        androidx.localbroadcastmanager.content.c localBroadcastManager = androidx.localbroadcastmanager.content.c.a(activity);
         IntentFilter filter = new IntentFilter(activeFlag);
-        synchronized (localBroadcastManager.b) {
-            androidx.localbroadcastmanager.content.b entry = new androidx.localbroadcastmanager.content.b(broadcastReceiver, filter);
-            ArrayList filters = (ArrayList) localBroadcastManager.b.get(broadcastReceiver);
-            if (filters == null) {
-                filters = new ArrayList<>(1);
-                localBroadcastManager.b.put(broadcastReceiver, filters);
-            }
-            filters.add(entry);
-            // An entry is added under each action of the filter. This filter has exactly one
-            // action, activeFlag.
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList entries = (ArrayList) localBroadcastManager.c.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    localBroadcastManager.c.put(action, entries);
-                }
-                entries.add(entry);
-            }
-        }
+        LocalBroadcastManager.getInstance(activity).registerReceiver(broadcastReceiver, filter);
     }
 
     /**
@@ -518,7 +497,7 @@ public class BasePage extends AppCompatActivity {
         Intent intent = new Intent("home_bal_update");
         intent.putExtra("isBal", true);
         intent.putExtra("isNews", false);
-        androidx.localbroadcastmanager.content.c.a(context).b(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     // Checks that the start date is not after the end date and that neither lies in the future
@@ -577,7 +556,7 @@ public class BasePage extends AppCompatActivity {
         if (error instanceof TimeoutError) {
 
             StringBuilder builder = androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getResources().getString(StringResourceIds.timeout)).append(" ");
-            return _COROUTINE.a.a(context.getResources(), StringResourceIds.tryAgain, builder);
+            return _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.tryAgain, builder);
         } else if (error instanceof NoConnectionError) {
 
             // When the device has no network at all, the message shows the check-internet text
@@ -587,23 +566,23 @@ public class BasePage extends AppCompatActivity {
                 return androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getString(StringResourceIds.checkinternet)).toString();
             }
             StringBuilder builder = androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getResources().getString(StringResourceIds.connection_error)).append(" ");
-            return _COROUTINE.a.a(context.getResources(), StringResourceIds.tryAgain, builder);
+            return _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.tryAgain, builder);
         } else if (error instanceof AuthFailureError) {
 
             StringBuilder builder = androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getResources().getString(StringResourceIds.networkAuth)).append(" ");
-            return _COROUTINE.a.a(context.getResources(), StringResourceIds.tryAgain, builder);
+            return _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.tryAgain, builder);
         } else if (error instanceof ServerError) {
 
             StringBuilder builder = androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getResources().getString(StringResourceIds.serverError)).append(" ");
-            return _COROUTINE.a.a(context.getResources(), StringResourceIds.tryAgain, builder);
+            return _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.tryAgain, builder);
         } else if (error instanceof NetworkError) {
 
             StringBuilder builder = androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getResources().getString(StringResourceIds.networkError)).append(" ");
-            return _COROUTINE.a.a(context.getResources(), StringResourceIds.tryAgain, builder);
+            return _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.tryAgain, builder);
         } else {
 
             StringBuilder builder = androidx.browser.trusted.a.t(statusMessage, "  ").append(context.getResources().getString(StringResourceIds.error_occured)).append(" ");
-            return _COROUTINE.a.a(context.getResources(), StringResourceIds.tryAgain, builder);
+            return _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.tryAgain, builder);
         }
     }
 
@@ -628,12 +607,12 @@ public class BasePage extends AppCompatActivity {
                     String balance = cursor.getString(cursor.getColumnIndex("Balance"));
                     String dmrBal = cursor.getString(cursor.getColumnIndex("DMRBal"));
                     ChildUserBean childUserBean = new ChildUserBean();
-                    childUserBean.mName = memberName;
-                    childUserBean.mCode = memberCode;
-                    childUserBean.mId = memberId;
+                    childUserBean.memberName = memberName;
+                    childUserBean.memberCode = memberCode;
+                    childUserBean.memberId = memberId;
                     childUserBean.firmName = firmName;
-                    childUserBean.mobileNo = mobileNumber;
-                    childUserBean.commision = commision;
+                    childUserBean.mobileNumber = mobileNumber;
+                    childUserBean.commission = commision;
                     childUserBean.balance = balance;
                     childUserBean.dmrBalance = dmrBal;
                     list.add(childUserBean);
@@ -742,9 +721,9 @@ public class BasePage extends AppCompatActivity {
                 if (counter == 0) {
                     //adding all
                     OperatorBean bean = new OperatorBean();
-                    bean.name = "All";
-                    bean.code = "";
-                    bean.opId = "";
+                    bean.serviceName = "All";
+                    bean.smsCode = "";
+                    bean.operatorId = "";
                     bean.serviceId = "";
                     list.add(bean);
                 }
@@ -755,9 +734,9 @@ public class BasePage extends AppCompatActivity {
                 String serviceId = cursor.getString(cursor.getColumnIndex("ServiceID"));
 
                 OperatorBean bean = new OperatorBean();
-                bean.name = serviceName;
-                bean.code = sMSCode;
-                bean.opId = operatorID;
+                bean.serviceName = serviceName;
+                bean.smsCode = sMSCode;
+                bean.operatorId = operatorID;
                 bean.serviceId = serviceId;
                 list.add(bean);
                 counter++;
@@ -833,8 +812,8 @@ public class BasePage extends AppCompatActivity {
         } else {
             //adding all option first
             OperatorBean bean = new OperatorBean();
-            bean.name = "All";
-            bean.code = "0";
+            bean.serviceName = "All";
+            bean.smsCode = "0";
             list.add(bean);
 
             cursor.moveToFirst();
@@ -848,12 +827,12 @@ public class BasePage extends AppCompatActivity {
 
                 bean = new OperatorBean();
                 bean.serviceId = getserviceid;
-                bean.name = getservicename;
-                bean.code = getSmsCode;
+                bean.serviceName = getservicename;
+                bean.smsCode = getSmsCode;
                 String getservicemode = cursor.getString(cursor.getColumnIndex("ServiceMode"));
                 int getubService = cursor.getInt(cursor.getColumnIndex("UBServices"));
                 bean.serviceMode = getservicemode;
-                bean.ubService = getubService;
+                bean.ubServices = getubService;
 
                 list.add(bean);
 
@@ -871,7 +850,7 @@ public class BasePage extends AppCompatActivity {
     public final void refresh(Context context) {
         try {
             if (isNetworkConnected(context)) {
-                new RequestTask(context, new ContextResponseCallback(context, 0)).start();
+                new RequestTask(context, new ContextResponseCallback(context, 0)).dispatchRequest();
                 return;
             }
             String message = getResources().getString(StringResourceIds.checkinternet);
@@ -895,7 +874,7 @@ public class BasePage extends AppCompatActivity {
 
             RechargeRequest logoReq = new RechargeRequest(logoUrl, new com.cashfree.pg.image_caching.b(this, svcName, serviceId, 12), new com.airbnb.lottie.network.c(imgUrl, 20), soapEnvelope, 0);
             // The logo request is given 60 seconds, the same as the state list request.
-            logoReq.setRetryPolicy(new com.android.volley.e(60000));
+            logoReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(logoReq, "ImgDwnld_Req");
         } catch (Exception e) {
             e.printStackTrace();
@@ -949,15 +928,15 @@ public class BasePage extends AppCompatActivity {
         dbHelper = new DatabaseHelper(context);
         try {
             if (BasePage.isNetworkConnected(context)) {
-                ResponseCallback1 activeFlag = new ResponseCallback1(this, session, isActive, context);
+                SessionRefreshCallback activeFlag = new SessionRefreshCallback(this, session, isActive, context);
                 String tokenKey = SessionManage.TOKEN_KEY;
-                String token = session.pref.getString(tokenKey, "");
+                String token = session.preferences.getString(tokenKey, "");
 
                 MerchantRequestHelper requestHelper = new MerchantRequestHelper();
                 requestHelper.message = "";
                 requestHelper.context = context;
-                requestHelper.responseListener = activeFlag;
-                requestHelper.token = token;
+                requestHelper.activeFlag = activeFlag;
+                requestHelper.listener = token;
                 requestHelper.requestDeviceMapping(flag);
             }
         } catch (Exception e) {
@@ -1023,11 +1002,11 @@ public class BasePage extends AppCompatActivity {
                     planLink = cur.getString(cur.getColumnIndex("PLANS_LINK"));
                 }
                 OperatorBean bean = new OperatorBean();
-                bean.name = serviceName;
-                bean.code = sMSCode;
-                bean.opId = operatorID;
+                bean.serviceName = serviceName;
+                bean.smsCode = sMSCode;
+                bean.operatorId = operatorID;
                 bean.serviceId = serviceID;
-                bean.planLink = planLink;
+                bean.plansLink = planLink;
                 list.add(bean);
 
             } while (cur.moveToNext());
@@ -1158,7 +1137,7 @@ public class BasePage extends AppCompatActivity {
                 // The same handler class is passed for both the success and the error callback.
                 RechargeRequest stateReq = new RechargeRequest(getStateUrl, new StateResponseHandler(this, homeActivity), new StateResponseHandler(this, homeActivity), sRequest, 1);
                 // The retry policy allows 60 seconds for this request.
-                stateReq.setRetryPolicy(new com.android.volley.e(60000));
+                stateReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(stateReq, "StateList_Req");
             }
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.norvalia.AdapterLib.IfscSearchAdapter;
+import com.norvalia.AdapterLib.ChargeListAdapter;
 import com.norvalia.AdapterLib.MixedRecyclerAdapter;
 import com.norvalia.BeansLib.StatusBean;
 import com.norvalia.customView.SmartInputField;
@@ -18,16 +18,18 @@ import com.androidnetworking.common.Priority;
 import com.nornenix.ApiResponseHandler;
 import com.nornenix.ResponseDispatcher;
 import com.nornenix.SwitchableWebViewClient;
-import com.solritra.dmrcmnmoneytransfer.Beans.BankBean;
-import com.solritra.dmrcmnmoneytransfer.Beans.IfscDetail;
+import com.solritra.dmrcmnmoneytransfer.Beans.NamedItem;
+import com.solritra.dmrcmnmoneytransfer.Beans.RecipientDetails;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.ReportItem;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardAdapter;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
 import com.solritra.dmrcmnmoneytransfer.SenderPrefs;
-import com.solritra.dmrcmnmoneytransfer.adapter.RecipientAdapter;
-import com.solritra.dmrcmnmoneytransfer.adapter.ReportAdapter;
+import com.solritra.dmrcmnmoneytransfer.adapter.MultiViewAdapter;
+import com.solritra.dmrcmnmoneytransfer.adapter.TransactionViewHolder;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.ActionClickListener2;
@@ -81,12 +83,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OSerDynamicDetail detail = (OSerDynamicDetail) target;
                 StringBuilder builder = new StringBuilder();
                 try {
-                    View container = detail.fieldContainer;
+                    View container = detail.detailContainer;
                     for (int index = 0; index < detail.fieldList.size(); index++) {
                         // Fields marked fillFromMain are overwritten with the main input's text
                         // before the summary is built, so the confirmation shows the value that
                         // will be sent.
-                        TextView field = (EditText) container.findViewWithTag("FIELD" + ((StatusBean) detail.fieldList.get(index)).id);
+                        TextView field = (EditText) container.findViewWithTag("FIELD" + ((StatusBean) detail.fieldList.get(index)).description);
                         if (((StatusBean) detail.fieldList.get(index)).fillFromMain == 1) {
                             field.setText(detail.mainInput.getText().toString());
                         }
@@ -97,21 +99,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         StatusBean bean = (StatusBean) detail.fieldList.get(index);
                         // Only master and choice fields are spinners, looked up by the "spinner"
                         // tag; every other type is read as an EditText under the "FIELD" tag.
-                        if (!bean.type.equalsIgnoreCase("master") && !bean.type.equalsIgnoreCase("choice")) {
-                            EditText text = (EditText) container.findViewWithTag("FIELD" + bean.id);
-                            builder.append(bean.label);
+                        if (!bean.code.equalsIgnoreCase("master") && !bean.code.equalsIgnoreCase("choice")) {
+                            EditText text = (EditText) container.findViewWithTag("FIELD" + bean.description);
+                            builder.append(bean.name);
                             builder.append(":");
                             builder.append(text.getText().toString());
                             builder.append("\n");
                         } else {
-                            AdapterView spinner = (Spinner) container.findViewWithTag("spinner" + bean.id);
-                            builder.append(bean.label);
+                            AdapterView spinner = (Spinner) container.findViewWithTag("spinner" + bean.description);
+                            builder.append(bean.name);
                             builder.append(":");
-                            com.airbnb.lottie.animation.content.c source = detail.choiceSource;
+                            com.airbnb.lottie.animation.content.c source = detail.spinnerHolder;
                             int selectedItemPosition = spinner.getSelectedItemPosition();
                             // The spinner position indexes straight into the choice source list,
                             // so both must list the same items in the same order.
-                            builder.append(((ChoiceItem) source.a.get(selectedItemPosition)).name);
+                            builder.append(((KeyValueItem) source.a.get(selectedItemPosition)).key);
                             builder.append("\n");
                         }
                         // Message without the trailing line break
@@ -119,20 +121,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    BasePage.showMessageDialog(DrawableIds.error, detail, "Error Occurred - Get Field Data");
+                    BasePage.showToastDialog(DrawableIds.error, detail, "Error Occurred - Get Field Data");
                 }
                 // This runs even after the catch, so the confirmation shows whatever
                 // confirmMessage held when the error happened.
-                okhttp3.internal.platform.d.T(detail, detail.confirmMessage, new ConfirmActionCallback(this, 1));
+                okhttp3.internal.platform.d.T(detail, detail.confirmMessage, new ClickDispatcher3(this, 1));
                 break;
             }
             case 2: {
-                DMRCMNCardsClass.ItemHandler handler = (DMRCMNCardsClass.ItemHandler) target;
+                TransactionCardAdapter handler = (TransactionCardAdapter) target;
                 try {
-                    if (BasePage.isInternetConnected(handler.context)) {
+                    if (BasePage.isNetworkConnected(handler.context)) {
                         // Submits only when a connection is present; otherwise the user just gets
                         // the check-internet toast.
-                        DMRCMNCardsClass.ItemHandler.submit(handler, ((DMRCMNCardsClass.Item) instance).transactionId);
+                        TransactionCardAdapter.resendOtp(handler, ((TransactionItem) instance).transactionId);
                     } else {
                         new DMRCMNBasePage();
                         Context context = handler.context;
@@ -150,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // An empty OTP is stopped here, before any progress is shown or any request is
                 // sent.
                 if (empty) {
-                    DMRCMNBasePage page = send.basePage;
+                    DMRCMNBasePage page = send.basePageHelper;
                     DMRCMNBasePage.toastMessage(send, "Kindly Enter OTP");
                 } else {
                     BasePage.showProgress(send);
@@ -163,11 +165,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         request = androidx.browser.trusted.a.p(new StringBuilder("<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>")
                                 .append(okhttp3.internal.platform.d.e_2).append("</MOBILENO><SMSPWD>")
                                 .append(okhttp3.internal.platform.d.h).append("</SMSPWD><CM>")
-                                .append(send.customerMobileInput.getText().toString()).append("</CM><OTP>").append(otp)
+                                .append(send.senderMobileField.getText().toString()).append("</CM><OTP>").append(otp)
                                 .append("</OTP><LT>").append(okhttp3.internal.platform.d.V).append("</LT><LG>")
                                 .append(okhttp3.internal.platform.d.W).append("</LG><GAC>")
                                 .append(okhttp3.internal.platform.d.X_2).append("</GAC><SPTP>")
-                                .append(okhttp3.internal.platform.l.c_3).append("</SPTP><BNKPP>"), DMRCMNBMTSend.bankParam,
+                                .append(okhttp3.internal.platform.l.c_3).append("</SPTP><BNKPP>"), DMRCMNBMTSend.bankCode,
                                 "</BNKPP></MRREQ>");
                         method = "DMRCMN_SubmitCOTP";
                     } else {
@@ -176,20 +178,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         builder.append("</MOBILENO><SMSPWD>");
                         builder.append(okhttp3.internal.platform.d.h);
                         builder.append("</SMSPWD><CM>");
-                        SenderPrefs prefs = send.senderPrefs;
-                        String key = SenderPrefs.KEY_CUSTOMER_MOBILE;
+                        SenderPrefs prefs = send.prefsHelper;
+                        String key = SenderPrefs.senderMobileKey;
                         builder.append(prefs.preferences.getString(key, ""));
                         builder.append("</CM><RNO>");
                         // Appends the recipient number, the OTP and the tags around them, in
                         // order, ending at the opening SPTP tag.
-                        androidx.browser.trusted.a.z(send.recipientNo, "</RNO><OTP>", otp, "</OTP><SPTP>", builder);
+                        androidx.browser.trusted.a.z(send.customerNumberField, "</RNO><OTP>", otp, "</OTP><SPTP>", builder);
                         request = androidx.browser.trusted.a.p(builder.append(okhttp3.internal.platform.l.c_3)
-                                .append("</SPTP><BNKPP>"), DMRCMNBMTSend.bankParam, "</BNKPP></MRREQ>");
+                                .append("</SPTP><BNKPP>"), DMRCMNBMTSend.bankCode, "</BNKPP></MRREQ>");
                         method = "DMRCMN_SubmitDBOTP";
                     }
                     // The method name serves both as the SOAP action and as the request tag, so
                     // each OTP mode can be told apart in the response.
-                    RequestHelper.attachBody(BasePage.buildSoapRequest(request, method),
+                    LogHelper.addBodyAndTag(BasePage.buildSoapEnvelope(request, method),
                             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                             .setContentType("application/soap+xml"), method).setPriority(Priority.HIGH).build()
                             .getAsString(new ResponseDispatcher(this, 13));
@@ -197,22 +199,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                DMRCMNBMTSend send = (DMRCMNBMTSend) ((RecipientAdapter) target).context;
+                DMRCMNBMTSend send = (DMRCMNBMTSend) ((MultiViewAdapter) target).host;
                 try {
-                    if (BasePage.isInternetConnected(send)) {
+                    if (BasePage.isNetworkConnected(send)) {
                         BasePage.showProgress(send);
                         SenderPrefs prefs = new SenderPrefs(send);
                         String mobileNo = okhttp3.internal.platform.d.e_2;
                         String smsPassword = okhttp3.internal.platform.d.h;
-                        String key = SenderPrefs.KEY_CUSTOMER_MOBILE;
+                        String key = SenderPrefs.senderMobileKey;
                         // The recipient number to delete is this listener's first object; the
                         // customer mobile falls back to an empty string when it is not saved.
                         String request = "<MRREQ><REQTYPE>DMRDB</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPassword
                                 + "</SMSPWD><CM>" + prefs.preferences.getString(key, "") + "</CM><RNO>" + (String) instance
                                 + "</RNO><SPTP>" + okhttp3.internal.platform.l.c_3 + "</SPTP><BNKPP>"
-                                + DMRCMNBMTSend.bankParam + "</BNKPP></MRREQ>";
+                                + DMRCMNBMTSend.bankCode + "</BNKPP></MRREQ>";
                         new BasePage();
-                        String body = BasePage.buildSoapRequest(request, "DMRCMN_DeleteBeneficiary");
+                        String body = BasePage.buildSoapEnvelope(request, "DMRCMN_DeleteBeneficiary");
                         AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                                 .setContentType("application/soap+xml").addByteBody(body.getBytes())
                                 .setTag("DMRCMN_DeleteBeneficiary").setPriority(Priority.HIGH).build()
@@ -231,43 +233,43 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 DMRCMNBasePage page = new DMRCMNBasePage();
-                DMRCMNCardsClass.Item item = (DMRCMNCardsClass.Item) instance;
+                ReportItem item = (ReportItem) instance;
                 boolean empty = item.altTransactionId.isEmpty();
-                ReportAdapter adapter = (ReportAdapter) target;
+                TransactionViewHolder holder = (TransactionViewHolder) target;
                 // Without an alternate transaction id the receipt uses the primary status, id and
                 // message. Otherwise it uses the alternate ones, and the other fields stay the
                 // same.
                 if (empty) {
-                    DMRCMNReportList activity = (DMRCMNReportList) adapter.owner.activity;
-                    page.showReceipt(activity, item.status, item.transactionId, item.name, item.bankName, item.accountNo,
-                            item.ifsc, item.amount, item.message, item.date, item.mode, item.charge);
+                    DMRCMNReportList activity = (DMRCMNReportList) holder.owner.items;
+                    page.showReceipt(activity, item.status, item.trnId, item.recipientName, item.bankName, item.accountNo,
+                            item.ifsc, item.amount, item.remark, item.trnDate, item.transferMode, item.fee);
                 } else {
-                    DMRCMNReportList activity = (DMRCMNReportList) adapter.owner.activity;
-                    page.showReceipt(activity, item.altStatus, item.altTransactionId, item.name, item.bankName, item.accountNo,
-                            item.ifsc, item.amount, item.altMessage, item.date, item.mode, item.charge);
+                    DMRCMNReportList activity = (DMRCMNReportList) holder.owner.items;
+                    page.showReceipt(activity, item.altStatus, item.altTransactionId, item.recipientName, item.bankName, item.accountNo,
+                            item.ifsc, item.amount, item.altMessage, item.trnDate, item.transferMode, item.fee);
                 }
                 break;
             }
             case 6: {
-                DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) ((IfscSearchAdapter) target).context;
-                IfscDetail detail = (IfscDetail) instance;
+                DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) ((ChargeListAdapter) target).context;
+                RecipientDetails detail = (RecipientDetails) instance;
                 String bankName = detail.bankName;
-                String branch = detail.branch;
+                String recipientName = detail.recipientName;
                 String ifsc = detail.ifsc;
-                String address = detail.address;
-                recipient.bankDialog.dismiss();
-                // A bank matches when the picked IFSC bank name contains the list entry's name,
-                // ignoring case. The loop does not stop at the first match, so the last matching
-                // entry sets the bank id and fills the fields.
-                if (recipient.bankList.size() > 0) {
-                    for (; i < recipient.bankList.size(); i++) {
+                String accountNumber = detail.accountNumber;
+                recipient.beneficiaryDialog.dismiss();
+                // A bank matches when the picked beneficiary's bank name contains the list entry's
+                // name, ignoring case. The loop does not stop at the first match, so the last
+                // matching entry sets the bank id and fills the fields.
+                if (recipient.bankBeans.size() > 0) {
+                    for (; i < recipient.bankBeans.size(); i++) {
                         if (bankName.toLowerCase()
-                                .contains(((BankBean) recipient.bankList.get(i)).bankName.toLowerCase())) {
-                            recipient.selectedBankId = ((BankBean) recipient.bankList.get(i)).bankId;
-                            recipient.addressInput.setText(address);
-                            recipient.branchInput.setText(branch);
-                            recipient.ifscInput.setText(ifsc);
-                            recipient.bankInput.setText(bankName);
+                                .contains(((NamedItem) recipient.bankBeans.get(i)).name.toLowerCase())) {
+                            recipient.bankId = ((NamedItem) recipient.bankBeans.get(i)).limit;
+                            recipient.accountNoField.setText(accountNumber);
+                            recipient.recipientNameField.setText(recipientName);
+                            recipient.ifscField.setText(ifsc);
+                            recipient.bankAutoComplete.setText(bankName);
                         }
                     }
                 }
@@ -277,16 +279,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (okhttp3.internal.platform.l.l()) {
                     new BaseActivity();
                     MixedRecyclerAdapter adapter = (MixedRecyclerAdapter) target;
-                    MixedRecyclerAdapter.source = "https://merchant.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID="
+                    MixedRecyclerAdapter.selectionId = "https://merchant.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID="
                             + ((FinoTransaction) instance).terminalId + "&MID=" + okhttp3.internal.platform.d.t;
                     // The task's static result is read right after execute() is called, so the
                     // value depends on whether the task has finished by then.
                     new ReceiptLoadTask(0).execute();
                     String result = ReceiptLoadTask.result;
-                    adapter.defaultText = result;
+                    adapter.source = result;
                     // An empty result skips the WebView entirely, so no progress dialog is shown.
                     if (!result.equals("")) {
-                        MixedRecyclerAdapter.sharedText = "https://merchant.example/fronttest/" + (String) adapter.defaultText;
+                        MixedRecyclerAdapter.selection = "https://merchant.example/fronttest/" + (String) adapter.source;
                         FinoMATM_Rptinput page = (FinoMATM_Rptinput) adapter.target;
                         BasePage.showProgress(page);
                         WebView webView = new WebView(page);
@@ -303,7 +305,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The WebView is never attached to a layout; it only loads the receipt
                         // URL, and what happens next is left to the client.
                         webView.setWebViewClient(new SwitchableWebViewClient(adapter, 3));
-                        webView.loadUrl(MixedRecyclerAdapter.sharedText);
+                        webView.loadUrl(MixedRecyclerAdapter.selection);
                     }
                 }
                 break;

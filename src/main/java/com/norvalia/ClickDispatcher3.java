@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.norvalia.model.MessageType;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableIds;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 import com.google.android.play.integrity.internal.j;
 import com.nornenix.AgentBankListCallback;
 import com.nornenix.ResponseDispatcher;
@@ -18,7 +18,7 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardAdapter;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
 import com.solritra.dmrcmnmoneytransfer.Interface.OnItemRemoveListener;
-import com.solritra.dmrcmnmoneytransfer.ResendClickHandler;
+import com.solritra.dmrcmnmoneytransfer.ResendOtpListener;
 import com.pelrelor.merchant.AepsReportList;
 import com.pelrelor.merchant.AllMenuActivity;
 import com.pelrelor.merchant.BankDetailsActivity;
@@ -98,9 +98,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // click handler never crashes the screen.
                     try {
                         if (BasePage.isNetworkConnected(oSerDynamicDetail1)) {
-                            new com.cashfree.pg.image_caching.b(oSerDynamicDetail1, new ResultCallback(oSerDynamicDetail1, 0), amount, id).m("SaveBAOptionAmount");
+                            new com.cashfree.pg.image_caching.b(oSerDynamicDetail1, new DetailResultCallback(oSerDynamicDetail1, 0), amount, id).m("SaveBAOptionAmount");
                         } else {
-                            BasePage.showToastDialog(DrawableIds.error, oSerDynamicDetail1, oSerDynamicDetail1.getResources().getString(StringIds.checkinternet));
+                            BasePage.showToastDialog(DrawableIds.error, oSerDynamicDetail1, oSerDynamicDetail1.getResources().getString(StringResourceIds.checkinternet));
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -134,7 +134,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // Connectivity is checked last, after all local validation, so input errors
                     // are reported even when offline.
                     if (!BasePage.isNetworkConnected(oSerDynamicDetail1)) {
-                        BasePage.showToastDialog(DrawableIds.error, oSerDynamicDetail1, oSerDynamicDetail1.getResources().getString(StringIds.checkinternet));
+                        BasePage.showToastDialog(DrawableIds.error, oSerDynamicDetail1, oSerDynamicDetail1.getResources().getString(StringResourceIds.checkinternet));
                         return;
                     }
                     // Passes 2 here while the action 0 branch passes 0, so the two entry points
@@ -154,8 +154,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 mListener.removeItem(pos);
                 return;
             case 3:
-                ResendClickHandler ccc = (ResendClickHandler) target;
-                ccc.resendScreen.resend(ccc.mobileNumber);
+                ResendOtpListener ccc = (ResendOtpListener) target;
+                ccc.resendScreen.showRegistrationDialog(ccc.mobileNumber);
                 return;
             case 4:
                 androidx.core.content.res.d group = (androidx.core.content.res.d) target;
@@ -181,7 +181,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 BmtDeleteHolder bmtDeleteHolder = ((BmtDeleteHolder) jVar.c_3);
                 // The mobile number is written into the input before login is requested, so the
                 // send screen shows the number it is logging in with.
-                bmtDeleteHolder.sendScreen.mobileInput.setText((String) jVar.b);
+                bmtDeleteHolder.sendScreen.senderMobileField.setText((String) jVar.b);
                 DMRCMNBMTSend.requestCustomerLogin(bmtDeleteHolder.sendScreen, (String) jVar.b);
                 return;
             case 7:
@@ -272,31 +272,31 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // Checks run in form order and stop at the first failure, focusing that field so
                 // the user fixes one thing at a time.
                 if (oDTHActivation_customer.inputUnusedTextA.length() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsenterfname));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenterfname));
                     oDTHActivation_customer.firstNameField.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextB.length() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsenterlname));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenterlname));
                     oDTHActivation_customer.lastNameField.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextC.length() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsentermobileno));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsentermobileno));
                     oDTHActivation_customer.mobileField.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextC.length() < 10) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.mobilelength));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.mobilelength));
                     oDTHActivation_customer.mobileField.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextE.length() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsenterpincode));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenterpincode));
                     oDTHActivation_customer.pincodeField.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextF.length() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsenteradres));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenteradres));
                     oDTHActivation_customer.addressField.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextG.length() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsentercity));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsentercity));
                     oDTHActivation_customer.cityField.requestFocus();
                 } else if (oDTHActivation_customer.stateSpinner.getSelectedItemPosition() <= 0) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsselectstate));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsselectstate));
                     oDTHActivation_customer.stateSpinner.requestFocus();
                 } else if (oDTHActivation_customer.inputUnusedTextD.length() > 0 && !BasePage.isValidEmail(oDTHActivation_customer.inputUnusedTextD)) {
-                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringIds.plsenteremailformat));
+                    BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenteremailformat));
                     oDTHActivation_customer.emailField.requestFocus();
                 } else {
                     String strSelectedSateName = oDTHActivation_customer.stateSpinner.getSelectedItem().toString();
@@ -351,13 +351,13 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ForgetPwd forgetPwd = (ForgetPwd) target;
                 // The mobile number must be exactly 10 characters; zero and other lengths get
                 // different messages.
-                int intMobLength = InputUtils.editTextLength(forgetPwd.mobileField);
+                int intMobLength = LogHelper.editTextLength(forgetPwd.mobileField);
 
                 if (intMobLength == 0) {
-                    BasePage.showToastDialog(DrawableIds.error, forgetPwd, forgetPwd.getResources().getString(StringIds.plsentermobileno));
+                    BasePage.showToastDialog(DrawableIds.error, forgetPwd, forgetPwd.getResources().getString(StringResourceIds.plsentermobileno));
                     forgetPwd.mobileField.requestFocus();
                 } else if (intMobLength != 10) {
-                    BasePage.showToastDialog(DrawableIds.error, forgetPwd, forgetPwd.getResources().getString(StringIds.plsenterdigitmobno));
+                    BasePage.showToastDialog(DrawableIds.error, forgetPwd, forgetPwd.getResources().getString(StringResourceIds.plsenterdigitmobno));
                     forgetPwd.mobileField.requestFocus();
                 } else {
                     try {
@@ -380,7 +380,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 
                         RechargeRequest jsonreq = new RechargeRequest(new AgentBankListCallback(this, 23), new ResponseDispatcher(this, 22), rString);
                         // Allows the request up to 60000 ms, i.e. 60 seconds, per attempt.
-                        com.android.volley.e policy = new com.android.volley.e(60000);
+                        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                         jsonreq.setRetryPolicy(policy);
                         // The "ForgetPwd_Req" tag lets this request be found or cancelled in the
                         // shared queue.

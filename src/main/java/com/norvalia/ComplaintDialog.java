@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norvalia.CustomSpinners.CustomSpinner;
-import com.norvalia.CustomSpinners.CustomSpinnerAdapter;
+import com.norvalia.CustomSpinners.SpinnerAdapter2;
 
 /**
  * Dialog for filing a complaint against a transaction; it shows the transaction and mobile numbers
@@ -55,13 +55,13 @@ public final class ComplaintDialog extends Dialog {
         };
 
         // Hint entry first, followed by the remark options
-        remarkSpinner.adapter = new CustomSpinnerAdapter(remarkSpinner.getContext(), android.R.layout.simple_spinner_dropdown_item);
+        remarkSpinner.adapter = new SpinnerAdapter2(remarkSpinner.getContext(), android.R.layout.simple_spinner_dropdown_item);
         remarkSpinner.adapter.add("--- Select Remark ---");
         remarkSpinner.adapter.addAll(remarkList);
         remarkSpinner.setAdapter(remarkSpinner.adapter);
         // Selection handling and submission are done by dispatcher classes, each given this dialog
         // and action 0.
-        remarkSpinner.setOnItemSelectedListener(new ItemSelectedDispatcher(this, 0));
+        remarkSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
 
         submitButton.setOnClickListener(new ClickDispatcher2(this, 0));
     }

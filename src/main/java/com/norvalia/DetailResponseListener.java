@@ -99,8 +99,8 @@ public final class DetailResponseListener implements StringRequestListener {
                         if (BasePage.isNetworkConnected(activity)) {
                             // Mode 1 makes the callback show the balance instead of submitting
                             // again.
-                            new com.norvalia.AsyncLib.WebServiceCall(activity, new DetailResultCallback(activity, 1), "", 0.0, 0, "", "", "FALSE")
-                                    .callMethod("GetBalance");
+                            new com.norvalia.AsyncLib.BalanceRequestTask(activity, new DetailResultCallback(activity, 1), "", 0.0, 0, "", "", "FALSE")
+                                    .executeOperation("GetBalance");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -87,6 +87,6 @@ public final class DetailResultCallback implements com.norvalia.InterfaceLib.Str
         String message = "Your Current Balance is " + okhttp3.internal.platform.d.i_3;
         activity.spareValue = message;
         BasePage.showToastDialog(R.drawable.success, activity, activity.spareValue);
-        BasePage.refreshBalanceDisplay(activity);
+        BasePage.sendBalanceUpdate(activity);
     }
 }

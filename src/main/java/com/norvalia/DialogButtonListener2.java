@@ -26,7 +26,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
                     // dialog is shown.
                     if (BasePage.isNetworkConnected(owner.getActivity())) {
                         BackgroundFetch task = new BackgroundFetch(owner.getActivity(), new com.google.firebase.platforminfo.c(owner, 19));
-                        task.execute();
+                        task.runRequest();
 
                     } else {
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.error, owner.getActivity(), owner.getResources().getString(com.example.commonutils.R.string.checkinternet));

@@ -185,9 +185,9 @@ public final class DynamicFormResponseListener implements StringRequestListener 
                 if (jo_inside.getInt("STCODE") == 0) {
                     String statusMsg = jo_inside.getString("STMSG");
                     BasePage.showToastDialog(DrawableIds.success, detail, statusMsg);
-                    OSerDynamicDetail.resetFormFields(detail);
-                    detail.fieldValues.clear();
-                    detail.confirmDialog.dismiss();
+                    OSerDynamicDetail.resetFieldData(detail);
+                    detail.selectedList.clear();
+                    detail.billDialog.dismiss();
                 } else {
                     String statusMsg = jo_inside.getString("STMSG");
                     BasePage.showToastDialog(DrawableIds.error, detail, statusMsg);

@@ -26,7 +26,7 @@ import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.customView.CustomEditText;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.example.commonutils.ColorIds;
+import com.example.commonutils.ColorResources;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.FontIds;
 import com.example.commonutils.StringResourceIds;
@@ -68,6 +68,9 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
     public String spareValue;
     public String billAmount;
     public String placeholderText = "";
+    // the summary shown in the confirm dialog before a bill is paid
+    public String confirmMessage;
+    public EditText mainInput;
     public Dialog billDialog;
     public final String payType = "0";
     public static final int noValue = 0;
@@ -89,7 +92,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
             // Create label
             TextView labelView = new TextView(activity);
             labelView.setText(label + "");
-            labelView.setTextColor(activity.getColor(ColorIds.colorTextBlack));
+            labelView.setTextColor(activity.getColor(ColorResources.colorTextBlack));
             labelView.setTypeface(Typeface.create(activity.getResources().getFont(FontIds.poppins_medium), Typeface.NORMAL));
             labelView.setPadding(0, margin5dp, 0, margin5dp);
             // setTextSize(float) reads its number as sp. The dp-to-px result is passed in, so the
@@ -160,7 +163,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
             TextView labelView = new TextView(activity);
             labelView.setText(label + "");
-            labelView.setTextColor(activity.getColor(ColorIds.colorTextBlack));
+            labelView.setTextColor(activity.getColor(ColorResources.colorTextBlack));
             labelView.setTypeface(Typeface.create(activity.getResources().getFont(FontIds.poppins_medium), Typeface.NORMAL));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -274,7 +277,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                     // Inactive spinners are still sent, with whatever item sits at their current
                     // position.
                     data.append(bean.description).append("|")
-                            .append(((MasterItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
+                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
                 } else {
                     String editTag = "FIELD" + bean.description;
                     editText = layout.findViewWithTag(editTag);
@@ -341,7 +344,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
 
                     data.append(bean.description).append("|")
-                            .append(((MasterItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
+                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
                 } else {
                     String editTextTag = "FIELD" + bean.description;
                     editText = layout.findViewWithTag(editTextTag);
@@ -425,7 +428,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                     spinner = layout.findViewWithTag(spinnerTag);
 
                     data.append(bean.description).append("|")
-                            .append(((MasterItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
+                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
                 } else {
                     // Hidden fields always carry the literal value "1", whatever the input holds.
                     if (bean.count == 1) {
@@ -467,7 +470,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
         BasePage.showProgress(activity);
 
-        RequestHelper.attachBody(rechargerequest, AndroidNetworking.post(kotlin.jvm.a.c_3.concat("Service.asmx"))
+        LogHelper.addBodyAndTag(rechargerequest, AndroidNetworking.post(kotlin.jvm.a.c_3.concat("Service.asmx"))
                         .setContentType("application/soap+xml"), "PGTransactionFail")
                 .setPriority(Priority.HIGH)
                 .build()
@@ -484,17 +487,17 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
         activity.billDialog.setContentView(LayoutIds.billavnue_layout);
         activity.billDialog.setCancelable(true);
 
-        TextView billName = activity.billDialog.findViewById(ViewIds.billername);
-        TextView customerName = activity.billDialog.findViewById(ViewIds.customername);
-        TextView billDate = activity.billDialog.findViewById(ViewIds.billdate);
-        TextView billPeriod = activity.billDialog.findViewById(ViewIds.billperiod);
-        TextView billNumber = activity.billDialog.findViewById(ViewIds.billnumber);
-        TextView dueDate = activity.billDialog.findViewById(ViewIds.duedate);
-        activity.totalAmountInput = activity.billDialog.findViewById(ViewIds.tvtotalamount);
-        RecyclerView amounttagRv = activity.billDialog.findViewById(ViewIds.rvchekbox);
-        activity.amountAfterCcfView = activity.billDialog.findViewById(ViewIds.tvamountafterccf);
-        activity.ccfAmountInput = activity.billDialog.findViewById(ViewIds.etamountccf);
-        Button proceedPayButton = activity.billDialog.findViewById(ViewIds.button4);
+        TextView billName = activity.billDialog.findViewById(ResourceIds.billername);
+        TextView customerName = activity.billDialog.findViewById(ResourceIds.customername);
+        TextView billDate = activity.billDialog.findViewById(ResourceIds.billdate);
+        TextView billPeriod = activity.billDialog.findViewById(ResourceIds.billperiod);
+        TextView billNumber = activity.billDialog.findViewById(ResourceIds.billnumber);
+        TextView dueDate = activity.billDialog.findViewById(ResourceIds.duedate);
+        activity.totalAmountInput = activity.billDialog.findViewById(ResourceIds.tvtotalamount);
+        RecyclerView amounttagRv = activity.billDialog.findViewById(ResourceIds.rvchekbox);
+        activity.amountAfterCcfView = activity.billDialog.findViewById(ResourceIds.tvamountafterccf);
+        activity.ccfAmountInput = activity.billDialog.findViewById(ResourceIds.etamountccf);
+        Button proceedPayButton = activity.billDialog.findViewById(ResourceIds.button4);
 
         try {
             billName.setText(jsonObject.getString("Biller-Name"));
@@ -520,12 +523,12 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                     activity.amountList.add(detailsObj);
                 }
                 MixedRecyclerAdapter amountListAdapter = new MixedRecyclerAdapter();
-                amountListAdapter.checkedList = new ArrayList();
-                amountListAdapter.context = activity;
+                amountListAdapter.target = new ArrayList();
+                amountListAdapter.source = activity;
                 amountListAdapter.layoutResId = LayoutIds.billavenue_row;
                 amountListAdapter.items = activity.amountList;
                 amounttagRv.setHasFixedSize(false);
-                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
                 amounttagRv.setLayoutManager(mLayoutManager);
                 amounttagRv.setItemAnimator(new DefaultItemAnimator());
                 amounttagRv.setAdapter(amountListAdapter);
@@ -561,7 +564,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
         BasePage.showProgress(activity);
 
-        RequestHelper.attachBody(data, AndroidNetworking.post(kotlin.jvm.a.c_3.concat("Service.asmx"))
+        LogHelper.addBodyAndTag(data, AndroidNetworking.post(kotlin.jvm.a.c_3.concat("Service.asmx"))
                         .setContentType("application/soap+xml"), "PGPaymentProcess")
                 .setPriority(Priority.HIGH)
                 .build()
@@ -576,7 +579,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
         // This looks the container up again by id instead of using detailContainer, so it depends
         // on oser_detail_layout still being the content view.
-        layout = activity.findViewById(ViewIds.detail_container);
+        layout = activity.findViewById(ResourceIds.detail_container);
         int i;
 
 
@@ -590,7 +593,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                 // Only active fields appear in the summary, one "name: value" per line.
                 if (((StatusBean) activity.fieldList.get(i)).active) {
                     data.append(((StatusBean) activity.fieldList.get(i)).name).append(": ")
-                            .append(((MasterItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("\n");
+                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("\n");
                 }
             } else {
                 String editTextTag = "FIELD" + ((StatusBean) activity.fieldList.get(i)).description;
@@ -617,14 +620,14 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
         stringBuilder.append(activity.serviceId);
         stringBuilder.append("</SID><DATA>");
         // billData goes between the DATA tags untrimmed, unlike payBill, which trims it first.
-        _COROUTINE.a.c(stringBuilder, activity.billData, "</DATA><LO>");
+        _COROUTINE.CommonUtils.appendPair(stringBuilder, activity.billData, "</DATA><LO>");
 
         // The location values go in order LO, LA, then GA.
         String msgResponse = BasePage.buildSoapEnvelope(stringBuilder.append(okhttp3.internal.platform.d.W).append("</LO><LA>")
                 .append(okhttp3.internal.platform.d.V).append("</LA><GA>").append(okhttp3.internal.platform.d.X_2)
                 .append("</GA></MRREQ>").toString(), "UB_BillPayment");
 
-        RequestHelper.attachBody(msgResponse, AndroidNetworking.post(kotlin.jvm.a.c_3.concat("service.asmx"))
+        LogHelper.addBodyAndTag(msgResponse, AndroidNetworking.post(kotlin.jvm.a.c_3.concat("service.asmx"))
                         .setContentType("application/soap+xml"), "GetNewsList")
                 .setPriority(Priority.HIGH)
                 .build()
@@ -689,26 +692,26 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
         }
 
-        ImageView backImageView = findViewById(ViewIds.back);
-        ImageView menuIconImageView = findViewById(ViewIds.iv_bbps);
-        ImageView iv_menu = (ImageView) findViewById(ViewIds.iv_menu);
+        ImageView backImageView = findViewById(ResourceIds.back);
+        ImageView menuIconImageView = findViewById(ResourceIds.iv_bbps);
+        ImageView iv_menu = (ImageView) findViewById(ResourceIds.iv_menu);
         iv_menu.setVisibility(View.GONE);
         menuIconImageView.setVisibility(View.VISIBLE);
-        fetchDetailsView = findViewById(ViewIds.tv_fetch_details);
+        fetchDetailsView = findViewById(ResourceIds.tv_fetch_details);
         backImageView.setOnClickListener(new ActionClickListener(this, 0));
 
-        TextView titleView = findViewById(ViewIds.title);
-        homeBalanceView = findViewById(ViewIds.homebal);
-        TextView homeTitle = findViewById(ViewIds.hometitle);
+        TextView titleView = findViewById(ResourceIds.title);
+        homeBalanceView = findViewById(ResourceIds.homebal);
+        TextView homeTitle = findViewById(ResourceIds.hometitle);
         homeTitle.setText(headerTitle);
         homeBalanceView.setText(getResources().getString(StringResourceIds.rupees) + okhttp3.internal.platform.d.i_3);
-        RecyclerView lastTransactionsList = findViewById(ViewIds.lasttrn);
+        RecyclerView lastTransactionsList = findViewById(ResourceIds.lasttrn);
         new DatabaseHelper(this);
-        detailContainer = findViewById(ViewIds.detail_container);
-        submitButton = findViewById(ViewIds.btnSubmit);
-        infoButton = findViewById(ViewIds.btninfo);
+        detailContainer = findViewById(ResourceIds.detail_container);
+        submitButton = findViewById(ResourceIds.btnSubmit);
+        infoButton = findViewById(ResourceIds.btninfo);
 
-        operatorImage = findViewById(ViewIds.opr_image);
+        operatorImage = findViewById(ResourceIds.opr_image);
         cacheDir = basePage.getStorageDirectory();
         StringBuilder pathBuilder = new StringBuilder();
         // The logo path is cacheDir + "/" + a folder name + "/" + serviceId + ".jpg".

@@ -75,11 +75,11 @@ public final class PaymentResponseListener implements StringRequestListener, Pay
             return;
         }
         if (mode == 1) {
-            OSerDynamicDetail.submitBill(detail);
+            OSerDynamicDetail.submitBillPayment(detail);
             return;
         }
         if (mode == 2) {
-            detail.proceedPayment();
+            detail.payBillFallback();
         }
     }
 
@@ -96,7 +96,7 @@ public final class PaymentResponseListener implements StringRequestListener, Pay
     @Override
     public void onPaymentCancel(boolean isTxnInitiated) {
         StringBuilder msg = new StringBuilder("Error response : ");
-        OSerDynamicDetail.reportPgTransactionFail(detail, _COROUTINE.a.a(detail.getResources(),
+        OSerDynamicDetail.reportPgTransactionFail(detail, _COROUTINE.CommonUtils.buildResourceString(detail.getResources(),
                 StringResourceIds.transaction_cancelled_by_user, msg));
 
     }

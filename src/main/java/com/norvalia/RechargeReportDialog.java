@@ -47,7 +47,7 @@ public class RechargeReportDialog extends DialogFragment {
         reportList = rootView.findViewById(R.id.listLastRecharge);
         TransactionListAdapter adapter = new TransactionListAdapter(getActivity(),
                 R.layout.trnreport_custom_row,
-                BackgroundFetch.rechargeItems);
+                BackgroundFetch.onlineDetailList);
         reportList.setAdapter(adapter);
         getDialog().setTitle("Recharges");
 

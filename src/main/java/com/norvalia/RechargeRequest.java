@@ -1,5 +1,8 @@
 package com.norvalia;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.nornenix.AgentBankListCallback;
 import com.nornenix.ApiResponseHandler;
 import com.nornenix.ResponseDispatcher;
@@ -11,12 +14,12 @@ import java.util.Map;
  * All constructors send POST (method 1); requestType decides whether the body is form parameters
  * or raw SOAP.
  */
-public final class RechargeRequest extends com.android.volley.toolbox.g {
+public final class RechargeRequest extends StringRequest {
     public final int requestType;
     public final String requestBody;
 
-    public RechargeRequest(com.android.volley.q errorListener, com.android.volley.p responseListener, String reportType, int requestType, boolean otherService) {
-        super(1, responseListener, errorListener, "https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx");
+    public RechargeRequest(Response.ErrorListener errorListener, Response.Listener<String> responseListener, String reportType, int requestType, boolean otherService) {
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx", responseListener, errorListener);
         this.requestType = requestType;
         this.requestBody = reportType;
     }
@@ -25,13 +28,13 @@ public final class RechargeRequest extends com.android.volley.toolbox.g {
      * Type 7 wraps the OTP in an MRREQ VOTP envelope built in getParams.
      */
     public RechargeRequest(ApiResponseHandler errorListener, AgentBankListCallback responseListener, String otp) {
-        super(1, responseListener, errorListener, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ValidateOTP");
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ValidateOTP", responseListener, errorListener);
         this.requestType = 7;
         this.requestBody = otp;
     }
 
     @Override
-    public Map<String, String> getParams() throws com.android.volley.a {
+    public Map<String, String> getParams() throws AuthFailureError {
         HashMap<String, String> params;
         switch (requestType) {
             case 2:
@@ -83,7 +86,7 @@ public final class RechargeRequest extends com.android.volley.toolbox.g {
     }
 
     @Override
-    public  byte[] getBody() {
+    public  byte[] getBody() throws AuthFailureError {
         switch (requestType) {
             case 0:
             case 1:
@@ -104,13 +107,13 @@ public final class RechargeRequest extends com.android.volley.toolbox.g {
      * Logout request; sent as type 3 form data.
      */
     public RechargeRequest(ResponseDispatcher dispatcher, androidx.core.hardware.fingerprint.b listener, String logoutRequest) {
-        super(1, listener, dispatcher, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/DoLogout");
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/DoLogout", listener, dispatcher);
         this.requestType = 3;
         this.requestBody = logoutRequest;
     }
 
-    public RechargeRequest(int requestType, com.android.volley.p responseListener, com.android.volley.q errorListener, String resendPinRequest) {
-        super(1, responseListener, errorListener, "https://www.rechargeapi.example/mRechargeWSA/service.asmx");
+    public RechargeRequest(int requestType, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String resendPinRequest) {
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx", responseListener, errorListener);
         this.requestType = requestType;
         this.requestBody = resendPinRequest;
     }
@@ -120,13 +123,13 @@ public final class RechargeRequest extends com.android.volley.toolbox.g {
      * response listener.
      */
     public RechargeRequest(AgentBankListCallback callback, ResponseDispatcher errorListener, String balanceRequest) {
-        super(1, errorListener, callback, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ForgotPassword");
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ForgotPassword", errorListener, callback);
         requestType = 6;
         requestBody = balanceRequest;
     }
 
-    public RechargeRequest(String url, com.android.volley.q errorListener, com.android.volley.p responseListener, String body, int type) {
-        super(1, responseListener, errorListener, url);
+    public RechargeRequest(String url, Response.ErrorListener errorListener, Response.Listener<String> responseListener, String body, int type) {
+        super(1, url, responseListener, errorListener);
         requestType = type;
         requestBody = body;
     }

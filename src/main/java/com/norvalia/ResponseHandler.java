@@ -100,17 +100,17 @@ public final class ResponseHandler implements StringCallback {
                     String oldMob = ((ChangeMobNoClickListener) target).screen.oldMobileInput.getText().toString();
                     // Move the stored chat history to the new mobile number
                     try {
-                        helper.db = helper.getWritableDatabase();
+                        helper.database = helper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("MobileNumber", newMob);
                         // Rewrites every OldChat row keyed by the old number; if no row matches,
                         // nothing changes and no error is raised.
-                        helper.db.update("OldChat", values, "MobileNumber = ?", new String[]{oldMob});
-                        helper.db.close();
+                        helper.database.update("OldChat", values, "MobileNumber = ?", new String[]{oldMob});
+                        helper.database.close();
                     } catch (Exception e) {
-                        // If getWritableDatabase threw, helper.db may still hold an earlier value,
+                        // If getWritableDatabase threw, helper.database may still hold an earlier value,
                         // so this close can act on that handle.
-                        helper.db.close();
+                        helper.database.close();
                         e.printStackTrace();
                         Crashlytics.logException(e);
                     }
@@ -188,13 +188,13 @@ public final class ResponseHandler implements StringCallback {
                     if (str.equalsIgnoreCase("0")) {
 
                             /*********Function of register/update device id*************/
-                        if (!((LoginActivity) target).sessionManager.pref.getBoolean(SessionManage.KEY_TOKEN_AVAILABLE, false)) {
+                        if (!((LoginActivity) target).sessionManager.preferences.getBoolean(SessionManage.TOKEN_STATUS_KEY, false)) {
                             // No token has been stored yet, so one is fetched and registered.
                             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResponseDispatcher(this, 24));
                         } else {
                             // A stored token that differs from the current static value is
                             // refreshed; when they match, nothing is fetched.
-                            if (!((LoginActivity) target).sessionManager.pref.getString(SessionManage.KEY_TOKEN, "")
+                            if (!((LoginActivity) target).sessionManager.preferences.getString(SessionManage.TOKEN_KEY, "")
                                     .equals(okhttp3.internal.platform.d.N)) {
 
                                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResponseDispatcher2(this, 25));
@@ -256,7 +256,7 @@ public final class ResponseHandler implements StringCallback {
             case 10: {
                 // Reaches the screen through two wrapper levels; each link must have exactly the
                 // casted type.
-                BasePage context = (BasePage) ((ScanQRBarcodeActivity) ((MultiResponseHandler) ((DialogButtonClickListener) target).target).target);
+                BasePage context = (BasePage) ((ScanQRBarcodeActivity) ((MultiResponseHandler) ((DialogButtonClickListener) target).source).target);
                 BasePage.sendBalanceUpdate(context);
                 return;
             }
@@ -279,7 +279,7 @@ public final class ResponseHandler implements StringCallback {
                 return;
             }
             case 12: {
-                BasePage context = (BasePage) ((Upidetails) ((MultiResponseHandler) ((DialogButtonClickListener) target).target).target);
+                BasePage context = (BasePage) ((Upidetails) ((MultiResponseHandler) ((DialogButtonClickListener) target).source).target);
                 BasePage.sendBalanceUpdate(context);
                 return;
             }
@@ -300,15 +300,15 @@ public final class ResponseHandler implements StringCallback {
             // ClickHandler.
             default: {
                 if (okhttp3.internal.platform.d.o_2.equals("0")) {
-                    ((ClickHandler) ((DialogButtonClickListener) target).target).owner.errorDialogBuilder.setTitle(com.example.commonutils.R.string.app_name);
-                    ((ClickHandler) ((DialogButtonClickListener) target).target).owner.errorDialogBuilder.setMessage(okhttp3.internal.platform.d.f_2);
-                    ((ClickHandler) ((DialogButtonClickListener) target).target).owner.errorDialogBuilder.setPositiveButton("OK", new androidx.biometric.v(this, 28));
-                    BasePage.sendBalanceUpdate(((ClickHandler) ((DialogButtonClickListener) target).target).owner);
-                    ((ClickHandler) ((DialogButtonClickListener) target).target).owner.errorDialogBuilder.setCancelable(false);
-                    ((ClickHandler) ((DialogButtonClickListener) target).target).owner.errorDialogBuilder.show();
+                    ((ClickHandler) ((DialogButtonClickListener) target).source).owner.alertDialogBuilder2.setTitle(com.example.commonutils.R.string.app_name);
+                    ((ClickHandler) ((DialogButtonClickListener) target).source).owner.alertDialogBuilder2.setMessage(okhttp3.internal.platform.d.f_2);
+                    ((ClickHandler) ((DialogButtonClickListener) target).source).owner.alertDialogBuilder2.setPositiveButton("OK", new androidx.biometric.v(this, 28));
+                    BasePage.sendBalanceUpdate(((ClickHandler) ((DialogButtonClickListener) target).source).owner);
+                    ((ClickHandler) ((DialogButtonClickListener) target).source).owner.alertDialogBuilder2.setCancelable(false);
+                    ((ClickHandler) ((DialogButtonClickListener) target).source).owner.alertDialogBuilder2.show();
                 } else {
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error,
-                            ((ClickHandler) ((DialogButtonClickListener) target).target).owner,
+                            ((ClickHandler) ((DialogButtonClickListener) target).source).owner,
                             okhttp3.internal.platform.d.f_2);
                 }
                 BaseActivity.selectedWallet = 1;

@@ -54,7 +54,7 @@ public final class SessionRefreshCallback implements StringCallback {
                 e.printStackTrace();
                 BasePage.dismissProgress();
                 String message = context.getResources().getString(StringResourceIds.error_occured);
-                BasePage.showMessageDialog(DrawableIds.error, context, message);
+                BasePage.showToastDialog(DrawableIds.error, context, message);
             }
         }
     }

@@ -3,7 +3,10 @@ package com.norvalia;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.norvalia.BeansLib.State;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.norvalia.BeansLib.StateItem;
 import com.crashlytics.android.Crashlytics;
 import com.pelrelor.merchant.HomePage;
 
@@ -16,7 +19,7 @@ import org.json.JSONObject;
  * Handles the state-list response: on success it replaces the StateInfo table with the states
  * received.
  */
-public final class StateResponseHandler implements com.android.volley.q, com.android.volley.p {
+public final class StateResponseHandler implements Response.ErrorListener, Response.Listener {
     public final BasePage basePage;
     public final HomePage homePage;
 
@@ -26,9 +29,9 @@ public final class StateResponseHandler implements com.android.volley.q, com.and
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.v error) {
+    public void onErrorResponse(VolleyError error) {
         String errMsg = "Error: " + error;
-        com.android.volley.y.b("561", errMsg);
+        VolleyLog.d("561", errMsg);
         Crashlytics.logException(error);
         // Error code 561 is the prefix of every message this handler shows.
         Toast.makeText(homePage, "561 " + BasePage.getErrorMessage(homePage, "561", error), Toast.LENGTH_LONG).show();
@@ -52,7 +55,7 @@ public final class StateResponseHandler implements com.android.volley.q, com.and
                 Object stMsgObj =  responseData.get("STMSG");
                 if (okhttp3.internal.platform.d.o_2.equals("0")) {
                     try {
-                        ArrayList<State> stateList = new ArrayList<>();
+                        ArrayList<StateItem> stateList = new ArrayList<>();
                         // The table is cleared before parsing, so a failure part-way leaves it
                         // empty or partly filled.
                         basePage.dbHelper.clearTable("StateInfo");
@@ -62,14 +65,14 @@ public final class StateResponseHandler implements com.android.volley.q, com.and
                             JSONArray msgArray = responseData.getJSONArray("STMSG");
                             for (int i = 0; i < msgArray.length(); i++) {
                                 JSONObject msgObj = msgArray.getJSONObject(i);
-                                State state = new State();
+                                StateItem state = new StateItem();
                                 state.stateId = msgObj.getInt("STID");
                                 state.stateName = msgObj.getString("STNM");
                                 stateList.add(state);
                             }
                         } else if (stMsgObj instanceof JSONObject) {
                             JSONObject msgObj = responseData.getJSONObject("STMSG");
-                            State state = new State();
+                            StateItem state = new StateItem();
                             state.stateId = msgObj.getInt("STID");
                             state.stateName = msgObj.getString("STNM");
                             stateList.add(state);

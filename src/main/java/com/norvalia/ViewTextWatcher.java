@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.BeansLib.ChildUserBean;
 import com.norvalia.BeansLib.CountedItem;
-import com.norvalia.BeansLib.Operator;
+import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.customView.CustomEditText;
 import com.norvalia.customView.SmartInputField;
@@ -66,18 +66,18 @@ public final class ViewTextWatcher implements TextWatcher {
                 return;
             case 1:
                 String lowerCase = editable.toString().trim();
-                ((CustomEditText) this.target).textValue = lowerCase;
+                ((CustomEditText) this.target).storedValue = lowerCase;
                 return;
             case 2:
                 if (TextUtils.isEmpty(editable)) {
-                    if (((SmartInputField) this.target).emptyStateView.getVisibility() == 0) {
-                        ((SmartInputField) this.target).filledStateView.setVisibility(4);
+                    if (((SmartInputField) this.target).errorView.getVisibility() == 0) {
+                        ((SmartInputField) this.target).labelView.setVisibility(4);
                     }
                 } else {
-                    ((SmartInputField) this.target).filledStateView.setVisibility(0);
-                    ((SmartInputField) this.target).emptyStateView.setVisibility(8);
+                    ((SmartInputField) this.target).labelView.setVisibility(0);
+                    ((SmartInputField) this.target).errorView.setVisibility(8);
                 }
-                Iterator<TextWatcher> it = ((SmartInputField) this.target).textWatchers.iterator();
+                Iterator<TextWatcher> it = ((SmartInputField) this.target).textChangeListeners.iterator();
                 while (it.hasNext()) {
                     it.next().afterTextChanged(editable);
                 }
@@ -165,18 +165,18 @@ public final class ViewTextWatcher implements TextWatcher {
                             arrayList3.add(str2);
                         }
                     }
-                    (autoCompleteView.resultItems = new ArrayList<>()).clear();
-                    autoCompleteView.resultItems.addAll(arrayList2);
-                    autoCompleteView.adapter.data.clear();
-                    autoCompleteView.adapter.data.addAll(arrayList3);
+                    (autoCompleteView.suggestions = new ArrayList<>()).clear();
+                    autoCompleteView.suggestions.addAll(arrayList2);
+                    autoCompleteView.adapter.items.clear();
+                    autoCompleteView.adapter.items.addAll(arrayList3);
                 }
                 // When the typed text is empty or there is no data, the adapter keeps whatever it
                 // last held, so the dropdown shows or hides from stale content.
-                if (((KMPAutoComplTextView) this.target).adapter.data.size() == 0) {
+                if (((KMPAutoComplTextView) this.target).adapter.items.size() == 0) {
                     ((KMPAutoComplTextView) this.target).dismissDropDown();
                 } else {
                     ((KMPAutoComplTextView) this.target).adapter.notifyDataSetChanged();
-                    if (!((KMPAutoComplTextView) this.target).isPopupShowing() || ((KMPAutoComplTextView) this.target).adapter.data.size() > 0) {
+                    if (!((KMPAutoComplTextView) this.target).isPopupShowing() || ((KMPAutoComplTextView) this.target).adapter.items.size() > 0) {
                         ((KMPAutoComplTextView) this.target).showDropDown();
                     }
                 }
@@ -281,7 +281,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         OperatorGrid operatorGrid = (OperatorGrid) this.target;
                         operatorGrid.adapter = new OprGridViewAdapter(operatorGrid, LayoutRes.gridview_operator_row, operatorGrid.arlOperator, operatorGrid.ServiceID, operatorGrid.serviceLabel, false);
                         ((OperatorGrid) this.target).mRecyclerView.setHasFixedSize(false);
-                        ((OperatorGrid) this.target).mRecyclerView.setLayoutManager(new LinearLayoutManager());
+                        ((OperatorGrid) this.target).mRecyclerView.setLayoutManager(new LinearLayoutManager((OperatorGrid) this.target));
                         ((OperatorGrid) this.target).mRecyclerView.setAdapter(((OperatorGrid) this.target).adapter);
                         return;
                     } catch (Exception e) {
@@ -303,7 +303,7 @@ public final class ViewTextWatcher implements TextWatcher {
             case 1:
                 return;
             case 2:
-                Iterator<TextWatcher> it = ((SmartInputField) this.target).textWatchers.iterator();
+                Iterator<TextWatcher> it = ((SmartInputField) this.target).textChangeListeners.iterator();
                 while (it.hasNext()) {
                     it.next().beforeTextChanged(before, i, i2, i3);
                 }
@@ -351,19 +351,19 @@ public final class ViewTextWatcher implements TextWatcher {
                 // Whole-number amounts only: empty or non-numeric payment text throws
                 // NumberFormatException here, and a non-empty fee that is not an integer throws as
                 // well. For example, a fee of 10 on 250 shows 260.
-                if (!((OSerDynamicDetail) this.target).stCcfAmt.getText().toString().isEmpty()) {
-                    int parseInt = Integer.parseInt(((OSerDynamicDetail) this.target).stCcfAmt.getText().toString());
-                    i = Integer.parseInt(((OSerDynamicDetail) this.target).paymentAmtText.getText().toString()) + parseInt;
-                    ((OSerDynamicDetail) this.target).tv_amountafterccf.setText(String.valueOf(i));
+                if (!((OSerDynamicDetail) this.target).ccfAmountInput.getText().toString().isEmpty()) {
+                    int parseInt = Integer.parseInt(((OSerDynamicDetail) this.target).ccfAmountInput.getText().toString());
+                    i = Integer.parseInt(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString()) + parseInt;
+                    ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(String.valueOf(i));
                     return;
                 }
-                int parseInt2 = Integer.parseInt(((OSerDynamicDetail) this.target).paymentAmtText.getText().toString());
-                ((OSerDynamicDetail) this.target).tv_amountafterccf.setText(String.valueOf(parseInt2));
+                int parseInt2 = Integer.parseInt(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString());
+                ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(String.valueOf(parseInt2));
                 return;
             case 1:
                 return;
             case 2:
-                Iterator<TextWatcher> it = ((SmartInputField) this.target).textWatchers.iterator();
+                Iterator<TextWatcher> it = ((SmartInputField) this.target).textChangeListeners.iterator();
                 while (it.hasNext()) {
                     it.next().onTextChanged(charSequence, i, i2, i3);
                 }
@@ -492,7 +492,7 @@ public final class ViewTextWatcher implements TextWatcher {
                     for (Object member : memberList.arrayMember) {
                         ChildUserBean childUserBean = (ChildUserBean) member;
                         // Any null username, MobileNo or Email throws NullPointerException here.
-                        if (childUserBean.username.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.MobileNo.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.Email.toLowerCase().contains(obj4.toLowerCase())) {
+                        if (childUserBean.memberName.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.mobileNumber.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.email.toLowerCase().contains(obj4.toLowerCase())) {
                             arrayList2.add(childUserBean);
                         }
                     }
@@ -527,7 +527,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        ArrayList<Operator> arrayList6 = new ArrayList<>();
+                        ArrayList<OperatorBean> arrayList6 = new ArrayList<>();
                         String plansLink = "";
                         if (cursor != null && cursor.getCount() > 0) {
                             cursor.moveToFirst();
@@ -541,18 +541,18 @@ public final class ViewTextWatcher implements TextWatcher {
                                 if (operatorGrid.ServiceID.equalsIgnoreCase("pr")) {
                                     plansLink = cursor.getString(cursor.getColumnIndex("PLANS_LINK"));
                                 }
-                                Operator operator = new Operator();
-                                operator.ServiceName = string3;
-                                operator.SMSCode = string4;
-                                operator.OperatorID = string2;
-                                operator.ServiceID = string5;
+                                OperatorBean operator = new OperatorBean();
+                                operator.serviceName = string3;
+                                operator.smsCode = string4;
+                                operator.operatorId = string2;
+                                operator.serviceId = string5;
                                 operator.plansLink = plansLink;
                                 arrayList6.add(operator);
                             } while (cursor.moveToNext());
                         }
                         operatorGrid.adapter = new OprGridViewAdapter(operatorGrid, LayoutRes.gridview_operator_row, arrayList6, operatorGrid.ServiceID, operatorGrid.serviceLabel, false);
                         operatorGrid.mRecyclerView.setHasFixedSize(false);
-                        operatorGrid.mRecyclerView.setLayoutManager(new LinearLayoutManager());
+                        operatorGrid.mRecyclerView.setLayoutManager(new LinearLayoutManager(operatorGrid));
                         operatorGrid.mRecyclerView.setAdapter(operatorGrid.adapter);
                     } catch (Exception e) {
                         e.printStackTrace();

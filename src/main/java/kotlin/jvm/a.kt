@@ -11,11 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
 
-import androidx.biometric.N
-import androidx.core.widget.c
-import androidx.recyclerview.widget.C
-import androidx.recyclerview.widget.V
-import androidx.recyclerview.widget.k0
+import androidx.core.widget.EdgeEffectCompat
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 
 import com.norvalia.ErrorFormatter
 import com.androidnetworking.error.ANError
@@ -36,9 +34,12 @@ import java.util.Collections
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 
-import okhttp3.W
+import okhttp3.Handshake
+import okhttp3.Handshake.Companion.handshake
 import okhttp3.internal.platform.d
 import okhttp3.internal.platform.l
+
+import kotlin.time.toTimeUnit
 
 import rmqfk.o
 
@@ -150,20 +151,20 @@ abstract class a {
             // A null or "0" servicecode sends an empty SERSMSCODE element instead of a value.
             if (servicecode != null && servicecode != "0") {
                 val statusRequest = StringBuilder("<MRREQ><REQTYPE>")
-                _COROUTINE.a.c(statusRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
+                _COROUTINE.CommonUtils.appendPair(statusRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
                 l.c(statusRequest, "</MOBILENO><SMSPWD>")
                 android.support.v4.media.session.a.b(statusRequest, "</SMSPWD><SERSMSCODE>")
                 androidx.browser.trusted.a.A(statusRequest, xmlText(servicecode), "</SERSMSCODE><FDT>")
-                _COROUTINE.a.c(statusRequest, xmlText(str_from_date), "</FDT><TDT>")
-                _COROUTINE.a.c(statusRequest, xmlText(str_to_date), "</TDT><STATUS>")
+                _COROUTINE.CommonUtils.appendPair(statusRequest, xmlText(str_from_date), "</FDT><TDT>")
+                _COROUTINE.CommonUtils.appendPair(statusRequest, xmlText(str_to_date), "</TDT><STATUS>")
                 return com.google.firebase.b.a(statusRequest, xmlText(txnStatus), "</STATUS></MRREQ>")
             }
             val statusRequest = StringBuilder("<MRREQ><REQTYPE>")
-            _COROUTINE.a.c(statusRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
+            _COROUTINE.CommonUtils.appendPair(statusRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
             l.c(statusRequest, "</MOBILENO><SMSPWD>")
             android.support.v4.media.session.a.b(statusRequest, "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>")
-            _COROUTINE.a.c(statusRequest, xmlText(str_from_date), "</FDT><TDT>")
-            _COROUTINE.a.c(statusRequest, xmlText(str_to_date), "</TDT><STATUS>")
+            _COROUTINE.CommonUtils.appendPair(statusRequest, xmlText(str_from_date), "</FDT><TDT>")
+            _COROUTINE.CommonUtils.appendPair(statusRequest, xmlText(str_to_date), "</TDT><STATUS>")
             return com.google.firebase.b.a(statusRequest, xmlText(txnStatus), "</STATUS></MRREQ>")
         }
 
@@ -180,7 +181,7 @@ abstract class a {
             ledgerRequest.append("</SMSPWD><MEMBERCODE>")
             ledgerRequest.append(xmlText(memid))
             ledgerRequest.append("</MEMBERCODE><FDT>")
-            _COROUTINE.a.c(ledgerRequest, xmlText(str_from_date), "</FDT><TDT>")
+            _COROUTINE.CommonUtils.appendPair(ledgerRequest, xmlText(str_from_date), "</FDT><TDT>")
             // str_to_date is trimmed but str_from_date is not.
             return androidx.browser.trusted.a.o(
                 ledgerRequest.append(xmlText(str_to_date.trim { it <= ' ' })).append("</TDT><WT>"),
@@ -248,7 +249,7 @@ abstract class a {
             } catch (ex: Exception) {
                 // Any failure is only logged, so the caller is never told that the event was not
                 // sent.
-                _COROUTINE.a.w("EventDebug", "error in send event", ex)
+                _COROUTINE.CommonUtils.logException("EventDebug", "error in send event", ex)
             }
         }
 
@@ -290,20 +291,16 @@ abstract class a {
 
         @JvmStatic
         fun I(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            // From API 31 the result comes from c.c. Below it, b.a is applied and deltaDistance is
-            // returned unchanged.
-            if (Build.VERSION.SDK_INT >= 31) {
-                return c.c(edgeEffect, deltaDistance, displacement)
-            }
-            androidx.core.widget.b.a(edgeEffect, deltaDistance, displacement)
-            return deltaDistance
+            // From API 31 the platform computes the distance. Below it, onPull is applied and
+            // deltaDistance is returned unchanged.
+            return EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
         }
 
         @JvmStatic
         fun J(method: String): Boolean = method != "GET" && method != "HEAD"
 
         @JvmStatic
-        fun K(context: Context, listener: com.example.commonutils.DateSelectionCallback) {
+        fun K(context: Context, listener: com.example.commonutils.DateSetCallback) {
             val c: Calendar = Calendar.getInstance()
             val year: Int = c.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, which is what DatePickerDialog takes, so no adjustment
@@ -313,7 +310,7 @@ abstract class a {
 
             val datePickerDialog = DatePickerDialog(
                 context,
-                com.example.commonutils.DateSetListener(listener, 0),
+                com.example.commonutils.DateSetForwarder(listener, 0),
                 year,
                 month,
                 day
@@ -329,30 +326,30 @@ abstract class a {
          * or, when that would overflow, clamped milliseconds shifted left by one with the low bit set.
          */
         @JvmStatic
-        fun L(value: Int, sourceUnit: kotlin.time.c): Long {
+        fun L(value: Int, sourceUnit: kotlin.time.DurationUnit): Long {
             // Any Int count of seconds or of a smaller unit fits: at most 2,147,483,647 s is about
             // 2.1e18 ns, below the 4.6e18 limit, so no range check is needed. Example: 3 SECONDS
             // is 3,000,000,000 ns, returned as 6,000,000,000.
-            if (sourceUnit <= kotlin.time.c.SECONDS) {
-                return kotlin.time.c.NANOSECONDS.`getTimeUnit$kotlin_stdlib`()
-                    .convert(value.toLong(), sourceUnit.`getTimeUnit$kotlin_stdlib`()) shl 1
+            if (sourceUnit <= kotlin.time.DurationUnit.SECONDS) {
+                return kotlin.time.DurationUnit.NANOSECONDS.toTimeUnit()
+                    .convert(value.toLong(), sourceUnit.toTimeUnit()) shl 1
             }
             val longValue = value.toLong()
-            val nanosUnit = kotlin.time.c.NANOSECONDS
+            val nanosUnit = kotlin.time.DurationUnit.NANOSECONDS
             // This is the largest count of sourceUnit whose nanoseconds stay within
             // 4611686018426999999; for DAYS it is 53,375.
-            val maxInSourceUnit = sourceUnit.`getTimeUnit$kotlin_stdlib`()
-                .convert(4611686018426999999L, nanosUnit.`getTimeUnit$kotlin_stdlib`())
+            val maxInSourceUnit = sourceUnit.toTimeUnit()
+                .convert(4611686018426999999L, nanosUnit.toTimeUnit())
             // The range is symmetric, so negative counts are checked against the same bound.
             if (-maxInSourceUnit <= longValue && longValue <= maxInSourceUnit) {
-                return nanosUnit.`getTimeUnit$kotlin_stdlib`()
-                    .convert(longValue, sourceUnit.`getTimeUnit$kotlin_stdlib`()) shl 1
+                return nanosUnit.toTimeUnit()
+                    .convert(longValue, sourceUnit.toTimeUnit()) shl 1
             }
             // Past that range the value is kept in milliseconds, clamped to plus or minus
             // 4611686018427387903 (2^62 - 1) so the left shift cannot overflow. Example: 100,000
             // DAYS is 8,640,000,000,000 ms, returned as 17,280,000,000,001.
-            val millis = kotlin.time.c.MILLISECONDS.`getTimeUnit$kotlin_stdlib`()
-                .convert(longValue, sourceUnit.`getTimeUnit$kotlin_stdlib`())
+            val millis = kotlin.time.DurationUnit.MILLISECONDS.toTimeUnit()
+                .convert(longValue, sourceUnit.toTimeUnit())
                 .coerceIn(-4611686018427387903L, 4611686018427387903L)
             return (millis shl 1) + 1L
         }
@@ -367,16 +364,7 @@ abstract class a {
             // Throwable.addSuppressed throws IllegalArgumentException when given the throwable
             // itself, so self-suppression is skipped.
             if (exception !== suppressed) {
-                val sdkVersion = kotlin.internal.jdk7.a.a
-                if (sdkVersion != null && sdkVersion < 19) {
-                    // Older platforms add the suppressed exception through reflection
-                    val addSuppressedMethod = kotlin.internal.a.a
-                    // If the reflective method is unavailable, the suppressed exception is
-                    // dropped.
-                    addSuppressedMethod?.invoke(exception, suppressed)
-                } else {
-                    exception.addSuppressed(suppressed)
-                }
+                exception.addSuppressed(suppressed)
             }
         }
 
@@ -440,22 +428,22 @@ abstract class a {
          */
         @JvmStatic
         fun i(
-            state: k0, orientation: C, startChild: View?, endChild: View?,
-            layoutManager: V, smoothScrollbarEnabled: Boolean
+            state: RecyclerView.State, orientation: OrientationHelper, startChild: View?, endChild: View?,
+            layoutManager: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean
         ): Int {
-            // With no children, a zero state.b() or a missing end child there is nothing to
+            // With no children, a zero state.itemCount or a missing end child there is nothing to
             // measure, so the result is 0.
-            if (layoutManager.childCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             if (!smoothScrollbarEnabled) {
                 // Items are counted inclusively: positions 3 and 7 give 5.
                 return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
             }
-            val extend = orientation.b(endChild) - orientation.e(startChild)
-            // The span runs from orientation.e(startChild) to orientation.b(endChild) and is
-            // capped at orientation.l().
-            return Math.min(orientation.l(), extend)
+            val extend = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
+            // The span runs from orientation.getDecoratedStart(startChild) to orientation.getDecoratedEnd(endChild) and is
+            // capped at orientation.totalSpace.
+            return Math.min(orientation.totalSpace, extend)
         }
 
         /**
@@ -463,12 +451,12 @@ abstract class a {
          */
         @JvmStatic
         fun j(
-            state: k0, orientation: C, startChild: View?, endChild: View?,
-            layoutManager: V, smoothScrollbarEnabled: Boolean, reverseLayout: Boolean
+            state: RecyclerView.State, orientation: OrientationHelper, startChild: View?, endChild: View?,
+            layoutManager: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean, reverseLayout: Boolean
         ): Int {
             // The same guard as the extent applies, so an empty or partly known layout reports
             // offset 0.
-            if (layoutManager.childCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             val minPosition = Math.min(
@@ -481,16 +469,16 @@ abstract class a {
             )
             val itemsBefore: Int
             itemsBefore = if (reverseLayout) {
-                // In reverse layout the count is taken from the far end. With state.b() at 50 and
+                // In reverse layout the count is taken from the far end. With state.itemCount at 50 and
                 // maxPosition at 40 this gives 9, and the max with 0 keeps it from going negative.
-                Math.max(0, state.b() - maxPosition - 1)
+                Math.max(0, state.itemCount - maxPosition - 1)
             } else {
                 Math.max(0, minPosition)
             }
             if (!smoothScrollbarEnabled) {
                 return itemsBefore
             }
-            val laidOutArea = Math.abs(orientation.b(endChild) - orientation.e(startChild))
+            val laidOutArea = Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
             // This is at least 1, so the division below never divides by zero.
             val itemRange = (
                     Math.abs(
@@ -500,9 +488,9 @@ abstract class a {
                     ).toFloat()
             val avgSizePerRow = laidOutArea.toFloat() / itemRange
             // Example: a span of 500 over 5 items gives 100 per row, so with itemsBefore at 10 the
-            // offset is 1,000 plus orientation.k() - orientation.e(startChild), rounded to the
+            // offset is 1,000 plus orientation.startAfterPadding - orientation.getDecoratedStart(startChild), rounded to the
             // nearest whole number.
-            return Math.round(itemsBefore * avgSizePerRow + (orientation.k() - orientation.e(startChild)))
+            return Math.round(itemsBefore * avgSizePerRow + (orientation.startAfterPadding - orientation.getDecoratedStart(startChild)))
         }
 
         /**
@@ -510,18 +498,18 @@ abstract class a {
          */
         @JvmStatic
         fun k(
-            state: k0, orientation: C, startChild: View?, endChild: View?,
-            layoutManager: V, smoothScrollbarEnabled: Boolean
+            state: RecyclerView.State, orientation: OrientationHelper, startChild: View?, endChild: View?,
+            layoutManager: RecyclerView.LayoutManager, smoothScrollbarEnabled: Boolean
         ): Int {
             // The same guard as the extent applies, so an empty or partly known layout reports
             // range 0.
-            if (layoutManager.childCount == 0 || state.b() == 0 || startChild == null || endChild == null) {
+            if (layoutManager.childCount == 0 || state.itemCount == 0 || startChild == null || endChild == null) {
                 return 0
             }
             if (!smoothScrollbarEnabled) {
-                return state.b()
+                return state.itemCount
             }
-            val laidOutArea = orientation.b(endChild) - orientation.e(startChild)
+            val laidOutArea = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
             val itemRange = (
                     Math.abs(
                         layoutManager.getPosition(startChild)
@@ -529,9 +517,9 @@ abstract class a {
                     ) + 1
                     ).toFloat()
             val avgSizePerRow = laidOutArea.toFloat() / itemRange
-            // Example: a span of 500 over 5 items gives 100 per row, so with state.b() at 50 the
+            // Example: a span of 500 over 5 items gives 100 per row, so with state.itemCount at 50 the
             // range is 5,000. The result is truncated, not rounded.
-            return (avgSizePerRow * state.b()).toInt()
+            return (avgSizePerRow * state.itemCount).toInt()
         }
 
         @JvmStatic
@@ -611,50 +599,16 @@ abstract class a {
         @Throws(IOException::class)
         fun o(
             sslSession: SSLSession
-        ): okhttp3.u {
-            val list = emptyList<Certificate>()
-            val cipherSuite: String = sslSession.cipherSuite
-                ?: throw IllegalStateException("cipherSuite == null")
-            // A session negotiated with a null cipher suite is rejected with an IOException. A
-            // missing suite or protocol is an IllegalStateException instead.
-            if (cipherSuite == "TLS_NULL_WITH_NULL_NULL" || cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
-                throw IOException("cipherSuite == $cipherSuite")
-            }
-
-            val suite = okhttp3.o.b.c(cipherSuite)
-
-            val str: String = sslSession.protocol
-                ?: throw IllegalStateException("tlsVersion == null")
-            if ("NONE" == str) {
-                throw IOException("tlsVersion == NONE")
-            }
-
-            val protocolVersion: W = okhttp3.V.a(str)
-
-            // An unverified peer yields an empty certificate list instead of a failure.
-            val peerCertificates2: List<Certificate> = try {
-                val peerCertificates = sslSession.peerCertificates
-                if (peerCertificates != null) {
-                    okhttp3.internal.b.k(*peerCertificates)
-                } else {
-                    list
-                }
-            } catch (e: SSLPeerUnverifiedException) {
-                list
-            }
-
-            val localCertificates = sslSession.localCertificates
-            return okhttp3.u(protocolVersion, suite, if (localCertificates != null) {
-                okhttp3.internal.b.k(*localCertificates)
-            } else {
-                list
-            }, okhttp3.t(peerCertificates2, 1))
+        ): Handshake {
+            // A session negotiated with a null cipher suite or protocol NONE is rejected with an
+            // IOException; an unverified peer yields an empty certificate list.
+            return sslSession.handshake()
         }
 
         @JvmStatic
         fun p(reqType: String?): String {
             val authRequest = StringBuilder("<MRREQ><REQTYPE>")
-            _COROUTINE.a.c(authRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
+            _COROUTINE.CommonUtils.appendPair(authRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
             l.c(authRequest, "</MOBILENO><SMSPWD>")
             return authRequest.append(d.h.trim { it <= ' ' }).append("</SMSPWD></MRREQ>").toString()
         }
@@ -662,10 +616,10 @@ abstract class a {
         @JvmStatic
         fun q(reqType: String?, bookingId: String?, customerId: String?): String {
             val bookingRequest = StringBuilder("<MRREQ><REQTYPE>")
-            _COROUTINE.a.c(bookingRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
+            _COROUTINE.CommonUtils.appendPair(bookingRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
             l.c(bookingRequest, "</MOBILENO><SMSPWD>")
             android.support.v4.media.session.a.b(bookingRequest, "</SMSPWD><BKID>")
-            _COROUTINE.a.c(bookingRequest, xmlText(bookingId), "</BKID><CID>")
+            _COROUTINE.CommonUtils.appendPair(bookingRequest, xmlText(bookingId), "</BKID><CID>")
             return com.google.firebase.b.a(bookingRequest, xmlText(customerId), "</CID></MRREQ>")
         }
 
@@ -683,7 +637,7 @@ abstract class a {
         @JvmStatic
         fun s(patientId: Int, type: String?): String {
             val gdmRequest = StringBuilder("<MRREQ><REQTYPE>")
-            _COROUTINE.a.c(gdmRequest, "GDM", "</REQTYPE><MOBILENO>")
+            _COROUTINE.CommonUtils.appendPair(gdmRequest, "GDM", "</REQTYPE><MOBILENO>")
             l.c(gdmRequest, "</MOBILENO><SMSPWD>")
             // patientId is appended as decimal digits.
             return androidx.browser.trusted.a.p(
@@ -696,11 +650,7 @@ abstract class a {
 
         @JvmStatic
         fun t(edgeEffect: EdgeEffect): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
-                c.b(edgeEffect)
-            } else {
-                0f
-            }
+            return EdgeEffectCompat.getDistance(edgeEffect)
         }
 
         @JvmStatic
@@ -715,14 +665,14 @@ abstract class a {
             type: String?
         ): String {
             val enquiryRequest = StringBuilder("<MRREQ><REQTYPE>MENQ</REQTYPE><MTYPE>")
-            _COROUTINE.a.c(enquiryRequest, xmlText(type), "</MTYPE><FIRM>")
-            _COROUTINE.a.c(enquiryRequest, xmlText(firmName), "</FIRM><FNAME>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(type), "</MTYPE><FIRM>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(firmName), "</FIRM><FNAME>")
             // MNAME is always sent empty.
-            _COROUTINE.a.c(enquiryRequest, xmlText(firstName), "</FNAME><MNAME></MNAME><LNAME>")
-            _COROUTINE.a.c(enquiryRequest, xmlText(lastName), "</LNAME><CITY>")
-            _COROUTINE.a.c(enquiryRequest, xmlText(city), "</CITY><MOBILE>")
-            _COROUTINE.a.c(enquiryRequest, xmlText(mobileNo), "</MOBILE><EMAIL>")
-            _COROUTINE.a.c(enquiryRequest, xmlText(emailId), "</EMAIL><REFMOBILE>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(firstName), "</FNAME><MNAME></MNAME><LNAME>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(lastName), "</LNAME><CITY>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(city), "</CITY><MOBILE>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(mobileNo), "</MOBILE><EMAIL>")
+            _COROUTINE.CommonUtils.appendPair(enquiryRequest, xmlText(emailId), "</EMAIL><REFMOBILE>")
             return com.google.firebase.b.a(enquiryRequest, xmlText(refMobile), "</REFMOBILE></MRREQ>")
         }
 
@@ -754,27 +704,27 @@ abstract class a {
             if (context == null) return ""
             val errString: String
             errString = when (errMsgId) {
-                11 -> context.getString(N.fingerprint_error_no_fingerprints)
-                12 -> context.getString(N.fingerprint_error_hw_not_present)
-                10 -> context.getString(N.fingerprint_error_user_canceled)
-                1 -> context.getString(N.fingerprint_error_hw_not_available)
+                11 -> context.getString(androidx.biometric.R.string.fingerprint_error_no_fingerprints)
+                12 -> context.getString(androidx.biometric.R.string.fingerprint_error_hw_not_present)
+                10 -> context.getString(androidx.biometric.R.string.fingerprint_error_user_canceled)
+                1 -> context.getString(androidx.biometric.R.string.fingerprint_error_hw_not_available)
                 // Codes 7 and 9 both resolve to the lockout message.
-                7 -> context.getString(N.fingerprint_error_lockout)
-                9 -> context.getString(N.fingerprint_error_lockout)
+                7 -> context.getString(androidx.biometric.R.string.fingerprint_error_lockout)
+                9 -> context.getString(androidx.biometric.R.string.fingerprint_error_lockout)
                 else -> {
                     // Unknown codes are logged and fall back to the default message.
                     Log.e("BiometricUtils", "Unknown error code: $errMsgId")
-                    context.getString(N.default_error_msg)
+                    context.getString(androidx.biometric.R.string.default_error_msg)
                 }
             }
             return errString
         }
 
         @JvmStatic
-        fun x(clazz: kotlin.reflect.c<*>): Class<*> {
-            // clazz must be a kotlin.jvm.internal.c; any other implementation throws
-            // ClassCastException.
-            val subClass = (clazz as kotlin.jvm.internal.c).a()
+        fun x(clazz: kotlin.reflect.KClass<*>): Class<*> {
+            // clazz must be a kotlin.jvm.internal.ClassBasedDeclarationContainer; any other
+            // implementation throws ClassCastException.
+            val subClass = (clazz as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             // Primitive classes map to their boxed types, for example int becomes
             // java.lang.Integer. Other classes are returned unchanged.
             return if (subClass.isPrimitive) {
@@ -807,9 +757,9 @@ abstract class a {
             longitude: String?
         ): String {
             val loginRequest = StringBuilder("<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>")
-            _COROUTINE.a.c(loginRequest, xmlText(userId), "</USERID><PWD>")
-            _COROUTINE.a.c(loginRequest, xmlText(password), "</PWD><MODEL>")
-            _COROUTINE.a.c(loginRequest, xmlText(model), "</MODEL><OS>")
+            _COROUTINE.CommonUtils.appendPair(loginRequest, xmlText(userId), "</USERID><PWD>")
+            _COROUTINE.CommonUtils.appendPair(loginRequest, xmlText(password), "</PWD><MODEL>")
+            _COROUTINE.CommonUtils.appendPair(loginRequest, xmlText(model), "</MODEL><OS>")
             // os must be non-null and is trimmed. version and otp are appended as plain decimal
             // digits.
             return androidx.browser.trusted.a.n(
@@ -822,7 +772,7 @@ abstract class a {
         @JvmStatic
         fun z(reqType: String?): String {
             val authRequest = StringBuilder("<MRREQ><REQTYPE>")
-            _COROUTINE.a.c(authRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
+            _COROUTINE.CommonUtils.appendPair(authRequest, xmlText(reqType), "</REQTYPE><MOBILENO>")
             l.c(authRequest, "</MOBILENO><SMSPWD>")
             return authRequest.append(d.h.trim { it <= ' ' }).append("</SMSPWD></MRREQ>").toString()
         }

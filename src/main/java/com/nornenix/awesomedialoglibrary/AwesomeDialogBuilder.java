@@ -60,10 +60,10 @@ public final class AwesomeDialogBuilder extends BaseDialog {
 
       // These are the defaults: an info-colored circle and buttons, and an error icon tinted
       // white. Callers override them afterwards.
-      tintCircle(ColorResources.dialogInfoBackgroundColor);
-      setIcon(DrawableIds.error, ColorResources.white);
-      setYesBackgroundColor(ColorResources.dialogInfoBackgroundColor);
-      setNoBackgroundColor(ColorResources.dialogInfoBackgroundColor);
+      setColoredCircle(ColorResources.dialogInfoBackgroundColor);
+      setDialogIconAndColor(DrawableIds.error, ColorResources.white);
+      setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor);
+      setNegativeButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor);
       // A back press closes the dialog without running either callback.
       dialog.setCancelable(true);
    }
@@ -71,34 +71,34 @@ public final class AwesomeDialogBuilder extends BaseDialog {
    /**
     * noButton is used without a null check, so the layout must contain it.
     */
-   public final void setNoClickListener(ActionCallback callback) {
+   public final void setNegativeButtonClick(ActionCallback callback) {
       ButtonClickListener listener = new ButtonClickListener(this, callback, 1);
       noButton.setOnClickListener(listener);
    }
 
-   public final void setNoText(String text) {
+   public final void setNegativeButtonText(String text) {
       if (noButton != null) {
          noButton.setText(text);
       }
    }
 
    /**
-    * Besides setting the color, this also makes the no button visible. setNoText does not.
+    * Besides setting the color, this also makes the no button visible. setNegativeButtonText does not.
     */
-   public final void setNoTextColor(int color) {
+   public final void setNegativeButtonTextColor(int color) {
       if (noButton != null) {
          noButton.setTextColor(ContextCompat.getColor(context, color));
          noButton.setVisibility(View.VISIBLE);
       }
    }
 
-   public final void setNoBackgroundColor(int color) {
+   public final void setNegativeButtonBackgroundColor(int color) {
       if (noButton != null) {
          noButton.getBackground().setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
       }
    }
 
-   public final void setYesClickListener(ActionCallback callback) {
+   public final void setPositiveButtonClick(ActionCallback callback) {
       ButtonClickListener listener = new ButtonClickListener(this, callback, 0);
       yesButton.setOnClickListener(listener);
    }
@@ -106,14 +106,14 @@ public final class AwesomeDialogBuilder extends BaseDialog {
    /**
     * Setting the yes text also makes the yes button visible.
     */
-   public final void setYesText(String text) {
+   public final void setPositiveButtonText(String text) {
       if (yesButton != null) {
          yesButton.setText(text);
          yesButton.setVisibility(View.VISIBLE);
       }
    }
 
-   public final void setYesTextColor(int color) {
+   public final void setPositiveButtonTextColor(int color) {
       if (yesButton != null) {
          yesButton.setTextColor(ContextCompat.getColor(context, color));
       }
@@ -123,7 +123,7 @@ public final class AwesomeDialogBuilder extends BaseDialog {
     * The color argument is a color resource id. It tints the button's existing background
     * drawable.
     */
-   public final void setYesBackgroundColor(int color) {
+   public final void setPositiveButtonBackgroundColor(int color) {
       if (yesButton != null) {
          yesButton.getBackground().setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
       }

@@ -33,7 +33,7 @@ public abstract class BaseDialog {
     * The color argument is a color resource id resolved through context, so context must already
     * be set. The circle's background drawable is tinted in place.
     */
-   public final void tintCircle(int color) {
+   public final void setColoredCircle(int color) {
       if (circleLayout != null) {
          circleLayout.getBackground().setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
       }
@@ -43,7 +43,7 @@ public abstract class BaseDialog {
     * Both arguments are resource ids. The rubber-band animation starts before the new tinted
     * drawable is set.
     */
-   public final void setIcon(int iconRes, int iconTint) {
+   public final void setDialogIconAndColor(int iconRes, int iconTint) {
       if (iconView != null) {
          Animation myAnime = AnimationUtils.loadAnimation(
                  context,

@@ -57,27 +57,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 // sender screen.
                 TransferAdapter tp = (TransferAdapter) target;
                 DMRCMNBMTSendArgs tpp = tp.parent;
-                DMRCMNBMTSend tppp = tpp.sender;
+                DMRCMNBMTSend tppp = tpp.sendPage;
                 ArrayList<TransferSettings> transferSettings = tppp.selectedItems;
                 // position indexes selectedItems; out of range throws before the try, so no
                 // progress is shown.
                 String amount = String.valueOf(transferSettings.get(this.position).amount);
                 // Shadows the listener mode; this is the transfer mode sent in the MODE element.
-                int mode = tpp.index;
+                int mode = tpp.transferType;
                 try {
 
                     // Progress is shown before the request and dismissed in the catch if building
                     // the request fails.
-                    BasePage.showProgress(tpp.sender);
-                    SenderPrefs sp = tpp.sender.prefsHelper;
+                    BasePage.showProgress(tpp.sendPage);
+                    SenderPrefs sp = tpp.sendPage.prefsHelper;
                     String senderMobile = okhttp3.internal.platform.d.e_2;
 
 
                     String smspin = okhttp3.internal.platform.d.h;
 
 
-                    String senderMob = sp.preferences.getString(SenderPrefs.senderMobNoKey, "");
-                    String recipientNo = tppp.selectedBeneficiary.recipientMobileNumber;
+                    String senderMob = sp.preferences.getString(SenderPrefs.senderMobileKey, "");
+                    String recipientNo = tppp.selectedBeneficiary.recipientNo;
 
                     String gMode = "DMRGTC";
                     // Values are concatenated without XML escaping, so text containing markup

@@ -111,7 +111,7 @@ public final class OperatorSpinnerAdapter extends ArrayAdapter {
         final TextView spinnerOperator = view.findViewById(ResourceIds.desc);
         final OperatorBean rowItem = (OperatorBean) items.get(position);
 
-        spinnerOperator.setText(rowItem.name);
+        spinnerOperator.setText(rowItem.serviceName);
         return view;
     }
 

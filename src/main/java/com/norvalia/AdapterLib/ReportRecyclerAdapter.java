@@ -154,7 +154,7 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
                 // The placeholder is shown while the image loads.
                 Drawable _drawable = context.getDrawable(DrawableIds.imagenotavailable);
 
-                RequestBuilder<Drawable> mMass = mLoad.transform(mTransform).placeholder(_drawable);
+                RequestBuilder<Drawable> mMass = (RequestBuilder<Drawable>) mLoad.transform(mTransform).placeholder(_drawable);
 
                 mMass.into(imageViewHolder.imageView);
 
@@ -201,7 +201,7 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
 
                 // Shows the button only for "Success", ignoring case; other statuses hide it so
                 // recycled rows do not keep it.
-                if (kotlin.text.n.T(mer.status, "Success", false)) {
+                if (kotlin.text.StringsKt.contains(mer.status, "Success", false)) {
                     Button x = pHolder.showButton;
                     x.setVisibility(View.VISIBLE);
                 } else {

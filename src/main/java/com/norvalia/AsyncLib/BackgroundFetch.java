@@ -10,12 +10,12 @@ import androidx.core.provider.m;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.TransactionBean;
+import com.norvalia.BeansLib.TrnReportBean;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ListResultCallback;
 import com.norvalia.InterfaceLib.SimpleCallback;
 import com.crashlytics.android.Crashlytics;
-import com.nornenix.ResponseDispatcher2;
+import com.nornenix.ChatListUpdater;
 import com.pelrelor.merchant.ChoiceListener;
 import com.pelrelor.merchant.ResponseHandler2;
 
@@ -39,88 +39,88 @@ import org.json.JSONObject;
  * constructor whose field types it expects. The static fields are shared by all instances, and
  * runRequest reads whatever the latest constructor of that kind left in them.
  */
-public final class BackgroundFetch implements com.google.android.datatransport.runtime.dagger.internal.b {
-    public static String lastRechargeOperatorIdTag;
+public final class BackgroundFetch implements com.google.android.datatransport.runtime.dagger.internal.Factory {
+    public static String onlineOperatorKey;
     public static String statusTrnDateTag;
-    public static String lastRechargeServiceTypeTag;
-    public static String extraText1;
-    public static String lastRechargeServiceIdTag;
+    public static String onlineServiceTypeKey;
+    public static String onlineDetailResponse;
+    public static String onlineReferenceKey;
     public static String statusCustomerMobileTag;
-    public static String extraText2;
+    public static String onlineId;
     public static String statusStatusTextTag;
-    public static ArrayList lastRechargeList;
+    public static ArrayList onlineDetailList;
     public static String statusAmountTag;
-    public static String extraText3 = "";
+    public static String onlineDate = "";
     public static String statusTrnNoTag;
-    public static String extraText4;
+    public static String onlineMobile;
     public static String statusTrnNo;
     public static String whatsAppSoapData;
     public static String statusCustomerNo;
     public static String whatsAppMethod;
     public static String statusServiceTypeTag;
-    public static String extraText5;
+    public static String onlineAmount;
     public static String statusServiceIdTag;
-    public static String extraText6;
+    public static String onlineStatus;
     public static String statusOperatorIdTag;
-    public static String messageTextTag;
+    public static String chatMessageKey;
     public static ArrayList statusList;
-    public static String messageIdTag;
-    public static String messageDateTag;
-    public static ArrayList whatsAppList;
-    public static String extraText7 = "";
+    public static String chatIdKey;
+    public static String chatDateKey;
+    public static ArrayList oldChatList;
+    public static String onlineOperator = "";
     public static String Report_request;
     public static String sessionKey;
-    public static String extraText8;
-    public static String extraText9;
-    public static String extraText10;
-    public static String extraText11;
-    public static String extraText12;
-    public static String extraText13;
-    public static String extraText14;
+    public static String onlineServiceType;
+    public static String onlineReference;
+    public static String onlineOperatorImage;
+    public static String onlineImageName;
+    public static String oldChatResponse;
+    public static String oldChatStatus;
+    public static String chatMessage;
     public static String cachedValue;
     public static String reportSoapData;
     public static String reportMethod;
-    public static String reportTrnDateTag;
-    public static String reportStatusMsgTag;
-    public static String reportCustomerMobileTag;
-    public static String reportStatusTextTag;
-    public static String reportAmountTag;
-    public static String reportTrnNoTag;
-    public static String extraText15 = "";
+    public static String reportDateKey;
+    public static String reportNoteKey;
+    public static String reportMobileKey;
+    public static String reportStatusKey;
+    public static String reportAmountKey;
+    public static String reportIdKey;
+    public static String chatDate = "";
     public static String FROMDATE;
-    public static String extraText16;
+    public static String trnReportResponse;
     public static String TODATE;
-    public static String extraText17;
+    public static String reportId;
     public static String transactionnumber;
-    public static String extraText18;
+    public static String reportDate;
     public static String TYPE;
-    public static String extraText19;
-    public static String reportServiceTypeTag;
-    public static String lastRechargeStatusTag;
-    public static String reportServiceIdTag;
-    public static String extraText20;
-    public static String reportOperatorIdTag;
-    public static String extraText21;
-    public static ArrayList reportList;
-    public static String extraText22;
-    public static String extraText23 = "";
-    public static String extraText24;
-    public static String extraText25;
+    public static String reportMobile;
+    public static String reportServiceTypeKey;
+    public static String onlineStatusKey;
+    public static String reportBalanceKey;
+    public static String reportStatus;
+    public static String reportOperatorKey;
+    public static String reportAmount;
+    public static ArrayList trnReportList;
+    public static String reportServiceType;
+    public static String reportOperatorImage = "";
+    public static String reportOperator;
+    public static String reportImageName;
     public static String lastRechargeSoapData;
     public static String extraText26;
     public static String lastRechargeMethod;
     public static String extraText27;
-    public static String lastRechargeTrnDateTag;
+    public static String onlineDateKey;
     public static String extraText28;
-    public static String lastRechargeServiceNameTag;
+    public static String onlineNoteKey;
     public static String extraText29;
     public static String extraText30;
     public static String extraText31;
-    public static String lastRechargeCustNoTag;
+    public static String onlineMobileKey;
     public static String extraText32;
-    public static String lastRechargeAmountTag;
+    public static String onlineAmountKey;
     public static String statusSoapData;
-    public static String lastRechargeTrnNoTag;
+    public static String onlineIdKey;
     public static String statusMethod;
     // Selects which request or builder variant this instance was created for.
     public final int active;
@@ -131,6 +131,11 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
     public Object store;
     public Object handler;
     public Object cd;
+    // the reply being read by the response listener: its JSON, MRRESP, STMSG and the row built
+    public Object responseJson;
+    public Object mrResponse;
+    public Object stMessage;
+    public Object result;
 
     public BackgroundFetch() {
         // Leaves every Object field null until a setter or builder fills it.
@@ -140,16 +145,16 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
     public BackgroundFetch(Context context, ListResultCallback callback) {
         active = 0;
         this.context = context;
-        lastRechargeTrnNoTag = "TRNNO";
-        lastRechargeServiceNameTag = "SERNAME";
-        lastRechargeCustNoTag = "CUSTNO";
-        lastRechargeAmountTag = "AMT";
-        lastRechargeStatusTag = "STATUS";
-        lastRechargeTrnDateTag = "TRNDATE";
-        lastRechargeOperatorIdTag = "OPRID";
-        lastRechargeServiceIdTag = "SERID";
-        lastRechargeServiceTypeTag = "SERTYPE";
-        this.callback = callback;
+        onlineIdKey = "TRNNO";
+        onlineNoteKey = "SERNAME";
+        onlineMobileKey = "CUSTNO";
+        onlineAmountKey = "AMT";
+        onlineStatusKey = "STATUS";
+        onlineDateKey = "TRNDATE";
+        onlineOperatorKey = "OPRID";
+        onlineReferenceKey = "SERID";
+        onlineServiceTypeKey = "SERTYPE";
+        this.handler = callback;
     }
 
     public BackgroundFetch(Context context, SimpleCallback callback, String FromDate, String Todate, String Trnn, String Typee) {
@@ -161,25 +166,25 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
         TODATE = Todate;
         transactionnumber = Trnn;
         TYPE = Typee;
-        reportTrnNoTag = "TRNNO";
-        reportTrnDateTag = "TRNDATE";
-        reportCustomerMobileTag = "CUSTOMERMOBILE";
-        reportAmountTag = "AMOUNT";
-        reportStatusTextTag = "STATUSTEXT";
-        this.callback = callback;
-        reportServiceIdTag = "SERVICEID";
-        reportServiceTypeTag = "SERVICETYPE";
-        reportOperatorIdTag = "OPRID";
-        reportStatusMsgTag = "STATUSMSG";
+        reportIdKey = "TRNNO";
+        reportDateKey = "TRNDATE";
+        reportMobileKey = "CUSTOMERMOBILE";
+        reportAmountKey = "AMOUNT";
+        reportStatusKey = "STATUSTEXT";
+        this.handler = callback;
+        reportBalanceKey = "SERVICEID";
+        reportServiceTypeKey = "SERVICETYPE";
+        reportOperatorKey = "OPRID";
+        reportNoteKey = "STATUSMSG";
     }
 
-    public BackgroundFetch(Context context1, ResponseDispatcher2 dispatcher) {
+    public BackgroundFetch(Context context1, ChatListUpdater dispatcher) {
         active = 1;
         this.context = context1;
-        item = dispatcher;
-        messageIdTag = "MSGID";
-        messageTextTag = "MSGTEXT";
-        messageDateTag = "MSGDATE";
+        result = dispatcher;
+        chatIdKey = "MSGID";
+        chatMessageKey = "MSGTEXT";
+        chatDateKey = "MSGDATE";
     }
 
     public BackgroundFetch(Context context1, ResponseHandler2 callback, String TransId, String Customermobileno) {
@@ -192,15 +197,15 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
         statusCustomerMobileTag = "CUSTOMERMOBILE";
         statusAmountTag = "AMOUNT";
         statusStatusTextTag = "STATUSTEXT";
-        this.callback = callback;
+        this.handler = callback;
         statusServiceIdTag = "SERVICEID";
         statusServiceTypeTag = "SERVICETYPE";
         statusOperatorIdTag = "OPRID";
     }
 
-    public BackgroundFetch(jmjou.e component, javax.inject.a backendProvider, javax.inject.a eventStoreProvider,
-            com.cashfree.pg.image_caching.b schedulerProvider, javax.inject.a executorProvider,
-            javax.inject.a guardProvider, javax.inject.a storeProvider) {
+    public BackgroundFetch(jmjou.e component, javax.inject.Provider backendProvider, javax.inject.Provider eventStoreProvider,
+            javax.inject.Provider schedulerProvider, javax.inject.Provider executorProvider,
+            javax.inject.Provider guardProvider, javax.inject.Provider storeProvider) {
         active = 4;
         this.context = component;
         item = backendProvider;
@@ -229,20 +234,28 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
         this.context = context1;
     }
 
-    public static Context getContext2(BackgroundFetch backgroundFetch) {
+    public static Context getContext(BackgroundFetch backgroundFetch) {
         // Throws ClassCastException on instances whose context field holds something other than a
         // Context, as with the provider and settings constructors.
         return (Context) backgroundFetch.context;
     }
 
-    public static TransactionBean getCallbackValue(BackgroundFetch backgroundFetch) {
-        // Valid only once the report branch of runRequest has stored a TransactionBean in item.
-        // Elsewhere item holds another type and the cast throws.
-        return (TransactionBean) backgroundFetch.item;
+    public static TrnReportBean getReport(BackgroundFetch backgroundFetch) {
+        // Valid only once the report branch of runRequest has stored a TrnReportBean in result.
+        // Elsewhere result holds another type and the cast throws.
+        return (TrnReportBean) backgroundFetch.result;
     }
 
-    public static void setCallbackValue(BackgroundFetch backgroundFetch, TransactionBean bean) {
-        backgroundFetch.item = bean;
+    public static void setReport(BackgroundFetch backgroundFetch, TrnReportBean bean) {
+        backgroundFetch.result = bean;
+    }
+
+    public static String getReportOperatorImage() {
+        return reportOperatorImage;
+    }
+
+    public static void setReportImageName(String name) {
+        reportImageName = name;
     }
 
     public static String getCachedValue() {
@@ -253,31 +266,28 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
         sessionKey = key;
     }
 
-    public com.google.firebase.installations.local.a buildInstallationEntry() {
-        String missing;
+    public com.google.firebase.installations.local.PersistedInstallationEntry buildInstallationEntry() {
         // Only item, extra and cd are required; the other four fields may be null and are passed
-        // on as they are. Each name starts with a space so the names join into a readable list.
-        // For example, item and extra both null give "Missing required properties:
-        // registrationStatus expiresInSecs".
-        if (item == null) {
-            missing = " registrationStatus";
-        } else {
-            missing = "";
-        }
-        if (extra == null) {
-            missing = missing.concat(" expiresInSecs");
-        }
-        if (cd == null) {
-            missing = androidx.browser.trusted.a.B(missing, " tokenCreationEpochInSecs");
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(missing));
-        }
+        // on as they are. build() names the missing ones, for example item and extra both null
+        // give "Missing required properties: registrationStatus expiresInSecs".
         // Every field is cast here, so a value of the wrong type fails with ClassCastException at
         // build time, not when it was stored.
-        return new com.google.firebase.installations.local.a((String) context,
-                (com.google.firebase.installations.local.c) item, (String) store, (String) handler, (Long) extra,
-                (Long) cd, (String) callback);
+        com.google.firebase.installations.local.PersistedInstallationEntry.Builder builder =
+                com.google.firebase.installations.local.PersistedInstallationEntry.builder()
+                        .setFirebaseInstallationId((String) context)
+                        .setAuthToken((String) store)
+                        .setRefreshToken((String) handler)
+                        .setFisError((String) callback);
+        if (item != null) {
+            builder.setRegistrationStatus((com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus) item);
+        }
+        if (extra != null) {
+            builder.setExpiresInSecs((Long) extra);
+        }
+        if (cd != null) {
+            builder.setTokenCreationEpochInSecs((Long) cd);
+        }
+        return builder.build();
     }
 
     public io.fabric.sdk.android.c buildFabric() {
@@ -344,20 +354,20 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
     @Override
     public Object get() {
         Context appContext = (Context) ((jmjou.e) context).b_3;
-        com.google.android.datatransport.runtime.backends.f backendRegistry = (com.google.android.datatransport.runtime.backends.f) ((javax.inject.a) item)
+        com.google.android.datatransport.runtime.backends.BackendRegistry backendRegistry = (com.google.android.datatransport.runtime.backends.BackendRegistry) ((javax.inject.Provider) item)
                 .get();
-        com.google.android.datatransport.runtime.scheduling.persistence.d eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.d) ((javax.inject.a) store)
+        com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) ((javax.inject.Provider) store)
                 .get();
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.d workScheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.d) ((com.cashfree.pg.image_caching.b) handler)
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler workScheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler) ((javax.inject.Provider) handler)
                 .get();
-        Executor executor = (Executor) ((javax.inject.a) extra).get();
-        com.google.android.datatransport.runtime.synchronization.c guard = (com.google.android.datatransport.runtime.synchronization.c) ((javax.inject.a) cd)
+        Executor executor = (Executor) ((javax.inject.Provider) extra).get();
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard guard = (com.google.android.datatransport.runtime.synchronization.SynchronizationGuard) ((javax.inject.Provider) cd)
                 .get();
-        com.cashfree.pg.image_caching.d wallClock = new com.cashfree.pg.image_caching.d(6);
-        com.cashfree.pg.image_caching.d uptimeClock = new com.cashfree.pg.image_caching.d(5);
-        com.google.android.datatransport.runtime.scheduling.persistence.c clientHealthStore = (com.google.android.datatransport.runtime.scheduling.persistence.c) ((javax.inject.a) callback)
+        com.google.android.datatransport.runtime.time.Clock wallClock = new com.google.android.datatransport.runtime.time.WallTimeClock();
+        com.google.android.datatransport.runtime.time.Clock uptimeClock = new com.google.android.datatransport.runtime.time.UptimeClock();
+        com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore clientHealthStore = (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) ((javax.inject.Provider) callback)
                 .get();
-        return new com.google.android.datatransport.runtime.scheduling.jobscheduling.k(appContext, backendRegistry,
+        return new com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader(appContext, backendRegistry,
                 eventStore, workScheduler, executor, guard, wallClock, uptimeClock, clientHealthStore);
     }
 
@@ -369,12 +379,12 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
             if (io.fabric.sdk.android.services.settings.j.SKIP_CACHE_LOOKUP.equals(behavior)) {
                 return null;
             }
-            JSONObject cachedJson = ((ResponseHandler2) store).readCachedSettings();
+            JSONObject cachedJson = ((ResponseHandler2) store).loadCachedSettings();
             if (cachedJson == null) {
                 io.fabric.sdk.android.c.c().b("Fabric", "No cached settings data found.", null);
                 return null;
             }
-            io.fabric.sdk.android.services.settings.k loaded = ChoiceListener.buildSettings(transformer, cachedJson);
+            io.fabric.sdk.android.services.settings.k loaded = ChoiceListener.parseSettings(transformer, cachedJson);
             io.fabric.sdk.android.c.c().b("Fabric", "Loaded cached settings: " + cachedJson.toString(), null);
             long currentTimeMillis = System.currentTimeMillis();
             // IGNORE_CACHE_EXPIRATION skips this comparison, so stale cached settings are still
@@ -451,8 +461,8 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
                 JSONObject json = ((io.fabric.sdk.android.services.settings.e) handler)
                         .e((io.fabric.sdk.android.services.settings.b) context);
                 if (json != null) {
-                    settingsData = ChoiceListener.buildSettings((ChoiceListener) item, json);
-                    ((ResponseHandler2) store).writeCachedSettings(settingsData.f, json);
+                    settingsData = ChoiceListener.parseSettings((ChoiceListener) item, json);
+                    ((ResponseHandler2) store).cacheSettings(settingsData.f, json);
                     io.fabric.sdk.android.c.c().b("Fabric", "Loaded settings: " + json.toString(), null);
                     String instanceIdentifier = io.fabric.sdk.android.services.common.i.e(io.fabric.sdk.android.services.common.i.x(((io.fabric.sdk.android.j) extra)
                             .getContext()));
@@ -484,8 +494,8 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
             case 0: {
                 lastRechargeMethod = "GetLastRecharge";
                 cd = new BasePage();
-                lastRechargeList = new ArrayList<>();
-                lastRechargeList.clear();
+                onlineDetailList = new ArrayList<>();
+                onlineDetailList.clear();
                 BasePage.showProgress((Context) context);
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>LASTRECH</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.l.c(builder, "</MOBILENO><SMSPWD>");
@@ -494,8 +504,8 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
                 try {
                     String liveServiceURL = kotlin.jvm.a.c_3.concat("service.asmx");
                     // Method 1 is POST
-                    ServiceRequest sr = new ServiceRequest(1, liveServiceURL, new com.google.firebase.platforminfo.c(this, 10), new jmjou.e(this, 12), 6);
-                    sr.setRetryPolicy(new com.android.volley.e(60000));
+                    SoapBodyRequest sr = new SoapBodyRequest(1, liveServiceURL, new com.google.firebase.platforminfo.c(this, 10), new jmjou.e(this, 12), 6);
+                    sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(sr, "OnlineDetail_Req");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -506,19 +516,19 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
             case 1: {
                 whatsAppMethod = "GetWhatsAppMessages";
                 cd = new BasePage();
-                // The ResponseDispatcher2 constructor leaves callback unset, so this branch keeps
-                // its database helper there while the dispatcher stays in item. Unlike the other
+                // The ChatListUpdater constructor leaves handler unset, so this branch keeps
+                // its database helper there while the updater stays in result. Unlike the other
                 // branches, no progress indicator is shown.
-                callback = new DatabaseHelper((Context) context);
-                whatsAppList = new ArrayList<>();
+                handler = new DatabaseHelper((Context) context);
+                oldChatList = new ArrayList<>();
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GWAM</REQTYPE><MOBILENO>");
                 okhttp3.internal.platform.l.c(builder, "</MOBILENO><SMSPWD>");
                 whatsAppSoapData = BasePage.buildSoapEnvelope(builder.append(okhttp3.internal.platform.d.h.trim())
                         .append("</SMSPWD></MRREQ>").toString(), whatsAppMethod);
                 try {
                     String liveServiceURL = kotlin.jvm.a.c_3.concat("service.asmx");
-                    ServiceRequest sr = new ServiceRequest(1, liveServiceURL, new com.google.firebase.platforminfo.c(this, 12), new jmjou.e(this, 14), 10);
-                    sr.setRetryPolicy(new com.android.volley.e(60000));
+                    SoapBodyRequest sr = new SoapBodyRequest(1, liveServiceURL, new com.google.firebase.platforminfo.c(this, 12), new jmjou.e(this, 14), 10);
+                    sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(sr, "oldChat_Req");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -529,8 +539,8 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
             case 2: {
                 reportMethod = "GetTransactionReport";
                 cd = new BasePage();
-                item = new TransactionBean(0);
-                reportList = new ArrayList<>();
+                result = new TrnReportBean();
+                trnReportList = new ArrayList<>();
                 BasePage.showProgress((Context) context);
 
                 // reportMethod is assigned just above. The request type must stay paired with the
@@ -548,8 +558,8 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
                 reportSoapData = BasePage.buildSoapEnvelope(Report_request, reportMethod);
                 try {
                     String ReportURL = kotlin.jvm.a.c_3.concat("service.asmx");
-                    ServiceRequest sr = new ServiceRequest(1, ReportURL, new com.google.firebase.platforminfo.c(this, 16), new jmjou.e(this, 18), 17);
-                    sr.setRetryPolicy(new com.android.volley.e(60000));
+                    SoapBodyRequest sr = new SoapBodyRequest(1, ReportURL, new com.google.firebase.platforminfo.c(this, 16), new jmjou.e(this, 18), 17);
+                    sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(sr, "TrnReport_Req");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -571,9 +581,9 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
                         "</UID><PWD>", "</PWD><TRNNO>", trnNo, "</TRNNO><CNO>"), customerNo, "</CNO></MRREQ>"), statusMethod);
                 try {
                     String TransactionStatusServiceURL = kotlin.jvm.a.c_3.concat("service.asmx");
-                    ServiceRequest sr = new ServiceRequest(1, TransactionStatusServiceURL, new com.airbnb.lottie.network.c(this, 18),
+                    SoapBodyRequest sr = new SoapBodyRequest(1, TransactionStatusServiceURL, new com.airbnb.lottie.network.c(this, 18),
                             new com.airbnb.lottie.network.e(this, 19), 18);
-                    sr.setRetryPolicy(new com.android.volley.e(60000));
+                    sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(sr, "TrnStatus_Req");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -584,7 +594,7 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
         }
     }
 
-    public void setRegistrationStatus(com.google.firebase.installations.local.c status) {
+    public void setRegistrationStatus(com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus status) {
         if (status == null) {
             // Null is rejected here, so the failure points at this caller instead of surfacing
             // later as a missing property at build time.

@@ -129,7 +129,7 @@ public final class ImageSaveActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // The "252" prefix in the error text marks which failure path produced it.
                     StringBuilder builder = new StringBuilder("252  ");
-                    String message = _COROUTINE.a.a(context.getResources(), StringResourceIds.error_occured, builder);
+                    String message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.error_occured, builder);
                     BasePage.showToastDialog(DrawableIds.error, context, message);
                     e.printStackTrace();
                 }
@@ -145,7 +145,7 @@ public final class ImageSaveActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     StringBuilder builder = new StringBuilder("252  ");
-                    String message = _COROUTINE.a.a(context.getResources(), StringResourceIds.error_occured, builder);
+                    String message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), StringResourceIds.error_occured, builder);
                     BasePage.showToastDialog(DrawableIds.error, context, message);
                     e.printStackTrace();
                 }

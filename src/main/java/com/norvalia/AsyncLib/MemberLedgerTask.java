@@ -118,7 +118,7 @@ public final class MemberLedgerTask {
                     new com.airbnb.lottie.network.e(this, 14), 9);
 
             // Volley retry policy with a 60000 ms timeout.
-            MORequest.setRetryPolicy(new com.android.volley.e(60000));
+            MORequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(MORequest, "MO_Req");
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public final class MemberLedgerTask {
                     new com.airbnb.lottie.network.c(this, 12),
                     new com.airbnb.lottie.network.e(this, 13), 7);
 
-            LedgerRequest.setRetryPolicy(new com.android.volley.e(60000));
+            LedgerRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(LedgerRequest, "ledger_Req");
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,6 +58,7 @@ public final class MerchantRequestHelper {
     public Object activeFlag;
     public Object pendingParams;
     public Object pendingBody;
+    public Object message;
     public static String bankCodeKey;
 
     /**
@@ -107,7 +108,7 @@ public final class MerchantRequestHelper {
             );
             // Sixty seconds, that is 60000 ms, is given to the retry policy for this slow service
             // call.
-            com.android.volley.e policy = new com.android.volley.e(60000);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strReq.setRetryPolicy(policy);
             // The tag "TopupRequest_Req" lets the queue find or cancel this request by name.
             AppController.getInstance().addToRequestQueue(strReq, "TopupRequest_Req");
@@ -146,7 +147,7 @@ public final class MerchantRequestHelper {
                     new com.airbnb.lottie.network.e(this, 10),
                     2
             );
-            com.android.volley.e policy = new com.android.volley.e(60000);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strReq.setRetryPolicy(policy);
             AppController.getInstance().addToRequestQueue(strReq, "Token_Req");
         }

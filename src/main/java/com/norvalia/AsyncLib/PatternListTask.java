@@ -82,7 +82,7 @@ public final class PatternListTask {
                     new com.google.firebase.platforminfo.c(this, 13),
                     new jmjou.e(this, 15), 12);
 
-            PTRequest.setRetryPolicy(new com.android.volley.e(60000));
+            PTRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(PTRequest, "Pattern_Req");
         } catch (Exception e) {
             e.printStackTrace();

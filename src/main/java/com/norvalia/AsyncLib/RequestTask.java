@@ -24,7 +24,7 @@ import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.components.r;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.components.s;
 import com.google.firebase.messaging.n;
 import com.nornenix.AgentBankListCallback;
@@ -51,7 +51,7 @@ import java.util.concurrent.ExecutionException;
  * UPI dialog, and 9 and 10 only hold what they were given. The generic Object fields mean
  * something different for each role.
  */
-public final class RequestTask implements com.google.firebase.components.c, com.norvalia.awesomedialoglibrary.interfaces.DialogClickCallback {
+public final class RequestTask implements com.google.firebase.components.ComponentContainer, com.norvalia.awesomedialoglibrary.interfaces.DialogClickCallback {
 
     /**
      * Every field in these groups is static and shared by all instances. Each constructor
@@ -145,6 +145,8 @@ public final class RequestTask implements com.google.firebase.components.c, com.
     public static String voucherSecondArg;
     public static String voucherValue;
     public static ArrayList voucherList;
+    // the voucher report envelope, sent by request type 19
+    public static String messageXml;
 
     // Selects which request or role this instance serves.
     public final int requestType;
@@ -256,7 +258,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
      * The five sets are built once here and are read-only afterwards, so which dependencies are
      * allowed is fixed for the life of the instance.
      */
-    public RequestTask(com.google.firebase.components.b component, com.google.firebase.components.c delegate) {
+    public RequestTask(com.google.firebase.components.Component component, com.google.firebase.components.ComponentContainer delegate) {
         this.requestType = 6;
         HashSet directDeps = new HashSet();
         HashSet providerDeps = new HashSet();
@@ -264,31 +266,31 @@ public final class RequestTask implements com.google.firebase.components.c, com.
         HashSet setDeps = new HashSet();
         HashSet setProviderDeps = new HashSet();
         // Sort the declared dependencies by how they may be requested.
-        for (com.google.firebase.components.j dependency : (Set<com.google.firebase.components.j>) component.c) {
-            int kind = dependency.b;
-            r qualified = dependency.a_4;
-            // c == 0 goes to a direct bucket and c == 2 to the deferred bucket whatever the kind.
-            // Any other c goes to a provider bucket. In the direct and provider groups, kind 2
-            // selects the set variant.
-            boolean direct = dependency.c == 0;
+        for (com.google.firebase.components.Dependency dependency : (Set<com.google.firebase.components.Dependency>) component.getDependencies()) {
+            boolean isSet = dependency.isSet();
+            Qualified qualified = dependency.getInterface();
+            // Direct injection goes to a direct bucket and deferred to the deferred bucket whatever
+            // the kind. Any other goes to a provider bucket. In the direct and provider groups, a
+            // set dependency selects the set variant.
+            boolean direct = dependency.isDirectInjection();
             if (direct) {
-                if (kind == 2) {
+                if (isSet) {
                     setDeps.add(qualified);
                 } else {
                     directDeps.add(qualified);
                 }
-            } else if (dependency.c == 2) {
+            } else if (dependency.isDeferred()) {
                 deferredDeps.add(qualified);
-            } else if (kind == 2) {
+            } else if (isSet) {
                 setProviderDeps.add(qualified);
             } else {
                 providerDeps.add(qualified);
             }
         }
-        // A non-empty g makes the events class requestable through a() and g() without being
-        // declared. Without this, a() would throw for it.
-        if (!component.g.isEmpty()) {
-            directDeps.add(r.a(com.google.firebase.events.a.class));
+        // Published events make the Publisher requestable through get() without being declared.
+        // Without this, get() would throw for it.
+        if (!component.getPublishedEvents().isEmpty()) {
+            directDeps.add(Qualified.unqualified(com.google.firebase.events.Publisher.class));
         }
         // Wrapped as unmodifiable so the membership checks in the accessors below cannot be
         // changed through these references.
@@ -303,10 +305,9 @@ public final class RequestTask implements com.google.firebase.components.c, com.
     /**
      * Builds the Rpc from the app once, here, so every sendMessage on this instance reuses it.
      */
-    public RequestTask(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.c userAgentProvider, com.google.firebase.inject.c heartbeatProvider, com.google.firebase.installations.e installations) {
+    public RequestTask(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.Provider userAgentProvider, com.google.firebase.inject.Provider heartbeatProvider, com.google.firebase.installations.FirebaseInstallationsApi installations) {
         this.requestType = 7;
-        firebaseApp.a();
-        Rpc rpc = new Rpc(firebaseApp.a);
+        Rpc rpc = new Rpc(firebaseApp.getApplicationContext());
         this.context = firebaseApp;
         this.payload = metadata;
         this.secondaryValue = rpc;
@@ -336,19 +337,19 @@ public final class RequestTask implements com.google.firebase.components.c, com.
         this.helper = okhttp3.internal.http2.j.a_4;
     }
 
-    @Override // com.google.firebase.components.c
-    public Object a(Class cls) {
+    @Override // com.google.firebase.components.ComponentContainer
+    public Object get(Class cls) {
         // Only valid on type 6 instances. context must be the direct-dependency set and helper the
         // delegate. An undeclared class throws before the delegate is asked.
-        r qualified = r.a(cls);
+        Qualified qualified = Qualified.unqualified(cls);
         if (!((Set) this.context).contains(qualified)) {
-            throw new androidx.fragment.app.G("Attempting to request an undeclared dependency " + cls + ".");
+            throw new com.google.firebase.components.DependencyException("Attempting to request an undeclared dependency " + cls + ".");
         }
-        Object instance = ((com.google.firebase.components.c) this.helper).a(cls);
-        if (!cls.equals(com.google.firebase.events.a.class)) {
+        Object instance = ((com.google.firebase.components.ComponentContainer) this.helper).get(cls);
+        if (!cls.equals(com.google.firebase.events.Publisher.class)) {
             return instance;
         }
-        com.google.firebase.events.a publisher = (com.google.firebase.events.a) instance;
+        com.google.firebase.events.Publisher publisher = (com.google.firebase.events.Publisher) instance;
         return new s();
     }
 
@@ -418,62 +419,63 @@ public final class RequestTask implements com.google.firebase.components.c, com.
     }
 
     @Override
-    public com.google.firebase.inject.c c(r qualified) {
+    public com.google.firebase.inject.Provider getProvider(Qualified qualified) {
         // Allowed only for keys in the provider set built by the type 6 constructor. Otherwise
         // this throws with the Provider<...> form in the message.
         if (((Set) this.payload).contains(qualified)) {
-            return ((com.google.firebase.components.c) this.helper).c(qualified);
+            return ((com.google.firebase.components.ComponentContainer) this.helper).getProvider(qualified);
         }
-        throw new androidx.fragment.app.G("Attempting to request an undeclared dependency Provider<" + qualified + ">.");
+        throw new com.google.firebase.components.DependencyException("Attempting to request an undeclared dependency Provider<" + qualified + ">.");
     }
 
     @Override
-    public com.google.firebase.inject.c d(Class cls) {
-        return c(r.a(cls));
+    public com.google.firebase.inject.Provider getProvider(Class cls) {
+        return getProvider(Qualified.unqualified(cls));
     }
 
     @Override
-    public Set e(r qualified) {
-        // e checks the set-dependency bucket (extraValue), f the set-provider bucket
-        // (extraValueB), g the direct bucket (context) and h the deferred bucket (secondaryValue).
+    public Set setOf(Qualified qualified) {
+        // setOf checks the set-dependency bucket (extraValue), setOfProvider the set-provider
+        // bucket (extraValueB), get the direct bucket (context) and getDeferred the deferred
+        // bucket (secondaryValue).
         // Each throws the same exception type naming the requested form.
         if (((Set) this.extraValue).contains(qualified)) {
-            return ((com.google.firebase.components.c) this.helper).e(qualified);
+            return ((com.google.firebase.components.ComponentContainer) this.helper).setOf(qualified);
         }
-        throw new androidx.fragment.app.G("Attempting to request an undeclared dependency Set<" + qualified + ">.");
+        throw new com.google.firebase.components.DependencyException("Attempting to request an undeclared dependency Set<" + qualified + ">.");
     }
 
     @Override
-    public com.google.firebase.inject.c f(r qualified) {
+    public com.google.firebase.inject.Provider setOfProvider(Qualified qualified) {
         if (((Set) this.extraValueB).contains(qualified)) {
-            return ((com.google.firebase.components.c) this.helper).f(qualified);
+            return ((com.google.firebase.components.ComponentContainer) this.helper).setOfProvider(qualified);
         }
-        throw new androidx.fragment.app.G("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.");
+        throw new com.google.firebase.components.DependencyException("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.");
     }
 
-    @Override // com.google.firebase.components.c
-    public Object g(r qualified) {
+    @Override // com.google.firebase.components.ComponentContainer
+    public Object get(Qualified qualified) {
         if (((Set) this.context).contains(qualified)) {
-            return ((com.google.firebase.components.c) this.helper).g(qualified);
+            return ((com.google.firebase.components.ComponentContainer) this.helper).get(qualified);
         }
-        throw new androidx.fragment.app.G("Attempting to request an undeclared dependency " + qualified + ".");
+        throw new com.google.firebase.components.DependencyException("Attempting to request an undeclared dependency " + qualified + ".");
     }
 
     @Override
-    public com.google.firebase.inject.b h(r qualified) {
+    public com.google.firebase.inject.Deferred getDeferred(Qualified qualified) {
         if (((Set) this.secondaryValue).contains(qualified)) {
-            return ((com.google.firebase.components.c) this.helper).h(qualified);
+            return ((com.google.firebase.components.ComponentContainer) this.helper).getDeferred(qualified);
         }
-        throw new androidx.fragment.app.G("Attempting to request an undeclared dependency Deferred<" + qualified + ">.");
+        throw new com.google.firebase.components.DependencyException("Attempting to request an undeclared dependency Deferred<" + qualified + ">.");
     }
 
     @Override
-    public com.google.firebase.inject.b i(Class cls) {
-        return h(r.a(cls));
+    public com.google.firebase.inject.Deferred getDeferred(Class cls) {
+        return getDeferred(Qualified.unqualified(cls));
     }
 
     public Task wrapContinuation(Task task) {
-        return task.continueWith(new androidx.arch.core.executor.a(1), new n(this, 0));
+        return task.continueWith(androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor(), new n(this, 0));
     }
 
     /**
@@ -499,7 +501,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
                             concat,
                             new com.google.firebase.platforminfo.c(this, 7),
                             new jmjou.e(this, 9), 1);
-                    soapBodyRequest.setRetryPolicy(new com.android.volley.e(60000));
+                    soapBodyRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(soapBodyRequest, "oofflineReport_Req");
                 }
                 catch (Exception e) {
@@ -544,7 +546,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
                             serviceUrl,
                             new com.airbnb.lottie.network.c(this, 10),
                             new com.airbnb.lottie.network.e(this, 11), 3);
-                    com.android.volley.e retryPolicy = new com.android.volley.e(60000);
+                    com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     soapRequest.setRetryPolicy(retryPolicy);
                     AppController.getInstance().addToRequestQueue(soapRequest, "CmpStatus_Req");
                 }
@@ -577,7 +579,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
                             serviceUrl,
                             new com.google.firebase.platforminfo.c(this, 11),
                             new jmjou.e(this, 13), 8);
-                    com.android.volley.e retryPolicy = new com.android.volley.e(60000);
+                    com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     soapRequest.setRetryPolicy(retryPolicy);
                     AppController.getInstance().addToRequestQueue(soapRequest, "MList_Req");
                 }
@@ -633,7 +635,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
                             serviceUrl,
                             new com.google.firebase.platforminfo.c(this, 14),
                             new jmjou.e(this, 16), 13);
-                    com.android.volley.e retryPolicy = new com.android.volley.e(60000);
+                    com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     soapRequest.setRetryPolicy(retryPolicy);
                     AppController.getInstance().addToRequestQueue(soapRequest, "Scheme_Req");
                 } catch (Exception ex) {
@@ -654,8 +656,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
         data.putString("sender", sender);
         data.putString("subtype", sender);
         FirebaseApp firebaseApp = (FirebaseApp) this.context;
-        firebaseApp.a();
-        data.putString("gmp_app_id", firebaseApp.c.b);
+        data.putString("gmp_app_id", firebaseApp.getOptions().getApplicationId());
         int gmsVersion;
         androidx.core.view.h metadata = (androidx.core.view.h) this.payload;
         synchronized (metadata) {
@@ -684,8 +685,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
         }
         data.putString("app_ver_name", appVersionName);
         FirebaseApp namedApp = (FirebaseApp) this.context;
-        namedApp.a();
-        String appName = namedApp.b_3;
+        String appName = namedApp.getName();
         String appNameHash = "[HASH-ERROR]";
         try {
             // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, so the 20-byte SHA-1 digest becomes 27
@@ -698,7 +698,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
         try {
             // A failed or empty auth token is only logged. The bundle is still sent, just without
             // the auth header.
-            String authToken = ((com.google.firebase.installations.a) Tasks.await(((com.google.firebase.installations.d) ((com.google.firebase.installations.e) this.helper)).d())).a;
+            String authToken = ((com.google.firebase.installations.InstallationTokenResult) Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.helper).getToken(false))).getToken();
             if (TextUtils.isEmpty(authToken)) {
                 Log.w("FirebaseMessaging", "FIS auth token is empty");
             } else {
@@ -711,40 +711,21 @@ public final class RequestTask implements com.google.firebase.components.c, com.
         }
         // Unlike the token above, a failure here is not caught. It leaves the method, and
         // sendMessage turns it into a failed Task.
-        data.putString("appid", (String) Tasks.await(((com.google.firebase.installations.d) ((com.google.firebase.installations.e) this.helper)).c()));
+        data.putString("appid", (String) Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.helper).getId()));
         data.putString("cliv", "fcm-25.0.0");
-        com.google.firebase.heartbeatinfo.h heartbeatInfo = (com.google.firebase.heartbeatinfo.h) ((com.google.firebase.inject.c) this.extraValueB).get();
-        com.google.firebase.platforminfo.b userAgent = (com.google.firebase.platforminfo.b) ((com.google.firebase.inject.c) this.extraValue).get();
+        com.google.firebase.heartbeatinfo.HeartBeatInfo heartbeatInfo = (com.google.firebase.heartbeatinfo.HeartBeatInfo) ((com.google.firebase.inject.Provider) this.extraValueB).get();
+        com.google.firebase.platforminfo.UserAgentPublisher userAgent = (com.google.firebase.platforminfo.UserAgentPublisher) ((com.google.firebase.inject.Provider) this.extraValue).get();
         // If either provider yields null, the heartbeat fields are left out and the rest of the
         // bundle is still sent.
         if (heartbeatInfo == null || userAgent == null) {
             return;
         }
-        com.google.firebase.heartbeatinfo.d heartbeatController = (com.google.firebase.heartbeatinfo.d) heartbeatInfo;
-        com.google.firebase.heartbeatinfo.g heartbeatCode;
-        // Locks are always taken controller first, then storage. Keep that order so this path
-        // cannot deadlock with other code taking both. A heartbeat is recorded for today only when
-        // storage says one is due; otherwise the code is NONE and no client-log fields are added.
-        synchronized (heartbeatController) {
-            long currentTimeMillis = System.currentTimeMillis();
-            com.google.firebase.heartbeatinfo.l storage = (com.google.firebase.heartbeatinfo.l) heartbeatController.a.get();
-            boolean shouldSend;
-            synchronized (storage) {
-                shouldSend = storage.e(currentTimeMillis);
-            }
-            if (shouldSend) {
-                synchronized (storage) {
-                    String dateString = storage.b(System.currentTimeMillis());
-                    storage.a_4.a(new com.google.firebase.heartbeatinfo.j(0, storage, dateString));
-                }
-                heartbeatCode = com.google.firebase.heartbeatinfo.g.GLOBAL;
-            } else {
-                heartbeatCode = com.google.firebase.heartbeatinfo.g.NONE;
-            }
-        }
-        if (heartbeatCode != com.google.firebase.heartbeatinfo.g.NONE) {
+        // A heartbeat is recorded for today only when one is due; otherwise the code is NONE and
+        // no client-log fields are added.
+        com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat heartbeatCode = heartbeatInfo.getHeartBeatCode("fire-iid");
+        if (heartbeatCode != com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.NONE) {
             data.putString("Firebase-Client-Log-Type", Integer.toString(heartbeatCode.getCode()));
-            data.putString("Firebase-Client", userAgent.a());
+            data.putString("Firebase-Client", userAgent.getUserAgent());
         }
     }
 
@@ -774,7 +755,7 @@ public final class RequestTask implements com.google.firebase.components.c, com.
                     userServiceUrl,
                     new com.airbnb.lottie.network.c(this, 14),
                     new com.airbnb.lottie.network.e(this, 15), 11);
-            com.android.volley.e retryPolicy = new com.android.volley.e(60000);
+            com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             soapBodyRequest.setRetryPolicy(retryPolicy);
             AppController.getInstance().addToRequestQueue(soapBodyRequest, "OperatorList_Req");
         }

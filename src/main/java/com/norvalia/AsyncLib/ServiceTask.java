@@ -74,7 +74,7 @@ public final class ServiceTask {
                             new com.airbnb.lottie.network.e(this, 8), 0);
                     // 60000 ms is one minute of socket timeout before Volley gives up or retries.
                     int socketTimeout = 60000;
-                    com.android.volley.e policy = new com.android.volley.e(socketTimeout);
+                    com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     soapRequest.setRetryPolicy(policy);
                     // The tag lets queued requests of one kind be cancelled together through the
                     // request queue.
@@ -93,7 +93,7 @@ public final class ServiceTask {
                             new com.google.firebase.platforminfo.c(this, 6),
                             new jmjou.e(this, 8), 1);
                     int socketTimeout = 60000;
-                    com.android.volley.e policy = new com.android.volley.e(socketTimeout);
+                    com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     soapRequest.setRetryPolicy(policy);
                     AppController.getInstance().addToRequestQueue(soapRequest, "DTHOffer_Req");
                 } catch (Exception ex) {
@@ -145,7 +145,7 @@ public final class ServiceTask {
                 offerListBuilder.append("</SID><BTID>");
                 // btId and ctId are cast to String, so both must be set before start; the
                 // constructor sets only ctId, and only for mode 2.
-                _COROUTINE.a.c(offerListBuilder, (String) btId, "</BTID><CTID>");
+                _COROUTINE.CommonUtils.appendPair(offerListBuilder, (String) btId, "</BTID><CTID>");
                 resultXml = BasePage.buildSoapEnvelope(com.google.firebase.b.a(offerListBuilder, (String) ctId, "</CTID></MRREQ>"), requestName);
                 try {
                     sendRequest();
@@ -165,7 +165,7 @@ public final class ServiceTask {
                         StringBuilder paymentModeBuilder = new StringBuilder();
                         paymentModeBuilder.append("<MRREQ><REQTYPE>");
                         String requestType = "GPM";
-                        _COROUTINE.a.c(paymentModeBuilder, requestType, "</REQTYPE><MOBILENO>");
+                        _COROUTINE.CommonUtils.appendPair(paymentModeBuilder, requestType, "</REQTYPE><MOBILENO>");
                         okhttp3.internal.platform.l.c(paymentModeBuilder, "</MOBILENO><SMSPWD>");
                         // The SMS password is trimmed here but not in the other two requests.
                         resultXml = paymentModeBuilder.append(okhttp3.internal.platform.d.h.trim()).append("</SMSPWD></MRREQ>").toString();
@@ -181,7 +181,7 @@ public final class ServiceTask {
                             new com.airbnb.lottie.network.c(this, 15),
                             new com.airbnb.lottie.network.e(this, 16), 3);
                     int socketTimeout = 60000;
-                    com.android.volley.e policy = new com.android.volley.e(socketTimeout);
+                    com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     soapRequest.setRetryPolicy(policy);
                     AppController.getInstance().addToRequestQueue(soapRequest, "PMode_Req");
                 } catch (Exception ex) {

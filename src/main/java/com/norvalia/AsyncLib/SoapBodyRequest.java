@@ -1,22 +1,22 @@
 package com.norvalia.AsyncLib;
 
-import com.android.volley.p;
-import com.android.volley.q;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.messaging.v;
 
 /**
  * type selects which static XML string becomes the request body; each must be assigned before the
  * request is queued, or getBody throws NullPointerException.
  */
-public final class SoapBodyRequest extends com.android.volley.toolbox.g {
+public final class SoapBodyRequest extends StringRequest {
 
     public final int type;
 
     /**
      * Unlike SoapRequest, the HTTP method is passed in by the caller.
      */
-    public SoapBodyRequest(int method, String url, q listener, p errorListener, int type) {
-        super(method, errorListener, listener, url);
+    public SoapBodyRequest(int method, String url, Response.ErrorListener errorListener, Response.Listener<String> listener, int type) {
+        super(method, url, listener, errorListener);
         this.type = type;
     }
 
@@ -29,48 +29,48 @@ public final class SoapBodyRequest extends com.android.volley.toolbox.g {
                 // getBytes without a charset uses the platform default encoding.
                 return v.h_3.getBytes();
             case 1:
-                return RequestTask.requestXml.getBytes();
+                return RequestTask.offlineReportXml.getBytes();
             case 2:
                 return com.cashfree.pg.image_caching.b.q_2.getBytes();
             case 3:
-                return RequestTask.envelopeXml.getBytes();
+                return RequestTask.complaintRequestXml.getBytes();
             case 4:
                 return v.p_2.getBytes();
             case 5:
-                return QueryTask.requestXml.getBytes();
+                return TopupListHelper.fromDateKey.getBytes();
             case 6:
-                return FetchTask.requestXml.getBytes();
+                return BackgroundFetch.lastRechargeSoapData.getBytes();
             case 7:
-                return RemoteTask.requestXml.getBytes();
+                return MemberLedgerTask.ledgerResponseXml.getBytes();
             case 8:
-                return RequestTask.bodyXml.getBytes();
+                return RequestTask.memberListXml.getBytes();
             case 9:
-                return RemoteTask.envelopeXml.getBytes();
+                return MemberLedgerTask.outstandingResponseXml.getBytes();
             case 10:
-                return FetchTask.envelopeXml.getBytes();
+                return BackgroundFetch.whatsAppSoapData.getBytes();
             case 11:
-                return RequestTask.payloadXml.getBytes();
+                return RequestTask.serviceListXml.getBytes();
             case 12:
-                return ApiTask.requestXml.getBytes();
+                return PatternListTask.patternRequestXml.getBytes();
             case 13:
-                return RequestTask.queryXml.getBytes();
+                return RequestTask.schemeListXml.getBytes();
             case 14:
-                return QueryTask.envelopeXml.getBytes();
+                return TopupListHelper.topupListResponse.getBytes();
             case 15:
-                return ServiceCall.requestXml.getBytes();
+                return TopupReceiveTask.topupResponseXml.getBytes();
             case 16:
                 return MerchantRequestHelper.requestXml.getBytes();
             case 17:
-                return FetchTask.bodyXml.getBytes();
+                return BackgroundFetch.reportSoapData.getBytes();
             case 18:
-                return FetchTask.payloadXml.getBytes();
+                return BackgroundFetch.statusSoapData.getBytes();
             case 19:
                 return RequestTask.messageXml.getBytes();
             case 20:
-                return SoapTask.requestXml.getBytes();
-            // Any type above 20 sends WebTask.requestXml.
+                return BalanceRequestTask.responseXml.getBytes();
+            // No request is built with a type above 20; those would send no body.
             default:
-                return WebTask.requestXml.getBytes();
+                return null;
         }
     }
 

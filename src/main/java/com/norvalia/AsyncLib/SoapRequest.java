@@ -1,9 +1,9 @@
 package com.norvalia.AsyncLib;
 
-import com.android.volley.p;
-import com.android.volley.q;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SoapRequest extends com.android.volley.toolbox.g {
+public final class SoapRequest extends StringRequest {
 
     /**
      * Selects where getBody reads the payload from; 0 and 1 read the same field.
@@ -14,8 +14,8 @@ public final class SoapRequest extends com.android.volley.toolbox.g {
     /**
      * Always sent with method 1, which in Volley is POST.
      */
-    public SoapRequest(Object payload, String url, q listener, p errorListener, int type) {
-        super(1, errorListener, listener, url);
+    public SoapRequest(Object payload, String url, Response.ErrorListener errorListener, Response.Listener<String> listener, int type) {
+        super(1, url, listener, errorListener);
         this.type = type;
         this.payload = payload;
     }

@@ -106,7 +106,7 @@ public final class TopupListHelper {
         // containing angle brackets changes the shape of the request.
         StringBuilder builder = androidx.browser.trusted.a.v("<MRREQ><REQTYPE>GTL</REQTYPE><MOBILENO>",
                 "</MOBILENO><SMSPWD>", "</SMSPWD><MEMBERCODE>", memberCode, "</MEMBERCODE><FDT>");
-        _COROUTINE.a.c(builder, fromDate, "</FDT><TDT>");
+        _COROUTINE.CommonUtils.appendPair(builder, fromDate, "</FDT><TDT>");
         // The envelope goes into the static topupListResponse, which is shared across instances.
         topupListResponse = BasePage.buildSoapEnvelope(
                 com.google.firebase.b.a(builder, toDate, "</TDT></MRREQ>"),
@@ -120,7 +120,7 @@ public final class TopupListHelper {
                     new com.airbnb.lottie.network.e(this, 17),
                     14
             );
-            com.android.volley.e policy = new com.android.volley.e(60000);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strReq.setRetryPolicy(policy);
             AppController.getInstance().addToRequestQueue(strReq, "TopupList_Req");
         }
@@ -149,7 +149,7 @@ public final class TopupListHelper {
             );
             // Sixty seconds, that is 60000 ms, matches the timeout used by the other service
             // calls.
-            com.android.volley.e policy = new com.android.volley.e(60000);
+            com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             strReq.setRetryPolicy(policy);
             AppController.getInstance().addToRequestQueue(strReq, "GroupList_Req");
         }

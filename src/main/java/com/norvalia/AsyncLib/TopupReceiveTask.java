@@ -83,7 +83,7 @@ public final class TopupReceiveTask {
                     new jmjou.e(this, 17), 15);
 
             // Volley retry policy with a 60000 ms timeout.
-            TOPReceiveRequest.setRetryPolicy(new com.android.volley.e(60000));
+            TOPReceiveRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(TOPReceiveRequest, "TRecv_Req");
 
         } catch (Exception e) {

@@ -6,4 +6,10 @@ public final class RecordBean {
     public String amount;
     public String date;
     public String status;
+    // the charge or commission slab fields
+    public String type;
+    public String subType;
+    public String minAmount;
+    public String maxAmount;
+    public String chargeOrCommissionAmount;
 }

@@ -16,11 +16,11 @@ import com.norvalia.BeansLib.StateItem;
 import java.util.ArrayList;
 
 public final class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
-    public static final int DEFAULT_VALUE;
+    public static final int OPEN_FLAG;
     public SQLiteDatabase database;
 
     static {
-        DEFAULT_VALUE = 0;
+        OPEN_FLAG = 0;
     }
 
     // Uses version 2 when no database version is configured.

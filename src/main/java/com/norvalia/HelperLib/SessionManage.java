@@ -42,6 +42,15 @@ public class SessionManage extends AppCompatActivity {
         editor.putString(TOKEN_KEY, tk);
         editor.apply();
     }
+    /**
+     * Stores whether the device token is registered with the server.
+     */
+    public final void createTokenUpdateSession(boolean status) {
+        editor = preferences.edit();
+        editor.putBoolean(TOKEN_STATUS_KEY, status);
+        editor.apply();
+    }
+
     public final void saveCurrentLog(String uid) {
         // The key is a fixed literal with no prefix, so each call overwrites the previous value.
         String PREF_KEY_CURRENT_LOG  = "PREF_KEY_CURRENT_LOG";

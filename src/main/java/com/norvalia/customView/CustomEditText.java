@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.res.n;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.norvalia.ViewTextWatcher;
 import com.example.commonutils.ColorResources;
@@ -52,7 +52,7 @@ public class CustomEditText extends AppCompatEditText {
             setTextColor(c.getResources().getColor(ColorResources.black));
             setHintTextColor(c.getResources().getColor(ColorResources.gray_txt));
             setPadding( paddingH, paddingV, paddingH, paddingV);
-            setTypeface(n.a(this.context, FontIds.poppins_medium));
+            setTypeface(ResourcesCompat.getFont(this.context, FontIds.poppins_medium));
         }
 
         // Recycle only after the styling is done; the array is null when no attrs were given.

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 public class SmartInputField extends LinearLayout {
 
     //local list
-    public final ArrayList items = new ArrayList<>();
+    public final ArrayList<TextWatcher> textChangeListeners = new ArrayList<>();
 
     // UI components
     public final TextView labelView, errorView;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
-import com.example.commonutils.CommonViewIds;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterAEPSRpt;
@@ -52,11 +51,11 @@ public class AEPSRpt extends BaseActivity {
         int id = item.getItemId();
         // Sign-out is broadcast locally as a "drawer_menu" intent naming the logout menu entry, so
         // a receiver elsewhere performs the logout.
-        if (id == CommonViewIds.action_signout) {
+        if (id == com.example.commonutils.ViewIds.action_signout) {
             Intent intent = new Intent("drawer_menu");
             intent.putExtra("menu_name", getResources().getString(StringResourceIds.btn_logout));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        } else if (id == CommonViewIds.action_recharge_status) {
+        } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
             new BasePage().checkRechargeStatus(this);
         }
         // Every menu item is reported as handled, including unknown ones.

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.norvalia.LayoutIds;
 import com.norvalia.ResourceIds;
 import com.crashlytics.android.Crashlytics;
-import com.example.commonutils.CommonViewIds;
-import com.example.commonutils.MenuResources;
+import com.example.commonutils.MenuIds;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.SpinnerAdapter;
@@ -41,15 +40,15 @@ public class AEPSRptInput extends BaseActivity {
     public Calendar c;
     public Spinner statusSpinner;
     public Spinner operatorSpinner;
-    public HashMap statusitem;
-    public String fdatestr;
-    public String tdatestr;
-    public String selectedstatus;
+    public HashMap statusMap;
+    public String fromDateValue;
+    public String toDateValue;
+    public String statusValue;
     public Button btnTrnreport;
     public DatePickerDialog fromDatePicker;
     public DatePickerDialog toDatePicker;
-    public EditText etAdharno;
-    public EditText etMobileno;
+    public EditText aadharInput;
+    public EditText mobileInput;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,17 +59,17 @@ public class AEPSRptInput extends BaseActivity {
         setToolbarTitle(getResources().getString(StringResourceIds.aepsreport_e));
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new DatePickerClickListener(this, 0));
         this.btnTrnreport = (Button) findViewById(ViewIds.btn_trnreport);
-        this.statusitem = new HashMap();
+        this.statusMap = new HashMap();
         fromDateView = (TextView) findViewById(ViewIds.setTrnFromdate);
         toDateView = (TextView) findViewById(ViewIds.setTrnTodate);
         this.statusSpinner = (Spinner) findViewById(ViewIds.trn_status);
         this.operatorSpinner = (Spinner) findViewById(ViewIds.trn_operator);
-        this.etAdharno = (EditText) findViewById(ViewIds.adharno);
-        this.etMobileno = (EditText) findViewById(ViewIds.mobileno);
+        this.aadharInput = (EditText) findViewById(ViewIds.adharno);
+        this.mobileInput = (EditText) findViewById(ViewIds.mobileno);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE; the Aadhaar and mobile fields are shown
         // while the operator spinner is hidden.
-        this.etMobileno.setVisibility(0);
-        this.etAdharno.setVisibility(0);
+        this.mobileInput.setVisibility(0);
+        this.aadharInput.setVisibility(0);
         findViewById(ViewIds.trn_operator).setVisibility(8);
         this.operatorSpinner.setVisibility(8);
         String[] status = new String[]{"All Status", "Pending", "Success", "Reversed", "Failed", "Hold"};
@@ -80,7 +79,7 @@ public class AEPSRptInput extends BaseActivity {
         ArrayList<String> statuslist = new ArrayList(Arrays.asList(status));
         int j = 0;
         for (String s : status) {
-            this.statusitem.put(s, statusvalue[j]);
+            this.statusMap.put(s, statusvalue[j]);
             j++;
         }
         this.statusSpinner.setAdapter(new SpinnerAdapter(this, LayoutIds.listview_raw, ViewIds.desc, statuslist));
@@ -107,9 +106,9 @@ public class AEPSRptInput extends BaseActivity {
             // The fuller menu is used only when M is at least N; a NumberFormatException while
             // inflating is reported and the menu still shows.
             if (okhttp3.internal.platform.l.M >= okhttp3.internal.platform.l.N) {
-                menuInflater.inflate(MenuResources.menu_rt, menu);
+                menuInflater.inflate(MenuIds.menu_rt, menu);
             } else {
-                menuInflater.inflate(MenuResources.menu_signout, menu);
+                menuInflater.inflate(MenuIds.menu_signout, menu);
             }
         } catch (NumberFormatException ex) {
             Crashlytics.logException(ex);
@@ -119,9 +118,9 @@ public class AEPSRptInput extends BaseActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == CommonViewIds.action_signout) {
+        if (id == com.example.commonutils.ViewIds.action_signout) {
             BaseActivity.logout(this);
-        } else if (id == CommonViewIds.action_recharge_status) {
+        } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
             checkRechargeStatus(this);
         }
         return true;

@@ -37,15 +37,15 @@ import java.util.HashMap;
  */
 public class AEPSSettlement extends BaseActivity {
     public TextView selfBankAc;
-    public EditText avamount;
-    public EditText samount;
-    public EditText acno;
-    public EditText remarks;
+    public EditText avAmountInput;
+    public EditText sAmountInput;
+    public EditText accountInput;
+    public EditText remarksInput;
     public Button buttonSubmit;
-    public RadioButton byWallet;
-    public Spinner bankOption;
+    public RadioButton walletRadio;
+    public Spinner bankSpinner;
     public LinearLayout bankLayout;
-    public Spinner paymentmode;
+    public Spinner paymentModeSpinner;
     public ArrayList processList;
     public final ArrayList paymentmodelist = new ArrayList<>();
     public int fromIndex = 0;
@@ -61,23 +61,23 @@ public class AEPSSettlement extends BaseActivity {
         setToolbarTitle(getResources().getString(StringResourceIds.aeps_settelment));
         // The returned value is discarded, so this call has no effect on the screen.
         getIntent().getStringExtra("returnPage");
-        this.avamount = (EditText) findViewById(ViewIds.avamount);
-        this.samount = (EditText) findViewById(ViewIds.samount);
-        this.remarks = (EditText) findViewById(ViewIds.remarks);
-        this.acno = (EditText) findViewById(ViewIds.acno);
-        this.byWallet = (RadioButton) findViewById(ViewIds.rd_wallet);
-        this.bankOption = (Spinner) findViewById(ViewIds.bankOption);
+        this.avAmountInput = (EditText) findViewById(ViewIds.avamount);
+        this.sAmountInput = (EditText) findViewById(ViewIds.samount);
+        this.remarksInput = (EditText) findViewById(ViewIds.remarks);
+        this.accountInput = (EditText) findViewById(ViewIds.acno);
+        this.walletRadio = (RadioButton) findViewById(ViewIds.rd_wallet);
+        this.bankSpinner = (Spinner) findViewById(ViewIds.bankOption);
         this.bankLayout = (LinearLayout) findViewById(ViewIds.bankLayout);
-        this.paymentmode = (Spinner) findViewById(ViewIds.paymentmode);
+        this.paymentModeSpinner = (Spinner) findViewById(ViewIds.paymentmode);
         this.buttonSubmit = (Button) findViewById(ViewIds.buttonSubmit);
         this.selfBankAc = (TextView) findViewById(ViewIds.selfbank);
         this.bankLayout.setVisibility(0);
         this.selfBankAc.setOnClickListener(new AEPSSettlementClickListener(this, 0));
         // The balance shown is the text after the first "|" in the stored value; with no "|"
         // indexOf gives -1 and the whole string is shown.
-        this.avamount.setText(okhttp3.internal.platform.d.i_3.substring(okhttp3.internal.platform.d.i_3.indexOf("|") + 1));
-        this.avamount.setEnabled(false);
-        this.bankOption.setOnItemSelectedListener(new SpinnerSelectionListener(this, 5));
+        this.avAmountInput.setText(okhttp3.internal.platform.d.i_3.substring(okhttp3.internal.platform.d.i_3.indexOf("|") + 1));
+        this.avAmountInput.setEnabled(false);
+        this.bankSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 5));
         try {
             BasePage.showProgress(this);
             // The request carries the stored mobile number and the stored SMS pin, both trimmed,
@@ -97,7 +97,7 @@ public class AEPSSettlement extends BaseActivity {
             this.modeitem.put(mode[i], String.valueOf(i));
             paymentmodelist.add(mode[i]);
         }
-        this.paymentmode.setAdapter(new SpinnerAdapter(this, LayoutIds.listview_raw, ViewIds.desc, paymentmodelist));
+        this.paymentModeSpinner.setAdapter(new SpinnerAdapter(this, LayoutIds.listview_raw, ViewIds.desc, paymentmodelist));
         this.buttonSubmit.setOnClickListener(new AEPSSettlementClickListener(this, 1));
     }
 

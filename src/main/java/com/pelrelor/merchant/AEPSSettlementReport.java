@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.norvalia.LayoutIds;
 import com.norvalia.ResourceIds;
 import com.crashlytics.android.Crashlytics;
-import com.example.commonutils.CommonViewIds;
-import com.example.commonutils.MenuResources;
+import com.example.commonutils.MenuIds;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.SpinnerAdapter;
@@ -40,10 +39,10 @@ public class AEPSSettlementReport extends BaseActivity {
     public Calendar c;
     public Spinner statusSpinner;
     public Spinner operatorSpinner;
-    public HashMap statusitem;
-    public String fdatestr;
-    public String tdatestr;
-    public String selectedstatus;
+    public HashMap statusMap;
+    public String fromDate;
+    public String toDate;
+    public String statusCode;
     public Button btnTrnreport;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +54,7 @@ public class AEPSSettlementReport extends BaseActivity {
         setToolbarTitle(getResources().getString(StringResourceIds.aeps_settlement_report));
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new ReportClickListener(this, 0));
         this.btnTrnreport = (Button) findViewById(ViewIds.btn_trnreport);
-        this.statusitem = new HashMap();
+        this.statusMap = new HashMap();
         fromDateView = (TextView) findViewById(ViewIds.setTrnFromdate);
         toDateView = (TextView) findViewById(ViewIds.setTrnTodate);
         this.statusSpinner = (Spinner) findViewById(ViewIds.trn_status);
@@ -68,7 +67,7 @@ public class AEPSSettlementReport extends BaseActivity {
         ArrayList<String> statuslist = new ArrayList(Arrays.asList(status));
         int j = 0;
         for (String s : status) {
-            this.statusitem.put(s, statusvalue[j]);
+            this.statusMap.put(s, statusvalue[j]);
             j++;
         }
         this.statusSpinner.setAdapter(new SpinnerAdapter(this, LayoutIds.listview_raw, ViewIds.desc, statuslist));
@@ -96,9 +95,9 @@ public class AEPSSettlementReport extends BaseActivity {
             MenuInflater menuInflater = getMenuInflater();
             // The fuller menu is chosen only when M is at least N.
             if (okhttp3.internal.platform.l.M >= okhttp3.internal.platform.l.N) {
-                menuInflater.inflate(MenuResources.menu_rt, menu);
+                menuInflater.inflate(MenuIds.menu_rt, menu);
             } else {
-                menuInflater.inflate(MenuResources.menu_signout, menu);
+                menuInflater.inflate(MenuIds.menu_signout, menu);
             }
         } catch (NumberFormatException ex) {
             Crashlytics.logException(ex);
@@ -108,9 +107,9 @@ public class AEPSSettlementReport extends BaseActivity {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == CommonViewIds.action_signout) {
+        if (id == com.example.commonutils.ViewIds.action_signout) {
             BaseActivity.logout(this);
-        } else if (id == CommonViewIds.action_recharge_status) {
+        } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
             checkRechargeStatus(this);
         }
         return true;

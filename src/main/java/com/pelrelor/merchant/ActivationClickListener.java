@@ -34,13 +34,13 @@ public final class ActivationClickListener implements View.OnClickListener {
                 DTHActivation_connection a = this.activity;
                 // The fields are copied into the activity before validation, so they keep the last
                 // submitted values even when a check fails.
-                a.unusedTextC = a.firstNameField.getText().toString();
-                a.unusedTextD = a.lastNameField.getText().toString();
-                a.unusedTextE = a.mobileField.getText().toString();
-                a.unusedTextF = a.emailField.getText().toString();
-                a.unusedTextG = a.pincodeField.getText().toString();
-                a.unusedTextH = a.addressField.getText().toString();
-                a.unusedTextA = a.cityField.getText().toString();
+                a.firstName = a.firstNameField.getText().toString();
+                a.lastName = a.lastNameField.getText().toString();
+                a.mobileNo = a.mobileField.getText().toString();
+                a.emailId = a.emailField.getText().toString();
+                a.pinCode = a.pincodeField.getText().toString();
+                a.address = a.addressField.getText().toString();
+                a.cityName = a.cityField.getText().toString();
 
                 // This rejects the form only when all six selections are blank (E is compared with
                 // null, the others with ""). A single filled selection lets the form through to
@@ -55,49 +55,49 @@ public final class ActivationClickListener implements View.OnClickListener {
                             "Please Select All Details");
                     break;
 
-                } else if (a.unusedTextC.length() <= 0) {
+                } else if (a.firstName.length() <= 0) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsenterfname);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
                     this.activity.firstNameField.requestFocus();
                     break;
 
-                } else if (a.unusedTextD.length() <= 0) {
+                } else if (a.lastName.length() <= 0) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsenterlname);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
                     this.activity.lastNameField.requestFocus();
                     break;
 
-                } else if (a.unusedTextE.length() <= 0) {
+                } else if (a.mobileNo.length() <= 0) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
                     this.activity.mobileField.requestFocus();
                     break;
 
-                } else if (a.unusedTextE.length() < 10) {
+                } else if (a.mobileNo.length() < 10) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.mobilelength);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
                     this.activity.mobileField.requestFocus();
                     break;
 
-                } else if (a.unusedTextG.length() <= 0) {
+                } else if (a.pinCode.length() <= 0) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsenterpincode);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
                     this.activity.pincodeField.requestFocus();
                     break;
 
-                } else if (a.unusedTextH.length() <= 0) {
+                } else if (a.address.length() <= 0) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsenteradres);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
                     this.activity.addressField.requestFocus();
                     break;
 
-                } else if (a.unusedTextA.length() <= 0) {
+                } else if (a.cityName.length() <= 0) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsentercity);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
@@ -111,7 +111,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                     this.activity.stateSpinner.requestFocus();
                     break;
 
-                } else if (a.unusedTextF.length() > 0 && !BasePage.isValidEmail(a.unusedTextF)) {
+                } else if (a.emailId.length() > 0 && !BasePage.isValidEmail(a.emailId)) {
                     Context context = this.activity;
                     String text = context.getResources().getString(StringResourceIds.plsenteremailformat);
                     BasePage.showToastDialog(DrawableIds.error, context, text);
@@ -122,9 +122,9 @@ public final class ActivationClickListener implements View.OnClickListener {
                     String statename = a.stateSpinner.getSelectedItem().toString();
                     // The state id comes from stateMap by the displayed name and must parse to a
                     // number above 0 before anything is sent.
-                    a.unusedTextB = (String) a.stateMap.get(statename);
+                    a.stateId = (String) a.stateMap.get(statename);
 
-                    if (Integer.parseInt(a.unusedTextB) > 0) {
+                    if (Integer.parseInt(a.stateId) > 0) {
                         try {
                             // When there is no network, nothing is sent and no message is shown.
                             if (BasePage.isNetworkConnected(this.activity)) {
@@ -138,14 +138,14 @@ public final class ActivationClickListener implements View.OnClickListener {
                                         okhttp3.internal.platform.l.G,
                                         okhttp3.internal.platform.l.F,
                                         okhttp3.internal.platform.l.H,
-                                        a.unusedTextC,
-                                        a.unusedTextD,
-                                        a.unusedTextH,
-                                        a.unusedTextG,
-                                        a.unusedTextA,
-                                        a.unusedTextB,
-                                        a.unusedTextE,
-                                        a.unusedTextF, "", "").m("DA_TransactionRequest");
+                                        a.firstName,
+                                        a.lastName,
+                                        a.address,
+                                        a.pinCode,
+                                        a.cityName,
+                                        a.stateId,
+                                        a.mobileNo,
+                                        a.emailId, "", "").m("DA_TransactionRequest");
                             }
 
                         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class BankDetailsActivity extends BaseActivity
   public final void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(LayoutIds.report_list_dialog);
+    setContentView(LayoutRes.report_list_dialog);
     // The crash handler is installed only once per process, so activities opened one after another
     // do not wrap it again.
     if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
@@ -98,8 +98,8 @@ public class BankDetailsActivity extends BaseActivity
           if (bdList.size() > 0) {
               // The 5 selects which row layout ReportRowAdapter uses for these items.
               ReportRowAdapter rptAdapter = new ReportRowAdapter(bdList, 5);
-              RecyclerView.LayoutManager rptMr = new LinearLayoutManager();
-              LinearLayoutManager rptMrr = new LinearLayoutManager();
+              RecyclerView.LayoutManager rptMr = new LinearLayoutManager(BankDetailsActivity.this);
+              LinearLayoutManager rptMrr = new LinearLayoutManager(BankDetailsActivity.this);
               rptMrr = (LinearLayoutManager) rptMr;
               reportList.setLayoutManager(rptMrr);
               reportList.setItemAnimator(new DefaultItemAnimator());

@@ -51,7 +51,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
             if (okhttp3.internal.platform.d.o_2.equals("0")) {
                 // The list is replaced on every success, so banks from an earlier response are
                 // dropped.
-                activity.bankList = new ArrayList<>();
+                activity.bankBeans = new ArrayList<>();
                 Object message = jsonObject.get("STMSG");
                 // STMSG is either an array of banks, a single bank object, or a plain message.
                 if (message instanceof JSONArray) {
@@ -61,7 +61,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
                         BankDetail bank = new BankDetail();
                         bank.bankId = bankObject.getLong("BANKID");
                         bank.bankName = bankObject.getString("BANKNAME");
-                        activity.bankList.add(bank);
+                        activity.bankBeans.add(bank);
                         BasePage.dismissProgress();
                     }
                 } else if (message instanceof JSONObject) {
@@ -69,7 +69,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
                     BankDetail bank = new BankDetail();
                     bank.bankId = bankObject.getLong("BANKID");
                     bank.bankName = bankObject.getString("BANKNAME");
-                    activity.bankList.add(bank);
+                    activity.bankBeans.add(bank);
                     BasePage.dismissProgress();
                 } else {
                     // A non-object STMSG leaves the list empty, yet the adapter is still built
@@ -78,10 +78,10 @@ public final class BankListResponseHandler implements Response.Listener, Respons
                     BasePage.dismissProgress();
                 }
                 BasePage.dismissProgress();
-                // bankList was just assigned, so on this path the check always passes.
-                if (activity.bankList != null) {
+                // bankBeans was just assigned, so on this path the check always passes.
+                if (activity.bankBeans != null) {
                     SelfBankAdapter adapter = SelfBankMaster.bankAdapter = new SelfBankAdapter(activity,
-                            LayoutIds.listview_raw, activity.bankList);
+                            LayoutIds.listview_raw, activity.bankBeans);
                     activity.bankNameInput.setAdapter(adapter);
                     BasePage.dismissProgress();
                     Intent intent = activity.getIntent();

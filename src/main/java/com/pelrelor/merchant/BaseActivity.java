@@ -46,7 +46,7 @@ import java.util.Calendar;
 public class BaseActivity extends BasePage
 {
   public static String mainTitle;
-  public Dialog Mydialog;
+  public Dialog dialog;
   public RecyclerView operatorList;
   public final TokenRefreshReceiver tokenReceiver = new TokenRefreshReceiver(this);
   public String lastResponse;
@@ -57,6 +57,15 @@ public class BaseActivity extends BasePage
    */
   public static Boolean isReady = Boolean.valueOf(true);
   public static Boolean isActive = Boolean.valueOf(true);
+  public static Boolean networkAvailable = Boolean.valueOf(true);
+  /**
+   * Operator code chosen last on a DTH activation screen.
+   */
+  public static String oprCode;
+  /**
+   * Member selection passed on by the voucher screens to their detail requests.
+   */
+  public int SetDetailPage;
 
   public static final MutableLiveData tokenLiveData = new MutableLiveData<>();
 
@@ -89,7 +98,7 @@ public class BaseActivity extends BasePage
     androidx.core.hardware.fingerprint.b error = new androidx.core.hardware.fingerprint.b(paramContext);
     RechargeRequest request = new RechargeRequest(res, error, requestXml);
     // The logout request is given a 60000 ms (60 second) timeout.
-    request.setRetryPolicy(new com.android.volley.e(60000));
+    request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     AppController.getInstance().addToRequestQueue(request, "Logout");
   }
   
@@ -197,7 +206,7 @@ public class BaseActivity extends BasePage
                                       ArrayList oprList,
                                       String scCode, OprGridViewAdapter.OnOprSelectListener oprSelectListener) {
 
-    View view = getLayoutInflater().inflate(LayoutIds.dialog_oprator_list, null);
+    View view = getLayoutInflater().inflate(LayoutRes.dialog_oprator_list, null);
     RecyclerView oprView = (RecyclerView) view.findViewById(ViewIds.rv_operator);
     TextView none = (TextView) view.findViewById(ViewIds.none);
     CustomEditText etSearch = (CustomEditText) view.findViewById(ViewIds.dialog_et_operator);
@@ -223,11 +232,11 @@ public class BaseActivity extends BasePage
     }
 
     OprGridViewAdapter oprAdapter = new OprGridViewAdapter(context,
-            LayoutIds.gridview_operator_row, oprList, scCode, true,
+            LayoutRes.gridview_operator_row, oprList, scCode, true,
             new OprSelectDismissListener(oprSelectListener,bottomSheet));
 
     oprView.setHasFixedSize(false);
-    oprView.setLayoutManager(new LinearLayoutManager());
+    oprView.setLayoutManager(new LinearLayoutManager(context));
     oprView.setAdapter(oprAdapter);
 
     etSearch.addTextChangedListener(new OprFilterWatcher(oprList, oprAdapter));

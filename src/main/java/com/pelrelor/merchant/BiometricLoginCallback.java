@@ -2,6 +2,8 @@ package com.pelrelor.merchant;
 
 import android.widget.Toast;
 
+import androidx.biometric.BiometricPrompt;
+
 import com.norvalia.BasePage;
 import com.example.commonutils.DrawableIds;
 
@@ -9,7 +11,7 @@ import com.example.commonutils.DrawableIds;
  * Biometric prompt callbacks for login; when skipFieldCheck is true, the empty-field check is
  * bypassed on success.
  */
-public final class BiometricLoginCallback extends _COROUTINE.a {
+public final class BiometricLoginCallback extends BiometricPrompt.AuthenticationCallback {
 
     public final LoginActivity activity;
     public final boolean skipFieldCheck;
@@ -20,21 +22,21 @@ public final class BiometricLoginCallback extends _COROUTINE.a {
     }
 
     @Override
-    public void B(CharSequence erText) {
+    public void onAuthenticationError(int errorCode, CharSequence erText) {
         Toast.makeText(activity, "Authentication failed, " + erText, Toast.LENGTH_SHORT).show();
         // Clearing the flag lets a later attempt prompt again.
         activity.enrollmentPrompted = false;
     }
 
     @Override
-    public void C() {
+    public void onAuthenticationFailed() {
         Toast.makeText(activity,
                 "Authentication failed, please try again", Toast.LENGTH_SHORT).show();
         activity.enrollmentPrompted = false;
     }
 
     @Override
-    public void D() {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // Success is recorded before the fields are read, so the flag stays set even when
         // validation below rejects the input.
         activity.enrollmentPrompted = true;

@@ -21,7 +21,7 @@ public class CFMoneyTransferHome extends BaseActivity
   public final void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(LayoutIds.cf_mt_home);
+    setContentView(LayoutRes.cf_mt_home);
     if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
       Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
     }

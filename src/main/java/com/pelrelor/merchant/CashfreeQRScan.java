@@ -43,7 +43,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl {
     public LinearLayout detailslayout;
     public File qrFile;
     public int walletType;
-    public EditText etAmount;
+    public EditText amountInput;
 
     /**
      * Turns a Base64 string from the server into a Bitmap. A null string throws, and bytes that
@@ -68,7 +68,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl {
         accNumTxt = (TextView) findViewById(R.id.tv_accno);
         ifscCodeTxt = (TextView) findViewById(R.id.tv_ifsccode);
         detailslayout = (LinearLayout) findViewById(R.id.detailslayout);
-        etAmount = (EditText) findViewById(R.id.et_amount);
+        amountInput = (EditText) findViewById(R.id.et_amount);
         btnDownload = (Button) findViewById(R.id.btndownload);
         btnShare = (Button) findViewById(R.id.btnshare);
         btnUpi = (Button) findViewById(R.id.btnupi);
@@ -145,7 +145,7 @@ public class CashfreeQRScan extends BaseActivity implements clearControl {
         if (n != 123) {
             return;
         }
-        this.etAmount.setText("");
+        this.amountInput.setText("");
     }
 
     /**

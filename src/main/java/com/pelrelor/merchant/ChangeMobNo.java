@@ -17,11 +17,11 @@ import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 public class ChangeMobNo extends BaseActivity  {
 
     public Button btn;
-    public EditText etSMSPin;
-    public EditText etoldmobno;
-    public EditText etnewmobno;
+    public EditText smsPinInput;
+    public EditText oldMobileInput;
+    public EditText newMobileInput;
     public TextView tvsms;
-    public DatabaseHelper db_helper;
+    public DatabaseHelper helper;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,23 +39,23 @@ public class ChangeMobNo extends BaseActivity  {
         imgbck.setOnClickListener(new ChangeMobNoClickListener(ChangeMobNo.this,0));
 
         btn = (Button) findViewById(R.id.btn_changemobno);
-        etSMSPin = (EditText) findViewById(R.id.smspin);
-        etoldmobno=(EditText)findViewById(R.id.oldmobno);
-        etnewmobno=(EditText)findViewById(R.id.newmobno);
+        smsPinInput = (EditText) findViewById(R.id.smspin);
+        oldMobileInput=(EditText)findViewById(R.id.oldmobno);
+        newMobileInput=(EditText)findViewById(R.id.newmobno);
         tvsms = (TextView) findViewById(R.id.tv_lbl_sms);
 
-        db_helper = new DatabaseHelper(ChangeMobNo.this);
+        helper = new DatabaseHelper(ChangeMobNo.this);
 
         // The SMS pin field and its label show only when the global flag is set; the click
         // listener must skip the pin when they are hidden.
         if(okhttp3.internal.platform.d.S)
         {
-            etSMSPin.setVisibility(View.VISIBLE);
+            smsPinInput.setVisibility(View.VISIBLE);
             tvsms.setVisibility(View.VISIBLE);
         }
         else
         {
-            etSMSPin.setVisibility(View.GONE);
+            smsPinInput.setVisibility(View.GONE);
             tvsms.setVisibility(View.GONE);
 
         }

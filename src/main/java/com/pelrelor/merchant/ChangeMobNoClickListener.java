@@ -16,11 +16,11 @@ import okhttp3.internal.platform.l;
  */
 public final class ChangeMobNoClickListener implements View.OnClickListener {
     public final int action;
-    public final ChangeMobNo activity;
+    public final ChangeMobNo screen;
 
     public ChangeMobNoClickListener(ChangeMobNo changeMobNo, int action) {
         this.action = action;
-        this.activity = changeMobNo;
+        this.screen = changeMobNo;
     }
 
     @Override
@@ -28,44 +28,44 @@ public final class ChangeMobNoClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 if (l.l()) {
-                    activity.finish();
+                    screen.finish();
                 }
                 break;
             }
             default: {
-                String oldMobile = activity.oldMobileInput.getText().toString();
-                String newMobile = activity.newMobileInput.getText().toString();
-                String smsPin = activity.smsPinInput.getText().toString();
+                String oldMobile = screen.oldMobileInput.getText().toString();
+                String newMobile = screen.newMobileInput.getText().toString();
+                String smsPin = screen.smsPinInput.getText().toString();
                 // The old number typed by the user must match this stored registered number before
                 // the change is sent.
                 String registeredMobile = d.e_2;
                 if (oldMobile.length() == 0) {
-                    String str = activity.getResources().getString(StringResourceIds.plsentermobno);
-                    BasePage.showToastDialog(DrawableIds.error, activity, str);
-                    activity.oldMobileInput.requestFocus();
+                    String str = screen.getResources().getString(StringResourceIds.plsentermobno);
+                    BasePage.showToastDialog(DrawableIds.error, screen, str);
+                    screen.oldMobileInput.requestFocus();
                 } else if (newMobile.length() == 0) {
-                    String str = activity.getResources().getString(StringResourceIds.plsentermobno);
-                    BasePage.showToastDialog(DrawableIds.error, activity, str);
-                    activity.newMobileInput.requestFocus();
+                    String str = screen.getResources().getString(StringResourceIds.plsentermobno);
+                    BasePage.showToastDialog(DrawableIds.error, screen, str);
+                    screen.newMobileInput.requestFocus();
                 } else if (newMobile.equals(oldMobile)) {
-                    BasePage.showToastDialog(DrawableIds.error, activity, "New Mobile No must not same as Old Mobile No");
+                    BasePage.showToastDialog(DrawableIds.error, screen, "New Mobile No must not same as Old Mobile No");
                 } else if (newMobile.length() == 10 && oldMobile.length() == 10) {
                     if (!oldMobile.equals(registeredMobile)) {
-                        String str = activity.getResources().getString(StringResourceIds.plsenteroldmobcorrect);
-                        BasePage.showToastDialog(DrawableIds.error, activity, str);
-                        activity.oldMobileInput.requestFocus();
-                    } else if (d.S && !BasePage.validateSmsPin(activity, smsPin)) {
-                        BasePage.showToastDialog(DrawableIds.error, activity, BasePage.errorMessage);
-                        activity.smsPinInput.requestFocus();
+                        String str = screen.getResources().getString(StringResourceIds.plsenteroldmobcorrect);
+                        BasePage.showToastDialog(DrawableIds.error, screen, str);
+                        screen.oldMobileInput.requestFocus();
+                    } else if (d.S && !BasePage.validateSmsPin(screen, smsPin)) {
+                        BasePage.showToastDialog(DrawableIds.error, screen, BasePage.errorMessage);
+                        screen.smsPinInput.requestFocus();
                     } else {
                         try {
-                            if (BasePage.isNetworkConnected(activity)) {
+                            if (BasePage.isNetworkConnected(screen)) {
                                 // The server call reads the inputs again rather than using the
                                 // local copies, so both refer to the same text at click time.
-                                new com.cashfree.pg.image_caching.b(activity, new ResponseHandler(this, 3), activity.oldMobileInput.getText().toString(), activity.newMobileInput.getText().toString()).m("ChangeMobileNo");
+                                new com.cashfree.pg.image_caching.b(screen, new ResponseHandler(this, 3), screen.oldMobileInput.getText().toString(), screen.newMobileInput.getText().toString()).m("ChangeMobileNo");
                             } else {
-                                String str = activity.getResources().getString(StringResourceIds.checkinternet);
-                                BasePage.showToastDialog(DrawableIds.error, activity, str);
+                                String str = screen.getResources().getString(StringResourceIds.checkinternet);
+                                BasePage.showToastDialog(DrawableIds.error, screen, str);
                             }
                         }
                         catch (Exception exception) {
@@ -74,9 +74,9 @@ public final class ChangeMobNoClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String str = activity.getResources().getString(StringResourceIds.plsenterdigitmobno);
-                    BasePage.showToastDialog(DrawableIds.error, activity, str);
-                    activity.newMobileInput.requestFocus();
+                    String str = screen.getResources().getString(StringResourceIds.plsenterdigitmobno);
+                    BasePage.showToastDialog(DrawableIds.error, screen, str);
+                    screen.newMobileInput.requestFocus();
                 }
             }
         }

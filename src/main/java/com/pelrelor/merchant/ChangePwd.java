@@ -19,13 +19,13 @@ public class ChangePwd extends BaseActivity {
      */
     public final char[] stripChars = {'\'', '"', ' '};
 
-    public EditText etPWD;
-    public EditText etNewPWD;
-    public EditText etSMSPin;
+    public EditText oldPwdInput;
+    public EditText newPwdInput;
+    public EditText smsPinInput;
     public Button btn;
     public TextView tvsms;
-    public String oldpwd;
-    public String newpwd;
+    public String oldPassword;
+    public String newPassword;
 
 
     @Override
@@ -44,27 +44,27 @@ public class ChangePwd extends BaseActivity {
         imgbck.setOnClickListener(new ChangePwdClickListener(ChangePwd.this,0));
 
         tvsms = (TextView) findViewById(R.id.tv_lbl_sms);
-        etPWD = (EditText) findViewById(R.id.oldpwd);
-        etNewPWD = (EditText) findViewById(R.id.newpwd);
+        oldPwdInput = (EditText) findViewById(R.id.oldpwd);
+        newPwdInput = (EditText) findViewById(R.id.newpwd);
         btn = (Button) findViewById(R.id.btn_pwd);
-        etSMSPin = (EditText) findViewById(R.id.smspin);
+        smsPinInput = (EditText) findViewById(R.id.smspin);
 
         // The SMS pin is asked for only when the global flag is set.
         if(okhttp3.internal.platform.d.S)
         {
-            etSMSPin.setVisibility(View.VISIBLE);
+            smsPinInput.setVisibility(View.VISIBLE);
             tvsms.setVisibility(View.VISIBLE);
         }
         else
         {
-            etSMSPin.setVisibility(View.GONE);
+            smsPinInput.setVisibility(View.GONE);
             tvsms.setVisibility(View.GONE);
 
         }
 
         // Index 0 watches the old password field and 1 the new one.
-        etPWD.addTextChangedListener(new PasswordTextWatcher(this,0));
-        etNewPWD.addTextChangedListener(new PasswordTextWatcher(this,1));
+        oldPwdInput.addTextChangedListener(new PasswordTextWatcher(this,0));
+        newPwdInput.addTextChangedListener(new PasswordTextWatcher(this,1));
 
         btn.setOnClickListener(new ChangePwdClickListener(ChangePwd.this,1));
 

@@ -16,11 +16,11 @@ import okhttp3.internal.platform.l;
  */
 public final class ChangePwdClickListener implements View.OnClickListener {
     public final int action;
-    public final ChangePwd activity;
+    public final ChangePwd pwdScreen;
 
     public ChangePwdClickListener(ChangePwd changePwd, int action) {
         this.action = action;
-        this.activity = changePwd;
+        this.pwdScreen = changePwd;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class ChangePwdClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 if (l.l()) {
-                    activity.finish();
+                    pwdScreen.finish();
                 }
                 break;
             }
             default: {
-                ChangePwd changePwd = activity;
+                ChangePwd changePwd = pwdScreen;
                 changePwd.oldPassword = changePwd.oldPwdInput.getText().toString();
                 changePwd.newPassword = changePwd.newPwdInput.getText().toString();
                 if (changePwd.oldPassword.length() == 0) {

@@ -160,7 +160,7 @@ public final class ChargesResponseListener
                         BasePage.dismissProgress();
                         // The adapter gets the same static list that was filled above.
                         ChargeListAdapter chargesAdapter = new ChargeListAdapter(activity, LayoutIds.chgdetails_custom_row, NewCashFreePG.chargesList);
-                        RecyclerView.LayoutManager chargeMr = new LinearLayoutManager();
+                        RecyclerView.LayoutManager chargeMr = new LinearLayoutManager(activity);
                         chargeMr = (LinearLayoutManager) chargeMr;
                         activity.chargesRecycler.setLayoutManager((RecyclerView.LayoutManager)chargeMr);
                         activity.chargesRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norvalia.BasePage;
-import com.norvalia.LibLayoutIds;
+import com.norvalia.LayoutIds;
 import com.norvalia.AdapterLib.ChargeListAdapter;
 import com.norvalia.BeansLib.RecordBean;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.example.commonutils.DrawableIds;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class ChargesResponseListener2 implements StringRequestListener {
         // dialog.
         error.getErrorCode();
         AppCompatActivity activity = this.host;
-        String message = activity.getResources().getString(StringIds.error_occured);
+        String message = activity.getResources().getString(StringResourceIds.error_occured);
         BasePage.showToastDialog(DrawableIds.error, activity, message);
     }
 
@@ -77,7 +77,7 @@ public final class ChargesResponseListener2 implements StringRequestListener {
                         // The line labelled "Mobile No." shows orderId. The amount is read from
                         // the field at the moment the response arrives.
                         String message = "Mobile No.: " + activity.orderId + "\n" + "Amount : " + activity.amountField.getText().toString();
-                        activity.alertBuilder.setTitle(StringIds.app_name);
+                        activity.alertBuilder.setTitle(StringResourceIds.app_name);
                         activity.alertBuilder.setIcon(DrawableIds.confirmation);
                         activity.alertBuilder.setMessage(message);
                         activity.alertBuilder.setPositiveButton("CONFIRM", new androidx.biometric.v(this, 19));
@@ -159,8 +159,8 @@ public final class ChargesResponseListener2 implements StringRequestListener {
                     // The adapter is given the static list itself, so a later reset replaces the
                     // list but does not clear the one this adapter holds.
                     ArrayList rows = PPPG_CashfreePG.paymentModeNames;
-                    ChargeListAdapter ad = new ChargeListAdapter(activity, LibLayoutIds.chgdetails_custom_row, rows);
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+                    ChargeListAdapter ad = new ChargeListAdapter(activity, LayoutIds.chgdetails_custom_row, rows);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
                     activity.chargesList.setLayoutManager(((LinearLayoutManager) mLayoutManager));
                     activity.chargesList.setItemAnimator(new DefaultItemAnimator());
                     activity.chargesList.setAdapter(ad);

@@ -104,7 +104,7 @@ public class Chat_main_Activity extends AppCompatActivity implements SizeNotifie
                 com.norvalia.AsyncLib.SoapBodyRequest sr = new com.norvalia.AsyncLib.SoapBodyRequest(1, url,
                         new com.google.firebase.platforminfo.c(request, 9), new jmjou.e(request, 11), 4);
                 // Timeout of 60000 ms, which is 60 seconds, for a slow reply.
-                sr.setRetryPolicy(new com.android.volley.e(60000));
+                sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(sr, "Chat_Req");
                 // Returns once the request is queued; the outcome arrives through the listeners
                 // passed to the request.

@@ -44,10 +44,10 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
                 TopupList.fromDateView.setText(TopupList.fromDay + "/" + TopupList.fromMonth + "/" + TopupList.fromYear + " ");
                 return;
             case 5:
-                TransactionReportInput.fromDay = day;
-                TransactionReportInput.fromMonth = month + 1;
-                TransactionReportInput.fromYear = year;
-                TransactionReportInput.fromDateView.setText(TransactionReportInput.fromDay + "/" + TransactionReportInput.fromMonth + "/" + TransactionReportInput.fromYear + " ");
+                TransactionReportInput.currentDay = day;
+                TransactionReportInput.currentMonth = month + 1;
+                TransactionReportInput.currentYear = year;
+                TransactionReportInput.startDateView.setText(TransactionReportInput.currentDay + "/" + TransactionReportInput.currentMonth + "/" + TransactionReportInput.currentYear + " ");
                 return;
             case 4:
                 TopupList.toDay = day;
@@ -56,10 +56,10 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
                 TopupList.toDateView.setText(TopupList.toDay + "/" + TopupList.toMonth + "/" + TopupList.toYear + " ");
                 return;
             case 6:
-                TransactionReportInput.toDay = day;
-                TransactionReportInput.toMonth = month + 1;
-                TransactionReportInput.toYear = year;
-                TransactionReportInput.toDateView.setText(TransactionReportInput.toDay + "/" + TransactionReportInput.toMonth + "/" + TransactionReportInput.toYear + " ");
+                TransactionReportInput.selectedDay = day;
+                TransactionReportInput.selectedMonth = month + 1;
+                TransactionReportInput.selectedYear = year;
+                TransactionReportInput.endDateView.setText(TransactionReportInput.selectedDay + "/" + TransactionReportInput.selectedMonth + "/" + TransactionReportInput.selectedYear + " ");
                 return;
             case 8:
                 VoucherEntry.selectedDay = day;
@@ -113,12 +113,12 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
     @Override
     public final void i(int statusCode, String errorMessage) {
         // The status code and message are ignored; only a fixed line is logged.
-        _COROUTINE.a.l("EventDebug","events ingestion failed");
+        _COROUTINE.CommonUtils.logError("EventDebug","events ingestion failed");
     }
 
     @Override
     public final void h(String jsonResponse) {
-        _COROUTINE.a.x("EventDebug","events ingested");
+        _COROUTINE.CommonUtils.logDebug("EventDebug","events ingested");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
 import com.example.commonutils.DrawableIds;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -39,21 +39,21 @@ public final class ClickHandler implements View.OnClickListener {
                 // The checks run in screen order and stop at the first failure, moving focus to
                 // the offending field.
                 if (debitActivity.mobileInput.getText().toString().length() == 0) {
-                    String errorMsg = debitActivity.getResources().getString(StringIds.plsenterfirm);
+                    String errorMsg = debitActivity.getResources().getString(StringResourceIds.plsenterfirm);
                     BasePage.showToastDialog(DrawableIds.error, debitActivity, errorMsg);
                     debitActivity.mobileInput.requestFocus();
                     return;
                 }
 
                 if (LogHelper.editTextLength(debitActivity.amountInput) == 0) {
-                    String errorMsg = debitActivity.getResources().getString(StringIds.plsenteramnt);
+                    String errorMsg = debitActivity.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showToastDialog(DrawableIds.error, debitActivity, errorMsg);
                     debitActivity.amountInput.requestFocus();
                     return;
                 }
 
                 if (LogHelper.editTextLength(debitActivity.reasonInput) == 0) {
-                    String errorMsg = debitActivity.getResources().getString(StringIds.plsenterreason);
+                    String errorMsg = debitActivity.getResources().getString(StringResourceIds.plsenterreason);
                     BasePage.showToastDialog(DrawableIds.error, debitActivity, errorMsg);
                     debitActivity.reasonInput.requestFocus();
                     return;
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // previous value, but in that case the empty-amount check above has already
                 // returned.
                 if (debitActivity.pendingAmount <= 0.0) {
-                    String errorMsg = debitActivity.getResources().getString(StringIds.plsentercrectamnt);
+                    String errorMsg = debitActivity.getResources().getString(StringResourceIds.plsentercrectamnt);
                     BasePage.showToastDialog(DrawableIds.error, debitActivity, errorMsg);
                     debitActivity.amountInput.requestFocus();
                     return;
@@ -92,20 +92,20 @@ public final class ClickHandler implements View.OnClickListener {
                                 + "\nFirm : " + debitActivity.mobileInput.getText()
                                 + "\nAmount : " + debitActivity.pendingAmount
                                 + "\n" + debitActivity.balanceLabel + " : " + debitActivity.balanceView.getText();
-                        debitActivity.confirmDialogBuilder.setTitle(StringIds.app_name);
-                        debitActivity.confirmDialogBuilder.setIcon(DrawableIds.confirmation);
-                        debitActivity.confirmDialogBuilder.setMessage(message);
-                        debitActivity.confirmDialogBuilder.setPositiveButton(
+                        debitActivity.alertDialogBuilder.setTitle(StringResourceIds.app_name);
+                        debitActivity.alertDialogBuilder.setIcon(DrawableIds.confirmation);
+                        debitActivity.alertDialogBuilder.setMessage(message);
+                        debitActivity.alertDialogBuilder.setPositiveButton(
                                 "CONFIRM",
                                 new DialogButtonClickListener(2, this, amount)
                         );
-                        debitActivity.confirmDialogBuilder.setNegativeButton(
+                        debitActivity.alertDialogBuilder.setNegativeButton(
                                 "CANCEL",
                                 new androidx.biometric.v(this, 29)
                         );
-                        debitActivity.confirmDialogBuilder.show();
+                        debitActivity.alertDialogBuilder.show();
                     } else {
-                        String errorMsg = debitActivity.getResources().getString(StringIds.selectWallet);
+                        String errorMsg = debitActivity.getResources().getString(StringResourceIds.selectWallet);
                         BasePage.showToastDialog(DrawableIds.error, debitActivity, errorMsg);
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.example.commonutils.CommonStringIds;
+import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.DrawableIds;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ContactPickTouchListener implements View.OnTouchListener {
                     // and "5876543210" fails.
                     if (rofferRecharge.mobileInput.getText().toString().length() != 0 && rofferRecharge.mobileInput.getText().toString().matches("^[6-9][0-9]{9}$")) {
                         if (!BasePage.isNetworkConnected(rofferRecharge)) {
-                            String errorMessage = rofferRecharge.getResources().getString(CommonStringIds.checkinternet);
+                            String errorMessage = rofferRecharge.getResources().getString(StringResourceIds.checkinternet);
                             BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage);
                             return false;
                         }
@@ -50,7 +50,7 @@ public final class ContactPickTouchListener implements View.OnTouchListener {
                         return false;
                     }
                     rofferRecharge.mobileInput.requestFocus();
-                    String errorMessage2 = rofferRecharge.getResources().getString(CommonStringIds.plsentermobileno);
+                    String errorMessage2 = rofferRecharge.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage2);
                     return false;
                 } catch (Exception e) {

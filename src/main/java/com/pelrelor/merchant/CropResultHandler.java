@@ -1,5 +1,9 @@
 package com.pelrelor.merchant;
 
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageContractOptions;
+import androidx.activity.result.ActivityResult;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,9 +16,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.u;
-import com.canhub.cropper.v;
-import com.canhub.cropper.x;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -49,16 +50,16 @@ public final class CropResultHandler
             case 0: {
                 // A result that is not RESULT_OK, or that has no Intent or no data Uri, is ignored
                 // without any message to the user.
-                androidx.activity.result.a result = (androidx.activity.result.a) obj;
-                if (result.a == Activity.RESULT_OK && (data = result.b) != null) {
+                ActivityResult result = (ActivityResult) obj;
+                if (result.getResultCode() == Activity.RESULT_OK && (data = result.getData()) != null) {
                     Uri selectedUri = data.getData();
                     if (selectedUri != null) {
-                        v options = new v();
-                        options.h = CropImageView.c.ON;
-                        u cropRequest = new u(selectedUri, options);
+                        CropImageOptions options = new CropImageOptions();
+                        options.guidelines = CropImageView.Guidelines.ON;
+                        CropImageContractOptions cropRequest = new CropImageContractOptions(selectedUri, options);
                         // The picked Uri is not decoded here; it is only handed on to be cropped,
                         // and the crop result comes back through the default branch.
-                        activity.permissionLauncher.a(cropRequest);
+                        activity.permissionLauncher.launch(cropRequest);
                     }
                 }
                 break;
@@ -71,21 +72,21 @@ public final class CropResultHandler
                     // The camera writes to activity.cameraImageUri, so that field must be set
                     // before the capture is launched.
                     cropUri = activity.cameraImageUri;
-                    v options = new v();
-                    options.h = CropImageView.c.ON;
-                    u cropRequest = new u(cropUri, options);
-                    activity.permissionLauncher.a(cropRequest);
+                    CropImageOptions options = new CropImageOptions();
+                    options.guidelines = CropImageView.Guidelines.ON;
+                    CropImageContractOptions cropRequest = new CropImageContractOptions(cropUri, options);
+                    activity.permissionLauncher.launch(cropRequest);
                 }
                 break;
             }
 
             default: {
-                x cropResult = (x) obj;
-                // A crop counts as successful only when cropResult.c is null; otherwise c is read
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
+                // A crop counts as successful only when cropResult.getError() is null; otherwise c is read
                 // as the exception behind the failure.
-                success = cropResult.c == null;
+                success = cropResult.getError() == null;
                 if (success) {
-                    cropUri = cropResult.b;
+                    cropUri = cropResult.getUriContent();
                     if (cropUri != null) {
                         try {
                             InputStream inputStream = activity.getContentResolver().openInputStream(cropUri);
@@ -142,7 +143,7 @@ public final class CropResultHandler
                         }
                     }
                 } else {
-                    String errorMsg = cropResult.c.getMessage();
+                    String errorMsg = cropResult.getError().getMessage();
                     Toast.makeText(activity, "Crop failed: " + errorMsg, 0).show();
                 }
                 break;

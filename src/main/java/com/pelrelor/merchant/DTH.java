@@ -54,6 +54,7 @@ public class DTH extends BaseActivity implements clearControl {
     public Button payButton;
 
     public String amountValue;
+    public String confirmMessage;
     public int selectedIndex;
 
     public String serviceName = "";

@@ -41,9 +41,9 @@ import java.util.HashMap;
 public class DTHActivation_connection extends BaseActivity {
     public static final int NO_SELECTION = 0;
 
-    public AccountBean response1;
-    public AccountBean response2;
-    public AccountBean response3;
+    public AccountBean firstResponse;
+    public AccountBean secondResponse;
+    public AccountBean thirdResponse;
 
     public SPAdapterRecharge operatorAdapter;
 
@@ -56,7 +56,7 @@ public class DTHActivation_connection extends BaseActivity {
      * resets the form.
      */
     public final int requestCode = 89;
-    public UserBean userbean2;
+    public UserBean customerInfo;
     public SpinnerAdapterDTHBox_Type boxTypeAdapter;
     public SpinnerAdapterDTHConnection_Type connectionTypeAdapter;
 
@@ -110,6 +110,8 @@ public class DTHActivation_connection extends BaseActivity {
     public String mobileNo;
     public String pinCode;
     public String cityName;
+    public String address;
+    public String stateId;
 
     public final String errorCode = "855";
 

@@ -14,7 +14,7 @@ import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher3;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.ResourceIds;
-import com.example.commonutils.AnimIds;
+import com.example.commonutils.AnimResources;
 import com.example.commonutils.DrawableIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.Interfaces.clearControl;
@@ -35,7 +35,7 @@ public class DTHRefresh extends BaseActivity implements clearControl {
     public final void onCreate(Bundle savedInstanceState) {
         
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.dth_refresh);
+        setContentView(LayoutRes.dth_refresh);
         // The crash handler is installed only if one isn't already present, so reopening this
         // screen does not wrap or replace an existing handler.
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
@@ -110,7 +110,7 @@ public class DTHRefresh extends BaseActivity implements clearControl {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.putExtra("TAG", "dthref");
         startActivity(i);
-        overridePendingTransition(AnimIds.pull_in_left, AnimIds.push_out_right);
+        overridePendingTransition(AnimResources.pull_in_left, AnimResources.push_out_right);
         finish();
     }
 

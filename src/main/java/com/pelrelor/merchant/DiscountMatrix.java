@@ -13,7 +13,7 @@ import com.norvalia.AppController;
 import com.norvalia.AsyncLib.PatternListTask;
 import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher3;
-import com.norvalia.LibLayouts;
+import com.norvalia.LayoutIds;
 import com.norvalia.RechargeRequest;
 import com.norvalia.ResourceIds;
 import com.crashlytics.android.Crashlytics;
@@ -69,7 +69,7 @@ public class DiscountMatrix  extends BaseActivity {
 
             if (patternList != null) {
 
-                BaseAdapter adapter = new SPPatternGroupAdapter(this, LibLayouts.listview_raw, patternList, true);
+                BaseAdapter adapter = new SPPatternGroupAdapter(this, LayoutIds.listview_raw, patternList, true);
                 adapter.notifyDataSetChanged();
                 patternSpinner.setAdapter(adapter);
             }
@@ -84,7 +84,7 @@ public class DiscountMatrix  extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(LibLayouts.reportlist);
+        setContentView(LayoutIds.reportlist);
         setTitleHideIcon(getResources().getString(StringResourceIds.discount_matrix));
         ImageView imgBack = (ImageView) findViewById(ResourceIds.back);
         imgBack.setOnClickListener(new ClickDispatcher3(this, 20));

@@ -33,7 +33,7 @@ public final class DthClickListener implements View.OnClickListener {
             case 1:
 
                 if (!target.amountField.getText().toString().isEmpty()) {
-                    target.requestCode = Integer.parseInt(target.amountField.getText().toString());
+                    target.selectedIndex = Integer.parseInt(target.amountField.getText().toString());
                 }
                 if (target.mobileField.getText().toString().isEmpty()) {
                     String errMessage = target.getResources().getString(StringResourceIds.plsentercustid);
@@ -45,7 +45,7 @@ public final class DthClickListener implements View.OnClickListener {
                     BasePage.showToastDialog(DrawableIds.error, target, errMessage);
                     target.amountField.requestFocus();
                     return;
-                } else if (target.requestCode <= 0) {
+                } else if (target.selectedIndex <= 0) {
                     String errMessage = target.getResources().getString(StringResourceIds.plsentercrectamnt);
                     BasePage.showToastDialog(DrawableIds.error, target, errMessage);
                     target.amountField.requestFocus();
@@ -64,7 +64,7 @@ public final class DthClickListener implements View.OnClickListener {
                 target.payButton.setClickable(false);
 
                 Boolean activeFlag = BaseActivity.isActive;
-                target.pendingMessage = "0";
+                target.amountValue = "0";
                 try {
                     target.confirmMessage = "Operator : " + target.serviceName + "\n" + "Type : Topup" + "\n" + "Customer ID : " + target.mobileField.getText().toString() + "\n" + "Amount : " + target.amountField.getText().toString();
 

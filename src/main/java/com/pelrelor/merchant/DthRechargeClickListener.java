@@ -31,14 +31,14 @@ public final class DthRechargeClickListener implements View.OnClickListener {
                         DTH dth = dthClickListener.target;
                         // Double.parseDouble throws on an empty or non-numeric amount, so the
                         // amount field must hold a number before this runs.
-                        dth.showPaymentOptions(dth, dth.mobileField.getText().toString(), Double.parseDouble(dthClickListener.target.amountField.getText().toString()), dthClickListener.target.pendingMessage, "DTHRecharge", BaseActivity.mainTitle);
+                        dth.showPaymentOptions(dth, dth.mobileField.getText().toString(), Double.parseDouble(dthClickListener.target.amountField.getText().toString()), dthClickListener.target.amountValue, "DTHRecharge", BaseActivity.mainTitle);
                     } else {
                         DTH dth2 = dthClickListener.target;
-                        dth2.sendPayment(dth2, dth2.mobileField.getText().toString(), Double.parseDouble(dthClickListener.target.amountField.getText().toString()), dthClickListener.target.pendingMessage, "DTHRecharge", BaseActivity.mainTitle);
+                        dth2.sendPayment(dth2, dth2.mobileField.getText().toString(), Double.parseDouble(dthClickListener.target.amountField.getText().toString()), dthClickListener.target.amountValue, "DTHRecharge", BaseActivity.mainTitle);
                     }
                 } else {
                     DTH dth3 = dthClickListener.target;
-                    dth3.sendPayment(dth3, dth3.mobileField.getText().toString(), Double.parseDouble(dthClickListener.target.amountField.getText().toString()), dthClickListener.target.pendingMessage, "DTHRecharge", BaseActivity.mainTitle);
+                    dth3.sendPayment(dth3, dth3.mobileField.getText().toString(), Double.parseDouble(dthClickListener.target.amountField.getText().toString()), dthClickListener.target.amountValue, "DTHRecharge", BaseActivity.mainTitle);
                 }
                 // The delayed task runs 15000 ms (15 s) after every mode 0 submit, whichever
                 // branch ran.

@@ -47,7 +47,7 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
             case 0: {
                 DTHActivation_connection activity = this.connection;
 
-                com.norvalia.BeansLib.OperatorItem item = activity.operatorAdapter.getItem(position);
+                com.norvalia.BeansLib.OperatorBean item = activity.operatorAdapter.getItem(position);
 
                 // The selected operator is saved into static fields, which later requests use.
                 BaseActivity.oprCode = item.operatorCode;
@@ -84,7 +84,7 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
 
                 // The position indexes l.I directly, so that list must be in step with this
                 // spinner's adapter.
-                com.norvalia.BeansLib.ActivationItem item = (com.norvalia.BeansLib.ActivationItem) okhttp3.internal.platform.l.I.get(position);
+                com.norvalia.BeansLib.AccountBean item = (com.norvalia.BeansLib.AccountBean) okhttp3.internal.platform.l.I.get(position);
                 activity.firstResponse = item;
 
                 if (activity.firstResponse != null) {
@@ -103,7 +103,7 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
                 DTHActivation_connection activity = this.connection;
 
                 // The position indexes l.J, which must stay in step with this spinner.
-                com.norvalia.BeansLib.ActivationItem item = (com.norvalia.BeansLib.ActivationItem) okhttp3.internal.platform.l.J.get(position);
+                com.norvalia.BeansLib.AccountBean item = (com.norvalia.BeansLib.AccountBean) okhttp3.internal.platform.l.J.get(position);
                 activity.secondResponse = item;
 
                 if (activity.secondResponse != null) {
@@ -120,7 +120,7 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
                 DTHActivation_connection activity = this.connection;
 
                 // The position indexes l.K, which must stay in step with this spinner.
-                com.norvalia.BeansLib.ActivationItem item = (com.norvalia.BeansLib.ActivationItem) okhttp3.internal.platform.l.K.get(position);
+                com.norvalia.BeansLib.AccountBean item = (com.norvalia.BeansLib.AccountBean) okhttp3.internal.platform.l.K.get(position);
                 activity.thirdResponse = item;
 
                 if (activity.thirdResponse != null) {
@@ -137,16 +137,16 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
                 DTHActivation_connection activity = this.connection;
 
                 // Any mode above 3 reads offers from l.L.
-                com.norvalia.BeansLib.OfferItem item = (com.norvalia.BeansLib.OfferItem) okhttp3.internal.platform.l.L.get(position);
+                com.norvalia.BeansLib.UserBean item = (com.norvalia.BeansLib.UserBean) okhttp3.internal.platform.l.L.get(position);
                 activity.customerInfo = item;
 
                 // A "Select" entry hides the offer details but leaves l.G holding the previously
                 // chosen offer id.
-                if (activity.customerInfo != null && !activity.customerInfo.offerName.equalsIgnoreCase("Select")) {
-                    okhttp3.internal.platform.l.G = activity.customerInfo.offerId;
-                    activity.offerText.setText(activity.customerInfo.offerName);
-                    activity.offerAmountText.setText(activity.customerInfo.offerAmount);
-                    activity.offerDiscountText.setText(activity.customerInfo.offerDiscount);
+                if (activity.customerInfo != null && !activity.customerInfo.userName.equalsIgnoreCase("Select")) {
+                    okhttp3.internal.platform.l.G = activity.customerInfo.userId;
+                    activity.offerText.setText(activity.customerInfo.userName);
+                    activity.offerAmountText.setText(activity.customerInfo.userType);
+                    activity.offerDiscountText.setText(activity.customerInfo.token);
                     activity.offerLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.offerLayout.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
     public final void onCreate(Bundle savedInstanceState) {
         
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.earning_report_layout);
+        setContentView(LayoutRes.earning_report_layout);
         setTitleHideIcon(getResources().getString(StringResourceIds.earning_report));
         ImageView imgBack = (ImageView) findViewById(ResourceIds.back);
         imgBack.setOnClickListener(new EarningReportClickListener(this, 0));
@@ -81,10 +81,10 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
             // This list is given to the response listener, which fills it with the report rows.
             final ArrayList productList = new ArrayList<>();
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>");
-            _COROUTINE.a.c(builder, "GER", "</REQTYPE><MOBILENO>");
+            _COROUTINE.CommonUtils.appendPair(builder, "GER", "</REQTYPE><MOBILENO>");
             okhttp3.internal.platform.l.c(builder, "</MOBILENO><SMSPWD>");
             android.support.v4.media.session.a.b(builder, "</SMSPWD><FD>");
-            _COROUTINE.a.c(builder, fDate, "</FD><TD>");
+            _COROUTINE.CommonUtils.appendPair(builder, fDate, "</FD><TD>");
             String rawRequest = com.google.firebase.b.a(builder, tDate, "</TD></MRREQ>");
             new BasePage();
             String soapEnvelope = BasePage.buildSoapEnvelope(rawRequest, "GetEarningReport");

@@ -12,10 +12,10 @@ import com.norvalia.AdapterLib.MultiLayoutAdapter;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.StateItem;
 import com.norvalia.HelperLib.DatabaseHelper;
-import com.norvalia.LibLayouts;
+import com.norvalia.LayoutIds;
 import com.norvalia.ResourceIds;
 import com.crashlytics.android.Crashlytics;
-import com.example.commonutils.AnimIds;
+import com.example.commonutils.AnimResources;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
 import com.squareup.picasso.MemoryPolicy;
@@ -47,7 +47,7 @@ public class EditProfile extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.editprofile);
+		setContentView(LayoutRes.editprofile);
 		setTitleHideIcon(getResources().getString(StringResourceIds.editprofile));
 		ImageView imgBack = (ImageView) findViewById(ResourceIds.back);
 
@@ -104,7 +104,7 @@ public class EditProfile extends BaseActivity {
 
 		try {
 				
-			stateAdapter = new MultiLayoutAdapter(this,LibLayouts.listview_raw, stateList);
+			stateAdapter = new MultiLayoutAdapter(this,LayoutIds.listview_raw, stateList);
 			stateAdapter.notifyDataSetChanged();
 			stateSpinner.setAdapter(stateAdapter);
 			
@@ -171,7 +171,7 @@ public class EditProfile extends BaseActivity {
         myIntent.putExtra("backpage","profile");
         myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(myIntent);
-        overridePendingTransition(AnimIds.pull_in_left, AnimIds.push_out_right);
+        overridePendingTransition(AnimResources.pull_in_left, AnimResources.push_out_right);
 	}
 	
 	@Override

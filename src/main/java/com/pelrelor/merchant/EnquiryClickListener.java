@@ -123,7 +123,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
                         // cancel any others still pending under it.
                         RechargeRequest strRequest = new RechargeRequest(enuiryURL, new EnquiryResponseListener(this), new AgentBankListCallback(this, 21), reqString, 5);
                         // A 60000 ms timeout allows for slow replies from the service.
-                        strRequest.setRetryPolicy(new com.android.volley.e(60000));
+                        strRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         AppController.getInstance().addToRequestQueue(strRequest, "Enquiry_Req");
 
                     } catch (Exception e) {

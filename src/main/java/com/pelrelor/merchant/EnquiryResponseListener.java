@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the enquiry service reply, which is JSON embedded in a SOAP text body.
  */
-public final class EnquiryResponseListener implements com.android.volley.q {
+public final class EnquiryResponseListener implements com.android.volley.Response.Listener {
     public final EnquiryClickListener clickListener;
 
     public EnquiryResponseListener(EnquiryClickListener clickListener) {
@@ -31,7 +31,7 @@ public final class EnquiryResponseListener implements com.android.volley.q {
         Log.d("Enquiry", responseString);
         // Cancels whatever is still queued under "Enquiry_Req" so stale duplicates do not arrive
         // later.
-        AppController.getInstance().getRequestQueue().a("Enquiry_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("Enquiry_Req");
 
         try {
             String soapAction = responseString;

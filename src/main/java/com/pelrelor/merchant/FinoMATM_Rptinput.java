@@ -49,7 +49,7 @@ public class FinoMATM_Rptinput extends Fino_MatmReport {
         // The rows come from the static list filled before this screen opens; if it is null, the
         // adapter gets null.
         MixedRecyclerAdapter adapter = new MixedRecyclerAdapter(this, Fino_MatmReport.reportRows, LayoutRes.matm_report_row);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(FinoMATM_Rptinput.this);
         operatorList.setLayoutManager(layoutManager);
         LogHelper.applyDefaultAnimator(operatorList);
         operatorList.setAdapter(adapter);

@@ -28,7 +28,7 @@ import com.norvalia.ClickDispatcher3;
 import com.norvalia.ResourceIds;
 import com.norvalia.ResponseHandler;
 import com.norvalia.AsyncLib.BalanceRequestTask;
-import com.norvalia.AsyncLib.OperatorListTask;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.permissionmadeeasy.enums.PermissionType;
@@ -139,7 +139,7 @@ public class HomePage extends BaseActivity implements clearControl,
 						.setTag(SOAP_ACTION)
 						.setPriority(Priority.HIGH)// Set the priority
 						.build() // build
-						.getAsString(new com.nornenix.z(this, 24));
+						.getAsString(new com.nornenix.AgentBankListCallback(this, 24));
 			}
 
 		} catch (Exception e) {
@@ -181,9 +181,9 @@ public class HomePage extends BaseActivity implements clearControl,
 	public final void requestLocation() {
 		// The last known location is only read when both fine and coarse location permission have
 		// been granted.
-		if (androidx.core.content.b.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+		if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
 				PackageManager.PERMISSION_GRANTED &&
-				androidx.core.content.b.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+				androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
 						PackageManager.PERMISSION_GRANTED) {
 			LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
@@ -217,7 +217,7 @@ public class HomePage extends BaseActivity implements clearControl,
 
 				} else if (locationUtility.c()) {
 					locationUtility.a();
-					locationUtility.b(new com.nornenix.w(this, 23));
+					locationUtility.b(new com.nornenix.ResponseDispatcher2(this, 23));
 				}
 			}
 		}
@@ -330,7 +330,7 @@ public class HomePage extends BaseActivity implements clearControl,
 					// The reload only happens if the table is missing or empty after being
 					// cleared.
 					if (checkOldOperatorData == null || checkOldOperatorData.getCount() == 0)
-						new OperatorListTask(this, new com.cashfree.pg.image_caching.d(19)).sendRequest();
+						new RequestTask(this, new com.cashfree.pg.image_caching.d(19)).dispatchRequest();
 
 					checkAppVersion(this, refreshDelay);
 					BaseActivity.isReady = false;
@@ -339,7 +339,7 @@ public class HomePage extends BaseActivity implements clearControl,
 			} else {
 				if (BaseActivity.isActive) {
 					try {
-						new OperatorListTask(this, new com.cashfree.pg.image_caching.d(20)).sendRequest();
+						new RequestTask(this, new com.cashfree.pg.image_caching.d(20)).dispatchRequest();
 					} catch (Exception e) {
 						e.printStackTrace();
 						Crashlytics.logException(e);
@@ -436,7 +436,7 @@ public class HomePage extends BaseActivity implements clearControl,
 					.setTag(SOAP_ACTION)
 					.setPriority(Priority.HIGH)// Set the priority
 					.build() // build
-					.getAsString(new com.nornenix.u(this, 25));
+					.getAsString(new com.nornenix.ApiResponseHandler(this, 25));
 
 
 		} else {
@@ -494,7 +494,11 @@ public class HomePage extends BaseActivity implements clearControl,
 		super.onPause();
 	}
 
-	public static final MutableLiveData<String> balanceUpdates = new MutableLiveData<>();
+	public static final MutableLiveData<String> balanceLiveData = new MutableLiveData<>();
+	/**
+	 * Balance line of the header, set when a balance reply arrives.
+	 */
+	public String balanceLabel;
 
 
 	@Override

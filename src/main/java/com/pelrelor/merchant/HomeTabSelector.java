@@ -40,27 +40,21 @@ public final class HomeTabSelector implements kotlin.jvm.functions.Function1 {
                     home.backButton.setVisibility(View.GONE);
                     ReportFragment fragment = new ReportFragment();
                     FragmentManager fragmentManager = home.getSupportFragmentManager();
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
                     // Each tab replaces whatever is in the container with a new fragment instance,
                     // so tab state is not kept between switches.
-                    fragmentTransaction.e(ViewIds.container_frag, fragment, null);
-                    fragmentTransaction.g(false);
+                    fragmentManager.beginTransaction().replace(ViewIds.container_frag, fragment, null).commit();
                 } else if (intValue == 2) {
                     home.hideToolbar();
                     home.backButton.setVisibility(View.GONE);
                     SupportListFragment fragment = new SupportListFragment();
                     FragmentManager fragmentManager = home.getSupportFragmentManager();
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                    fragmentTransaction.e(ViewIds.container_frag, fragment, null);
-                    fragmentTransaction.g(false);
+                    fragmentManager.beginTransaction().replace(ViewIds.container_frag, fragment, null).commit();
                 } else if (intValue == 3) {
                     home.hideToolbar();
                     home.backButton.setVisibility(View.GONE);
                     ProfileFragment fragment = new ProfileFragment();
                     FragmentManager fragmentManager = home.getSupportFragmentManager();
-                    androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                    fragmentTransaction.e(ViewIds.container_frag, fragment, null);
-                    fragmentTransaction.g(false);
+                    fragmentManager.beginTransaction().replace(ViewIds.container_frag, fragment, null).commit();
                 }
                 break;
             default:
@@ -68,7 +62,7 @@ public final class HomeTabSelector implements kotlin.jvm.functions.Function1 {
                 // whatever value arrives.
                 Throwable throwable = (Throwable) value;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                ((kotlinx.coroutines.h) target).resumeWith(unit);
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(unit);
                 return unit;
         }
 

@@ -30,7 +30,7 @@ import java.io.IOException;
 public class IcIcIUPI extends BaseActivity {
     public EditText amountInput;
     public ImageView backButton;
-    public File mFile;
+    public File savedQrFile;
     public ImageView qrCodeView;
     public final BaseActivity baseHelper = new BaseActivity();
     /**
@@ -42,7 +42,7 @@ public class IcIcIUPI extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_iciciupi);
+        setContentView(LayoutRes.activity_iciciupi);
         this.backButton = (ImageView) findViewById(ResourceIds.back);
         this.amountInput = (EditText) findViewById(ViewIds.amount);
         this.backButton.setOnClickListener(new QrActionClickListener(this, 0));

@@ -10,7 +10,6 @@ import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.example.commonutils.MenuIds;
-import com.example.commonutils.MenuItemIds;
 import com.nornenix.ApiResponseHandler;
 
 /**
@@ -22,7 +21,7 @@ public class Insurance extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_insurance);
+        setContentView(LayoutRes.activity_insurance);
         this.w_v = (WebView) findViewById(ViewIds.web_view);
         try {
             BasePage.showProgress(this);
@@ -53,9 +52,9 @@ public class Insurance extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Every menu item is reported handled, including ones that match neither id.
-        if (id == MenuItemIds.action_signout) {
+        if (id == com.example.commonutils.ViewIds.action_signout) {
             BaseActivity.logout(this);
-        } else if (id == MenuItemIds.action_recharge_status) {
+        } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
             showRechargeStatus(this);
         }
         return true;

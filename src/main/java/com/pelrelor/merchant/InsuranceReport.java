@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.crashlytics.android.Crashlytics;
 import com.norvalia.LayoutIds;
-import com.example.commonutils.ArrayResources;
+import com.example.commonutils.AttrResources;
 import com.example.commonutils.MenuIds;
-import com.example.commonutils.MenuItemIds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,15 +34,15 @@ public class InsuranceReport extends BaseActivity {
     public static int currentDay;
     public static int currentMonth;
     public static int currentYear;
-    public static int dFromDay;
-    public static int dFromMonth;
-    public static int dFromYear;
+    public static int fromDay;
+    public static int fromMonth;
+    public static int fromYear;
     public static TextView fromDateView;
     public static TextView toDateView;
     public String fromDate;
     public TextView insLabel;
-    public DatePickerDialog mFromDatePicker;
-    public DatePickerDialog mToDatePicker;
+    public DatePickerDialog fromDatePicker;
+    public DatePickerDialog toDatePicker;
     public ArrayList pKeyList;
     public Button submitButton;
     public Calendar today;
@@ -55,7 +54,7 @@ public class InsuranceReport extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_recharge_report);
+        setContentView(LayoutRes.activity_recharge_report);
         this.statusSpinner = (Spinner) findViewById(ViewIds.trStatus);
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.rcReportList);
         fromDateView = (TextView) findViewById(ViewIds.setTrnFromdate);
@@ -74,12 +73,12 @@ public class InsuranceReport extends BaseActivity {
         int day = this.today.get(5);
         currentDay = day;
         // The "from" date starts as today.
-        dFromYear = currentYear;
-        dFromMonth = currentMonth;
-        dFromDay = day;
+        fromYear = currentYear;
+        fromMonth = currentMonth;
+        fromDay = day;
 
-        String[] statustemp = getResources().getStringArray(ArrayResources.statusOption);
-        String[] statusidtemp = getResources().getStringArray(ArrayResources.statusID);
+        String[] statustemp = getResources().getStringArray(AttrResources.statusOption);
+        String[] statusidtemp = getResources().getStringArray(AttrResources.statusID);
         ArrayList statusList = new ArrayList(Arrays.asList(statustemp));
         // Status names and ids are paired by index, so the two arrays must list matching entries
         // in the same order; statusID shorter than statusOption throws here.
@@ -113,9 +112,9 @@ public class InsuranceReport extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == MenuItemIds.action_signout) {
+        if (id == com.example.commonutils.ViewIds.action_signout) {
             BaseActivity.logout(this);
-        } else if (id == MenuItemIds.action_recharge_status) {
+        } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
             showRechargeStatus(this);
         }
         return true;

@@ -18,7 +18,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.biometric.BiometricFragment;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -58,27 +59,27 @@ public class LoginActivity extends AppCompatActivity {
     public DatabaseHelper dbHelper = null;
 
     public LinearLayout llLogin;
-    public WebView lmWebnotice;
+    public WebView webView;
     public TextView tvforgotpin, tv_footer;
     public TextView tv_terms;
-    public SmartInputField userTxt, pinTxt;
-    public CheckBox chkRem;
+    public SmartInputField usernameField, passwordField;
+    public CheckBox rememberCheckBox;
 
-    public String username = null;
+    public String userId = null;
     public String password = null;
-    public final char[] restrictedChars = {'\'', '"', ' '};
+    public final char[] unsafeChars = {'\'', '"', ' '};
     public ActivityResultLauncher activityLauncher;
     public boolean enrollmentPrompted = false;
-    public boolean isAuthenticate = false;
-    public final MutableLiveData _resultLiveData = new MutableLiveData<>();
+    public boolean authenticateRequested = false;
+    public final MutableLiveData resultLiveData = new MutableLiveData<>();
     public String deviceModel;
     public String osVersion;
     public int attemptCount;
-    public SessionManage session;
+    public SessionManage sessionManager;
     public String[] permissions;
 
     public LoginActivity() {
-        registerForActivityResult(new androidx.activity.result.contract.c(2), new com.cashfree.pg.image_caching.d(21));
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.cashfree.pg.image_caching.d(21));
     }
 
     public static void startSmsRetrieval(final LoginActivity context) {
@@ -100,11 +101,11 @@ public class LoginActivity extends AppCompatActivity {
             String errMessage = getResources().getString(StringResourceIds.checkinternet);
             BasePage.showToastDialog(DrawableIds.error, this, errMessage);
         } else {
-            int dbVersion = DatabaseHelper.dbVersion;
-            Cursor otpCursor = dbHelper.queryTable("OTPStatus", "MobileNumber", username, "");
+            int dbVersion = DatabaseHelper.OPEN_FLAG;
+            Cursor otpCursor = dbHelper.queryTable("OTPStatus", "MobileNumber", userId, "");
             // 0 when an OTP status is already stored for this user, otherwise 1
             boolean isOpen = otpCursor != null && otpCursor.getCount() > 0;
-            String secons = kotlin.jvm.a.y(username, password, deviceModel, osVersion, attemptCount, isOpen ? 0 : 1, okhttp3.internal.platform.d.W, okhttp3.internal.platform.d.V);
+            String secons = kotlin.jvm.a.y(userId, password, deviceModel, osVersion, attemptCount, isOpen ? 0 : 1, okhttp3.internal.platform.d.W, okhttp3.internal.platform.d.V);
             otpCursor.close();
             LoginService loginService = new LoginService();
             LoginService.hostActivity = this;
@@ -112,8 +113,8 @@ public class LoginActivity extends AppCompatActivity {
             BasePage.showProgress(this);
             try {
                 String responUrl = kotlin.jvm.a.c_3.concat("service.asmx/DoLogin");
-                RechargeRequest Optinreq = new RechargeRequest(responUrl, new com.google.firebase.messaging.v(loginService, username, password, responseHandler), new com.google.firebase.heartbeatinfo.e(loginService), secons, 2);
-                Optinreq.setRetryPolicy(new com.android.volley.e(60000));
+                RechargeRequest Optinreq = new RechargeRequest(responUrl, new com.google.firebase.heartbeatinfo.e(loginService), new com.google.firebase.messaging.v(loginService, userId, password, responseHandler), secons, 2);
+                Optinreq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(Optinreq, "Send_Login");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -123,95 +124,18 @@ public class LoginActivity extends AppCompatActivity {
 
     // Authenticates with BIOMETRIC_WEAK | DEVICE_CREDENTIAL (33023); logs in afterwards when multiplepers is set
     public final void showBiometricPrompt(boolean multiplepers) {
-        if (TextUtils.isEmpty("LOGIN")) throw new IllegalArgumentException("Title must be set and non-empty.");
-        if (!okhttp3.internal.platform.l.C(33023)) throw new IllegalArgumentException(androidx.browser.trusted.a.o(new StringBuilder("Authenticator combination is unsupported on API "), Build.VERSION.SDK_INT, ": BIOMETRIC_WEAK | DEVICE_CREDENTIAL"));
-        boolean deviceCredentialAllowed = okhttp3.internal.platform.l.x(33023);
-
-        if (TextUtils.isEmpty(null) && !deviceCredentialAllowed) {
-            throw new IllegalArgumentException("Negative text must be set and non-empty.");
-        } else if (!TextUtils.isEmpty(null) && deviceCredentialAllowed) {
-            throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-        }
-        com.google.firebase.heartbeatinfo.e biometricCallback = new com.google.firebase.heartbeatinfo.e(1);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle("LOGIN")
+                .setAllowedAuthenticators(33023)
+                .build();
         Executor executor = ContextCompat.getMainExecutor(this);
         BiometricLoginCallback callback = new BiometricLoginCallback(this, multiplepers);
-        if (executor == null) {
-            throw new IllegalArgumentException("Executor must not be null.");
-        }
-
-        FragmentManager fm = getSupportFragmentManager();
-        androidx.biometric.w viewModel = new ViewModelProvider(this).get(androidx.biometric.w.class);
-        viewModel.A1 = executor;
-        viewModel.B1 = callback;
-        int canAuthenticate = new com.cashfree.pg.image_caching.b(new androidx.biometric.q(this, 0)).e(33023);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(this, executor, callback);
+        int canAuthenticate = BiometricManager.from(this).canAuthenticate(33023);
 
         if (canAuthenticate != -2 && canAuthenticate != -1) {
             if (canAuthenticate == 0) {
-                if (fm == null) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                    return;
-                }
-                if (fm.Q()) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                    return;
-                }
-
-                BiometricFragment fragment = (BiometricFragment) fm.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (fragment == null) {
-                    fragment = new BiometricFragment();
-
-                    Bundle args = new Bundle();
-                    args.putBoolean("host_activity", true);
-                    fragment.setArguments(args);
-
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-                    transaction.d(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                    transaction.g(true);
-                    fm.C();
-                }
-
-                androidx.biometric.w viewModels = fragment.g1;
-                viewModels.C1 = biometricCallback;
-                int sdkInt = Build.VERSION.SDK_INT;
-                viewModels.D1 = null;
-
-                if (fragment.T()) {
-                    fragment.g1.H1 = fragment.getString(androidx.biometric.N.confirm_device_credential_password);
-                } else {
-                    fragment.g1.H1 = null;
-                }
-
-                Context context = fragment.getContext();
-                // On API 29 without any biometric sensor the fragment falls back to device credential
-                if (sdkInt == 29) {
-                    Context context1 = fragment.getContext();
-                    final boolean hasFingerprint = fragment.getArguments().getBoolean("has_fingerprint", context1 != null && context1.getPackageManager() != null && androidx.biometric.H.a(context1.getPackageManager()));
-                    if (!hasFingerprint) {
-                        Context context2 = fragment.getContext();
-                        final boolean hasFace = fragment.getArguments().getBoolean("has_face", sdkInt >= 29 && context2 != null && context2.getPackageManager() != null && androidx.biometric.I.a(context2.getPackageManager()));
-                        if (!hasFace) {
-                            Context context3 = fragment.getContext();
-                            final boolean hasIris = fragment.getArguments().getBoolean("has_iris", sdkInt >= 29 && context3 != null && context3.getPackageManager() != null && androidx.biometric.I.b(context3.getPackageManager()));
-                            if (!hasIris) {
-                                fragment.g1.K1 = true;
-                                fragment.V();
-                                return;
-                            }
-                        }
-                    }
-                }
-
-                final boolean isConvergedBiometric = fragment.T();
-                if (!isConvergedBiometric || new com.cashfree.pg.image_caching.b(new androidx.biometric.q(context, 0)).e(255) == 0) {
-                    if (fragment.g1.M1) {
-                        fragment.h1.postDelayed(new androidx.biometric.m(fragment), 600L);
-                        return;
-                    }
-                    fragment.a0();
-                    return;
-                }
-                fragment.g1.K1 = true;
-                fragment.V();
+                biometricPrompt.authenticate(promptInfo);
                 return;
             }
             if (canAuthenticate != 1) {
@@ -242,9 +166,9 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if (lmWebnotice.getVisibility() == View.VISIBLE) {
-            lmWebnotice.setVisibility(View.GONE);
-            lmWebnotice.loadUrl("");
+        if (webView.getVisibility() == View.VISIBLE) {
+            webView.setVisibility(View.GONE);
+            webView.loadUrl("");
         } else {
             finishAffinity();
         }
@@ -254,7 +178,7 @@ public class LoginActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.login);
+        setContentView(LayoutRes.login);
 
         android.support.v4.media.session.a.e(this);
 
@@ -284,7 +208,7 @@ public class LoginActivity extends AppCompatActivity {
         DatabaseHelper helper = new DatabaseHelper(LoginActivity.this);
         dbHelper = helper;
         // Remove chat messages older than 24 hours
-        if (helper.hasTable("OldChat")) {
+        if (helper.tableExists("OldChat")) {
             helper.database = helper.getWritableDatabase();
             Locale locale = Locale.getDefault();
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
@@ -325,18 +249,18 @@ public class LoginActivity extends AppCompatActivity {
             }
         }
 
-        isAuthenticate = getIntent().getBooleanExtra("isAuthenticate", false);
+        authenticateRequested = getIntent().getBooleanExtra("isAuthenticate", false);
 
         llLogin = findViewById(ViewIds.ll_login);
 
         TextView enquiry = (TextView) findViewById(ViewIds.enquiry);
 
-        userTxt = findViewById(ViewIds.username);
-        pinTxt = findViewById(ViewIds.password);
+        usernameField = findViewById(ViewIds.username);
+        passwordField = findViewById(ViewIds.password);
         tvforgotpin = (TextView) findViewById(ViewIds.forgot_password);
         tv_terms = (TextView) findViewById(ViewIds.tv_terms);
-        chkRem = (CheckBox) findViewById(ViewIds.chkRem);
-        lmWebnotice = findViewById(ViewIds.mwebview);
+        rememberCheckBox = (CheckBox) findViewById(ViewIds.chkRem);
+        webView = findViewById(ViewIds.mwebview);
         tv_footer = (TextView) findViewById(ViewIds.footer_login);
 
         tv_terms.setOnClickListener(new LoginClickListener(this, 0));
@@ -350,9 +274,9 @@ public class LoginActivity extends AppCompatActivity {
 
         BaseActivity.isActive = BaseActivity.isReady = Boolean.TRUE;
 
-        session = new SessionManage(this);
+        sessionManager = new SessionManage(this);
 
-        pinTxt.textWatchers.add(new ViewTextWatcher(this, 14));
+        passwordField.textChangeListeners.add(new ViewTextWatcher(this, 14));
 
         storageDir = baseActivity.getStorageDirectory();
         StringBuilder builder = new StringBuilder();
@@ -367,14 +291,14 @@ public class LoginActivity extends AppCompatActivity {
         if (userInfoCursor != null && userInfoCursor.getCount() > 0) {
 
             userInfoCursor.moveToFirst();
-            username = userInfoCursor.getString(userInfoCursor
+            userId = userInfoCursor.getString(userInfoCursor
                     .getColumnIndex("UserID"));
             password = userInfoCursor.getString(userInfoCursor
                     .getColumnIndex("Password"));
-            userTxt.setText(username);
-            pinTxt.setText(password);
+            usernameField.setText(userId);
+            passwordField.setText(password);
 
-            chkRem.setChecked(true);
+            rememberCheckBox.setChecked(true);
         }
 
         userInfoCursor.close();
@@ -384,13 +308,13 @@ public class LoginActivity extends AppCompatActivity {
                     .getColumnIndex("Themename"));
         }
         themeInfoCursor.close();
-        pinTxt.setOnTouchListener(new DrawableTouchListener(this, 0));
+        passwordField.setOnTouchListener(new DrawableTouchListener(this, 0));
 
-        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.c(3), new PhoneHintCallback(this));
-        userTxt.setFocusable(false);
-        userTxt.setOnTouchListener(new DrawableTouchListener(this, 1));
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new PhoneHintCallback(this));
+        usernameField.setFocusable(false);
+        usernameField.setOnTouchListener(new DrawableTouchListener(this, 1));
 
-        if (isAuthenticate) {
+        if (authenticateRequested) {
             showBiometricPrompt(false);
         }
 

@@ -6,7 +6,7 @@ import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.example.commonutils.CommonStringIds;
+import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.DrawableIds;
 import com.nornenix.ApiResponseHandler;
 
@@ -21,17 +21,17 @@ public final class MatmReportSearchListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Checks run in order, dates then status, and stop at the first failure with its message.
         if (LogHelper.textViewLength(Fino_MatmReport.fromDateView) == 0) {
-            String mess = report.getResources().getString(CommonStringIds.lbl_date);
+            String mess = report.getResources().getString(StringResourceIds.lbl_date);
             BasePage.showToastDialog(DrawableIds.error, report, mess);
             Fino_MatmReport.fromDateView.requestFocus();
             return;
         } else if (LogHelper.textViewLength(Fino_MatmReport.toDateView) == 0) {
-            String mess = report.getResources().getString(CommonStringIds.lbl_date);
+            String mess = report.getResources().getString(StringResourceIds.lbl_date);
             BasePage.showToastDialog(DrawableIds.error, report, mess);
             Fino_MatmReport.toDateView.requestFocus();
             return;
         } else if (report.statusSpinner.getSelectedItemPosition() < 0) {
-            String mess = report.getResources().getString(CommonStringIds.plsselectstatusoption);
+            String mess = report.getResources().getString(StringResourceIds.plsselectstatusoption);
             BasePage.showToastDialog(DrawableIds.error, report, mess);
             report.statusSpinner.requestFocus();
             return;
@@ -63,7 +63,7 @@ public final class MatmReportSearchListener implements View.OnClickListener {
 
 
                 } else {
-                    String errorMessage2 = report.getResources().getString(CommonStringIds.checkinternet);
+                    String errorMessage2 = report.getResources().getString(StringResourceIds.checkinternet);
                     BasePage.showToastDialog(DrawableIds.error, report, errorMessage2);
                 }
             } catch (Exception e) {

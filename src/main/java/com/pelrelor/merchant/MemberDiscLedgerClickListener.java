@@ -56,10 +56,10 @@ public final class MemberDiscLedgerClickListener implements View.OnClickListener
                 activity.toDate = MemberDiscLedgerReportInput.toDateView.getText().toString();
                 // The range check uses the static day, month and year fields, not the text just
                 // copied, so those fields must be kept in step with the date views.
-                if (BasePage.isValidDateRange(activity, MemberDiscLedgerReportInput.fromMonth,
-                        MemberDiscLedgerReportInput.fromYear, MemberDiscLedgerReportInput.fromDay,
-                        MemberDiscLedgerReportInput.toMonth, MemberDiscLedgerReportInput.toYear,
-                        MemberDiscLedgerReportInput.toDay)) {
+                if (BasePage.isValidDateRange(activity, MemberDiscLedgerReportInput.currentMonth,
+                        MemberDiscLedgerReportInput.currentYear, MemberDiscLedgerReportInput.currentDay,
+                        MemberDiscLedgerReportInput.month, MemberDiscLedgerReportInput.year,
+                        MemberDiscLedgerReportInput.day)) {
                     try {
                         MemberDiscLedgerReportInput.fetchLedger(activity);
                         // Returning here skips the trailing break only; an exception from the

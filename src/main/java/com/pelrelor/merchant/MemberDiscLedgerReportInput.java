@@ -13,7 +13,7 @@ import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.example.commonutils.DrawableIds;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 import com.nornenix.ResponseCallback;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 
@@ -43,7 +43,7 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
 			(new MemberLedgerTask(input, input.fromDate, input.toDate, new ResponseCallback(input, 25), "", 0))
 					.fetchMemberLedger("GetMemberDiscLedger");
 		} else {
-			String message = input.getResources().getString(StringIds.checkinternet);
+			String message = input.getResources().getString(StringResourceIds.checkinternet);
 			BasePage.showToastDialog(DrawableIds.error, input, message);
 		}
 
@@ -52,14 +52,14 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(LayoutIds.memberledger);
+		this.setContentView(LayoutRes.memberledger);
 		// The crash handler is installed only if one is not already present, so it is never
 		// wrapped twice.
 		if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
 			Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
 		}
 
-		this.setTitleHideIcon(this.getResources().getString(StringIds.lbl_memberdiscledger));
+		this.setTitleHideIcon(this.getResources().getString(StringResourceIds.lbl_memberdiscledger));
 		((ImageView) this.findViewById(ResourceIds.back))
 				.setOnClickListener(new MemberDiscLedgerClickListener(this, 0));
 		// The return value is ignored, so "backpage" has no effect on this screen.

@@ -17,8 +17,8 @@ import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.kmpautotextview.SuggestionClickListener;
 import com.example.commonutils.ColorResources;
 import com.example.commonutils.DrawableIds;
-import com.example.commonutils.StringIds;
-import com.example.commonutils.style;
+import com.example.commonutils.StringResourceIds;
+import com.example.commonutils.StyleIds;
 import com.nornenix.DialogButtonListener;
 import com.nornenix.ResultCallback;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
@@ -47,7 +47,7 @@ public class MemberLedger extends BaseActivity {
 
     @Override
     public final void showWalletDialog(Context mcontext, CharSequence[] ctype) {
-        AlertDialog.Builder builderwallet = new AlertDialog.Builder(mcontext, style.MyAlertDialogTheme);
+        AlertDialog.Builder builderwallet = new AlertDialog.Builder(mcontext, StyleIds.MyAlertDialogTheme);
         builderwallet.setTitle("\ud83d\udcbc Select Wallet");
         builderwallet.setCancelable(false);
         builderwallet.setSingleChoiceItems(ctype, BaseActivity.selectedWallet - 1, new DialogButtonListener(6));
@@ -73,7 +73,7 @@ public class MemberLedger extends BaseActivity {
             (new MemberLedgerTask(this, this.fromDate, this.toDate, new ResultCallback(this, 26), this.memberCode, selectedwallettype))
                     .fetchMemberLedger("GetMemberLedger");
         } else {
-            String message = this.getResources().getString(StringIds.checkinternet);
+            String message = this.getResources().getString(StringResourceIds.checkinternet);
             BasePage.showToastDialog(DrawableIds.error, this, message);
         }
 
@@ -82,12 +82,12 @@ public class MemberLedger extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds.memberledger);
+        this.setContentView(LayoutRes.memberledger);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        this.setTitleHideIcon(this.getResources().getString(StringIds.lbl_memberledger));
+        this.setTitleHideIcon(this.getResources().getString(StringResourceIds.lbl_memberledger));
         ImageView back = (ImageView) this.findViewById(ResourceIds.back);
         back.setOnClickListener(new MemberLedgerClickListener(this, 0));
         // Each time the screen is created, the wallet selection resets to the first wallet.
@@ -113,7 +113,7 @@ public class MemberLedger extends BaseActivity {
         this.searchInput.requestFocus();
         // The suggestion list is loaded once, with an empty filter, at creation time.
         this.items = searchChildUsers(this, "");
-        this.suggestionAdapter = new AutoCompleteAdapter2(this, LayoutIds.autocompletetextview_layout, this.items);
+        this.suggestionAdapter = new AutoCompleteAdapter2(this, LayoutRes.autocompletetextview_layout, this.items);
         // Suggestions appear only after at least 3 characters have been typed.
         this.searchInput.setThreshold(3);
         this.searchInput.setAdapter(this.suggestionAdapter);

@@ -59,8 +59,8 @@ public final class MemberLedgerClickListener implements View.OnClickListener {
                 } else {
                     activity.fromDate = MemberLedger.fromDateView.getText().toString();
                     activity.toDate = MemberLedger.toDateView.getText().toString();
-                    if (BasePage.isValidDateRange(activity, MemberLedger.fromMonth, MemberLedger.fromYear, MemberLedger.fromDay,
-                            MemberLedger.toMonth, MemberLedger.toYear, MemberLedger.toDay)) {
+                    if (BasePage.isValidDateRange(activity, MemberLedger.currentMonth, MemberLedger.currentYear, MemberLedger.currentDay,
+                            MemberLedger.selectedMonth, MemberLedger.selectedYear, MemberLedger.selectedDay)) {
                         try {
                             // When d.O is 2 the user chooses between the two wallets; otherwise
                             // wallet 1 is selected and fetched directly.

@@ -13,7 +13,7 @@ import com.norvalia.LogHelper;
 import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.example.commonutils.AnimResources;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterLedger;
 
@@ -35,11 +35,11 @@ public class MemberLedgerReport extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.memberledger_report);
+        setContentView(LayoutRes.memberledger_report);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setTitleHideIcon(getResources().getString(StringIds.lbl_memberledger));
+        setTitleHideIcon(getResources().getString(StringResourceIds.lbl_memberledger));
         ImageView back = (ImageView) findViewById(ResourceIds.back);
 
 		/*Set onClick listener*/
@@ -48,7 +48,7 @@ public class MemberLedgerReport extends BaseActivity {
         // The adapter shows the static list that MemberLedgerTask filled in. It must be populated
         // before this screen opens.
         AdapterLedger leadDapter = new AdapterLedger(MemberLedgerTask.ledgerList, this);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(MemberLedgerReport.this);
         this.reportList.setLayoutManager(mLayoutManager);
         LogHelper.applyDefaultAnimator(this.reportList);
         this.reportList.setAdapter(leadDapter);

@@ -14,7 +14,7 @@ import com.norvalia.ResourceIds;
 import com.norvalia.ViewTextWatcher;
 import com.norvalia.customView.SmartInputField;
 import com.crashlytics.android.Crashlytics;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterMemberList;
 
@@ -29,12 +29,12 @@ public class MemberList extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds.memberlist);
+        this.setContentView(LayoutRes.memberlist);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        this.setTitleHideIcon(this.getResources().getString(StringIds.lbl_memberlst));
+        this.setTitleHideIcon(this.getResources().getString(StringResourceIds.lbl_memberlst));
         ImageView back = (ImageView) this.findViewById(ResourceIds.back);
         // 27 selects the dispatcher action for this screen's back button.
         back.setOnClickListener(new ClickDispatcher3(this, 27));
@@ -50,8 +50,8 @@ public class MemberList extends BaseActivity {
             // Any failure while loading or binding is logged to Crashlytics, and the list then
             // stays in its layout-default visibility.
             this.members = BasePage.getChildUsers(this);
-            this.adapter = new AdapterMemberList(this, this.members, LayoutIds.memberlist_custom_row);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+            this.adapter = new AdapterMemberList(this, this.members, LayoutRes.memberlist_custom_row);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(MemberList.this);
             this.memberRecycler.setLayoutManager(mLayoutManager);
             this.memberRecycler.setItemAnimator(new DefaultItemAnimator());
             this.memberRecycler.setAdapter(this.adapter);

@@ -17,8 +17,7 @@ import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.MenuIds;
-import com.example.commonutils.MenuItemIds;
-import com.example.commonutils.StringIds;
+import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterMOutstanding;
 
@@ -28,12 +27,12 @@ public class MemberOutstanding extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds.memberoutstanding);
+        this.setContentView(LayoutRes.memberoutstanding);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        this.setTitleHideIcon(this.getResources().getString(StringIds.moutstanding));
+        this.setTitleHideIcon(this.getResources().getString(StringResourceIds.moutstanding));
         ImageView back = (ImageView) this.findViewById(ResourceIds.back);
         back.setOnClickListener(new ClickDispatcher3(this, 28));
         TextView txt_ttloutstanding = (TextView) this.findViewById(ViewIds.txt_ttloutstanding);
@@ -45,8 +44,8 @@ public class MemberOutstanding extends BaseActivity {
         try {
             // Reads the static memberLedgerList filled in by MemberLedgerTask. Exceptions are
             // logged rather than crashing the screen.
-            AdapterMOutstanding madap = new AdapterMOutstanding(this, MemberLedgerTask.memberLedgerList, LayoutIds.moutstanding_custom_layout);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager();
+            AdapterMOutstanding madap = new AdapterMOutstanding(this, MemberLedgerTask.memberLedgerList, LayoutRes.moutstanding_custom_layout);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(MemberOutstanding.this);
             this.outstandingList.setLayoutManager(mLayoutManager);
             this.outstandingList.setItemAnimator(new DefaultItemAnimator());
             this.outstandingList.setAdapter(madap);
@@ -75,10 +74,10 @@ public class MemberOutstanding extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if ((id == MenuItemIds.action_signout)) {
+        if ((id == com.example.commonutils.ViewIds.action_signout)) {
             // Every other item is still consumed, because the method returns true.
             BaseActivity.logout(this);
-        } else if ((id == MenuItemIds.action_recharge_status)) {
+        } else if ((id == com.example.commonutils.ViewIds.action_recharge_status)) {
             showRechargeStatus(this);
         }
 

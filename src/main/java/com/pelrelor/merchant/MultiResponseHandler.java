@@ -12,7 +12,7 @@ import com.norvalia.AdapterLib.ChargeListAdapter;
 import com.norvalia.AppController;
 import com.norvalia.AsyncLib.BalanceRequestTask;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.MemberInfo;
+import com.norvalia.BeansLib.OutstandingBean;
 import com.norvalia.BeansLib.PairBean;
 import com.norvalia.BeansLib.RecordBean;
 import com.norvalia.BeansLib.SelfBankItem;
@@ -93,14 +93,14 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 for (int i = 0; i < js.length(); i++) {
                     JSONObject jo = js.getJSONObject(i);
                     SelfBankItem objItem = new SelfBankItem();
-                    objItem.autoNo = jo.getString("AUTONO");
+                    objItem.autoNumber = jo.getString("AUTONO");
                     objItem.bankName = jo.getString("BNM");
                     objItem.branchName = jo.getString("BRNM");
-                    objItem.accountNo = jo.getString("ACNO");
+                    objItem.accountNumber = jo.getString("ACNO");
                     objItem.accountName = jo.getString("ACNM");
-                    objItem.ifsc = jo.getString("IFSC");
+                    objItem.ifscCode = jo.getString("IFSC");
                     objItem.accountType = jo.getString("ACTY");
-                    objItem.isd = jo.getInt("ISD");
+                    objItem.defaultFlag = jo.getInt("ISD");
 
                     activity.bankList.add(objItem);
                     BasePage.dismissProgress();
@@ -109,14 +109,14 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 JSONObject jo = obj.getJSONObject("STMSG");
 
                 SelfBankItem objItem = new SelfBankItem();
-                objItem.autoNo = jo.getString("AUTONO");
+                objItem.autoNumber = jo.getString("AUTONO");
                 objItem.bankName = jo.getString("BNM");
                 objItem.branchName = jo.getString("BRNM");
-                objItem.accountNo = jo.getString("ACNO");
+                objItem.accountNumber = jo.getString("ACNO");
                 objItem.accountName = jo.getString("ACNM");
-                objItem.ifsc = jo.getString("IFSC");
+                objItem.ifscCode = jo.getString("IFSC");
                 objItem.accountType = jo.getString("ACTY");
-                objItem.isd = jo.getInt("ISD");
+                objItem.defaultFlag = jo.getInt("ISD");
 
                 activity.bankList.add(objItem);
 
@@ -124,7 +124,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 okhttp3.internal.platform.d.f_2 = obj.getString("STMSG");
             }
             if (activity.bankList != null) {
-                activity.memberAdapter = new SelfMemberBankAdapter(activity, activity.bankList, MerchantLayoutIds.selfbank_list);
+                activity.memberAdapter = new SelfMemberBankAdapter(activity, activity.bankList, LayoutRes.selfbank_list);
                 LinearLayoutManager manager = new LinearLayoutManager(activity);
                 activity.bankListView.setLayoutManager(manager);
                 activity.bankListView.setItemAnimator(new DefaultItemAnimator());
@@ -178,8 +178,8 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                             activity2.requestBean.maxAmount = jo2.getString("MAXAMT");
                                             // CHGTYPE must be present, its value is not kept
                                             jo2.getString("CHGTYPE");
-                                            activity2.requestBean.chargeAmount = jo2.getString("CHGAMT");
-                                            activity2.requestBean.chargeAmount = jo2.getString("CHGAMT");
+                                            activity2.requestBean.chargeOrCommissionAmount = jo2.getString("CHGAMT");
+                                            activity2.requestBean.chargeOrCommissionAmount = jo2.getString("CHGAMT");
 
                                             PayUPGActivity.chargeList.add(activity2.requestBean);
                                         }
@@ -192,7 +192,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                         activity2.requestBean.maxAmount = jo2.getString("MAXAMT");
                                         // CHGTYPE must be present, its value is not kept
                                         jo2.getString("CHGTYPE");
-                                        activity2.requestBean.chargeAmount = jo2.getString("CHGAMT");
+                                        activity2.requestBean.chargeOrCommissionAmount = jo2.getString("CHGAMT");
 
                                         PayUPGActivity.chargeList.add(activity2.requestBean);
                                     }
@@ -275,8 +275,8 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                     JSONObject jo = js.getJSONObject(i);
 
                                     PairBean pb = new PairBean();
-                                    pb.amount = jo.getString("RS");
-                                    pb.description = jo.getString("DESC");
+                                    pb.key = jo.getString("RS");
+                                    pb.value = jo.getString("DESC");
 
                                     offerPlanList.add(pb);
 
@@ -285,8 +285,8 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                 JSONObject jo = obj3.getJSONObject("STMSG");
 
                                 PairBean pb = new PairBean();
-                                pb.amount = jo.getString("RS");
-                                pb.description = jo.getString("DESC");
+                                pb.key = jo.getString("RS");
+                                pb.value = jo.getString("DESC");
 
                                 offerPlanList.add(pb);
                             }
@@ -399,26 +399,26 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                 for (int i = 0; i < ja.length(); i++) {
                                     JSONObject jo = ja.getJSONObject(i);
                                     bankListObj = new SpinnerItem();
-                                    bankListObj.bankId = jo.getString("BANKID");
-                                    bankListObj.bankName = jo.getString("BANKNAME");
-                                    bankListObj.accountNo = jo.getString("ACNO");
+                                    bankListObj.id = jo.getString("BANKID");
+                                    bankListObj.label = jo.getString("BANKNAME");
+                                    bankListObj.name = jo.getString("ACNO");
                                     if (jo.has("AUTONO")) {
-                                        bankListObj.autoNo = jo.getString("AUTONO");
+                                        bankListObj.position = jo.getString("AUTONO");
                                     } else {
-                                        bankListObj.autoNo = "0";
+                                        bankListObj.position = "0";
                                     }
                                     activity.bankList.add(bankListObj);
                                 }
                             } else {
                                 JSONObject jo = obj_MRRESP.getJSONObject("STMSG");
                                 bankListObj = new SpinnerItem();
-                                bankListObj.bankId = jo.getString("BANKID");
-                                bankListObj.bankName = jo.getString("BANKNAME");
-                                bankListObj.accountNo = jo.getString("ACNO");
+                                bankListObj.id = jo.getString("BANKID");
+                                bankListObj.label = jo.getString("BANKNAME");
+                                bankListObj.name = jo.getString("ACNO");
                                 if (jo.has("AUTONO")) {
-                                    bankListObj.autoNo = jo.getString("AUTONO");
+                                    bankListObj.position = jo.getString("AUTONO");
                                 } else {
-                                    bankListObj.autoNo = "0";
+                                    bankListObj.position = "0";
                                 }
                                 activity.bankList.add(bankListObj);
                             }
@@ -573,7 +573,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 if (anError.getErrorCode() != 0) {
                     LogHelper.logErrorDetail(anError,
                             LogHelper.logErrorBody(anError,
-                                    LogHelper.logErrorCode(anError, new StringBuilder("onError errorCode : "), "Alex",
+                                    LogHelper.logErrorCodeAndReset(anError, new StringBuilder("onError errorCode : "), "Alex",
                                             "onError errorBody : "),
                                     "Alex", "onError errorDetail : "),
                             "Alex");
@@ -614,7 +614,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
     public void onErrorResponse(VolleyError volleyError) {
         switch (handlerId) {
             default:
-                com.android.volley.y.b("GetBankList", "Error: " + volleyError.getMessage());
+                com.android.volley.VolleyLog.d("GetBankList", "Error: " + volleyError.getMessage());
                 Crashlytics.logException(volleyError);
 
                 BasePage.dismissProgress();
@@ -625,7 +625,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 BasePage.showToastDialog(DrawableIds.error, activity, msg);
                 break;
             case 2:
-                com.android.volley.y.b("571", "Error: " + volleyError.getMessage());
+                com.android.volley.VolleyLog.d("571", "Error: " + volleyError.getMessage());
                 Crashlytics.logException(volleyError);
                 Prepaid activity8 = (Prepaid) target;
                 String msg8 = BasePage.getErrorMessage(activity8, "571", volleyError);
@@ -647,14 +647,14 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 if (ISPENDING) {
                     activity.pendingFlag = true;
 
-                    activity.hh_lbl.setText(activity.pending_balance);
-                    activity.id_name.setText(activity.pending_amount);
-                    activity.affilbal.setText(activity.pending_value);
-                    activity.id_bal.setText(((MemberInfo) mw.get(0)).balance);
-                    activity.mempending.setText(activity.usmcode);
-                    activity.id_cname.setText(((MemberInfo) mw.get(0)).name);
+                    activity.balanceTextView.setText(activity.balanceLabel);
+                    activity.nameView.setText(activity.pendingText);
+                    activity.mobileView.setText(activity.pendingAmountText);
+                    activity.balanceView.setText(((OutstandingBean) mw.get(0)).balance);
+                    activity.mcodeView.setText(activity.pendingValue);
+                    activity.outstandingView.setText(((OutstandingBean) mw.get(0)).outstanding);
 
-                    activity.affillayout.setVisibility(View.VISIBLE);
+                    activity.topupLayout.setVisibility(View.VISIBLE);
                 } else {
                     String errorMsg = okhttp3.internal.platform.d.f_2;
                     BasePage.showToastDialog(DrawableIds.error, activity, errorMsg);
@@ -674,13 +674,13 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
 
                 final Registration activity4 = (Registration) target;
 
-                activity4.primaryData = activity4.loadPrimaryData(activity4);
-                activity4.secondaryData = activity4.loadSecondaryData(activity4);
-                activity4.showPrimaryData();
-                activity4.showSecondaryData();
+                activity4.discountList = activity4.getPatternList(activity4);
+                activity4.groupList = activity4.getGroupList(activity4);
+                activity4.showDiscountList();
+                activity4.showGroupList();
                 // finish only once the last pending load has arrived
                 if (okhttp3.internal.platform.l.M == okhttp3.internal.platform.l.N - 1) {
-                    activity4.finishLoading();
+                    activity4.loadRegistrationData();
                 } else {
                     BasePage.dismissProgress();
                 }

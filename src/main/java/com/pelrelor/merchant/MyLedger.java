@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.SoapRequest;
-import com.nornenix.DialogActionListener;
+import com.nornenix.DialogButtonListener;
 import com.nornenix.VolleyErrorHandler;
 import com.nornenix.VolleyResponseHandler;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
@@ -44,13 +44,13 @@ public class MyLedger extends BaseActivity {
     public final void showWalletDialog(final Context context, final CharSequence[] items) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, com.example.commonutils.R.style.MyAlertDialogTheme);
         // setSingleChoiceItems is called twice, and the second listener replaces the first;
-        // walletType - 1 turns the 1-based wallet type into a 0-based index.
+        // selectedWallet - 1 turns the 1-based wallet type into a 0-based index.
         builder.setTitle("\uD83D\uDCBC Select Wallet")
                 .setCancelable(false)
-                .setSingleChoiceItems(items, walletType - 1, new DialogActionListener(8))
+                .setSingleChoiceItems(items, selectedWallet - 1, new DialogButtonListener(8))
                 .setPositiveButton("✅ OK", new com.canhub.cropper.q(this, 8))
-                .setNegativeButton("❌ Cancel", new DialogActionListener(9))
-                .setSingleChoiceItems(items, walletType - 1, new DialogChoiceClickListener(2));
+                .setNegativeButton("❌ Cancel", new DialogButtonListener(9))
+                .setSingleChoiceItems(items, selectedWallet - 1, new DialogChoiceClickListener(2));
         final AlertDialog dialog = builder.create();
         dialog.show();
         // Button colors can only be set after show(), because getButton returns null before the
@@ -82,7 +82,7 @@ public class MyLedger extends BaseActivity {
 
         // Wallet type resets to 1 every time the screen is created, so the first dialog entry is
         // preselected.
-        walletType = 1;
+        selectedWallet = 1;
 
         fromDateView = findViewById(R.id.setTrnFromdate);
         toDateView = findViewById(R.id.setTrnTodate);

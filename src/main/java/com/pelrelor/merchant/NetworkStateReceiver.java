@@ -36,9 +36,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
                     sessionManage=new SessionManage(context);
                     //Check token: a stored but unregistered token is sent again
-                    if (!sessionManage.preferences.getString(SessionManage.KEY_TOKEN, "").isEmpty()) {
+                    if (!sessionManage.preferences.getString(SessionManage.TOKEN_KEY, "").isEmpty()) {
 
-                        if (!sessionManage.preferences.getBoolean(SessionManage.KEY_TOKEN_REG, false)) {
+                        if (!sessionManage.preferences.getBoolean(SessionManage.TOKEN_STATUS_KEY, false)) {
                             // token_send is a local broadcast with no dialog or progress, so the
                             // re-send stays silent.
                             Intent mIntent = new Intent("token_send");

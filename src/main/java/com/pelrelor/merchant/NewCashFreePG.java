@@ -93,7 +93,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
         try {
             // The checkout callback must be registered before any payment, or the results will not
             // reach this activity.
-            com.cashfree.pg.api.a.l().setCheckoutCallback(this);
+            com.cashfree.pg.api.CFPaymentGatewayService.getInstance().setCheckoutCallback(this);
         } catch (CFException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
         dialogBuilder = new AlertDialog.Builder(this, com.example.commonutils.R.style.MyAlertDialogTheme);
         // User-entered fields pass through xmlText so characters like < and & don't break the XML
         // envelope.
-        String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGTRN</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h + "</SMSPWD><AMT>" + xmlText(amountInput.getText().toString()) + "</AMT><WT>" + walletType + "</WT><CUMOBILE>" + xmlText(customerMobileInput.getText().toString()) + "</CUMOBILE><MODE>" + lastResponse + "</MODE><CHG>" + chargeMode + "</CHG></MRREQ>", "CFPG_Transaction");
+        String requestBody = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>CFPGTRN</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h + "</SMSPWD><AMT>" + xmlText(amountInput.getText().toString()) + "</AMT><WT>" + selectedWallet + "</WT><CUMOBILE>" + xmlText(customerMobileInput.getText().toString()) + "</CUMOBILE><MODE>" + lastResponse + "</MODE><CHG>" + chargeMode + "</CHG></MRREQ>", "CFPG_Transaction");
 
         BasePage.showProgress(NewCashFreePG.this);
 

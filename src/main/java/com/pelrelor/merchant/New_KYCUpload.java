@@ -1,5 +1,9 @@
 package com.pelrelor.merchant;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+import androidx.activity.result.ActivityResult;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -73,11 +77,11 @@ public class New_KYCUpload extends BaseActivity implements PermissionCallback {
      * the Activity Result API rejects registration after that point.
      */
     public final ActivityResultLauncher galleryLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(2), new UploadResultCallback(this, 0));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 0));
     public final ActivityResultLauncher cameraLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(4), new UploadResultCallback(this, 1));
+            registerForActivityResult(new ActivityResultContracts.TakePicture(), new UploadResultCallback(this, 1));
     public final ActivityResultLauncher documentLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(6), new UploadResultCallback(this, 2));
+            registerForActivityResult(new CropImageContract(), new UploadResultCallback(this, 2));
 
     /**
      * Permission results from this callback are ignored; they are handled in

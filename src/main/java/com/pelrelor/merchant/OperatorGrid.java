@@ -275,7 +275,7 @@ public class OperatorGrid extends BaseActivity {
             this.adapter = new OprGridViewAdapter(this, LayoutRes.gridview_operator_row, this.operators,
                     this.serviceCode, this.serviceTag, false);
             this.recyclerView.setHasFixedSize(false);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager());
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(OperatorGrid.this));
             this.recyclerView.setAdapter(this.adapter);
 
             SmartInputField inputField = this.searchField;

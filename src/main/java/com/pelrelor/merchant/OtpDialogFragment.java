@@ -39,7 +39,7 @@ public class OtpDialogFragment extends DialogFragment {
                     new AgentBankListCallback(this, 26), otpValue);
 
             // Allows up to 60000 ms for the request to respond.
-            loginRequest.setRetryPolicy(new com.android.volley.e(60000));
+            loginRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(loginRequest, "Send_Login");
         } catch (Exception e) {
             e.printStackTrace();

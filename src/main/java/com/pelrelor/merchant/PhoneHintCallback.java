@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.IntentSenderRequest;
+
 import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class PhoneHintCallback implements androidx.activity.result.b, OnSuccessListener {
+public final class PhoneHintCallback implements ActivityResultCallback<ActivityResult>, OnSuccessListener<PendingIntent> {
     public final LoginActivity activity;
 
     public PhoneHintCallback(LoginActivity loginActivity) {
@@ -16,14 +20,13 @@ public final class PhoneHintCallback implements androidx.activity.result.b, OnSu
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a result = (androidx.activity.result.a) obj;
+    public final void onActivityResult(ActivityResult result) {
         Cursor cursor = LoginActivity.userInfoCursor;
         LoginActivity loginActivity = this.activity;
-        if (result.a != -1) {
+        if (result.getResultCode() != -1) {
             return;
         }
-        Intent intent = result.b;
+        Intent intent = result.getData();
         if (intent == null) {
             return;
         }
@@ -45,12 +48,11 @@ public final class PhoneHintCallback implements androidx.activity.result.b, OnSu
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        PendingIntent pendingIntent = (PendingIntent) obj;
+    public final void onSuccess(PendingIntent pendingIntent) {
         Cursor cursor = LoginActivity.userInfoCursor;
         LoginActivity loginActivity = this.activity;
         try {
-            loginActivity.activityLauncher.a(new androidx.activity.result.k(pendingIntent.getIntentSender(), null, 0, 0));
+            loginActivity.activityLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build());
         } catch (Exception e) {
             Log.e("PhoneHint", "Launching intent failed", e);
         }

@@ -26,21 +26,21 @@ public final class PostpaidClickListener2 implements View.OnClickListener {
                 // is sent directly.
                 if (l.M > l.N) {
                     if (d.x_2.equals("1"))
-                        controller.owner.showPaymentOptions(controller.owner, controller.owner.mobileField.getText().toString(), Double.parseDouble(controller.owner.amountField.getText().toString()), "", "PostPaidBillPay", BaseActivity.mainTitle);
+                        controller.postpaid.showPaymentOptions(controller.postpaid, controller.postpaid.mobileField.getText().toString(), Double.parseDouble(controller.postpaid.amountField.getText().toString()), "", "PostPaidBillPay", BaseActivity.mainTitle);
                     else
-                        controller.owner.sendPayment(controller.owner, controller.owner.mobileField.getText().toString(), Double.parseDouble(controller.owner.amountField.getText().toString()), "", "PostPaidBillPay", BaseActivity.mainTitle);
+                        controller.postpaid.sendPayment(controller.postpaid, controller.postpaid.mobileField.getText().toString(), Double.parseDouble(controller.postpaid.amountField.getText().toString()), "", "PostPaidBillPay", BaseActivity.mainTitle);
                 } else {
 
                     // Double.parseDouble throws on an empty or non-numeric amount field, and
                     // nothing here catches it.
-                    controller.owner.sendPayment(controller.owner, controller.owner.mobileField.getText().toString(), Double.parseDouble(controller.owner.amountField.getText().toString()), "", "PostPaidBillPay", BaseActivity.mainTitle);
+                    controller.postpaid.sendPayment(controller.postpaid, controller.postpaid.mobileField.getText().toString(), Double.parseDouble(controller.postpaid.amountField.getText().toString()), "", "PostPaidBillPay", BaseActivity.mainTitle);
 
                 }
                 return;
             default:
                 // Every non-zero action id lands here, so any unexpected id still makes the submit
                 // button clickable again.
-                controller.owner.submitButton.setClickable(true);
+                controller.postpaid.submitButton.setClickable(true);
                 return;
         }
     }

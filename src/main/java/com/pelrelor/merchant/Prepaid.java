@@ -64,7 +64,7 @@ public class Prepaid extends BaseActivity implements  clearControl{
     public String statusCode, operatorCode;
     public final String logCode = "555";
     public Dialog dialog2;
-    public String serviceId1 = "", opcode;
+    public String serviceIdExtra = "", opcode;
     public CardView operatorImageCard;
     public boolean loaded;
 
@@ -87,7 +87,7 @@ public class Prepaid extends BaseActivity implements  clearControl{
         // The position value is read and discarded here; the position field is left at its
         // default.
         intent.getIntExtra("position", 0);
-        serviceId1 = intent.getStringExtra("serid");
+        serviceIdExtra = intent.getStringExtra("serid");
         oprCode = intent.getStringExtra("oprCode");
         String serName = intent.getStringExtra("serName");
         opcode = intent.getStringExtra("opcode");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
 import com.crashlytics.android.Crashlytics;
-import com.example.commonutils.CommonStringIds;
+import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.DrawableIds;
 
 public final class RechargeClickListener implements View.OnClickListener {
@@ -44,26 +44,26 @@ public final class RechargeClickListener implements View.OnClickListener {
                     rofferRecharge.retryCount = Integer.parseInt(rofferRecharge.amountText.getText().toString());
                 }
                 if (LogHelper.editTextLength(rofferRecharge.mobileInput) == 0) {
-                    String errorMessage = rofferRecharge.getResources().getString(CommonStringIds.plsentermobileno);
+                    String errorMessage = rofferRecharge.getResources().getString(StringResourceIds.plsentermobileno);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage);
                     rofferRecharge.mobileInput.requestFocus(0);
                     return;
                 }
                 // Only the length is checked here, so any 10 characters pass.
                 if (LogHelper.editTextLength(rofferRecharge.mobileInput) != 10) {
-                    String errorMessage2 = rofferRecharge.getResources().getString(CommonStringIds.plsenterdigitmobno);
+                    String errorMessage2 = rofferRecharge.getResources().getString(StringResourceIds.plsenterdigitmobno);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage2);
                     return;
                 }
                 if (LogHelper.textViewLength(rofferRecharge.amountText) == 0) {
-                    String errorMessage3 = rofferRecharge.getResources().getString(CommonStringIds.plsenteramnt);
+                    String errorMessage3 = rofferRecharge.getResources().getString(StringResourceIds.plsenteramnt);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage3);
                     return;
                 }
                 // Zero and negative amounts are rejected after the empty check, so "0" reaches
                 // this message rather than the empty one.
                 if (rofferRecharge.retryCount <= 0) {
-                    String errorMessage4 = rofferRecharge.getResources().getString(CommonStringIds.plsentercrectamnt);
+                    String errorMessage4 = rofferRecharge.getResources().getString(StringResourceIds.plsentercrectamnt);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, errorMessage4);
                     return;
                 }
@@ -82,11 +82,11 @@ public final class RechargeClickListener implements View.OnClickListener {
                 String valueOf;
                 if (rofferRecharge.radioHidden) {
                     rofferRecharge.pendingValue = "0";
-                    valueOf = String.valueOf(rofferRecharge.getResources().getString(CommonStringIds.lbl_topup));
+                    valueOf = String.valueOf(rofferRecharge.getResources().getString(StringResourceIds.lbl_topup));
                 } else {
                     if (rofferRecharge.radioOption0.isChecked()) {
                         rofferRecharge.pendingValue = "0";
-                        valueOf = rofferRecharge.getResources().getString(CommonStringIds.lbl_topup);
+                        valueOf = rofferRecharge.getResources().getString(StringResourceIds.lbl_topup);
                     } else {
                         // With neither radio checked, the type line reads "null" and pendingValue
                         // keeps its previous value.
@@ -95,7 +95,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                     // If both radios were checked, the scheme option wins because it is tested
                     // last.
                     if (rofferRecharge.radioOption1.isChecked()) {
-                        valueOf = rofferRecharge.getResources().getString(CommonStringIds.lbl_scheme);
+                        valueOf = rofferRecharge.getResources().getString(StringResourceIds.lbl_scheme);
                         rofferRecharge.pendingValue = "1";
                     }
                 }
@@ -105,19 +105,19 @@ public final class RechargeClickListener implements View.OnClickListener {
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                     Crashlytics.logException(e);
-                    tranDate = rofferRecharge.getResources().getString(CommonStringIds.error_occured);
+                    tranDate = rofferRecharge.getResources().getString(StringResourceIds.error_occured);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, tranDate);
                     // Even after this error the dialog below is still shown, using whatever
                     // lastText held before.
                     rofferRecharge.rechargeButton.setClickable(true);
                 }
-                rofferRecharge.dialogBuilder.setTitle(CommonStringIds.app_name);
-                rofferRecharge.dialogBuilder.setIcon(DrawableIds.icon);
-                rofferRecharge.dialogBuilder.setMessage(rofferRecharge.lastText);
-                rofferRecharge.dialogBuilder.setPositiveButton("CONFIRM", new RechargeConfirmListener2(this, 0));
-                rofferRecharge.dialogBuilder.setNegativeButton("CANCEL", new RechargeConfirmListener2(this, 1));
-                rofferRecharge.dialogBuilder.setCancelable(false);
-                rofferRecharge.dialogBuilder.show();
+                rofferRecharge.alertBuilder.setTitle(StringResourceIds.app_name);
+                rofferRecharge.alertBuilder.setIcon(DrawableIds.icon);
+                rofferRecharge.alertBuilder.setMessage(rofferRecharge.lastText);
+                rofferRecharge.alertBuilder.setPositiveButton("CONFIRM", new RechargeConfirmListener2(this, 0));
+                rofferRecharge.alertBuilder.setNegativeButton("CANCEL", new RechargeConfirmListener2(this, 1));
+                rofferRecharge.alertBuilder.setCancelable(false);
+                rofferRecharge.alertBuilder.show();
         }
     }
 }

@@ -31,22 +31,27 @@ public class Registration extends BaseActivity implements com.borax12.materialda
     public SPPatternGroupAdapter groupAdapter;
 
     public com.norvalia.AsyncLib.PatternListTask patternTask;
-    public com.norvalia.AsyncLib.TopupHelper topupHelper;
+    public com.norvalia.AsyncLib.TopupListHelper listHelper;
     public ArrayList groupList, stateList, schemeList;
     public SpinnerSchemeAdapter schemeAdapter;
 
-    public EditText firstNameField;
-    public EditText lastNameField;
-    public EditText middleNameField;
-    public EditText addressField;
-    public EditText cityField;
-    public EditText firmField;
-    public EditText emailField;
-    public EditText mobileField;
-    public EditText panField;
-    public EditText aadharField;
-    public EditText pincodeField;
-    public TextView birthDateView;
+    public EditText firstNameInput;
+    public EditText lastNameInput;
+    public EditText middleNameInput;
+    public EditText addressInput;
+    public EditText cityInput;
+    public EditText firmNameInput;
+    public EditText emailInput;
+    public EditText mobileInput;
+    public EditText panInput;
+    public EditText aadharInput;
+    public EditText pincodeInput;
+    public TextView birthDateInput;
+    public EditText gstInput;
+
+    public String firstName, lastName, firmName, mobileNo, email, panNo, aadharNo, city, pincode, birthDate;
+    public String discountId, groupId, schemeId;
+    public boolean schemeVisible;
 
     public String value1;
     public String value2;
@@ -61,13 +66,13 @@ public class Registration extends BaseActivity implements com.borax12.materialda
     public String value12;
     public String value13;
     public Button panVerifyButton;
-    public Button registerButton;
+    public Button submitButton;
     public boolean initialized = false;
     public static Spinner discountSpinner;
     public static Spinner groupSpinner;
     public static Spinner schemeSpinner;
     public static Spinner stateSpinner;
-    public TextView schemeText;
+    public TextView schemeLabel;
     public String defaultText = "";
 
     @Override
@@ -87,25 +92,26 @@ public class Registration extends BaseActivity implements com.borax12.materialda
 
         DatabaseHelper db = new DatabaseHelper(this);
 
-        firstNameField = findViewById(R.id.fname);
-        lastNameField = findViewById(R.id.lname);
-        middleNameField = findViewById(R.id.mname);
-        birthDateView = findViewById(R.id.bdate);
-        addressField = findViewById(R.id.etadress);
-        cityField = findViewById(R.id.etcity);
-        firmField = findViewById(R.id.firm);
-        emailField = findViewById(R.id.email);
-        mobileField = findViewById(R.id.mobile);
-        panField = findViewById(R.id.pancard);
-        aadharField = findViewById(R.id.aadharno);
-        pincodeField = findViewById(R.id.pincode);
+        firstNameInput = findViewById(R.id.fname);
+        lastNameInput = findViewById(R.id.lname);
+        middleNameInput = findViewById(R.id.mname);
+        birthDateInput = findViewById(R.id.bdate);
+        addressInput = findViewById(R.id.etadress);
+        cityInput = findViewById(R.id.etcity);
+        firmNameInput = findViewById(R.id.firm);
+        emailInput = findViewById(R.id.email);
+        mobileInput = findViewById(R.id.mobile);
+        panInput = findViewById(R.id.pancard);
+        aadharInput = findViewById(R.id.aadharno);
+        pincodeInput = findViewById(R.id.pincode);
+        gstInput = findViewById(R.id.gstno);
         panVerifyButton = findViewById(R.id.btn_panverify);
-        registerButton = findViewById(R.id.btnRegister);
+        submitButton = findViewById(R.id.btnRegister);
         discountSpinner = findViewById(R.id.sDiscount);
         groupSpinner = findViewById(R.id.sGroup);
         schemeSpinner = findViewById(R.id.sScheme);
 
-        schemeText = findViewById(R.id.txtScheme);
+        schemeLabel = findViewById(R.id.txtScheme);
         stateSpinner = findViewById(R.id.sState);
 
         try{
@@ -127,7 +133,7 @@ public class Registration extends BaseActivity implements com.borax12.materialda
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         panVerifyButton.setOnClickListener(new RegistrationClickListener(this,1));
-        birthDateView.setOnClickListener(new RegistrationClickListener(this,2));
+        birthDateInput.setOnClickListener(new RegistrationClickListener(this,2));
 
         discountList = new ArrayList();
         groupList = new ArrayList();
@@ -171,7 +177,7 @@ public class Registration extends BaseActivity implements com.borax12.materialda
                     // The top-up helper is built here but only fetchPatternList is started;
                     // ResponseHandler2 id 2 handles its result.
                     patternTask = new com.norvalia.AsyncLib.PatternListTask(this, new ResponseHandler2(this, 2));
-                    topupHelper = new com.norvalia.AsyncLib.TopupHelper(this, new MultiResponseHandler(this, 4));
+                    listHelper = new com.norvalia.AsyncLib.TopupListHelper(this, new MultiResponseHandler(this, 4));
                     patternTask.fetchPatternList(0);
 
                 } catch (Exception e) {
@@ -184,11 +190,11 @@ public class Registration extends BaseActivity implements com.borax12.materialda
             }
         }
 
-        // This replaces the listener set earlier on birthDateView, so action 3 is the one that
+        // This replaces the listener set earlier on birthDateInput, so action 3 is the one that
         // runs, not action 2.
-        birthDateView.setOnClickListener(new RegistrationClickListener(this,3));
+        birthDateInput.setOnClickListener(new RegistrationClickListener(this,3));
 
-        registerButton.setOnClickListener(new RegistrationClickListener(this,4));
+        submitButton.setOnClickListener(new RegistrationClickListener(this,4));
     }
 
     @Override
@@ -196,7 +202,7 @@ public class Registration extends BaseActivity implements com.borax12.materialda
         // The picker month is zero-based; for example year 1990, month 0, day 5 becomes
         // "5/1/1990", with no zero padding.
         String ans = i3 + "/" + (i2 + 1) + "/" + i;
-        birthDateView.setText(ans);
+        birthDateInput.setText(ans);
     }
 
     public final void loadRegistrationData() {

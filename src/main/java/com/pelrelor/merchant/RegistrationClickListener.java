@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.norvalia.AsyncLib.AsyncRequestTask;
 import com.norvalia.BasePage;
+import com.norvalia.BeansLib.GroupPatternItem;
+import com.norvalia.BeansLib.StateItem;
 import com.norvalia.LogHelper;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -159,7 +161,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                             Registration.groupSpinner.requestFocus();
                             return;
                         }
-                        if (registration.isSchemeEnabled) {
+                        if (registration.schemeVisible) {
                             if (Registration.schemeSpinner.getSelectedItemPosition() < 0) {
                                 registration.submitButton.setEnabled(true);
                                 BasePage.showToastDialog(DrawableIds.error, registration, "Please Select Scheme");
@@ -200,13 +202,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     registration.mobileNo = registration.mobileInput.getText().toString();
                     // The spinner positions index the lists directly; a position of -1, or a list
                     // shorter than the spinner, throws here.
-                    registration.discountId = registration.discountList.get(Registration.discountSpinner.getSelectedItemPosition()).discountId;
-                    registration.groupId = registration.groupList.get(Registration.groupSpinner.getSelectedItemPosition()).groupId;
+                    registration.discountId = ((GroupPatternItem) registration.discountList.get(Registration.discountSpinner.getSelectedItemPosition())).patternId;
+                    registration.groupId = ((GroupPatternItem) registration.groupList.get(Registration.groupSpinner.getSelectedItemPosition())).groupId;
                     // The state is read even when schemes are enabled, where its selection was
                     // never checked.
-                    int stateid = registration.stateList.get(Registration.stateSpinner.getSelectedItemPosition()).stateId;
-                    if (registration.isSchemeEnabled)
-                        registration.schemeId = registration.schemeList.get(Registration.schemeSpinner.getSelectedItemPosition()).schemeId;
+                    int stateid = ((StateItem) registration.stateList.get(Registration.stateSpinner.getSelectedItemPosition())).stateId;
+                    if (registration.schemeVisible)
+                        registration.schemeId = ((GroupPatternItem) registration.schemeList.get(Registration.schemeSpinner.getSelectedItemPosition())).id;
                     try {
                         if (!BasePage.isNetworkConnected(registration)) {
                             String stringMessage = registration.getResources().getString(StringResourceIds.checkinternet);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AsyncLib.BackgroundFetch;
 import com.norvalia.AsyncLib.TopupListHelper;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.BalanceDetail;
+import com.norvalia.BeansLib.OutstandingBean;
 import com.norvalia.BeansLib.TextItem;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ListChangeCallback;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * callback and decides what type the target object is cast to, so a kind must be paired with the
  * matching target type or the cast throws ClassCastException.
  */
-public final class ResponseHandler2 implements StringRequestListener, OnCompleteListener, com.android.volley.q, SimpleCallback, ListChangeCallback, ListLoadCallback {
+public final class ResponseHandler2 implements StringRequestListener, OnCompleteListener, com.android.volley.Response.Listener, SimpleCallback, ListChangeCallback, ListLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -147,7 +147,7 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
                         if (i == 0) {
                             // On success the dialog callback gets this handler with code 12, so it
                             // can act once the user confirms.
-                            BasePage.showDialogWithCallback(topupRequest, jSONObject3.getString("STMSG"), DrawableIds.success, new DialogResultCallback(this, 12));
+                            BasePage.showDialogWithCallback(topupRequest, jSONObject3.getString("STMSG"), DrawableIds.success, new ActionClickListener2(this, 12));
                             return;
                         }
                         BasePage.showToastDialog(DrawableIds.error, topupRequest, jSONObject3.getString("STMSG"));
@@ -175,8 +175,8 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
                     // The recycler view is looked up, given an adapter over the shared report
                     // list, and set to vertical orientation (1) only when data came back.
                     reportActivity.recyclerView = (RecyclerView) reportActivity.findViewById(ViewIds.TrnReport);
-                    AdapterTrnReport adapterTrnReport = new AdapterTrnReport(reportActivity, BackgroundFetch.reportItems, LayoutIds.trnreport_custom_row);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    AdapterTrnReport adapterTrnReport = new AdapterTrnReport(reportActivity, BackgroundFetch.trnReportList, LayoutIds.trnreport_custom_row);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(reportActivity);
                     reportActivity.recyclerView.setLayoutManager(linearLayoutManager);
                     linearLayoutManager.setOrientation(1);
                     LogHelper.applyDefaultAnimator(reportActivity.recyclerView);
@@ -187,7 +187,7 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
                 return;
             case 4:
                 TopupReportClickListener topupReportClickListener = (TopupReportClickListener) this.target;
-                Context context = topupReportClickListener.receiveList;
+                Context context = topupReportClickListener.activity;
                 if (equals) {
                     Intent intent = new Intent(context, (Class<?>) TopupReceiveListReport.class);
                     intent.putExtra("topupreport", "trlist");
@@ -272,9 +272,9 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
                     voucherEntry.mobileView.setText(voucherEntry.pendingLabel);
                     // Assumes a non-empty list on success; only the first entry's balance and
                     // outstanding are shown.
-                    voucherEntry.balanceView.setText(((BalanceDetail) arrayList.get(0)).balance);
+                    voucherEntry.balanceView.setText(((OutstandingBean) arrayList.get(0)).balance);
                     voucherEntry.merchantCodeView.setText(voucherEntry.pendingMessage);
-                    voucherEntry.outstandingView.setText(((BalanceDetail) arrayList.get(0)).outstanding);
+                    voucherEntry.outstandingView.setText(((OutstandingBean) arrayList.get(0)).outstanding);
                     voucherEntry.topupLayout.setVisibility(0);
                     return;
                 }
@@ -416,17 +416,17 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         Exception exception = task.getException();
-        kotlinx.coroutines.h hVar = (kotlinx.coroutines.h) this.target;
+        kotlinx.coroutines.CancellableContinuation hVar = (kotlinx.coroutines.CancellableContinuation) this.target;
         if (exception == null) {
             if (task.isCanceled()) {
-                hVar.m(null);
+                hVar.cancel(null);
                 return;
             } else {
                 hVar.resumeWith(task.getResult());
                 return;
             }
         }
-        hVar.resumeWith(new kotlin.i(exception));
+        hVar.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     @Override // com.androidnetworking.interfaces.StringRequestListener

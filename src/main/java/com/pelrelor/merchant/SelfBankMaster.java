@@ -1,5 +1,8 @@
 package com.pelrelor.merchant;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -62,20 +65,20 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
     public String imagePath = "";
     // Activity Result API launcher for picking an image from the gallery.
     public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(2),
-            new ImageResultCallback(this, 0)
+            new ActivityResultContracts.StartActivityForResult(),
+            new SelfBankResultCallback(this, 0)
     );
     /**
      * The three launchers differ only in the contract argument and the callback index; the index
-     * tells the shared ImageResultCallback which result it is handling.
+     * tells the shared SelfBankResultCallback which result it is handling.
      */
-    public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(4),
-            new ImageResultCallback(this, 1)
+    public final ActivityResultLauncher<Uri> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.TakePicture(),
+            new SelfBankResultCallback(this, 1)
     );
-    public final ActivityResultLauncher<Intent> takePictureLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(6),
-            new ImageResultCallback(this, 2)
+    public final ActivityResultLauncher<com.canhub.cropper.CropImageContractOptions> takePictureLauncher = registerForActivityResult(
+            new CropImageContract(),
+            new SelfBankResultCallback(this, 2)
     );
     /**
      * Stays null until a bank name matches an entry in bankBeans.

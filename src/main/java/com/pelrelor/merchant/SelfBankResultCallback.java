@@ -1,5 +1,10 @@
 package com.pelrelor.merchant;
 
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageContractOptions;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,7 +17,7 @@ import com.pelrelor.merchant.adapter.SelfBankAdapter;
 
 import java.io.InputStream;
 
-public final class SelfBankResultCallback implements androidx.activity.result.b {
+public final class SelfBankResultCallback implements ActivityResultCallback {
     public final int action;
     public final SelfBankMaster master;
 
@@ -22,19 +27,19 @@ public final class SelfBankResultCallback implements androidx.activity.result.b 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (action) {
             case 0:
-                androidx.activity.result.a result = (androidx.activity.result.a) obj;
+                ActivityResult result = (ActivityResult) obj;
                 SelfBankAdapter selfBankAdapter = SelfBankMaster.bankAdapter;
-                Intent intent = result.b;
-                if (result.a == -1 && intent != null) {
+                Intent intent = result.getData();
+                if (result.getResultCode() == -1 && intent != null) {
                     Uri data = intent.getData();
                     if (data != null) {
-                        com.canhub.cropper.v cropOptions = new com.canhub.cropper.v();
-                        cropOptions.h = CropImageView.c.ON;
-                        com.canhub.cropper.u contractOptions = new com.canhub.cropper.u(data, cropOptions);
-                        this.master.takePictureLauncher.a(contractOptions);
+                        CropImageOptions cropOptions = new CropImageOptions();
+                        cropOptions.guidelines = CropImageView.Guidelines.ON;
+                        CropImageContractOptions contractOptions = new CropImageContractOptions(data, cropOptions);
+                        this.master.takePictureLauncher.launch(contractOptions);
                         break;
                     }
                 }
@@ -43,18 +48,18 @@ public final class SelfBankResultCallback implements androidx.activity.result.b 
                 Boolean bool = (Boolean) obj;
                 SelfBankAdapter selfBankAdapter2 = SelfBankMaster.bankAdapter;
                 if (bool.booleanValue()) {
-                    com.canhub.cropper.v cropOptions2 = new com.canhub.cropper.v();
-                    cropOptions2.h = CropImageView.c.ON;
-                    com.canhub.cropper.u contractOptions2 = new com.canhub.cropper.u(this.master.imageUri, cropOptions2);
-                    this.master.takePictureLauncher.a(contractOptions2);
+                    CropImageOptions cropOptions2 = new CropImageOptions();
+                    cropOptions2.guidelines = CropImageView.Guidelines.ON;
+                    CropImageContractOptions contractOptions2 = new CropImageContractOptions(this.master.imageUri, cropOptions2);
+                    this.master.takePictureLauncher.launch(contractOptions2);
                     break;
                 }
                 break;
             default:
-                com.canhub.cropper.x cropResult = (com.canhub.cropper.x) obj;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
                 SelfBankAdapter selfBankAdapter3 = SelfBankMaster.bankAdapter;
-                if (cropResult.c == null) {
-                    Uri uri = cropResult.b;
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri != null) {
                         try {
                             InputStream inputStream = this.master.getContentResolver().openInputStream(uri);
@@ -125,7 +130,7 @@ public final class SelfBankResultCallback implements androidx.activity.result.b 
                         }
                     }
                 } else {
-                    Toast.makeText(this.master, "Crop failed: " + cropResult.c.getMessage(), 0).show();
+                    Toast.makeText(this.master, "Crop failed: " + cropResult.getError().getMessage(), 0).show();
                     break;
                 }
                 break;

@@ -7,7 +7,7 @@ import com.norvalia.LogHelper;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.crashlytics.android.Crashlytics;
-import com.example.commonutils.CommonStringIds;
+import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.DrawableIds;
 import com.nornenix.ResponseDispatcher2;
 
@@ -23,17 +23,17 @@ public final class SettlementReportSearchListener implements View.OnClickListene
         // Dates, status spinner and date range are checked in order, and the first failure stops
         // with a message.
         if (LogHelper.textViewLength(AEPSSettlementReport.fromDateView) == 0) {
-            String mess = report.getResources().getString(CommonStringIds.selectdate);
+            String mess = report.getResources().getString(StringResourceIds.selectdate);
             BasePage.showToastDialog(DrawableIds.error, report, mess);
             AEPSSettlementReport.fromDateView.requestFocus();
             return;
         } else if (LogHelper.textViewLength(AEPSSettlementReport.toDateView) == 0) {
-            String mess = report.getResources().getString(CommonStringIds.selectdate);
+            String mess = report.getResources().getString(StringResourceIds.selectdate);
             BasePage.showToastDialog(DrawableIds.error, report, mess);
             AEPSSettlementReport.toDateView.requestFocus();
             return;
         } else if (report.statusSpinner.getSelectedItemPosition() < 0) {
-            String mess = report.getResources().getString(CommonStringIds.plsselectstatusoption);
+            String mess = report.getResources().getString(StringResourceIds.plsselectstatusoption);
             BasePage.showToastDialog(DrawableIds.error, report, mess);
             report.statusSpinner.requestFocus();
             return;
@@ -62,7 +62,7 @@ public final class SettlementReportSearchListener implements View.OnClickListene
 
 
                 } else {
-                    String errorMessage2 = report.getResources().getString(CommonStringIds.checkinternet);
+                    String errorMessage2 = report.getResources().getString(StringResourceIds.checkinternet);
                     BasePage.showToastDialog(DrawableIds.error, report, errorMessage2);
                 }
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.norvalia.BeansLib.TransactionBean2;
 import com.norvalia.LogHelper;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
-import com.example.commonutils.CommonStringIds;
+import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.DrawableIds;
 import com.nornenix.ApiResponseHandler;
 import com.nornenix.ResponseDispatcher2;
@@ -61,9 +61,9 @@ public final class SettlementRequestListener implements StringRequestListener {
                                 + "\nCharge : " + json_data.getString("CHG")
                                 + "\nTransfer Amount : " + json_data.getString("TAMT") + "\n";
                         if (!aEPSSettlement.walletRadio.isChecked()) {
-                            // The spinner position indexes unusedList, so the list must stay in
+                            // The spinner position indexes processList, so the list must stay in
                             // step with the spinner adapter or the wrong bank name shows.
-                            TransactionBean2 tbean2 = (TransactionBean2) aEPSSettlement.unusedList.get(aEPSSettlement.bankSpinner.getSelectedItemPosition());
+                            TransactionBean2 tbean2 = (TransactionBean2) aEPSSettlement.processList.get(aEPSSettlement.bankSpinner.getSelectedItemPosition());
                             confirmMsg += "Bank Name : " + tbean2.status + "\nAccount No : " + accountNo;
                         } else {
                             confirmMsg += "Bank Name : N/A \nAccount No : N/A";
@@ -79,7 +79,7 @@ public final class SettlementRequestListener implements StringRequestListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String errorMessage = aEPSSettlement.getResources().getString(CommonStringIds.common_error);
+                    String errorMessage = aEPSSettlement.getResources().getString(StringResourceIds.common_error);
                     BasePage.showToastDialog(DrawableIds.error, aEPSSettlement, errorMessage);
                 }
                 // Without this return, mode 0 would fall into the PGSettlement branch and fail the
@@ -119,7 +119,7 @@ public final class SettlementRequestListener implements StringRequestListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String errorMessage = pGSettlement.getResources().getString(CommonStringIds.common_error);
+                    String errorMessage = pGSettlement.getResources().getString(StringResourceIds.common_error);
                     BasePage.showToastDialog(DrawableIds.error, pGSettlement, errorMessage);
                 }
         }
@@ -139,7 +139,7 @@ public final class SettlementRequestListener implements StringRequestListener {
 
                 AEPSSettlement aEPSSettlement = (AEPSSettlement) activity;
 
-                String errorMessage = aEPSSettlement.getResources().getString(CommonStringIds.common_error);
+                String errorMessage = aEPSSettlement.getResources().getString(StringResourceIds.common_error);
                 BasePage.showToastDialog(DrawableIds.error, aEPSSettlement, errorMessage);
                 return;
             default:
@@ -151,7 +151,7 @@ public final class SettlementRequestListener implements StringRequestListener {
 
                 PGSettlement pGSettlement = (PGSettlement) activity;
 
-                String errorMessage2 = pGSettlement.getResources().getString(CommonStringIds.common_error);
+                String errorMessage2 = pGSettlement.getResources().getString(StringResourceIds.common_error);
                 BasePage.showToastDialog(DrawableIds.error, pGSettlement, errorMessage2);
         }
     }

@@ -605,7 +605,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
     }
 
     override fun h(jsonString: String?) {
-        _COROUTINE.a.v("checkAvailability", "$jsonString" + "onSuccess ")
+        _COROUTINE.CommonUtils.logVerbose("checkAvailability", "$jsonString" + "onSuccess ")
         // A null parse result is ignored silently, so the caller gets neither success nor failure.
         val map = rmqfk.h.fromJsonString(jsonString, jmjou.i.c(), rmqfk.b::class.java)
         if (map == null) {
@@ -616,7 +616,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
         if (code == "SUCCESS") {
             val isPaymentSupported =
                 rmqfk.h.get(map["data"] as JSONObject?, "available") as Boolean
-            _COROUTINE.a.v(
+            _COROUTINE.CommonUtils.logVerbose(
                 "checkAvailability", "availabilityCheckResponse isPaymentSupported $isPaymentSupported " +
                         rmqfk.h.get(map["data"] as JSONObject?, "responseCode") as String?
             )
@@ -630,7 +630,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
     }
 
     override fun i(errorCode: Int, errorMessage: String?) {
-        _COROUTINE.a.v("checkAvailability", "$errorMessage" + "onFailure ")
+        _COROUTINE.CommonUtils.logVerbose("checkAvailability", "$errorMessage" + "onFailure ")
         (target as PhonePe.irjuc).onFailure(false, "API_CALL_FAILED")
     }
 }

@@ -15,6 +15,6 @@ public final class TokenRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        FirebaseMessaging.c().e().addOnCompleteListener(new com.cashfree.pg.image_caching.b(this, context, intent, 23));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.cashfree.pg.image_caching.b(this, context, intent, 23));
     }
 }

@@ -21,7 +21,7 @@ public class TollFree extends BaseActivity {
         }
 
         setHeaderTitle(getResources().getString(com.example.commonutils.R.string.tollfree));
-        ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActivityClickListener(this, 9));
+        ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActionClickListener2(this, 9));
 
         ((TableFixHeaders) findViewById(R.id.geninfo)).setAdapter(new TollFreeAdapter(this));
     }

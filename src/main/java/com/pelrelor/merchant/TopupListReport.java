@@ -40,7 +40,7 @@ public class TopupListReport extends BaseActivity {
 
         setHeaderTitle(getResources().getString(com.example.commonutils.R.string.topuplist));
 
-        ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActivityClickListener(this, 10));
+        ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActionClickListener2(this, 10));
 
         RecyclerView rv = ((RecyclerView) findViewById(R.id.exp_list));
 

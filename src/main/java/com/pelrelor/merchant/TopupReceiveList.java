@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.norvalia.BaseResIds;
+import com.norvalia.ResourceIds;
 import com.norvalia.LayoutIds;
 import com.norvalia.AsyncLib.ServiceTask;
 import com.norvalia.HelperLib.DataBaseHelper;
@@ -33,23 +33,23 @@ import java.util.HashMap;
  */
 public class TopupReceiveList extends BaseActivity {
 
-    public Spinner spnstatus;
-    public Spinner spnMode;
+    public Spinner statusSpinner;
+    public Spinner modeSpinner;
     public String status;
     /**
      * Static, so the date pickers and the submit handler read the same values without holding this
      * activity; a new instance resets them.
      */
-    public static int year;
-    public static int month;
-    public static int day;
+    public static int currentYear;
+    public static int currentMonth;
+    public static int currentDay;
     /**
      * Copies of today's date used for the to-date range, so the two ends can be changed
      * independently.
      */
-    public static int j_year;
-    public static int j_month;
-    public static int j_day;
+    public static int savedYear;
+    public static int savedMonth;
+    public static int savedDay;
     public TextView tv_lbl_firm;
     public TextView tv_lbl_trn_mode;
     /**
@@ -58,20 +58,21 @@ public class TopupReceiveList extends BaseActivity {
      */
     public final String[] stringStatus = {"All Status", "Accepted", "Rejected", "Pending"};
     public String strFilter;
-    public static TextView setfromdate, settodate;
-    public DatePickerDialog fromDatePickerDialog;
-    public DatePickerDialog toDatePickerDialog;
+    public String fdatestr, tdatestr;
+    public static TextView fromDateView, toDateView;
+    public DatePickerDialog fromDatePicker;
+    public DatePickerDialog toDatePicker;
     public Button btnsubmit;
     public Calendar cal;
     public String paymentmode;
-    public ArrayList allPaymentList;
+    public ArrayList paymentModes;
     public Cursor cursor = null;
     public int paymentModeId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RLayout.topupreceivelist);
+        setContentView(LayoutRes.topupreceivelist);
         // Installed only once per process; a second screen must not wrap or replace a handler that
         // is already in place.
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
@@ -80,11 +81,11 @@ public class TopupReceiveList extends BaseActivity {
         }
         setTitleHideIcon(this.getResources().getString(StringResourceIds.topuprcv));
 
-        ImageView iv = findViewById(BaseResIds.back);
+        ImageView iv = findViewById(ResourceIds.back);
         iv.setOnClickListener(new ClickHandler(this, 0));
 
-        spnstatus = findViewById(ViewIds.trStatus);
-        spnMode = findViewById(ViewIds.trmode);
+        statusSpinner = findViewById(ViewIds.trStatus);
+        modeSpinner = findViewById(ViewIds.trmode);
 
         tv_lbl_firm = findViewById(ViewIds.tv_lbl_firm);
         tv_lbl_trn_mode = findViewById(ViewIds.tv_lbl_trn_mode);
@@ -96,31 +97,31 @@ public class TopupReceiveList extends BaseActivity {
 
         ExpandableListView expListView = findViewById(ViewIds.exp_list);
 
-        setfromdate = findViewById(ViewIds.setTrnFromdate);
-        settodate = findViewById(ViewIds.setTrnTodate);
+        fromDateView = findViewById(ViewIds.setTrnFromdate);
+        toDateView = findViewById(ViewIds.setTrnTodate);
         cal = Calendar.getInstance();
-        year = cal.get(Calendar.YEAR);
+        currentYear = cal.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so one is added to give 1 to 12; for example, January is
         // stored as 1.
-        month = cal.get(Calendar.MONTH) + 1;
-        day = cal.get(Calendar.DAY_OF_MONTH);
+        currentMonth = cal.get(Calendar.MONTH) + 1;
+        currentDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        j_year = year;
-        j_month = month;
-        j_day = day;
+        savedYear = currentYear;
+        savedMonth = currentMonth;
+        savedDay = currentDay;
 
         // Both ends of the range start on the same value, so an untouched form asks for a single
-        // day.
-        setfromdate.setText(kotlin.jvm.a.r());
-        settodate.setText(kotlin.jvm.a.r());
+        // currentDay.
+        fromDateView.setText(kotlin.jvm.a.r());
+        toDateView.setText(kotlin.jvm.a.r());
 
-        spnMode.setVisibility(View.VISIBLE);
+        modeSpinner.setVisibility(View.VISIBLE);
         tv_lbl_trn_mode.setVisibility(View.VISIBLE);
 
         ArrayAdapter<String> adapterStatus = new ArrayAdapter<>(TopupReceiveList.this, LayoutIds.listview_raw, stringStatus);
-        spnstatus.setAdapter(adapterStatus);
+        statusSpinner.setAdapter(adapterStatus);
 
-        allPaymentList = new ArrayList();
+        paymentModes = new ArrayList();
         DataBaseHelper db = new DataBaseHelper(TopupReceiveList.this);
 
         // Payment modes are read from the local table first; the network is only used when the
@@ -137,7 +138,7 @@ public class TopupReceiveList extends BaseActivity {
             do {
                 paymentModeId = cursor.getInt(cursor.getColumnIndex("ID"));
                 paymentmode = cursor.getString(cursor.getColumnIndex("PaymentMode"));
-                allPaymentList.add(paymentmode);
+                paymentModes.add(paymentmode);
                 // A duplicate mode name keeps the last ID seen in the map but is still added twice
                 // to the list.
                 BasePage.cacheMap.put(paymentmode, paymentModeId);
@@ -154,14 +155,14 @@ public class TopupReceiveList extends BaseActivity {
             }
         }
 
-        // The adapter holds allPaymentList itself, so items added later by the response handler
+        // The adapter holds paymentModes itself, so items added later by the response handler
         // can appear after a data refresh.
         SpinnerAdapter customSpinnerAdapter = new SpinnerAdapter(TopupReceiveList.this,
-                LayoutIds.listview_raw, ViewIds.desc, allPaymentList);
+                LayoutIds.listview_raw, ViewIds.desc, paymentModes);
 
-        spnMode.setAdapter(customSpinnerAdapter);
-        setfromdate.setOnClickListener(new ClickHandler(this, 1));
-        settodate.setOnClickListener(new ClickHandler(this, 2));
+        modeSpinner.setAdapter(customSpinnerAdapter);
+        fromDateView.setOnClickListener(new ClickHandler(this, 1));
+        toDateView.setOnClickListener(new ClickHandler(this, 2));
         // Submit is wired last so the spinners already have adapters when it is pressed.
         btnsubmit.setOnClickListener(new ClickHandler(this, 3));
     }

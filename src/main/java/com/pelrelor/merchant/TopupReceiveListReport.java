@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.BaseResIds;
+import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.TopupReceiveTask;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
@@ -25,15 +25,15 @@ public class TopupReceiveListReport extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RLayout.topupreceuvelistrptdetail);
+        setContentView(LayoutRes.topupreceuvelistrptdetail);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(
                     TopupReceiveListReport.this));
         }
         setTitleHideIcon(this.getResources().getString(StringResourceIds.topuprcv));
 
-        ImageView iv = findViewById(BaseResIds.back);
-        iv.setOnClickListener(new ClickDispatcher(this, 11));
+        ImageView iv = findViewById(ResourceIds.back);
+        iv.setOnClickListener(new ActionClickListener2(this, 11));
 
         total_Amount = findViewById(ViewIds.total_Amount);
         // Hidden first and shown again only after the total text is set below.
@@ -49,7 +49,7 @@ public class TopupReceiveListReport extends BaseActivity {
         TopupRecyclerViewAdapter adapter = new TopupRecyclerViewAdapter(TopupReceiveListReport.this, TopupReceiveTask.topupList);
         // Row heights depend on content, so the RecyclerView is not told that its size is fixed.
         exp_list.setHasFixedSize(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(TopupReceiveListReport.this);
         exp_list.setLayoutManager(layoutManager);
         exp_list.setAdapter(adapter);
     }

@@ -1,5 +1,9 @@
 package com.pelrelor.merchant;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+import androidx.activity.result.ActivityResult;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,10 +52,10 @@ import java.util.HashMap;
  */
 public class TopupRequest extends BaseActivity implements PermissionCallback {
 
-    public Spinner spn_paymentOption, spn_bankOption;
-    public EditText et_amount, et_remarks, et_referenceno, et_smspin;
+    public Spinner paymentOptionSpinner, bankOptionSpinner;
+    public EditText amountField, remarksField, referenceField, smsPinField;
     public LinearLayout ll_radiogroup, llWallets;
-    public RadioButton rd_parent, rd_ret, rd_admn;
+    public RadioButton rd_parent, regularRadio, adminRadio;
     /**
      * Request code used only by openCamera; onRequestPermissionsResult here handles codes 100 and
      * 200.
@@ -70,24 +74,24 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
     public ArrayList bankList;
 
     public String bankName;
-    public String bcode;
+    public String bankCode;
     public String selectedPaymentMode, selectedMode = "";
-    public String PaymentModename;
+    public String paymentModeName;
     public int PaymentModeID;
-    public ArrayList allPaymentList;
+    public ArrayList paymentModes;
 
     public Cursor cursor = null;
     /**
-     * Default selection indexes; position starts at 0 and the others start at 1.
+     * Default selection indexes; paymentModeIndex starts at 0 and the others start at 1.
      */
-    public int position = 0;
-    public int position1 = 1;
-    public int position2 = 1;
+    public int paymentModeIndex = 0;
+    public int minModeIndex = 1;
+    public int defaultModeIndex = 1;
 
     public int currentYear;
     public int currentMonth;
     public int currentDay;
-    public TextView txt_date;
+    public TextView dateView;
     public TextView txt_lbl_ref, lbl_date;
 
     @Override
@@ -121,46 +125,46 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
      * activity is started, which registerForActivityResult requires.
      */
     public final ActivityResultLauncher pickImageLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(2), new TopupRequestResultCallback(this, 0));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultHandler(this, 0));
 
     public final ActivityResultLauncher cameraLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(4), new TopupRequestResultCallback(this, 1));
+            registerForActivityResult(new ActivityResultContracts.TakePicture(), new CropResultHandler(this, 1));
 
     public final ActivityResultLauncher permissionLauncher =
-            registerForActivityResult(new androidx.activity.result.contract.c(6), new TopupRequestResultCallback(this, 2));
+            registerForActivityResult(new CropImageContract(), new CropResultHandler(this, 2));
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(RLayout.topup_request);
+        setContentView(LayoutRes.topup_request);
         setTitleHideIcon(getResources().getString(StringResourceIds.topuprequest));
 
         DataBaseHelper db = new DataBaseHelper(this);
         // The same PaymentMode table as the received-top-up screen, using the same cache-first
         // loading.
         cursor = db.getTable("PaymentMode");
-        allPaymentList = new ArrayList();
+        paymentModes = new ArrayList();
         bankList = new ArrayList();
 
         txt_banklbl = findViewById(ViewIds.banklable);
-        spn_paymentOption = findViewById(ViewIds.paymentOption);
-        spn_bankOption = findViewById(ViewIds.bankOption);
-        et_amount = findViewById(ViewIds.et_amount);
+        paymentOptionSpinner = findViewById(ViewIds.paymentOption);
+        bankOptionSpinner = findViewById(ViewIds.bankOption);
+        amountField = findViewById(ViewIds.et_amount);
         ll_radiogroup = findViewById(ViewIds.radioGroup);
-        et_remarks = findViewById(ViewIds.et_remarks);
-        et_referenceno = findViewById(ViewIds.et_reference);
+        remarksField = findViewById(ViewIds.et_remarks);
+        referenceField = findViewById(ViewIds.et_reference);
         EditText et_bankreference = findViewById(ViewIds.et_bankreference);
         btnsubmit = findViewById(ViewIds.btnSubmit);
         rd_parent = findViewById(ViewIds.rd_parent);
-        rd_ret = findViewById(ViewIds.rd_regular);
+        regularRadio = findViewById(ViewIds.rd_regular);
         uploadLayout = findViewById(ViewIds.upload_layout);
-        rd_admn = findViewById(ViewIds.rd_admin);
+        adminRadio = findViewById(ViewIds.rd_admin);
         llWallets = findViewById(ViewIds.walletGroup);
         receiptImage = findViewById(ViewIds.receipt_image);
-        txt_date = findViewById(ViewIds.setTrnFromdate);
-        et_smspin = findViewById(ViewIds.et_smspin);
+        dateView = findViewById(ViewIds.setTrnFromdate);
+        smsPinField = findViewById(ViewIds.et_smspin);
         txt_lbl_ref = findViewById(ViewIds.tv_lbl_ref_no);
         lbl_date = findViewById(ViewIds.lbl_date);
 
@@ -185,9 +189,9 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
             do {
 
                 PaymentModeID = cursor.getInt(cursor.getColumnIndex("ID"));
-                PaymentModename = cursor.getString(cursor.getColumnIndex("PaymentMode"));
-                allPaymentList.add(PaymentModename);
-                BasePage.cacheMap.put(PaymentModename, PaymentModeID);
+                paymentModeName = cursor.getString(cursor.getColumnIndex("PaymentMode"));
+                paymentModes.add(paymentModeName);
+                BasePage.cacheMap.put(paymentModeName, PaymentModeID);
 
             } while (cursor.moveToNext());
 
@@ -211,13 +215,13 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
             rd_parent.setText("Super Distributor");
         }
 
-        rd_admn.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (rd_admn.isChecked()) {
+        adminRadio.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (adminRadio.isChecked()) {
                 // With admin chosen, the bank list is cleared and hidden, since no bank is chosen
                 // for this recipient.
-                spn_bankOption.setAdapter(null);
+                bankOptionSpinner.setAdapter(null);
                 txt_banklbl.setVisibility(View.GONE);
-                spn_bankOption.setVisibility(View.GONE);
+                bankOptionSpinner.setVisibility(View.GONE);
             }
         });
 
@@ -225,7 +229,7 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
             if (rd_parent.isChecked()) {
                 // Switching to the parent drops the bank list, so a bank loaded for another target
                 // cannot stay selected.
-                spn_bankOption.setAdapter(null);
+                bankOptionSpinner.setAdapter(null);
             }
         });
 
@@ -234,12 +238,12 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
         // One is added to the zero-based month, so the range is 1 to 12.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        txt_date.setText(kotlin.jvm.a.r());
-        txt_date.setOnClickListener(new TopupRequestClickListener(this, 0));
+        dateView.setText(kotlin.jvm.a.r());
+        dateView.setOnClickListener(new PickerClickListener(this, 0));
 
         SpinnerAdapter customSpinnerAdapter = new SpinnerAdapter(TopupRequest.this,
-                LayoutIds.listview_raw, ViewIds.desc, allPaymentList);
-        spn_paymentOption.setAdapter(customSpinnerAdapter);
+                LayoutIds.listview_raw, ViewIds.desc, paymentModes);
+        paymentOptionSpinner.setAdapter(customSpinnerAdapter);
 
         // Both branches hide the wallet group, so it is never shown from here.
         if (okhttp3.internal.platform.d.O == 2) {
@@ -251,12 +255,12 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
         // Admin is checked by default in both branches; the parent option is shown only for "2" or
         // "3".
         if (okhttp3.internal.platform.d.p.equals("2") || okhttp3.internal.platform.d.p.equals("3")) {
-            rd_admn.setVisibility(View.VISIBLE);
+            adminRadio.setVisibility(View.VISIBLE);
             rd_parent.setVisibility(View.VISIBLE);
-            rd_admn.setChecked(true);
+            adminRadio.setChecked(true);
         } else {
-            rd_admn.setVisibility(View.VISIBLE);
-            rd_admn.setChecked(true);
+            adminRadio.setVisibility(View.VISIBLE);
+            adminRadio.setChecked(true);
             rd_parent.setVisibility(View.GONE);
         }
         // Runs after the defaults above, so in this case the parent is checked and the whole radio
@@ -265,9 +269,9 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
             ll_radiogroup.setVisibility(View.GONE);
             rd_parent.setChecked(true);
         }
-        spn_paymentOption.setOnItemSelectedListener(new SpinnerSelector(this, 11));
+        paymentOptionSpinner.setOnItemSelectedListener(new SpinnerSelector(this, 11));
 
-        receiptImage.setOnClickListener(new TopupRequestClickListener(this, 1));
+        receiptImage.setOnClickListener(new PickerClickListener(this, 1));
 
         btnsubmit.setOnClickListener(new ViewClickListener(this, 22));
     }

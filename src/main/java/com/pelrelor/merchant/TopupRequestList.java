@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.BaseResIds;
+import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MerchantRequestHelper;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.adapter.TRLExpandListAdapter;
@@ -25,18 +25,18 @@ public class TopupRequestList extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RLayout.topuprequestlist);
+        setContentView(LayoutRes.topuprequestlist);
         setTitleHideIcon(this.getResources().getString(StringResourceIds.topuprequestlist));
 
-        ImageView iv = findViewById(BaseResIds.back);
-        iv.setOnClickListener(new ClickDispatcher(this, 13));
+        ImageView iv = findViewById(ResourceIds.back);
+        iv.setOnClickListener(new ActionClickListener2(this, 13));
 
         RecyclerView exp_list = findViewById(ViewIds.exp_list);
         // Uses the shared list itself, so changes made elsewhere show after the adapter is
         // notified.
         adapter = new TRLExpandListAdapter(this, MerchantRequestHelper.topupList);
         exp_list.setHasFixedSize(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(TopupRequestList.this);
         exp_list.setLayoutManager(layoutManager);
         exp_list.setAdapter(adapter);
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.norvalia.BaseResIds;
+import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.HelperLib.DataBaseHelper;
 import com.norvalia.kmpautotextview.ItemClickHandler;
@@ -31,42 +31,43 @@ import java.util.HashMap;
  * until a user is picked.
  */
 public class TopupTransfer extends BaseActivity implements clearControl {
-    public EditText amount, et_smspin;
-    public AlertDialog.Builder builder, builder1;
+    public EditText amountField, smsPinField;
+    public AlertDialog.Builder successDialog, errorDialog;
     public String searchText;
     public Button button;
-    public TextView headername, headermobileno, txt_bal, txt_mcode, S_bal, txt_bal1;
-    public EditText et_remarks;
+    public TextView nameLabel, mobileLabel, balanceLabel, mcodeLabel, outstandingLabel, walletBalanceLabel;
+    public EditText remarksField;
     public TextView lbl_sms_pin;
 
-    public AutoCompleteTextView autoCompleteTextView1;
+    public AutoCompleteTextView searchField;
     public AutoCompleteAdapter2 suggestionAdapter;
     public ArrayList suggestions = null;
     public LinearLayout layout;
-    public String name;
+    public String selectedName;
     public String walletName;
-    public String remarks = "";
-    public CheckBox cb_generate_voucher;
+    public String selectedCode = "";
+    public String remarksText = "";
+    public CheckBox voucherCheckBox;
 
     /**
      * The fields below hold the picked user's code, mobile number and balance for the transfer
      * step.
      */
-    public boolean isOTPActive = false;
+    public boolean detailsLoaded = false;
     public String mCodeNum = "";
-    public String mobileNum = "";
-    public double bal1;
+    public String selectedMobile = "";
+    public double currentBalance;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RLayout.topuptransfer);
+        setContentView(LayoutRes.topuptransfer);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(
                     TopupTransfer.this));
         }
         setTitleHideIcon(this.getResources().getString(StringResourceIds.txt_topup));
-        ImageView iv = findViewById(BaseResIds.back);
+        ImageView iv = findViewById(ResourceIds.back);
         iv.setOnClickListener(new TopupTransferClickListener(this, 0));
 
         DataBaseHelper db = new DataBaseHelper(TopupTransfer.this);
@@ -76,42 +77,42 @@ public class TopupTransfer extends BaseActivity implements clearControl {
         // appears.
         layout.setVisibility(View.INVISIBLE);
 
-        autoCompleteTextView1 = findViewById(ViewIds.autoCompleteTextView1);
-        autoCompleteTextView1.requestFocus();
+        searchField = findViewById(ViewIds.autoCompleteTextView1);
+        searchField.requestFocus();
         suggestions = new ArrayList<>();
         HashMap<String, Integer> valueHashMap = new HashMap<>();
 
-        amount = findViewById(ViewIds.topup_amnt);
-        et_remarks = findViewById(ViewIds.voucher_remarks);
+        amountField = findViewById(ViewIds.topup_amnt);
+        remarksField = findViewById(ViewIds.voucher_remarks);
         button = findViewById(ViewIds.button);
-        et_smspin = findViewById(ViewIds.smspin);
-        builder = new AlertDialog.Builder((this));
-        builder1 = new AlertDialog.Builder((this));
-        headername = findViewById(ViewIds.topup_name);
-        headermobileno = findViewById(ViewIds.topup_mob);
-        txt_bal = findViewById(ViewIds.topup_bal1);
-        txt_mcode = findViewById(ViewIds.topup_mcode);
-        S_bal = findViewById(ViewIds.topup_outstanding);
-        txt_bal1 = findViewById(ViewIds.txt_bal);
-        cb_generate_voucher = findViewById(ViewIds.generate_voucher);
+        smsPinField = findViewById(ViewIds.smspin);
+        successDialog = new AlertDialog.Builder((this));
+        errorDialog = new AlertDialog.Builder((this));
+        nameLabel = findViewById(ViewIds.topup_name);
+        mobileLabel = findViewById(ViewIds.topup_mob);
+        balanceLabel = findViewById(ViewIds.topup_bal1);
+        mcodeLabel = findViewById(ViewIds.topup_mcode);
+        outstandingLabel = findViewById(ViewIds.topup_outstanding);
+        walletBalanceLabel = findViewById(ViewIds.txt_bal);
+        voucherCheckBox = findViewById(ViewIds.generate_voucher);
 
         // Whether an SMS PIN is required comes from this flag; the label and the field are always
         // shown or hidden together.
         if (okhttp3.internal.platform.d.S) {
-            et_smspin.setVisibility(View.VISIBLE);
+            smsPinField.setVisibility(View.VISIBLE);
             lbl_sms_pin.setVisibility(View.VISIBLE);
         } else {
-            et_smspin.setVisibility(View.GONE);
+            smsPinField.setVisibility(View.GONE);
             lbl_sms_pin.setVisibility(View.GONE);
         }
 
         // Loaded once with an empty query, so the adapter filters this list locally.
         suggestions = searchChildUsers(TopupTransfer.this, "");
-         suggestionAdapter = new AutoCompleteAdapter2(TopupTransfer.this, RLayout.autocompletetextview_layout, suggestions);
+         suggestionAdapter = new AutoCompleteAdapter2(TopupTransfer.this, LayoutRes.autocompletetextview_layout, suggestions);
         // The dropdown opens only after three typed characters.
-        autoCompleteTextView1.setThreshold(3);
-        autoCompleteTextView1.setAdapter(suggestionAdapter);
-        autoCompleteTextView1.setOnItemClickListener(new ItemClickHandler(this, 7));
+        searchField.setThreshold(3);
+        searchField.setAdapter(suggestionAdapter);
+        searchField.setOnItemClickListener(new ItemClickHandler(this, 7));
         button.setOnClickListener(new TopupTransferClickListener(this, 1));
     }
 
@@ -120,14 +121,14 @@ public class TopupTransfer extends BaseActivity implements clearControl {
         String state;
         try {
 
-            Log.d("Selected Wallet", "" + selectedWalletId);
+            Log.d("Selected Wallet", "" + selectedWallet);
             // Wallet 2 gets the DMR balance label; every other ID uses the main balance label.
-            if (selectedWalletId == 2) {
+            if (selectedWallet == 2) {
                 walletName = getResources().getString(StringResourceIds.dmr_bal);
             } else {
                 walletName = getResources().getString(StringResourceIds.balance);
             }
-            int walletID = selectedWalletId;
+            int walletID = selectedWallet;
 
 
             if (BasePage.isNetworkConnected(TopupTransfer.this)) {

@@ -71,9 +71,9 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                         activity.remarksText = "0";
                     }
                     activity.selectedCode = activity.remarksField.getText().toString();
-                    // Despite its name, smsPinRequired decides whether a wallet is chosen; when it
-                    // is false the transfer stops with the select wallet message.
-                    if (!activity.smsPinRequired) {
+                    // detailsLoaded is set once the chosen wallet's details arrive; when it is
+                    // false the transfer stops with the select wallet message.
+                    if (!activity.detailsLoaded) {
                         String string = activity.getResources().getString(StringResourceIds.selectWallet);
                         BasePage.showToastDialog(DrawableIds.error, activity, string);
                         return;

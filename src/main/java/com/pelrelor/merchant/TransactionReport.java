@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.norvalia.BaseResIds;
+import com.norvalia.ResourceIds;
 import com.norvalia.LayoutIds;
 import com.norvalia.RecyclerViewHelper;
 import com.norvalia.AsyncLib.TransactionReportTask;
@@ -24,20 +24,20 @@ public class TransactionReport extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RLayout.transactionreport);
+        setContentView(LayoutRes.transactionreport);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(
                     TransactionReport.this));
         }
         setTitleHideIcon(this.getResources().getString(StringResourceIds.trnreport));
 
-        ImageView iv = findViewById(BaseResIds.back);
-        iv.setOnClickListener(new ClickDispatcher(this, 14));
+        ImageView iv = findViewById(ResourceIds.back);
+        iv.setOnClickListener(new ActionClickListener2(this, 14));
 
         // Assigns an inherited field, so code in BaseActivity can reach this list.
         operatorList = (RecyclerView) findViewById(ViewIds.listTrnReport);
         AdapterTrnReport lads = new AdapterTrnReport(TransactionReport.this, TransactionReportTask.transactionList, LayoutIds.trnreport_custom_row);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(TransactionReport.this);
         operatorList.setLayoutManager(layoutManager);
         RecyclerViewHelper.enableDefaultItemAnimator(operatorList);
         operatorList.setAdapter(lads);

@@ -64,16 +64,16 @@ public final class TransactionReportClickListener implements View.OnClickListene
         String status = input.statusSpinner.getSelectedItem().toString();
         // A status id of "0" is sent as an empty string, so that status applies no status filter.
         // A status missing from the map gives null here and equals throws.
-        input.fromDateText = input.statusIdMap.get(status);
-        if(input.fromDateText.equals("0")) {
-            input.fromDateText = "";
+        input.status = input.statusIdMap.get(status);
+        if(input.status.equals("0")) {
+            input.status = "";
         }
 
         // The operator code is looked up by the spinner position, so operatorList6 must stay in
         // the same order as the spinner's items.
-        input.toDateText = input.operatorList6.get(input.operatorSpinner.getSelectedItemPosition()).operatorCode;
-        input.statusText = TransactionReportInput.startDateView.getText().toString();
-        input.operatorText = TransactionReportInput.endDateView.getText().toString();
+        input.sOPID = input.operatorList6.get(input.operatorSpinner.getSelectedItemPosition()).operatorCode;
+        input.from = TransactionReportInput.startDateView.getText().toString();
+        input.to = TransactionReportInput.endDateView.getText().toString();
         // The request is only sent after BasePage.isValidDateRange accepts the stored dates; that
         // method is expected to tell the user why a range was rejected.
         if(!BasePage.isValidDateRange(input, TransactionReportInput.currentMonth, TransactionReportInput.currentYear, TransactionReportInput.currentDay, TransactionReportInput.selectedMonth, TransactionReportInput.selectedYear, TransactionReportInput.selectedDay)) {
@@ -84,7 +84,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
             if(BasePage.isNetworkConnected(input)) {
                 // The fields are passed in the order status text, operator text, to-date text,
                 // from-date text, and the request expects that order.
-                new BackgroundFetch(input, new TagCallback(input, 7), input.statusText, input.operatorText, input.toDateText, input.fromDateText).sendRequest();
+                new BackgroundFetch(input, new TagCallback(input, 7), input.from, input.to, input.sOPID, input.status).sendRequest();
             }
             else {
                 message = input.getResources().getString(StringResourceIds.checkinternet);

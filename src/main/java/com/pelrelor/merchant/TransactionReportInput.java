@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.norvalia.AdapterLib.OperatorSpinnerAdapter;
 import com.norvalia.LayoutIds;
 import com.norvalia.ResourceIds;
-import com.example.commonutils.ArrayResourceIds;
-import com.example.commonutils.CommonViewIds;
-import com.example.commonutils.MenuResourceIds;
+import com.example.commonutils.AttrResources;
+import com.example.commonutils.MenuIds;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.SpinnerAdapter;
@@ -35,11 +34,11 @@ public class TransactionReportInput extends BaseActivity
      * reachable after the activity is destroyed.
      */
     public static TextView startDateView, endDateView;
-    public ArrayList sDTO6;
+    public ArrayList<com.norvalia.BeansLib.OperatorBean> operatorList6;
     public Spinner operatorSpinner,statusSpinner;
     public Button btnSubmitReport;
     public String from, to, sOPID, status;
-    public HashMap<String, String> stringstringHashMap;
+    public HashMap<String, String> statusIdMap;
     public static int currentYear, currentMonth, currentDay, selectedYear, selectedMonth, selectedDay;
     public Calendar calendar18;
 
@@ -47,7 +46,7 @@ public class TransactionReportInput extends BaseActivity
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(AppLayouts.transactionreportinput);
+        setContentView(LayoutRes.transactionreportinput);
         // Installs the crash handler only once, so a second screen does not wrap or replace a
         // handler that is already set.
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
@@ -56,33 +55,33 @@ public class TransactionReportInput extends BaseActivity
         setTitleHideIcon(getResources().getString(StringResourceIds.trnreport));
 
         ImageView imgAdd = (ImageView) findViewById(ResourceIds.back);
-        imgAdd.setOnClickListener(new ReportInputClickListener(this, 0));
+        imgAdd.setOnClickListener(new TransactionReportClickListener(this, 0));
         btnSubmitReport = (Button) findViewById(ViewIds.btn_trnreport);
-        stringstringHashMap = new HashMap<String, String>();
+        statusIdMap = new HashMap<String, String>();
         startDateView = (TextView) findViewById(ViewIds.setTrnFromdate);
         endDateView = (TextView) findViewById(ViewIds.setTrnTodate);
         statusSpinner = (Spinner) findViewById(ViewIds.trn_status);
         operatorSpinner = (Spinner) findViewById(ViewIds.trn_operator);
         // The status labels and status IDs are parallel arrays. Entry i of one pairs with entry i
         // of the other.
-        String[] tempVals = getResources().getStringArray(ArrayResourceIds.statusOption);
-        String[] tempIDs = getResources().getStringArray(ArrayResourceIds.statusID);
+        String[] tempVals = getResources().getStringArray(AttrResources.statusOption);
+        String[] tempIDs = getResources().getStringArray(AttrResources.statusID);
         ArrayList<String> tempDesStatus = new ArrayList<String>(Arrays.asList(tempVals));
 
         // Maps each shown status label to its ID. If the ID array is shorter, this throws
         // ArrayIndexOutOfBoundsException, and duplicate labels keep only the last ID.
         for (int i = 0; i < tempVals.length; i++) {
-            stringstringHashMap.put(tempVals[i], tempIDs[i]);
+            statusIdMap.put(tempVals[i], tempIDs[i]);
         }
         SpinnerAdapter statusAdapter = new SpinnerAdapter(this, LayoutIds.listview_raw, ViewIds.desc, tempDesStatus);
 
         statusSpinner.setAdapter(statusAdapter);
 
-        sDTO6 = new ArrayList<>();
+        operatorList6 = new ArrayList<>();
 
         // The empty list made above is replaced here by the loaded service list.
-        sDTO6 = loadServiceList(this);
-        OperatorSpinnerAdapter operatoradapter = new OperatorSpinnerAdapter(this, LayoutIds.listview_raw, sDTO6);
+        operatorList6 = loadServiceList(this);
+        OperatorSpinnerAdapter operatoradapter = new OperatorSpinnerAdapter(this, LayoutIds.listview_raw, operatorList6);
         operatorSpinner.setAdapter(operatoradapter);
         // Get current date by calender
         calendar18 = Calendar.getInstance();
@@ -99,10 +98,10 @@ public class TransactionReportInput extends BaseActivity
         endDateView.setText(kotlin.jvm.a.r());
 
         // Action codes: 0 goes back, 1 picks the start date, 2 picks the end date and 3 submits.
-        startDateView.setOnClickListener(new ReportInputClickListener(this, 1));
+        startDateView.setOnClickListener(new TransactionReportClickListener(this, 1));
 
-        endDateView.setOnClickListener(new ReportInputClickListener(this, 2));
-        btnSubmitReport.setOnClickListener(new ReportInputClickListener(this, 3));
+        endDateView.setOnClickListener(new TransactionReportClickListener(this, 2));
+        btnSubmitReport.setOnClickListener(new TransactionReportClickListener(this, 3));
     }
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
@@ -111,11 +110,11 @@ public class TransactionReportInput extends BaseActivity
             // Picks which menu to inflate by comparing two values. The recharge menu is used when
             // M is at least N, and the sign-out menu otherwise.
             if (okhttp3.internal.platform.l.M >= okhttp3.internal.platform.l.N) {
-                menuInflater.inflate(MenuResourceIds.menu_rt, menu);
+                menuInflater.inflate(MenuIds.menu_rt, menu);
             }
             else
             {
-                menuInflater.inflate(MenuResourceIds.menu_signout, menu);
+                menuInflater.inflate(MenuIds.menu_signout, menu);
             }
 
         } catch (NumberFormatException ex) {
@@ -128,9 +127,9 @@ public class TransactionReportInput extends BaseActivity
     public final boolean onOptionsItemSelected(MenuItem item) {
         // handle menu items
         int id = item.getItemId();
-        if (id == CommonViewIds.action_signout) {
+        if (id == com.example.commonutils.ViewIds.action_signout) {
             BaseActivity.logout(TransactionReportInput.this);
-        } else if (id == CommonViewIds.action_recharge_status) {
+        } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
             showRechargeStatus(this);
         }
         return true;

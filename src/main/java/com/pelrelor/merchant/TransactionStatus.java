@@ -14,13 +14,13 @@ import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
  * Screen for looking up one transaction's status by transaction number or customer mobile.
  */
 public class TransactionStatus extends BaseActivity {
-    public SmartInputField trnno,mobileNo;
+    public SmartInputField transactionNumberField,customerMobileField;
     public String activityName;
     @Override
     public final void onCreate (Bundle savedInstanceState){
 
         super.onCreate(savedInstanceState);
-        setContentView(AppLayouts.transactionstatus);
+        setContentView(LayoutRes.transactionstatus);
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
@@ -32,8 +32,8 @@ public class TransactionStatus extends BaseActivity {
         ImageView imgAdd = (ImageView)findViewById(ResourceIds.back);
         // Action 0 goes back and action 1 submits the status query.
         imgAdd.setOnClickListener(new TransactionStatusClickListener(this, 0));
-        trnno = findViewById(ViewIds.trnno);
-        mobileNo = findViewById(ViewIds.trn_custMob);
+        transactionNumberField = findViewById(ViewIds.trnno);
+        customerMobileField = findViewById(ViewIds.trn_custMob);
         Button el = (Button) findViewById(ViewIds.btn_trnstatus);
         el.setOnClickListener(new TransactionStatusClickListener(this, 1));
 

@@ -21,7 +21,7 @@ public class TrnReportRceipt extends BaseActivity {
         super.onCreate(savedInstanceState);
 
 
-        setContentView(AppLayouts.activity_aepsreport_rceipt);
+        setContentView(LayoutRes.activity_aepsreport_rceipt);
 
         getIntent();
 

@@ -37,7 +37,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
         switch (kind) {
             case 0: {
                 ActivityResult r = (ActivityResult) result;
-                String str = New_KYCUpload.selectedDocumentType;
+                String str = New_KYCUpload.imageType;
                 // -1 is Activity.RESULT_OK; a cancelled pick or a missing data Uri ends the branch
                 // without starting the cropper.
                 if (r.getResultCode() == -1) {
@@ -49,7 +49,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                             options.guidelines = CropImageView.Guidelines.ON;
 
                             CropImageContractOptions request = new CropImageContractOptions(imageUri, options);
-                            kycUpload.documentLauncher.a(request);
+                            kycUpload.documentLauncher.launch(request);
                         }
                     }
                 }
@@ -60,7 +60,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                 // Auto-unboxing throws NullPointerException if the result is null rather than a
                 // Boolean.
                 Boolean granted = (Boolean) result;
-                String str2 = New_KYCUpload.selectedDocumentType;
+                String str2 = New_KYCUpload.imageType;
                 if (granted) {
                     // Crops whatever Uri the activity stored in cameraImageUri, so that field must
                     // already point at the captured image when this result arrives.
@@ -69,14 +69,14 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     options.guidelines = CropImageView.Guidelines.ON;
 
                     CropImageContractOptions request = new CropImageContractOptions(cameraImageUri, options);
-                    kycUpload.documentLauncher.a(request);
+                    kycUpload.documentLauncher.launch(request);
                 }
                 break;
             }
 
             default:
                 CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
-                String str3 = New_KYCUpload.selectedDocumentType;
+                String str3 = New_KYCUpload.imageType;
                 // A crop counts as successful only when getError() is null; the failure toast
                 // further down reads that same error's message.
                 boolean success = cropResult.getError() == null;
@@ -96,10 +96,10 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                 inputStream.close();
                             }
 
-                            // The static selectedDocumentType decides which slot receives the
+                            // The static imageType decides which slot receives the
                             // image; a value matching none of these six strings decodes the image
                             // and then discards it.
-                            if ("pancard".equals(New_KYCUpload.selectedDocumentType)) {
+                            if ("pancard".equals(New_KYCUpload.imageType)) {
                                 kycUpload.panCardImage.setImageBitmap(bitmap);
                                 New_KYCUpload.setFixedImageSize(kycUpload.panCardImage);
                                 // The format is guessed from the Uri text, so any Uri without
@@ -112,7 +112,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                     kycUpload.panCardExtension = "jpg";
                                     kycUpload.panCardBase64 = New_KYCUpload.encodeJpegBase64(bitmap);
                                 }
-                            } else if ("aadhar".equals(New_KYCUpload.selectedDocumentType)) {
+                            } else if ("aadhar".equals(New_KYCUpload.imageType)) {
                                 kycUpload.aadhaarImage.setImageBitmap(bitmap);
                                 New_KYCUpload.setFixedImageSize(kycUpload.aadhaarImage);
                                 if (croppedUri.toString().contains(".png")) {
@@ -122,7 +122,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                     kycUpload.aadhaarExtension = "jpg";
                                     kycUpload.aadhaarBase64 = New_KYCUpload.encodeJpegBase64(bitmap);
                                 }
-                            } else if ("aadharback".equals(New_KYCUpload.selectedDocumentType)) {
+                            } else if ("aadharback".equals(New_KYCUpload.imageType)) {
                                 kycUpload.aadhaarBackImage.setImageBitmap(bitmap);
                                 New_KYCUpload.setFixedImageSize(kycUpload.aadhaarBackImage);
                                 if (croppedUri.toString().contains(".png")) {
@@ -132,7 +132,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                     kycUpload.aadhaarBackExtension = "jpg";
                                     kycUpload.aadhaarBackBase64 = New_KYCUpload.encodeJpegBase64(bitmap);
                                 }
-                            } else if ("gst".equals(New_KYCUpload.selectedDocumentType)) {
+                            } else if ("gst".equals(New_KYCUpload.imageType)) {
                                 kycUpload.gstImage.setImageBitmap(bitmap);
                                 New_KYCUpload.setFixedImageSize(kycUpload.gstImage);
                                 if (croppedUri.toString().contains(".png")) {
@@ -142,7 +142,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                     kycUpload.gstExtension = "jpg";
                                     kycUpload.gstBase64 = New_KYCUpload.encodeJpegBase64(bitmap);
                                 }
-                            } else if ("election".equals(New_KYCUpload.selectedDocumentType)) {
+                            } else if ("election".equals(New_KYCUpload.imageType)) {
                                 kycUpload.electionImage.setImageBitmap(bitmap);
                                 New_KYCUpload.setFixedImageSize(kycUpload.electionImage);
                                 if (croppedUri.toString().contains(".png")) {
@@ -152,7 +152,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                     kycUpload.electionExtension = "jpg";
                                     kycUpload.electionBase64 = New_KYCUpload.encodeJpegBase64(bitmap);
                                 }
-                            } else if ("driving".equals(New_KYCUpload.selectedDocumentType)) {
+                            } else if ("driving".equals(New_KYCUpload.imageType)) {
                                 kycUpload.drivingImage.setImageBitmap(bitmap);
                                 New_KYCUpload.setFixedImageSize(kycUpload.drivingImage);
                                 if (croppedUri.toString().contains(".png")) {

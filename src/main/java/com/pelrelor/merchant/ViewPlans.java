@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.example.commonutils.CommonViewIds;
 import com.example.commonutils.MenuIds;
 
 public class ViewPlans extends AppCompatActivity {
@@ -43,7 +42,7 @@ public class ViewPlans extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == CommonViewIds.action_close) {
+        if (id == com.example.commonutils.ViewIds.action_close) {
             finish();
         }
         return true;

@@ -23,26 +23,28 @@ import java.util.Calendar;
 
 public class VoucherEntry extends BaseActivity implements clearControl {
 
-    public static int Year, Month, Day;
-    public static int pYear, pMonth, pDay;
-    public static TextView setTrnFromdate;
+    public static int currentYear, currentMonth, currentDay;
+    public static int selectedYear, selectedMonth, selectedDay;
+    public static TextView dateView;
     public int pos;
-    public LinearLayout topuplayout;
+    public LinearLayout topupLayout;
     public ArrayList items = null;
-    public AutoCompleteTextView agentid_profile;
-    public AutoCompleteAdapter2 adapter;
-    public EditText amount;
-    public EditText remarks;
-    public TextView txtbal;
+    public AutoCompleteTextView searchField;
+    public AutoCompleteAdapter2 searchAdapter;
+    public EditText amountField;
+    public EditText remarksField;
+    public TextView balanceTextView;
     public String balance = "", UID = "";
-    public TextView topup_name, topup_mob, topup_bal, topup_mcode;
-    public TextView vremove, topup_outstanding;
+    public TextView nameView, mobileView, balanceView, merchantCodeView;
+    public TextView vremove, outstandingView;
     public Calendar calendar16;
     public Button btnApprovel;
 
-    public String PrevMsg = "", PrevRemark = "";
-    public String PrevAmt, PrevID;
-    public boolean focus = false;
+    public String pendingMessage = "", pendingStatus = "";
+    public String pendingQuery, pendingReference;
+    public boolean isSubmitting = false;
+    public String pendingValue = "", pendingLabel = "";
+    public int pendingId;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,45 +57,45 @@ public class VoucherEntry extends BaseActivity implements clearControl {
         back.setOnClickListener(new VoucherEntryClickListener(this, 0));
 
         SetDetailPage = 1;
-        agentid_profile = (AutoCompleteTextView) findViewById(ViewIds.autoCompleteTextView1);
-        amount = (EditText) findViewById(ViewIds.voucher_amount);
-        remarks = (EditText) findViewById(ViewIds.voucher_remarks);
-        setTrnFromdate = (TextView) findViewById(ViewIds.setVoucherdate);
+        searchField = (AutoCompleteTextView) findViewById(ViewIds.autoCompleteTextView1);
+        amountField = (EditText) findViewById(ViewIds.voucher_amount);
+        remarksField = (EditText) findViewById(ViewIds.voucher_remarks);
+        dateView = (TextView) findViewById(ViewIds.setVoucherdate);
         btnApprovel = (Button) findViewById(ViewIds.voucher_button);
         vremove = (TextView) findViewById(ViewIds.removeVoucher);
-        txtbal = (TextView) findViewById(ViewIds.txt_bal);
+        balanceTextView = (TextView) findViewById(ViewIds.txt_bal);
 
-        topuplayout = (LinearLayout) findViewById(ViewIds.topup_layout2);
-        topuplayout.setVisibility(View.GONE);
-        topup_name = (TextView) findViewById(ViewIds.topup_name);
-        topup_outstanding = (TextView) findViewById(ViewIds.topup_outstanding);
-        topup_mob = (TextView) findViewById(ViewIds.topup_mob);
-        topup_bal = (TextView) findViewById(ViewIds.topup_bal1);
-        topup_mcode = (TextView) findViewById(ViewIds.topup_mcode);
+        topupLayout = (LinearLayout) findViewById(ViewIds.topup_layout2);
+        topupLayout.setVisibility(View.GONE);
+        nameView = (TextView) findViewById(ViewIds.topup_name);
+        outstandingView = (TextView) findViewById(ViewIds.topup_outstanding);
+        mobileView = (TextView) findViewById(ViewIds.topup_mob);
+        balanceView = (TextView) findViewById(ViewIds.topup_bal1);
+        merchantCodeView = (TextView) findViewById(ViewIds.topup_mcode);
 
-        agentid_profile.requestFocus();
+        searchField.requestFocus();
         items = new ArrayList<>();
 
         calendar16 = Calendar.getInstance();
-        Year = calendar16.get(Calendar.YEAR);
-        Month = calendar16.get(Calendar.MONTH) + 1;
-        Day = calendar16.get(Calendar.DAY_OF_MONTH);
-        pYear = Year;
-        pMonth = Month;
-        pDay = Day;
-        setTrnFromdate.setText((new StringBuilder().append(pDay).append("/").append(pMonth)
-                .append("/").append(pYear)));
+        currentYear = calendar16.get(Calendar.YEAR);
+        currentMonth = calendar16.get(Calendar.MONTH) + 1;
+        currentDay = calendar16.get(Calendar.DAY_OF_MONTH);
+        selectedYear = currentYear;
+        selectedMonth = currentMonth;
+        selectedDay = currentDay;
+        dateView.setText((new StringBuilder().append(selectedDay).append("/").append(selectedMonth)
+                .append("/").append(selectedYear)));
 
         items = searchChildUsers(VoucherEntry.this, "");
-        adapter = new AutoCompleteAdapter2(this, LayoutRes.autocompletetextview_layout, items);
-        agentid_profile.setThreshold(3);
-        agentid_profile.setAdapter(adapter);
+        searchAdapter = new AutoCompleteAdapter2(this, LayoutRes.autocompletetextview_layout, items);
+        searchField.setThreshold(3);
+        searchField.setAdapter(searchAdapter);
 
         vremove.setOnClickListener(new VoucherEntryClickListener(this,1));
 
-        agentid_profile.setOnItemClickListener(new ItemClickHandler(this,8));
+        searchField.setOnItemClickListener(new ItemClickHandler(this,8));
 
-        setTrnFromdate.setOnClickListener(new VoucherEntryClickListener(this,2));
+        dateView.setOnClickListener(new VoucherEntryClickListener(this,2));
 
         btnApprovel.setOnClickListener(new VoucherEntryClickListener(this,3));
 
@@ -104,7 +106,7 @@ public class VoucherEntry extends BaseActivity implements clearControl {
     public final void selectCall(int crdr) {
         try {
             if (BasePage.isNetworkConnected(VoucherEntry.this)) {
-                new MemberLedgerTask(this, new ResponseHandler2(this, 7), PrevMsg, SetDetailPage).fetchMemberOutstanding();
+                new MemberLedgerTask(this, new ResponseHandler2(this, 7), pendingMessage, SetDetailPage).fetchMemberOutstanding();
             } else {
                 String checkinternet = getResources().getString(StringResourceIds.checkinternet);
                 BasePage.showToastDialog(DrawableIds.error, this, checkinternet);

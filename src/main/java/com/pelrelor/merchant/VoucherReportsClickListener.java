@@ -52,10 +52,10 @@ public final class VoucherReportsClickListener implements View.OnClickListener {
                     voucherReportsInput.activityName = VoucherReportsInput.fromDateView.getText().toString();
                     voucherReportsInput.subActivityName = VoucherReportsInput.toDateView.getText().toString();
                     // validates the selected date range
-                    if (BasePage.isValidDateRange(voucherReportsInput, VoucherReportsInput.currentMonth,
-                            VoucherReportsInput.currentYear, VoucherReportsInput.currentDay,
-                            VoucherReportsInput.selectedMonth, VoucherReportsInput.selectedYear,
-                            VoucherReportsInput.selectedDay)) {
+                    if (BasePage.isValidDateRange(voucherReportsInput, VoucherReportsInput.fromMonth,
+                            VoucherReportsInput.fromYear, VoucherReportsInput.fromDay,
+                            VoucherReportsInput.toMonth, VoucherReportsInput.toYear,
+                            VoucherReportsInput.toDay)) {
                         try {
                             // When this value is 2, the user picks between two wallets; any other
                             // value goes straight to wallet 1.

@@ -27,25 +27,25 @@ import java.util.Calendar;
 
 public class VoucherReportsInput extends BaseActivity implements clearControl {
 
-    public static TextView setTrnFromdate;
-    public static TextView setTrnTodate;
-    public static int todaYear, todaMonth, todaDay;
-    public static int pYear, pMonth, pDay;
-    public String activityname = null;
-    public String strPlan_search = "";
+    public static TextView fromDateView;
+    public static TextView toDateView;
+    public static int fromYear, fromMonth, fromDay;
+    public static int toYear, toMonth, toDay;
+    public String activityName = null;
+    public String filterText = "";
     public Button btn;
     public ArrayList items = null;
     public AutoCompleteTextView agentid_profile;
-    public String sub_activityname = null;
+    public String subActivityName = null;
     public RecyclerView lvRTransaction;
-    public AutoCompleteAdapter2 adapter;
+    public AutoCompleteAdapter2 suggestionAdapter;
     public Calendar calendar21;
 
     public final void fetchVoucherReport(VoucherReportsInput activity, int selectMember) {
         if (BasePage.isNetworkConnected(activity)) {
 
-            ReportRequest reqstatement = new ReportRequest(activity, activityname,
-                    sub_activityname, new com.google.android.play.integrity.internal.j(this, activity, 17, false), strPlan_search, selectMember);
+            ReportRequest reqstatement = new ReportRequest(activity, activityName,
+                    subActivityName, new com.google.android.play.integrity.internal.j(this, activity, 17, false), filterText, selectMember);
 
             ReportRequest.methodName = "GetVoucherReport";
 
@@ -64,7 +64,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             intialRequest.append("</SMSPWD><MEMBERCODE>");
             intialRequest.append(MCODE);
             intialRequest.append("</MEMBERCODE><FDT>");
-            _COROUTINE.a.c(intialRequest, FDT, "</FDT><TDT>");
+            _COROUTINE.CommonUtils.appendPair(intialRequest, FDT, "</FDT><TDT>");
             ReportRequest.soapRequest = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.o(intialRequest.append(TDT.trim())
                     .append("</TDT><WT>"), selectMember, "</WT></MRREQ>"), ReportRequest.methodName);
 
@@ -113,29 +113,29 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
         Intent i = getIntent();
         i.getStringExtra("activity_name");
 
-        setTrnFromdate = (TextView) findViewById(ViewIds.setTrnFromdate);
-        setTrnTodate = (TextView) findViewById(ViewIds.setTrnTodate);
+        fromDateView = (TextView) findViewById(ViewIds.setTrnFromdate);
+        toDateView = (TextView) findViewById(ViewIds.setTrnTodate);
         lvRTransaction = (RecyclerView) findViewById(ViewIds.listTrnReport);
         btn = (Button) findViewById(ViewIds.btn);
         calendar21 = Calendar.getInstance();
-        todaYear = calendar21.get(Calendar.YEAR); // current year
-        todaMonth = calendar21.get(Calendar.MONTH) + 1; // current month
-        todaDay = calendar21.get(Calendar.DAY_OF_MONTH);
-        pYear = todaYear;
-        pMonth = todaMonth;
-        pDay = todaDay;
+        fromYear = calendar21.get(Calendar.YEAR); // current year
+        fromMonth = calendar21.get(Calendar.MONTH) + 1; // current month
+        fromDay = calendar21.get(Calendar.DAY_OF_MONTH);
+        toYear = fromYear;
+        toMonth = fromMonth;
+        toDay = fromDay;
 
         agentid_profile = (AutoCompleteTextView) findViewById(ViewIds.autoCompleteTextView1);
         items = searchChildUsers(VoucherReportsInput.this, "");
-        adapter = new AutoCompleteAdapter2(this, LayoutRes.autocompletetextview_layout, items);
+        suggestionAdapter = new AutoCompleteAdapter2(this, LayoutRes.autocompletetextview_layout, items);
         agentid_profile.setThreshold(3);
-        agentid_profile.setAdapter(adapter);
+        agentid_profile.setAdapter(suggestionAdapter);
         agentid_profile.setOnItemClickListener(new ItemClickHandler(this,9));
-        setTrnFromdate.setText(kotlin.jvm.a.r());
-        setTrnTodate.setText(kotlin.jvm.a.r());
+        fromDateView.setText(kotlin.jvm.a.r());
+        toDateView.setText(kotlin.jvm.a.r());
 
-        setTrnFromdate.setOnClickListener(new VoucherReportsClickListener(this,1));
-        setTrnTodate.setOnClickListener(new VoucherReportsClickListener(this,2));
+        fromDateView.setOnClickListener(new VoucherReportsClickListener(this,1));
+        toDateView.setOnClickListener(new VoucherReportsClickListener(this,2));
         btn.setOnClickListener(new VoucherReportsClickListener(this,3));
 
     }

@@ -27,18 +27,18 @@ import java.util.concurrent.TimeUnit;
  */
 public final class BmtDeleteHolder implements View.OnClickListener {
     public final int caseIndex;
-    public final DMRCMNBMTSend send;
+    public final DMRCMNBMTSend sendScreen;
 
     public BmtDeleteHolder(DMRCMNBMTSend send, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.send = send;
+        this.sendScreen = send;
     }
 
     @Override
     public final void onClick(View view) {
         // Default tag for the OTP resend; only the debit-OTP path in case 0 replaces it.
         String requestTag = "DMRCMN_ResendCOTP";
-        DMRCMNBMTSend activity = this.send;
+        DMRCMNBMTSend activity = this.sendScreen;
         // Every branch returns on its own, so no branch falls through into the next.
         switch (this.caseIndex) {
             case 0:
@@ -63,9 +63,9 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                         .append("<MRREQ><REQTYPE>DMRDBO</REQTYPE><MOBILENO>")
                         .append(okhttp3.internal.platform.d.e_2).append("</MOBILENO><SMSPWD>")
                         .append(okhttp3.internal.platform.d.h).append("</SMSPWD><CM>")
-                        .append(TextUtils.htmlEncode(activity.prefsHelper.preferences.getString(PrefsHelper.senderMobileKey, "")))
+                        .append(TextUtils.htmlEncode(activity.prefsHelper.preferences.getString(SenderPrefs.senderMobileKey, "")))
                         .append("</CM><RNO>")
-                        .append(activity.referenceId).append("</RNO><SPTP>")
+                        .append(activity.customerNumberField).append("</RNO><SPTP>")
                         .append(okhttp3.internal.platform.l.c_3).append("</SPTP><BNKPP>")
                         .append(DMRCMNBMTSend.bankCode).append("</BNKPP></MRREQ>").toString();
                     // The tag goes both into the SOAP envelope and to postSoapRequest, so it must
@@ -166,10 +166,10 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
                 // These three builder calls set the three-minute timeouts, because biometric e-KYC
                 // can answer far slower than the other calls, which use the default client.
-                clientBuilder.a(3L, TimeUnit.MINUTES);
-                clientBuilder.b(3L, TimeUnit.MINUTES);
-                clientBuilder.c(3L, TimeUnit.MINUTES);
-                OkHttpClient build = new OkHttpClient(clientBuilder);
+                clientBuilder.connectTimeout(3L, TimeUnit.MINUTES);
+                clientBuilder.readTimeout(3L, TimeUnit.MINUTES);
+                clientBuilder.writeTimeout(3L, TimeUnit.MINUTES);
+                OkHttpClient build = clientBuilder.build();
                 AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                         .setContentType("application/soap+xml")
                         .addByteBody(soapBody.getBytes())
@@ -290,7 +290,7 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                 String bnkbtobnkreq = "<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>"
                         +okhttp3.internal.platform.d.e_2+"</MOBILENO><SMSPWD>"+
                         okhttp3.internal.platform.d.h+"</SMSPWD>"
-                        +"<CUSTOMERNO>"+TextUtils.htmlEncode(activity.prefsHelper.preferences.getString(PrefsHelper.senderMobileKey, ""))+"</CUSTOMERNO><LT>"
+                        +"<CUSTOMERNO>"+TextUtils.htmlEncode(activity.prefsHelper.preferences.getString(SenderPrefs.senderMobileKey, ""))+"</CUSTOMERNO><LT>"
                         +okhttp3.internal.platform.d.V+"</LT><LG>"+
                         okhttp3.internal.platform.d.W+"</LG><GAC>"+okhttp3.internal.platform.d.X_2+"</GAC><SPTP>"
                         +okhttp3.internal.platform.l.c_3+"</SPTP><BNKPP>"+DMRCMNBMTSend.bankCode+"</BNKPP></MRREQ>";
@@ -321,14 +321,14 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                 }
                 if (senderIdentificationMode == 2) {
                     // An empty OTP is caught here so no submit request is sent without one.
-                    if (activity.otpField.getText().toString().isEmpty()) {
+                    if (activity.senderOtpInput.getText().toString().isEmpty()) {
                         DMRCMNBasePage.showErrorDialog(activity, "Kindly Provide OTP");
                         return;
                     }
                     String mobileNo = okhttp3.internal.platform.d.e_2;
                     String passwordHash = okhttp3.internal.platform.d.h;
                     String senderMobile2 = TextUtils.htmlEncode(activity.senderMobileField.getText().toString());
-                    String otp = TextUtils.htmlEncode(activity.otpField.getText().toString());
+                    String otp = TextUtils.htmlEncode(activity.senderOtpInput.getText().toString());
 
                     String spType = okhttp3.internal.platform.l.c_3;
                     String lat = okhttp3.internal.platform.d.V;
@@ -346,10 +346,10 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                 return;
             case 10:
                 // Cases 10 and 11 do the same thing, closing the shared dialog.
-                activity.dialog.dismiss();
+                activity.customDialog.dismiss();
                 return;
             case 11:
-                activity.dialog.dismiss();
+                activity.customDialog.dismiss();
                 return;
             case 12:
                 // The activity closes only when l() returns true; otherwise the click has no

@@ -86,8 +86,8 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
      */
     public final void verifyBeneficiary(String recipientName, String accountNo, String ifscCode, String referenceNo, String pid, String biometricOtp, int kycType) {
         try {
-            if (BasePage.isInternetAvailable(this)) {
-                BasePage.showProgressDialog(this);
+            if (BasePage.isNetworkConnected(this)) {
+                BasePage.showProgress(this);
                 // Every user-supplied value is HTML-escaped before it goes into the XML; numeric
                 // values and stored settings are added as they are.
                 String verifyRecipient = new StringBuilder()
@@ -95,7 +95,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                         .append("<REQTYPE>DMRVB</REQTYPE>")
                         .append("<MOBILENO>").append(okhttp3.internal.platform.d.e_2).append("</MOBILENO>")
                         .append("<SMSPWD>").append(okhttp3.internal.platform.d.h).append("</SMSPWD>")
-                        .append("<CM>").append(sessionPrefs.preferences.getString(SenderPrefs.CUSTOMER_MOBILE, "")).append("</CM>")
+                        .append("<CM>").append(sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, "")).append("</CM>")
                         .append("<BN>").append(TextUtils.htmlEncode(recipientName)).append("</BN>")
                         .append("<BKID>").append(bankId).append("</BKID>")
                         .append("<ACNO>").append(TextUtils.htmlEncode(accountNo)).append("</ACNO>")
@@ -109,10 +109,10 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                         .append("<OTPREF>").append(TextUtils.htmlEncode(referenceNo)).append("</OTPREF>")
                         .append("<OTP>").append(TextUtils.htmlEncode(biometricOtp)).append("</OTP>")
                         .append("<KYCTYPE>").append(kycType).append("</KYCTYPE>")
-                        .append("<BNKPP>").append(DMRCMNBMTSend.bankPipe).append("</BNKPP>")
+                        .append("<BNKPP>").append(DMRCMNBMTSend.bankCode).append("</BNKPP>")
                         .append("</MRREQ>")
                         .toString();
-                final String EncryptRequest = BasePage.buildSoapRequest(verifyRecipient, "DMRCMN_VerifyBeneficiary");
+                final String EncryptRequest = BasePage.buildSoapEnvelope(verifyRecipient, "DMRCMN_VerifyBeneficiary");
 
                 //updating timeout to 3 minutes
 
@@ -120,12 +120,12 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                 // All three timeouts on the builder are set to 3 minutes, because bank account
                 // verification can take longer than the default timeouts allow.
                 TimeUnit mi = TimeUnit.MINUTES;
-                ab.a(3L, mi);
-                ab.b(3L, mi);
-                ab.c(3L, mi);
+                ab.connectTimeout(3L, mi);
+                ab.readTimeout(3L, mi);
+                ab.writeTimeout(3L, mi);
                 // A new client is used for this call only, so the longer timeouts do not affect
                 // other requests.
-                OkHttpClient okHttpClient = new OkHttpClient(ab);
+                OkHttpClient okHttpClient = ab.build();
                 AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml")
                         .addByteBody(EncryptRequest.getBytes())
                         .setTag("DMRCMN_VerifyBeneficiary")
@@ -148,22 +148,22 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
     public final void generateOtp(final boolean isResend) {
 
         try {
-            BasePage.showProgressDialog(this);
+            BasePage.showProgress(this);
             // Unlike the other requests, the sender values are trimmed here.
             String sc_added = new StringBuilder()
                     .append("<MRREQ>")
                     .append("<REQTYPE>DMRGO</REQTYPE>")
                     .append("<MOBILENO>").append(okhttp3.internal.platform.d.e_2.trim()).append("</MOBILENO>")
                     .append("<SMSPWD>").append(okhttp3.internal.platform.d.h.trim()).append("</SMSPWD>")
-                    .append("<CUSTOMERNO>").append(sessionPrefs.preferences.getString(SenderPrefs.CUSTOMER_MOBILE, "").trim()).append("</CUSTOMERNO>")
+                    .append("<CUSTOMERNO>").append(sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, "").trim()).append("</CUSTOMERNO>")
                     .append("<LT>").append(okhttp3.internal.platform.d.V).append("</LT>")
                     .append("<LG>").append(okhttp3.internal.platform.d.W).append("</LG>")
                     .append("<GAC>").append(okhttp3.internal.platform.d.X_2).append("</GAC>")
                     .append("<SPTP>").append(okhttp3.internal.platform.l.c_3).append("</SPTP>")
-                    .append("<BNKPP>").append(DMRCMNBMTSend.bankPipe).append("</BNKPP>")
+                    .append("<BNKPP>").append(DMRCMNBMTSend.bankCode).append("</BNKPP>")
                     .append("</MRREQ>")
                     .toString();
-            final String generateOtpRequest = BasePage.buildSoapRequest(sc_added, "DMRCMN_GenerateOTP");
+            final String generateOtpRequest = BasePage.buildSoapEnvelope(sc_added, "DMRCMN_GenerateOTP");
             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml")
                     .addByteBody(generateOtpRequest.getBytes())
                     .setTag("DMRCMN_GenerateOTP").setPriority(Priority.HIGH)
@@ -180,8 +180,8 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         // The database helper is passed to the callback, which can store the fetched list.
         com.cashfree.pg.cf_analytics.database.a objdb = new com.cashfree.pg.cf_analytics.database.a(this);
         // Without a connection, this method does nothing.
-        if (BasePage.isInternetAvailable(this)) {
-            BasePage.showProgressDialog(this);
+        if (BasePage.isNetworkConnected(this)) {
+            BasePage.showProgress(this);
             String bankListString = new StringBuilder().
                     append("<MRREQ>").
                     append("<REQTYPE>DMRGBL</REQTYPE>")
@@ -189,7 +189,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                     .append("<SMSPWD>").append(okhttp3.internal.platform.d.h).append("</SMSPWD>")
                     .append("</MRREQ>")
                     .toString();
-            final String bankListRequest = BasePage.buildSoapRequest(bankListString, "DMRCMN_GetBankList");
+            final String bankListRequest = BasePage.buildSoapEnvelope(bankListString, "DMRCMN_GetBankList");
             LogHelper.addBodyAndTag(bankListRequest,
                             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                                     .setContentType("application/soap+xml"), "DMRCMN_GetBankList")
@@ -298,10 +298,10 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         bankNames = new ArrayList<>();
         sessionPrefs = new SenderPrefs(this);
         // If no charge is stored, the label ends with "Rs. " and no amount.
-        verifyChargeText.setText("A/C Verify Charge Rs. " + sessionPrefs.preferences.getString(SenderPrefs.VERIFY_CHARGE, ""));
+        verifyChargeText.setText("A/C Verify Charge Rs. " + sessionPrefs.preferences.getString(SenderPrefs.verifyChargeKey, ""));
         // try-with-resources closes the helper when the block ends, even on failure.
         try (SQLiteOpenHelper objdb = new com.cashfree.pg.cf_analytics.database.a(this)) {
-            recipientMobileField.setText(sessionPrefs.preferences.getString(SenderPrefs.CUSTOMER_MOBILE, ""));
+            recipientMobileField.setText(sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, ""));
             String[] columns = {"BankID", "BankName", "IFSCStatus", "ACC_VER"};
             int dbVersion = DatabaseHelper.DATABASE_VERSION;
             Cursor cursor;

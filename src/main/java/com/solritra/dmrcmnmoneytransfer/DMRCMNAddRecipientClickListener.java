@@ -80,31 +80,31 @@ public final class DMRCMNAddRecipientClickListener implements View.OnClickListen
                 }
                 // The progress dialog is shown before the request is built; the response callback
                 // is what has to hide it.
-                BasePage.showProgressDialog(recipient);
+                BasePage.showProgress(recipient);
                 StringBuilder requestBuilder = new StringBuilder("<MRREQ><REQTYPE>DMRSABO</REQTYPE><MOBILENO>");
                 requestBuilder.append(okhttp3.internal.platform.d.e_2);
                 requestBuilder.append("</MOBILENO><SMSPWD>");
                 requestBuilder.append(okhttp3.internal.platform.d.h);
                 requestBuilder.append("</SMSPWD><CM>");
-                requestBuilder.append(recipient.sessionPrefs.preferences.getString(SenderPrefs.CUSTOMER_MOBILE, ""));
+                requestBuilder.append(recipient.sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, ""));
                 requestBuilder.append("</CM><RNO>");
                 // Only the OTP is HTML-escaped here; the reference number goes into the XML as it
                 // is.
                 androidx.browser.trusted.a.z(recipient.referenceNo, "</RNO><OTP>", TextUtils.htmlEncode(otpString), "</OTP><SPTP>", requestBuilder);
-                String EncryptRequest = requestBuilder.append(okhttp3.internal.platform.l.c_3).append("</SPTP><BNKPP>").append(DMRCMNBMTSend.bankPipe).append("</BNKPP></MRREQ>").toString();
+                String EncryptRequest = requestBuilder.append(okhttp3.internal.platform.l.c_3).append("</SPTP><BNKPP>").append(DMRCMNBMTSend.bankCode).append("</BNKPP></MRREQ>").toString();
                 // Submits the beneficiary OTP with request type DMRSABO; the reply goes to
                 // ResponseDispatcher2 with code 14.
-                LogHelper.addBodyAndTag(BasePage.buildSoapRequest(EncryptRequest, "DMRCMN_SubmitABOTP"), AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml"), "DMRCMN_SubmitABOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher2(this, 14));
+                LogHelper.addBodyAndTag(BasePage.buildSoapEnvelope(EncryptRequest, "DMRCMN_SubmitABOTP"), AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml"), "DMRCMN_SubmitABOTP").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher2(this, 14));
                 return;
 
             case 5:
 
-                BasePage.showProgressDialog(recipient);
+                BasePage.showProgress(recipient);
                 // Resend asks for a new OTP for the same reference number, so it carries no OTP
                 // element.
-                String EncryptRequest1 = new StringBuilder("<MRREQ>").append("<REQTYPE>DMRRABO</REQTYPE>").append("<MOBILENO>").append(okhttp3.internal.platform.d.e_2).append("</MOBILENO>").append("<SMSPWD>").append(okhttp3.internal.platform.d.h).append("</SMSPWD>").append("<CM>").append(recipient.sessionPrefs.preferences.getString(SenderPrefs.CUSTOMER_MOBILE, "")).append("</CM>").append("<RNO>").append(recipient.referenceNo).append("</RNO>").append("<SPTP>").append(okhttp3.internal.platform.l.c_3).append("</SPTP>").append("<BNKPP>").append(DMRCMNBMTSend.bankPipe).append("</BNKPP>").append("</MRREQ>").toString();
+                String EncryptRequest1 = new StringBuilder("<MRREQ>").append("<REQTYPE>DMRRABO</REQTYPE>").append("<MOBILENO>").append(okhttp3.internal.platform.d.e_2).append("</MOBILENO>").append("<SMSPWD>").append(okhttp3.internal.platform.d.h).append("</SMSPWD>").append("<CM>").append(recipient.sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, "")).append("</CM>").append("<RNO>").append(recipient.referenceNo).append("</RNO>").append("<SPTP>").append(okhttp3.internal.platform.l.c_3).append("</SPTP>").append("<BNKPP>").append(DMRCMNBMTSend.bankCode).append("</BNKPP>").append("</MRREQ>").toString();
                 // The resend reply is handled by AgentBankListCallback with code 14.
-                LogHelper.addBodyAndTag(BasePage.buildSoapRequest(EncryptRequest1, "DMRCMN_ResendABOTP"), AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml"), "DMRCMN_ResendABOTP").setPriority(Priority.HIGH).build().getAsString(new AgentBankListCallback(this, 14));
+                LogHelper.addBodyAndTag(BasePage.buildSoapEnvelope(EncryptRequest1, "DMRCMN_ResendABOTP"), AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml"), "DMRCMN_ResendABOTP").setPriority(Priority.HIGH).build().getAsString(new AgentBankListCallback(this, 14));
                 return;
             case 6:
 
@@ -196,11 +196,11 @@ public final class DMRCMNAddRecipientClickListener implements View.OnClickListen
                 } else {
                     try {
                         // With no connection nothing is sent and no message is shown.
-                        if (BasePage.isInternetAvailable(recipient)) {
-                            BasePage.showProgressDialog(recipient);
+                        if (BasePage.isNetworkConnected(recipient)) {
+                            BasePage.showProgress(recipient);
                             // User text is HTML-escaped before it goes into the XML; BAV is 1 when
                             // the verify box is ticked and 0 otherwise.
-                            String EncryptRequest2 = BasePage.buildSoapRequest(new StringBuilder("<MRREQ>").append("<REQTYPE>DMRAB</REQTYPE>").append("<MOBILENO>").append(okhttp3.internal.platform.d.e_2).append("</MOBILENO>").append("<SMSPWD>").append(okhttp3.internal.platform.d.h).append("</SMSPWD>").append("<CM>").append(recipient.sessionPrefs.preferences.getString(SenderPrefs.CUSTOMER_MOBILE, "")).append("</CM>").append("<RNM>").append(TextUtils.htmlEncode(recipient.recipientName)).append("</RNM>").append("<RMNO>").append(TextUtils.htmlEncode(recipient.recipientMobile)).append("</RMNO>").append("<BKID>").append(recipient.bankId).append("</BKID>").append("<ACNO>").append(TextUtils.htmlEncode(recipient.accountNo)).append("</ACNO>").append("<IFSC>").append(TextUtils.htmlEncode(recipient.ifscCode)).append("</IFSC>").append("<SPTP>").append(okhttp3.internal.platform.l.c_3).append("</SPTP>").append("<BNKPP>").append(DMRCMNBMTSend.bankPipe).append("</BNKPP>").append("<BAV>").append(recipient.verifyCheckBox.isChecked() ? 1 : 0).append("</BAV>").append("</MRREQ>").toString(), "DMRCMN_AddBeneficiary");
+                            String EncryptRequest2 = BasePage.buildSoapEnvelope(new StringBuilder("<MRREQ>").append("<REQTYPE>DMRAB</REQTYPE>").append("<MOBILENO>").append(okhttp3.internal.platform.d.e_2).append("</MOBILENO>").append("<SMSPWD>").append(okhttp3.internal.platform.d.h).append("</SMSPWD>").append("<CM>").append(recipient.sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, "")).append("</CM>").append("<RNM>").append(TextUtils.htmlEncode(recipient.recipientName)).append("</RNM>").append("<RMNO>").append(TextUtils.htmlEncode(recipient.recipientMobile)).append("</RMNO>").append("<BKID>").append(recipient.bankId).append("</BKID>").append("<ACNO>").append(TextUtils.htmlEncode(recipient.accountNo)).append("</ACNO>").append("<IFSC>").append(TextUtils.htmlEncode(recipient.ifscCode)).append("</IFSC>").append("<SPTP>").append(okhttp3.internal.platform.l.c_3).append("</SPTP>").append("<BNKPP>").append(DMRCMNBMTSend.bankCode).append("</BNKPP>").append("<BAV>").append(recipient.verifyCheckBox.isChecked() ? 1 : 0).append("</BAV>").append("</MRREQ>").toString(), "DMRCMN_AddBeneficiary");
                             // Unlike the other requests here, the body is added directly; the
                             // reply goes to ResponseDispatcher with code 13.
                             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml").addByteBody(EncryptRequest2.getBytes()).setTag("DMRCMN_AddBeneficiary").setPriority(Priority.HIGH).build().getAsString(new ResponseDispatcher(this, 13));

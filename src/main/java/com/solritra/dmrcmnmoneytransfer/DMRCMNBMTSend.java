@@ -52,6 +52,7 @@ import com.nornenix.PreferenceSpinnerListener;
 import com.nornenix.ResponseDispatcher;
 import com.nornenix.ResponseDispatcher2;
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientProfile;
+import com.solritra.dmrcmnmoneytransfer.Beans.TransferSettings;
 import com.solritra.dmrcmnmoneytransfer.Interface.OnItemRemoveListener;
 import com.solritra.dmrcmnmoneytransfer.adapter.MultiViewAdapter;
 import com.solritra.dmrcmnmoneytransfer.adapter.TransferAdapter;
@@ -65,7 +66,7 @@ import okhttp3.OkHttpClient;
 
 public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListener, PermissionCallback {
     public int flag = 0;
-    public final String TAG = "DMRCMNBMTSend";
+    public final String logTag = "DMRCMNBMTSend";
     public String statusFlag = "0";
 
 
@@ -83,8 +84,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
     public ArrayList stateList;
     public BasePage basePage;
     public DMRCMNBasePage basePageHelper;
-    public SmartInputField senderMobInput, registerMobileField, senderOtpInput, aadhaarNumberField;
-    public SmartInputField senderFirstNameField, senderLastNameField, senderAddress1Field, senderMobileField,
+    public SmartInputField senderMobileField, registerMobileField, senderOtpInput, aadhaarNumberField;
+    public SmartInputField senderFirstNameField, senderLastNameField, senderAddress1Field, senderAddress2Field,
             senderOtpField, aadhaarField, pincodeField, cityField;
     public Spinner stateSpinner, serviceOptionSpinner, bankSpinner, kycStatusSpinner;
     public LinearLayout senderInputLayout, senderDetailLayout, fingerCaptureLayout, faceCaptureLayout;
@@ -145,23 +146,28 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
 
     public final ArrayList itemList = new ArrayList<>();
 
+    // Rows of a split transfer, the count of rows sent and the batch they belong to
+    public final ArrayList<TransferSettings> selectedItems = new ArrayList<>();
+    public int tempCount = 0;
+    public String splitReference = "";
+
 
     public final void showOtpDialog(String reference) {
         try {
             otpDialog = new BottomSheetDialog(this);
-            otpDialog.setContentView(R.layout.dmrcmn_db_otp_custom_layout);
+            otpDialog.setContentView(LayoutResources.dmrcmn_db_otp_custom_layout);
             otpDialog.setCancelable(false);
 
-            Button cancelButton = otpDialog.findViewById(R.id.bottomDialog_cancel);
-            Button submitButton = otpDialog.findViewById(R.id.bottomDialog_submit);
+            Button cancelButton = otpDialog.findViewById(IdResources.bottomDialog_cancel);
+            Button submitButton = otpDialog.findViewById(IdResources.bottomDialog_submit);
 
-            SmartInputField otpField = otpDialog.findViewById(R.id.benOTP);
-            TextView resendOtpTextView = otpDialog.findViewById(R.id.resendDBOTPTxt);
+            SmartInputField otpField = otpDialog.findViewById(IdResources.benOTP);
+            TextView resendOtpTextView = otpDialog.findViewById(IdResources.resendDBOTPTxt);
 
             // The reference passed in is put into the OTP field as its first text.
             otpField.setText(reference);
 
-            cancelButton.setOnClickListener(new DMRCMNOtpVerifyClickListener(this, otpField, resendOtpTextView));
+            cancelButton.setOnClickListener(new SearchClickListener(this, otpField, resendOtpTextView));
             submitButton.setOnClickListener(new ClickDispatcher(this, otpField, 3, false));
             resendOtpTextView.setOnClickListener(new BmtDeleteHolder(this, 0));
 
@@ -169,7 +175,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         } catch (Exception ex) {
             ex.printStackTrace();
             BasePage.dismissProgress();
-            showErrorDialog(this, getResources().getString(com.example.commonutils.R.string.common_error));
+            showErrorDialog(this, getResources().getString(com.example.commonutils.StringResourceIds.common_error));
         }
     }
 
@@ -286,7 +292,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                             // A discovery reply marked NOTREADY means the RD service cannot
                             // capture, so the flow ends with an error and no capture is started.
                             if (rdServiceInfo.contains("NOTREADY")) {
-                                showErrorDialog(this, getString(com.example.commonutils.R.string.rdservicestatus));
+                                showErrorDialog(this, getString(com.example.commonutils.StringResourceIds.rdservicestatus));
                                 return;
                             }
                         }
@@ -294,7 +300,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                         //check for null rd service info
                         rdServiceInfo = bundle.getString("RD_SERVICE_INFO", "");
                         if (rdServiceInfo == null || rdServiceInfo.isEmpty()) {
-                            showErrorDialog(this, getString(com.example.commonutils.R.string.rdservicestatusother));
+                            showErrorDialog(this, getString(com.example.commonutils.StringResourceIds.rdservicestatusother));
                             return;
                         }
 
@@ -350,7 +356,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                             showErrorDialog(this, "Empty data capture , please try again");
                             return;
                         }
-                        Pair<String, String> output = okhttp3.internal.platform.d.a(pidData);
+                        Pair<String, String> output = _COROUTINE.CommonUtils.parseErrorResponse(pidData);
                         // A null parse result means the PID XML could not be read. pidData is
                         // cleared so the half-read data is not used.
                         if (output == null) {
@@ -398,7 +404,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                         showErrorDialog(this, "Empty data capture , please try again");
                         return;
                     }
-                    Pair<String, String> output = okhttp3.internal.platform.d.a(pidData);
+                    Pair<String, String> output = _COROUTINE.CommonUtils.parseErrorResponse(pidData);
                     if (output == null) {
                         pidData = "";
                         showErrorDialog(this, "Failed to parse XML Data");
@@ -442,32 +448,32 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         // Any earlier capture is cleared so a new KYC dialog never submits stale PID data.
         context.pidData = "";
 
-        context.kycDialog = new Dialog(context, R.style.DialogSlideAnim);
+        context.kycDialog = new Dialog(context, StyleResources.DialogSlideAnim);
         context.kycDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        context.kycDialog.setContentView(R.layout.dmrcmn_kyc_dialog_layout);
+        context.kycDialog.setContentView(LayoutResources.dmrcmn_kyc_dialog_layout);
         context.kycDialog.setCancelable(true);
         SharedPreferences preferences = context.getPreferences(Context.MODE_PRIVATE);
-        context.customerNumberView = context.kycDialog.findViewById(R.id.edt_cus_no);
-        context.aadhaarNumberField = context.kycDialog.findViewById(R.id.edt_aadhaarcard_no);
-        context.submitButton = context.kycDialog.findViewById(R.id.submitBtn);
-        context.kycStatusSpinner = context.kycDialog.findViewById(R.id.kyc_status);
-        TextView option = context.kycDialog.findViewById(R.id.txt_kyxtype);
-        LinearLayout captureButtonContainer = context.kycDialog.findViewById(R.id.layout_caputre);
-        context.serviceOptionSpinner = context.kycDialog.findViewById(R.id.dmrcmn_serviceOption);
-        context.fingerDoneImage = context.kycDialog.findViewById(R.id.iv_done_finger);
-        context.faceDoneImage = context.kycDialog.findViewById(R.id.iv_done_face);
-        context.serviceTextView = context.kycDialog.findViewById(R.id.tv_txt_service);
+        context.customerNumberView = context.kycDialog.findViewById(IdResources.edt_cus_no);
+        context.aadhaarNumberField = context.kycDialog.findViewById(IdResources.edt_aadhaarcard_no);
+        context.submitButton = context.kycDialog.findViewById(IdResources.submitBtn);
+        context.kycStatusSpinner = context.kycDialog.findViewById(IdResources.kyc_status);
+        TextView option = context.kycDialog.findViewById(IdResources.txt_kyxtype);
+        LinearLayout captureButtonContainer = context.kycDialog.findViewById(IdResources.layout_caputre);
+        context.serviceOptionSpinner = context.kycDialog.findViewById(IdResources.dmrcmn_serviceOption);
+        context.fingerDoneImage = context.kycDialog.findViewById(IdResources.iv_done_finger);
+        context.faceDoneImage = context.kycDialog.findViewById(IdResources.iv_done_face);
+        context.serviceTextView = context.kycDialog.findViewById(IdResources.tv_txt_service);
 
-        context.faceCaptureLayout = context.kycDialog.findViewById(R.id.ll_capture_face);
-        context.fingerCaptureLayout = context.kycDialog.findViewById(R.id.ll_capture_finger);
+        context.faceCaptureLayout = context.kycDialog.findViewById(IdResources.ll_capture_face);
+        context.fingerCaptureLayout = context.kycDialog.findViewById(IdResources.ll_capture_finger);
 
         context.kycTypeMap = new HashMap<>();
 
         context.customerNumberView.setText(customerNo);
 
         // Prepare pairs
-        String[] kycLabels = context.getResources().getStringArray(R.array.kyctypeoption);
-        String[] kycCodes = context.getResources().getStringArray(R.array.kyctypeid);
+        String[] kycLabels = context.getResources().getStringArray(AttrResources.kyctypeoption);
+        String[] kycCodes = context.getResources().getStringArray(AttrResources.kyctypeid);
 
         // Populate map with label -> kyc type id
         for (int i = 0; i < kycLabels.length; i++) {
@@ -477,8 +483,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         //create rd service options (RDservice - package)
         context.rdServiceMap = new HashMap<>();
 
-        String[] serviceNames = context.getResources().getStringArray(R.array.RDserviceType);
-        String[] serviceCodes = context.getResources().getStringArray(R.array.RDservicePackage);
+        String[] serviceNames = context.getResources().getStringArray(AttrResources.RDserviceType);
+        String[] serviceCodes = context.getResources().getStringArray(AttrResources.RDservicePackage);
 
         // Populate map
         for (int i = 0; i < serviceNames.length; i++) {
@@ -514,16 +520,16 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dmrcmn_mt_sendmoney);
+        setContentView(LayoutResources.dmrcmn_mt_sendmoney);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
 
-        LinearLayout toolbar = findViewById(com.norvalia.R.id.ll_default_tool);
-        TextView titleText = findViewById(com.norvalia.R.id.hometitle);
-        ImageView backButton = findViewById(com.norvalia.R.id.back);
+        LinearLayout toolbar = findViewById(com.norvalia.ResourceIds.ll_default_tool);
+        TextView titleText = findViewById(com.norvalia.ResourceIds.hometitle);
+        ImageView backButton = findViewById(com.norvalia.ResourceIds.back);
 
         // The screen title comes from a shared static value, and the default toolbar is hidden.
         titleText.setText(okhttp3.internal.platform.l.d_3 + "");
@@ -531,19 +537,19 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
 
         backButton.setOnClickListener(new BmtDeleteHolder(this, 12));
 
-        sendButton = findViewById(R.id.btnSubmit);
-        senderMobInput = findViewById(R.id.senderMob);
-        senderInputLayout = findViewById(R.id.senderInputLayout);
-        senderDetailLayout = findViewById(R.id.senderDetailLayout);
-        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_recycler_view);
-        bankSpinner = findViewById(R.id.Sp_Banklist);
-        senderNameView = findViewById(R.id.sender_name);
-        senderMobileView = findViewById(R.id.sender_mobile);
-        senderLimitView = findViewById(R.id.sender_limit);
-        noDataView = findViewById(R.id.nofound);
-        senderOtpInput = findViewById(R.id.senderOTP);
-        resendOtpView = findViewById(R.id.resendOTPTxt);
-        addButton = findViewById(R.id.btn_add);
+        sendButton = findViewById(IdResources.btnSubmit);
+        senderMobileField = findViewById(IdResources.senderMob);
+        senderInputLayout = findViewById(IdResources.senderInputLayout);
+        senderDetailLayout = findViewById(IdResources.senderDetailLayout);
+        swipeRefreshLayout = findViewById(IdResources.swipe_refresh_layout_recycler_view);
+        bankSpinner = findViewById(IdResources.Sp_Banklist);
+        senderNameView = findViewById(IdResources.sender_name);
+        senderMobileView = findViewById(IdResources.sender_mobile);
+        senderLimitView = findViewById(IdResources.sender_limit);
+        noDataView = findViewById(IdResources.nofound);
+        senderOtpInput = findViewById(IdResources.senderOTP);
+        resendOtpView = findViewById(IdResources.resendOTPTxt);
+        addButton = findViewById(IdResources.btn_add);
 
         basePage = new BasePage();
         prefsHelper = new SenderPrefs(this);
@@ -613,7 +619,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
 
 
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = findViewById(R.id.recycler_view_recycler_view);
+        RecyclerView recyclerView = findViewById(IdResources.recycler_view_recycler_view);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float widthInDp = displayMetrics.widthPixels / displayMetrics.density;
 
@@ -621,14 +627,14 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         // 2.625 is about 411 dp, which gives a single-column list. 1200 dp or more gives 3 columns
         // and 800 dp or more gives 2.
         if ((int) widthInDp >= 1200) {
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         } else {
             DisplayMetrics displayMetrics1 = getResources().getDisplayMetrics();
             float widthInDp1 = displayMetrics1.widthPixels / displayMetrics1.density;
             if ((int) widthInDp1 >= 800) {
-                recyclerView.setLayoutManager(new GridLayoutManager(2));
+                recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             } else {
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
             }
         }
 
@@ -640,7 +646,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         beneficiaryAdapter.notifyDataSetChanged();
 
         // Insert the loading row and remove it again right away
-        beneficiaryAdapter.items.add((RecipientProfile) beneficiaryAdapter.loadingItem);
+        beneficiaryAdapter.items.add((RecipientProfile) beneficiaryAdapter.payload);
         beneficiaryAdapter.notifyItemInserted(beneficiaryAdapter.items.size() - 1);
         beneficiaryAdapter.items.remove(beneficiaryAdapter.items.size() - 1);
         // The list size after removal equals the index the loading row had, so this notifies the
@@ -648,12 +654,12 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         // after removal the size is 5 again.
         beneficiaryAdapter.notifyItemRemoved(beneficiaryAdapter.items.size());
 
-        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout = findViewById(IdResources.swipe_refresh_layout_recycler_view);
         swipeRefreshLayout.setColorSchemeResources(
-                com.example.commonutils.R.color.sky_blue,
-                R.color.google_green,
-                R.color.google_red,
-                R.color.google_yellow
+                com.example.commonutils.ColorResources.sky_blue,
+                ColorResources.google_green,
+                ColorResources.google_red,
+                ColorResources.google_yellow
         );
         swipeRefreshLayout.setOnRefreshListener(new ResponseDispatcher(this, 10));
     }
@@ -666,15 +672,15 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
 
         try {
             sendDialog = new BottomSheetDialog(this);
-            sendDialog.setContentView(R.layout.dmrcmn_send_detail_custom_view);
+            sendDialog.setContentView(LayoutResources.dmrcmn_send_detail_custom_view);
             sendDialog.setCancelable(false);
 
-            Button closeButton = sendDialog.findViewById(R.id.bottomDialog_cancel);
-            Button sendButton1 = sendDialog.findViewById(R.id.bottomDialog_send);
-            SmartInputField amountField = sendDialog.findViewById(R.id.send_amount);
-            SmartInputField pinField = sendDialog.findViewById(R.id.smsPin);
-            RadioButton neftRadio = sendDialog.findViewById(R.id.radioNEFT);
-            RadioButton impsRadio = sendDialog.findViewById(R.id.radioIMPS);
+            Button closeButton = sendDialog.findViewById(IdResources.bottomDialog_cancel);
+            Button sendButton1 = sendDialog.findViewById(IdResources.bottomDialog_send);
+            SmartInputField amountField = sendDialog.findViewById(IdResources.send_amount);
+            SmartInputField pinField = sendDialog.findViewById(IdResources.smsPin);
+            RadioButton neftRadio = sendDialog.findViewById(IdResources.radioNEFT);
+            RadioButton impsRadio = sendDialog.findViewById(IdResources.radioIMPS);
 
             // Both modes disabled means no transfer can be made. The dialog is never shown and the
             // user gets an error instead.
@@ -701,8 +707,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                 impsRadio.setChecked(true);
             }
 
-            TextView beneficiaryLabel = sendDialog.findViewById(R.id.summary_recepient_name);
-            TextView bankLabel = sendDialog.findViewById(R.id.summary_recepient_acno);
+            TextView beneficiaryLabel = sendDialog.findViewById(IdResources.summary_recepient_name);
+            TextView bankLabel = sendDialog.findViewById(IdResources.summary_recepient_acno);
 
             beneficiaryLabel.setText(selectedBeneficiary.recipientName + " - " + selectedBeneficiary.mobile);
             bankLabel.setText(selectedBeneficiary.bankName + " - " + selectedBeneficiary.accountNumber);
@@ -713,19 +719,19 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
             sendDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
-            showErrorDialog(this, getResources().getString(com.example.commonutils.R.string.common_error));
+            showErrorDialog(this, getResources().getString(com.example.commonutils.StringResourceIds.common_error));
         }
     }
 
     public final void showAadhaarOtpDialog(VerificationType verificationType) {
         try {
             LayoutInflater dialogInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View dialogLayout = dialogInflater.inflate(R.layout.dmrcmn_db_otp_custom_layout, null);
+            View dialogLayout = dialogInflater.inflate(LayoutResources.dmrcmn_db_otp_custom_layout, null);
 
-            Button cancelButton = dialogLayout.findViewById(R.id.bottomDialog_cancel);
-            Button submitButton = dialogLayout.findViewById(R.id.bottomDialog_submit);
-            SmartInputField otpField = dialogLayout.findViewById(R.id.benOTP);
-            TextView resendOtpField = dialogLayout.findViewById(R.id.resendDBOTPTxt);
+            Button cancelButton = dialogLayout.findViewById(IdResources.bottomDialog_cancel);
+            Button submitButton = dialogLayout.findViewById(IdResources.bottomDialog_submit);
+            SmartInputField otpField = dialogLayout.findViewById(IdResources.benOTP);
+            TextView resendOtpField = dialogLayout.findViewById(IdResources.resendDBOTPTxt);
 
             // The resend link is shown only for Aadhaar OTP entry.
             if (verificationType == VerificationType.AADHAAR) {
@@ -746,7 +752,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         } catch (Exception ex) {
             ex.printStackTrace();
             BasePage.dismissProgress();
-            showErrorDialog(this, getResources().getString(com.example.commonutils.R.string.common_error));
+            showErrorDialog(this, getResources().getString(com.example.commonutils.StringResourceIds.common_error));
         }
     }
 
@@ -754,18 +760,18 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         try {
             context.trnConfirmDialog = new Dialog(context);
             context.trnConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            context.trnConfirmDialog.setContentView(R.layout.dmrcmn_trnconf_dialog);
+            context.trnConfirmDialog.setContentView(LayoutResources.dmrcmn_trnconf_dialog);
 
-            Button submitButton = context.trnConfirmDialog.findViewById(R.id.btn_submit);
-            Button cancelButton = context.trnConfirmDialog.findViewById(R.id.btn_cancel);
-            SmartInputField otpField = context.trnConfirmDialog.findViewById(R.id.edit_otp);
+            Button submitButton = context.trnConfirmDialog.findViewById(IdResources.btn_submit);
+            Button cancelButton = context.trnConfirmDialog.findViewById(IdResources.btn_cancel);
+            SmartInputField otpField = context.trnConfirmDialog.findViewById(IdResources.edit_otp);
 
-            TextView messageTextView = context.trnConfirmDialog.findViewById(R.id.txt_msg);
-            TextView resendOtpTextView = context.trnConfirmDialog.findViewById(R.id.txt_resendotp);
+            TextView messageTextView = context.trnConfirmDialog.findViewById(IdResources.txt_msg);
+            TextView resendOtpTextView = context.trnConfirmDialog.findViewById(IdResources.txt_resendotp);
 
             messageTextView.setText(timeoutMessage);
             resendOtpTextView.setOnClickListener(new BmtDeleteHolder(context, 7));
-            submitButton.setOnClickListener(new TransactionOtpClickListener(context, otpField, recipientNumber, requestType));
+            submitButton.setOnClickListener(new DMRCMNOtpVerifyClickListener(context, otpField, recipientNumber, requestType));
             cancelButton.setVisibility(View.VISIBLE);
             cancelButton.setOnClickListener(new BmtDeleteHolder(context, 8));
 
@@ -773,7 +779,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
             context.trnConfirmDialog.show();
         } catch (ClassCastException ex) {
             ex.printStackTrace();
-            showErrorDialog(context, context.getResources().getString(com.example.commonutils.R.string.error_occured));
+            showErrorDialog(context, context.getResources().getString(com.example.commonutils.StringResourceIds.error_occured));
         }
     }
 
@@ -781,33 +787,33 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
     public final void showRegistrationDialog(String mobileNumber) {
         try {
             registrationDialog = new BottomSheetDialog(this);
-            registrationDialog.setContentView(R.layout.dmrcmn_registration_custom_layout);
+            registrationDialog.setContentView(LayoutResources.dmrcmn_registration_custom_layout);
             registrationDialog.setCancelable(false);
 
-            Button registerButton = registrationDialog.findViewById(R.id.bottomDialog_register);
-            Button CloseButton = registrationDialog.findViewById(R.id.bottomDialog_cancel);
+            Button registerButton = registrationDialog.findViewById(IdResources.bottomDialog_register);
+            Button CloseButton = registrationDialog.findViewById(IdResources.bottomDialog_cancel);
 
-            registerMobileField = registrationDialog.findViewById(R.id.SenderMob);
-            senderFirstNameField = registrationDialog.findViewById(R.id.SenderFName);
-            senderLastNameField = registrationDialog.findViewById(R.id.SenderLName);
-            senderAddress1Field = registrationDialog.findViewById(R.id.SenderAddr1);
-            senderMobileField = registrationDialog.findViewById(R.id.SenderAddr2);
-            senderOtpField = registrationDialog.findViewById(R.id.SenderAddr3);
-            aadhaarField = registrationDialog.findViewById(R.id.et_aadhaar_no);
+            registerMobileField = registrationDialog.findViewById(IdResources.SenderMob);
+            senderFirstNameField = registrationDialog.findViewById(IdResources.SenderFName);
+            senderLastNameField = registrationDialog.findViewById(IdResources.SenderLName);
+            senderAddress1Field = registrationDialog.findViewById(IdResources.SenderAddr1);
+            senderAddress2Field = registrationDialog.findViewById(IdResources.SenderAddr2);
+            senderOtpField = registrationDialog.findViewById(IdResources.SenderAddr3);
+            aadhaarField = registrationDialog.findViewById(IdResources.et_aadhaar_no);
             // The Aadhaar field is shown at registration only for service type "2".
             if (okhttp3.internal.platform.l.c_3.equals("2")) {
                 aadhaarField.setVisibility(View.VISIBLE);
             } else {
                 aadhaarField.setVisibility(View.GONE);
             }
-            pincodeField = registrationDialog.findViewById(R.id.SenderPincode);
-            cityField = registrationDialog.findViewById(R.id.SenderCity);
-            stateSpinner = registrationDialog.findViewById(R.id.senderState);
+            pincodeField = registrationDialog.findViewById(IdResources.SenderPincode);
+            cityField = registrationDialog.findViewById(IdResources.SenderCity);
+            stateSpinner = registrationDialog.findViewById(IdResources.senderState);
 
             registerMobileField.setText(mobileNumber);
 
             boolean stateFound = false;
-            BaseAdapter adapter = new MultiLayoutAdapter(this, com.norvalia.R.layout.listview_raw, stateList);
+            BaseAdapter adapter = new MultiLayoutAdapter(this, com.norvalia.LayoutIds.listview_raw, stateList);
             adapter.notifyDataSetChanged();
             stateSpinner.setAdapter(adapter);
 
@@ -826,7 +832,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
             }
 
             senderAddress1Field.setText(okhttp3.internal.platform.d.C);
-            senderMobileField.setText(okhttp3.internal.platform.d.C);
+            senderAddress2Field.setText(okhttp3.internal.platform.d.C);
             cityField.setText(okhttp3.internal.platform.d.C);
             pincodeField.setText(okhttp3.internal.platform.d.b0);
 
@@ -841,7 +847,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
 
     public final void showVerificationDialog(VerificationType verificationType) {
         LayoutInflater dialogInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogLayout = dialogInflater.inflate(R.layout.dmrcmn_aadhar_pan_kyc_dialog, null);
+        View dialogLayout = dialogInflater.inflate(LayoutResources.dmrcmn_aadhar_pan_kyc_dialog, null);
 
         com.github.javiersantos.bottomdialogs.a builder = new com.github.javiersantos.bottomdialogs.a(this);
         builder.e = "Verification Details";
@@ -851,10 +857,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
 
         com.airbnb.lottie.network.c verificationDialog = new com.airbnb.lottie.network.c(builder);
 
-        SmartInputField aadhaarField = dialogLayout.findViewById(R.id.et_aadhaar_no);
-        SmartInputField panField = dialogLayout.findViewById(R.id.et_pan_no);
-        Button cancelButton = dialogLayout.findViewById(R.id.btn_cancel);
-        Button submitButton = dialogLayout.findViewById(R.id.btn_submit);
+        SmartInputField aadhaarField = dialogLayout.findViewById(IdResources.et_aadhaar_no);
+        SmartInputField panField = dialogLayout.findViewById(IdResources.et_pan_no);
+        Button cancelButton = dialogLayout.findViewById(IdResources.btn_cancel);
+        Button submitButton = dialogLayout.findViewById(IdResources.btn_submit);
 
         // One layout serves both checks. AADHAAR shows only the Aadhaar field and every other type
         // shows only the PAN field.
@@ -922,7 +928,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         if (verificationType == VerificationType.AADHAAR) {
             soapRequest = "<MRREQ><REQTYPE>DMRVAO</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2
                     + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h
-                    + "</SMSPWD><CM>" + senderMobInput.getText().toString()
+                    + "</SMSPWD><CM>" + senderMobileField.getText().toString()
                     + "</CM><OTP>" + otp
                     + "</OTP><LT>" + okhttp3.internal.platform.d.V
                     + "</LT><LG>" + okhttp3.internal.platform.d.W
@@ -932,7 +938,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         } else if (verificationType == VerificationType.AADHAAR_RESEND) {
             soapRequest = "<MRREQ><REQTYPE>DMRRAO</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2
                     + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h
-                    + "</SMSPWD><CM>" + senderMobInput.getText().toString()
+                    + "</SMSPWD><CM>" + senderMobileField.getText().toString()
                     + "</CM><LT>" + okhttp3.internal.platform.d.V
                     + "</LT><LG>" + okhttp3.internal.platform.d.W
                     + "</LG><GAC>" + okhttp3.internal.platform.d.X_2
@@ -941,7 +947,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         } else {
             soapRequest = "<MRREQ><REQTYPE>DMRSLO</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2
                     + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h
-                    + "</SMSPWD><CM>" + senderMobInput.getText().toString()
+                    + "</SMSPWD><CM>" + senderMobileField.getText().toString()
                     + "</CM><OTP>" + otp
                     + "</OTP><LT>" + okhttp3.internal.platform.d.V
                     + "</LT><LG>" + okhttp3.internal.platform.d.W
@@ -955,7 +961,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                         .setContentType("application/soap+xml"), tag)
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(new VerificationResponseListener(this, verificationType));
+                .getAsString(new SendResponseListener2(this, verificationType));
     }
 
     /**
@@ -970,7 +976,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
             String soapRequest = "<MRREQ><REQTYPE>" + requestNumber + "</REQTYPE><MOBILENO>"
                     + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>"
                     + okhttp3.internal.platform.d.h + "</SMSPWD><CM>"
-                    + context.prefsHelper.preferences.getString(SenderPrefs.senderMobNoKey, "")
+                    + context.prefsHelper.preferences.getString(SenderPrefs.senderMobileKey, "")
                     + "</CM><RNO>"
                     + context.selectedBeneficiary.recipientNo + "</RNO><AMT>"
                     + amount + "</AMT><TTYP>"
@@ -992,10 +998,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
             // Transfers get their own client with 3-minute timeouts, longer than the shared
             // client. This allows for slow bank confirmation.
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
-            httpClientBuilder.a(3L, TimeUnit.MINUTES);
-            httpClientBuilder.b(3L, TimeUnit.MINUTES);
-            httpClientBuilder.c(3L, TimeUnit.MINUTES);
-            OkHttpClient httpClient = new OkHttpClient(httpClientBuilder);
+            httpClientBuilder.connectTimeout(3L, TimeUnit.MINUTES);
+            httpClientBuilder.readTimeout(3L, TimeUnit.MINUTES);
+            httpClientBuilder.writeTimeout(3L, TimeUnit.MINUTES);
+            OkHttpClient httpClient = httpClientBuilder.build();
 
             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                     .setContentType("application/soap+xml")
@@ -1008,7 +1014,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         } catch (Exception ex) {
             ex.printStackTrace();
             BasePage.dismissProgress();
-            showErrorDialog(context, context.getResources().getString(com.example.commonutils.R.string.common_error));
+            showErrorDialog(context, context.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
         }
     }
 
@@ -1037,7 +1043,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                 AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                         .setContentType("application/soap+xml"),
                 tag
-        ).setPriority(Priority.HIGH).build().getAsString(new CustomerLoginListener(context, senderMobileNumber));
+        ).setPriority(Priority.HIGH).build().getAsString(new ResendOtpListener(context, senderMobileNumber));
     }
 
     /**
@@ -1055,7 +1061,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         } catch (Exception ex) {
             ex.printStackTrace();
             BasePage.dismissProgress();
-            showErrorDialog(context, context.getResources().getString(com.example.commonutils.R.string.common_error));
+            showErrorDialog(context, context.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
         }
 
 

@@ -6,15 +6,15 @@ import android.widget.Button;
  * An immutable holder that passes a send page, mode, text and button together to one consumer.
  */
 public final class DMRCMNBMTSendArgs {
-    public final int mode;
-    public final String text;
+    public final int transferType;
+    public final String balanceAmount;
     public final DMRCMNBMTSend sendPage;
-    public final Button button;
+    public final Button doneButton;
 
-    public DMRCMNBMTSendArgs(DMRCMNBMTSend sendPage, int mode, String text, Button button) {
+    public DMRCMNBMTSendArgs(DMRCMNBMTSend sendPage, int transferType, String balanceAmount, Button doneButton) {
         this.sendPage = sendPage;
-        this.mode = mode;
-        this.text = text;
-        this.button = button;
+        this.transferType = transferType;
+        this.balanceAmount = balanceAmount;
+        this.doneButton = doneButton;
     }
 }

@@ -73,7 +73,7 @@ public final class LocationOtpListener implements StringRequestListener, com.dmg
             if (mrResp.has("OTP")) {
                 otpValue = mrResp.getString("OTP");
             }
-            screen.otpView.setText(otpValue);
+            screen.senderOtpInput.setText(otpValue);
             // A missing STMSG throws and shows the generic error after the OTP field has already
             // been set.
             Toast.makeText(screen, mrResp.getString("STMSG"), Toast.LENGTH_LONG).show();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.norvalia.BasePage;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
-import com.example.commonutils.CommonStringResources;
+import com.example.commonutils.StringResourceIds;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public final class ReportClickListener implements View.OnClickListener {
                             if (!BasePage.isNetworkConnected(activity)) {
                                 DMRCMNBasePage basePage = new DMRCMNBasePage();
                                 DMRCMNBasePage.showErrorDialog(activity,
-                                        activity.getResources().getString(CommonStringResources.checkinternet));
+                                        activity.getResources().getString(StringResourceIds.checkinternet));
                             } else {
                                 // Empty list handed to the response callback, which fills it from
                                 // the reply.

@@ -70,7 +70,7 @@ public final class ResendOtpListener implements StringRequestListener {
                 }
 
                 JSONObject stmsg = mrResp.getJSONObject("STMSG");
-                resendScreen.prefsHelper.saveCustomer(stmsg.getInt("CNO"),
+                resendScreen.prefsHelper.saveSenderDetails(stmsg.getInt("CNO"),
                         stmsg.getString("CMNO"),
                         stmsg.getString("CNM"),
                         stmsg.getString("LIMIT"),
@@ -78,9 +78,9 @@ public final class ResendOtpListener implements StringRequestListener {
                         stmsg.getInt("IMPS"),
                         stmsg.getInt("NEFT"),
                         stmsg.getInt("LOCATION"));
-                resendScreen.nameView.setText(stmsg.getString("CNM"));
-                resendScreen.mobileView.setText(stmsg.getString("CMNO"));
-                resendScreen.limitView.setText(stmsg.getString("LIMIT"));
+                resendScreen.senderNameView.setText(stmsg.getString("CNM"));
+                resendScreen.senderMobileView.setText(stmsg.getString("CMNO"));
+                resendScreen.senderLimitView.setText(stmsg.getString("LIMIT"));
 
                 // These amounts are stored into the latitude and longitude fields as they stand;
                 // optDouble returns NaN when a key is missing, without throwing.
@@ -127,22 +127,22 @@ public final class ResendOtpListener implements StringRequestListener {
                 }
 
                 if (DMRCMNBMTSend.beneficiaries.isEmpty()) {
-                    resendScreen.emptyView.setVisibility(View.VISIBLE);
+                    resendScreen.noDataView.setVisibility(View.VISIBLE);
                     resendScreen.swipeRefreshLayout.setVisibility(View.GONE);
 
                 } else {
                     resendScreen.setupRecyclerView();
                 }
                 resendScreen.invalidateOptionsMenu();
-                resendScreen.inputLayout.setVisibility(View.GONE);
-                resendScreen.resultLayout.setVisibility(View.VISIBLE);
+                resendScreen.senderInputLayout.setVisibility(View.GONE);
+                resendScreen.senderDetailLayout.setVisibility(View.VISIBLE);
             } else if (status == 2) {
                 // Status 2 shows the message with a click dispatcher, code 3, bound to this
                 // listener.
                 DMRCMNBasePage.showMessageDialog(resendScreen,mrResp.getString("STMSG"), DrawableIds.error, new ClickDispatcher3(this,3));
             }else if(status == 3){
 
-                resendScreen.otpView.setVisibility(View.VISIBLE);
+                resendScreen.senderOtpInput.setVisibility(View.VISIBLE);
                 resendScreen.submitButton.setVisibility(View.VISIBLE);
                 // The OTP field and submit button are shown and flag is set to 2 before the resend
                 // request goes out.
@@ -176,8 +176,8 @@ public final class ResendOtpListener implements StringRequestListener {
                 resendScreen.showAadhaarOtpDialog(VerificationType.OTP);
             } else {
                 DMRCMNBasePage.showErrorDialog(resendScreen, mrResp.getString("STMSG"));
-                resendScreen.inputLayout.setVisibility(View.VISIBLE);
-                resendScreen.resultLayout.setVisibility(View.GONE);
+                resendScreen.senderInputLayout.setVisibility(View.VISIBLE);
+                resendScreen.senderDetailLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

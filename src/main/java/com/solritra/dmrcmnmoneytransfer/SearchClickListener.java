@@ -60,7 +60,7 @@ public final class SearchClickListener implements View.OnClickListener {
                         BasePage.showProgress(recipientPage);
                         String mobileNo = okhttp3.internal.platform.d.e_2.trim();
                         String smsPassword = okhttp3.internal.platform.d.h.trim();
-                        String customerMobile = recipientPage.sessionPrefs.preferences.getString(SessionPrefs.customerMobileKey, "").trim();
+                        String customerMobile = recipientPage.sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, "").trim();
                         // Values are concatenated into the XML unescaped, so characters such as <
                         // or & in them change the request body.
                         String soapEnvelope = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DSB</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPassword + "</SMSPWD><CM>" + customerMobile + "</CM><AN>" + accountNumber + "</AN><CTN>DMRCMN_Beneficiary</CTN></MRREQ>", "DMR_SearchBeneficiary");

@@ -34,15 +34,15 @@ public final class SendResponseListener implements StringRequestListener {
         // A code of 0 means no HTTP response came back, so only the error detail is logged.
         if (code != 0) {
             LogHelper.logErrorCode("onError errorCode : ", error, sendPage.logTag);
-            LogHelper.logErrorBody("onError errorBody : ", error, sendPage.logTag);
-            LogHelper.logErrorDetail("onError errorDetail : ", error, sendPage.logTag);
+            LogHelper.logErrorBodyTo("onError errorBody : ", error, sendPage.logTag);
+            LogHelper.logErrorTo("onError errorDetail : ", error, sendPage.logTag);
         } else {
-            LogHelper.logErrorDetail("onError errorDetail : ", error, sendPage.logTag);
+            LogHelper.logErrorTo("onError errorDetail : ", error, sendPage.logTag);
         }
         // Dismisses the progress indicator shown before the request.
         BasePage.dismissProgress();
         com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage page = sendPage.basePageHelper;
-        DMRCMNBasePage.showErrorDialog(sendPage, sendPage.getResources().getString(com.example.commonutils.R.string.common_error));
+        DMRCMNBasePage.showErrorDialog(sendPage, sendPage.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SendResponseListener implements StringRequestListener {
         } catch (Exception ex) {
             ex.printStackTrace();
             DMRCMNBasePage page = sendPage.basePageHelper;
-            DMRCMNBasePage.showErrorDialog(sendPage, sendPage.getResources().getString(com.example.commonutils.R.string.common_error));
+            DMRCMNBasePage.showErrorDialog(sendPage, sendPage.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
             BasePage.dismissProgress();
         }
     }

@@ -78,7 +78,7 @@ public final class SendResponseListener2 implements StringRequestListener {
                     // Every one of these keys is required; a missing key throws and shows the
                     // generic error instead of a partial profile.
                     JSONObject stmsg = mrResp.getJSONObject("STMSG");
-                    sendScreen.prefsHelper.saveCustomer(
+                    sendScreen.prefsHelper.saveSenderDetails(
                             stmsg.getInt("CNO"),
                             stmsg.getString("CMNO"),
                             stmsg.getString("CNM"),
@@ -88,9 +88,9 @@ public final class SendResponseListener2 implements StringRequestListener {
                             stmsg.getInt("NEFT"),
                             stmsg.getInt("LOCATION")
                     );
-                    sendScreen.nameView.setText(stmsg.getString("CNM"));
-                    sendScreen.mobileView.setText(stmsg.getString("CMNO"));
-                    sendScreen.limitView.setText(stmsg.getString("LIMIT"));
+                    sendScreen.senderNameView.setText(stmsg.getString("CNM"));
+                    sendScreen.senderMobileView.setText(stmsg.getString("CMNO"));
+                    sendScreen.senderLimitView.setText(stmsg.getString("LIMIT"));
 
                     // Beneficiary list
                     if (stmsg.has("RECP")) {
@@ -132,7 +132,7 @@ public final class SendResponseListener2 implements StringRequestListener {
                         // The empty view is shown only when RECP was present; without RECP neither
                         // the list nor the empty view is updated.
                         if (DMRCMNBMTSend.beneficiaries.isEmpty()) {
-                            sendScreen.emptyView.setVisibility(View.VISIBLE);
+                            sendScreen.noDataView.setVisibility(View.VISIBLE);
                             sendScreen.swipeRefreshLayout.setVisibility(View.GONE);
                         } else {
                             sendScreen.setupRecyclerView();
@@ -142,8 +142,8 @@ public final class SendResponseListener2 implements StringRequestListener {
                     // The menu is rebuilt so that items depending on a loaded customer are
                     // refreshed.
                     sendScreen.invalidateOptionsMenu();
-                    sendScreen.inputLayout.setVisibility(View.GONE);
-                    sendScreen.resultLayout.setVisibility(View.VISIBLE);
+                    sendScreen.senderInputLayout.setVisibility(View.GONE);
+                    sendScreen.senderDetailLayout.setVisibility(View.VISIBLE);
                 }
 
             } else if (stcode == 6) {

@@ -13,7 +13,7 @@ public final class SenderPrefs {
      */
     public static final String isSendTokenKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_isSendToken");
     public static final String senderNoKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_Sender_No_KEY");
-    public static final String senderMobNoKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_Sender_Mob_No_KEY");
+    public static final String senderMobileKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_Sender_Mob_No_KEY");
     public static final String senderNameKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_Sender_Name_KEY");
     public static final String senderLimitKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_Sender_Limit_KEY");
     public static final String verifyChargeKey = androidx.browser.trusted.a.p(new StringBuilder(), kotlin.jvm.a.a_4, "_Verify_Charge_KEY");
@@ -36,7 +36,7 @@ public final class SenderPrefs {
                       int impsStatus, int neftStatus, int locationEnable) {
         editor = preferences.edit();
         editor.putInt(senderNoKey, senderNo);
-        editor.putString(senderMobNoKey, mobile);
+        editor.putString(senderMobileKey, mobile);
         editor.putString(senderNameKey, senderName);
         editor.putString(senderLimitKey, sendLimit);
         editor.putString(verifyChargeKey, verifyCharge);

@@ -30,9 +30,9 @@ import com.example.commonutils.ColorResources;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.StyleIds;
-import com.solritra.dmrcmnmoneytransfer.Beans.BeneficiaryDetail;
-import com.solritra.dmrcmnmoneytransfer.Beans.SplitEntry;
-import com.solritra.dmrcmnmoneytransfer.adapter.SplitRowAdapter;
+import com.solritra.dmrcmnmoneytransfer.Beans.RecipientProfile;
+import com.solritra.dmrcmnmoneytransfer.Beans.TransferSettings;
+import com.solritra.dmrcmnmoneytransfer.adapter.TransferAdapter;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public final class TransferClickListener implements View.OnClickListener {
     public final SmartInputField amountInput;
     public final SmartInputField pinInput;
     public final RadioButton modeRadio;
-    public final BeneficiaryDetail transferDetails;
+    public final RecipientProfile transferDetails;
 
-    public TransferClickListener(DMRCMNBMTSend sendActivity, SmartInputField amountInput, SmartInputField pinInput, RadioButton modeRadio, BeneficiaryDetail transferDetails) {
+    public TransferClickListener(DMRCMNBMTSend sendActivity, SmartInputField amountInput, SmartInputField pinInput, RadioButton modeRadio, RecipientProfile transferDetails) {
         this.sendActivity = sendActivity;
         this.amountInput = amountInput;
         this.pinInput = pinInput;
@@ -107,10 +107,10 @@ public final class TransferClickListener implements View.OnClickListener {
                     String mobileNumberDisplay = this.transferDetails.mobile;
                     String splitReference = sendActivity.splitReference;
 
-                    ArrayList<SplitEntry> denominations;
+                    ArrayList<TransferSettings> denominations;
                     RecyclerView.LayoutManager layoutManager;
 
-                    SplitEntry cashDenom;
+                    TransferSettings cashDenom;
 
                     Button btnSubmit;
                     Button btnCancel;
@@ -135,31 +135,31 @@ public final class TransferClickListener implements View.OnClickListener {
                         sendActivity.tempCount = 0;
                         sendActivity.selectedItems.clear();
 
-                        sendActivity.dialog = new Dialog(sendActivity);
-                        sendActivity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        sendActivity.dialog.setContentView(
+                        sendActivity.customDialog = new Dialog(sendActivity);
+                        sendActivity.customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        sendActivity.customDialog.setContentView(
                                 LayoutResources.dmrcmn_split_trnconf_dialog);
                         // The dialog cannot be dismissed with back or an outside tap, so it closes
                         // only through the Submit and Cancel listeners.
-                        sendActivity.dialog.setCancelable(false);
+                        sendActivity.customDialog.setCancelable(false);
                         // denominations and selectedItems are the same list object, so rows added
                         // below are visible through the activity field.
                         denominations = sendActivity.selectedItems;
-                        btnSubmit = (Button) sendActivity.dialog.findViewById(
+                        btnSubmit = (Button) sendActivity.customDialog.findViewById(
                                 IdResources.btnSubmit);
-                        btnCancel = (Button) sendActivity.dialog.findViewById(
+                        btnCancel = (Button) sendActivity.customDialog.findViewById(
                                 IdResources.btn_cancel);
-                        RecyclerView rv = (RecyclerView) sendActivity.dialog.findViewById(
+                        RecyclerView rv = (RecyclerView) sendActivity.customDialog.findViewById(
                                 IdResources.rvlist_sendotp);
-                        TextView txt_beneficiaryname = (TextView) sendActivity.dialog.findViewById(
+                        TextView txt_beneficiaryname = (TextView) sendActivity.customDialog.findViewById(
                                 IdResources.text_name);
-                        txt_mobileno = (TextView) sendActivity.dialog.findViewById(
+                        txt_mobileno = (TextView) sendActivity.customDialog.findViewById(
                                 IdResources.txt_mobileno);
-                        txt_mode = (TextView) sendActivity.dialog.findViewById(
+                        txt_mode = (TextView) sendActivity.customDialog.findViewById(
                                 IdResources.txt_mode);
-                        txt_accno = (TextView) sendActivity.dialog.findViewById(
+                        txt_accno = (TextView) sendActivity.customDialog.findViewById(
                                 IdResources.txt_accno);
-                        txt_bank = (TextView) sendActivity.dialog.findViewById(
+                        txt_bank = (TextView) sendActivity.customDialog.findViewById(
                                 IdResources.txt_bank);
                         String beneficiaryNameDisplay = recipientDisplayName;
                         txt_beneficiaryname.setText(": " + beneficiaryNameDisplay);
@@ -188,12 +188,12 @@ public final class TransferClickListener implements View.OnClickListener {
                             int i = 0;
                             while (i < noofcount) {
                                 rem -= sendActivity.lastAmount;
-                                cashDenom = new SplitEntry();
+                                cashDenom = new TransferSettings();
                                 cashDenom.amount = sendActivity.lastAmount;
-                                cashDenom.reference = splitReference;
+                                cashDenom.description = splitReference;
                                 cashDenom.selected = false;
-                                cashDenom.completed = false;
-                                cashDenom.status = "";
+                                cashDenom.active = false;
+                                cashDenom.label = "";
                                 denominations.add(cashDenom);
                                 ++i;
                             }
@@ -202,12 +202,12 @@ public final class TransferClickListener implements View.OnClickListener {
                             // this is a floating-point comparison, fractional amounts can leave a
                             // tiny non-zero remainder that still produces a row.
                             if (rem != 0.0) {
-                                cashDenom = new SplitEntry();
+                                cashDenom = new TransferSettings();
                                 cashDenom.amount = rem;
-                                cashDenom.reference = splitReference;
+                                cashDenom.description = splitReference;
                                 cashDenom.selected = false;
-                                cashDenom.completed = false;
-                                cashDenom.status = "";
+                                cashDenom.active = false;
+                                cashDenom.label = "";
                                 denominations.add(cashDenom);
                             }
                         } else {
@@ -215,16 +215,16 @@ public final class TransferClickListener implements View.OnClickListener {
                             // and lastAccuracy is set to zero.
                             double remdblLong = sendActivity.lastAccuracy;
                             sendActivity.lastAccuracy = sendActivity.lastAccuracy - remdblLong;
-                            cashDenom = new SplitEntry();
+                            cashDenom = new TransferSettings();
                             cashDenom.amount = remdblLong;
-                            cashDenom.reference = splitReference;
+                            cashDenom.description = splitReference;
                             cashDenom.selected = false;
-                            cashDenom.completed = false;
-                            cashDenom.status = "";
+                            cashDenom.active = false;
+                            cashDenom.label = "";
                             denominations.add(cashDenom);
                         }
-                        sendActivity.rowAdapter = new SplitRowAdapter(sendActivity, LayoutResources.dmrcmn_split_row, denominations);
-                        layoutManager = new NonScrollLinearLayoutManager();
+                        sendActivity.rowAdapter = new TransferAdapter(sendActivity, LayoutResources.dmrcmn_split_row, denominations);
+                        layoutManager = new NonScrollLinearLayoutManager(sendActivity);
                         rv.setLayoutManager(layoutManager);
                         itemAnimator = new DefaultItemAnimator();
                         rv.setItemAnimator(itemAnimator);
@@ -239,7 +239,7 @@ public final class TransferClickListener implements View.OnClickListener {
                         btnCancel.setVisibility(View.VISIBLE);
                         btnCancel.setOnClickListener(new BmtDeleteHolder(sendActivity, 11));
 
-                        sendActivity.dialog.show();
+                        sendActivity.customDialog.show();
                     } catch (ClassCastException e) {
                         e.printStackTrace();
                         String message = sendActivity.getResources().getString(StringResourceIds.error_occured);
@@ -307,7 +307,7 @@ public final class TransferClickListener implements View.OnClickListener {
                                 "<SMSPWD>" + okhttp3.internal.platform.d.h + "</SMSPWD>";
 
                         SenderPrefs senderPrefsThree = sendActivity.prefsHelper;
-                        String senderMobNoKey = SenderPrefs.senderMobNoKey;
+                        String senderMobNoKey = SenderPrefs.senderMobileKey;
                         // An empty string is sent as CM when no sender mobile number is stored.
                         String senderMobNo = senderPrefsThree.preferences.getString(senderMobNoKey, "");
 

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.f;
+import kotlin.text.StringsKt;
 
 /**
  * Asks for a list of permissions one at a time, then optionally the location settings, and returns
@@ -59,7 +59,7 @@ public final class PermissionsActivity extends AppCompatActivity {
     public PermissionsActivity() {
         this.locationSettingsBuilder = new LocationSettingsRequest.Builder();
         this.settingsLauncher = this.registerForActivityResult(
-                new androidx.activity.result.contract.c(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
                 new LocationSettingsResultHandler(this)
         );
         this.permissionList = new ArrayList<>();
@@ -197,12 +197,12 @@ public final class PermissionsActivity extends AppCompatActivity {
             int val = permIndx;
             while(val < permLen) {
                 String perm = permissions[val];
-                boolean isCamera = f.W(perm, "android.webkit.resource.VIDEO_CAPTURE", false);
+                boolean isCamera = StringsKt.contains(perm, "android.webkit.resource.VIDEO_CAPTURE", false);
                 if(isCamera) {
                     if (permissionList != null) {
                         permissionList.add(Manifest.permission.CAMERA);
                     }
-                } else if (f.W(perm, "android.webkit.resource.AUDIO_CAPTURE", false)) {
+                } else if (StringsKt.contains(perm, "android.webkit.resource.AUDIO_CAPTURE", false)) {
                     if (permissionList != null) {
                         permissionList.add(Manifest.permission.RECORD_AUDIO);
                     }

@@ -1,44 +1,16 @@
 package android.support.v4.media;
 
-import android.content.Intent;
-import android.content.IntentSender;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.media.MediaDescription;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.ResultReceiver;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
-import android.support.v4.media.session.ParcelableVolumeInfo;
-import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.os.b;
-import android.support.v4.os.c;
-import android.support.v4.os.d;
-import android.text.TextUtils;
 
-import androidx.activity.result.k;
 import androidx.core.widget.h;
-import androidx.databinding.i;
 import androidx.fragment.app.d0;
 import androidx.fragment.app.k0;
 import androidx.fragment.app.o0;
 import androidx.recyclerview.widget.u0;
-import androidx.recyclerview.widget.v0;
-import androidx.recyclerview.widget.z;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.norvalia.BeansLib.RecordBean;
-import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.m;
-import com.canhub.cropper.v;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.firebase.messaging.t;
 
 import java.util.ArrayList;
 
@@ -55,110 +27,31 @@ public final class a implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        b receiver;
-        Bundle bundle = null;
         switch (this.a_4) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return android.support.v4.media.MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 1:
-                Object descriptionObject = MediaDescription.CREATOR.createFromParcel(parcel);
-                // A null platform description yields null rather than an empty compat object.
-                if (descriptionObject == null) {
-                    return null;
-                }
-                MediaDescription mediaDescription = (MediaDescription) descriptionObject;
-                String mediaId = mediaDescription.getMediaId();
-                CharSequence title = mediaDescription.getTitle();
-                CharSequence subtitle = mediaDescription.getSubtitle();
-                CharSequence description = mediaDescription.getDescription();
-                Bitmap iconBitmap = mediaDescription.getIconBitmap();
-                Uri iconUri = mediaDescription.getIconUri();
-                Bundle extras = mediaDescription.getExtras();
-                Uri uri = null;
-                if (extras != null) {
-                    // The class loader must be set before getParcelable, or the Uri stored in the
-                    // extras may fail to unmarshal.
-                    extras.setClassLoader(android.support.v4.media.session.a.class.getClassLoader());
-                    uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
-                }
-                if (uri != null) {
-                    // The extras are dropped entirely only when they hold exactly the media URI
-                    // and the null-bundle flag; otherwise those two keys are removed and the
-                    // caller's other extras are kept.
-                    if (!extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") || extras.size() != 2) {
-                        extras.remove("android.support.v4.media.description.MEDIA_URI");
-                        extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
-                    } else {
-                        extras = null;
-                    }
-                }
-                // A URI found in the extras takes priority over getMediaUri().
-                MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri != null ? uri : mediaDescription.getMediaUri());
-                // The platform MediaDescription is kept on the compat object so it can be handed
-                // back later without being rebuilt.
-                mediaDescriptionCompat.i = descriptionObject;
-                return mediaDescriptionCompat;
+                return android.support.v4.media.MediaDescriptionCompat.CREATOR.createFromParcel(parcel);
             case 2:
-                return new MediaMetadataCompat(parcel);
+                return android.support.v4.media.MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 3:
-                // The int is read before the float, so the writer must put them in that order; the
-                // constructor takes them the other way round.
-                int ratingInt = parcel.readInt();
-                float ratingFloat = parcel.readFloat();
-                return new RatingCompat(ratingFloat, ratingInt);
+                return android.support.v4.media.RatingCompat.CREATOR.createFromParcel(parcel);
             case 4:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return android.support.v4.media.session.MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 5:
-                MediaSessionCompat$ResultReceiverWrapper wrapper = new MediaSessionCompat$ResultReceiverWrapper();
-                wrapper.a = ResultReceiver.CREATOR.createFromParcel(parcel);
-                return wrapper;
+                return android.support.v4.media.session.MediaSessionCompat.ResultReceiverWrapper.CREATOR.createFromParcel(parcel);
             case 6:
-                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+                return android.support.v4.media.session.MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 7:
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
-                // Parcel reads are positional: these five ints fill a, c, d, e, b in that order,
-                // which must match the write order exactly.
-                parcelableVolumeInfo.a = parcel.readInt();
-                parcelableVolumeInfo.c = parcel.readInt();
-                parcelableVolumeInfo.d = parcel.readInt();
-                parcelableVolumeInfo.e = parcel.readInt();
-                parcelableVolumeInfo.b = parcel.readInt();
-                return parcelableVolumeInfo;
+                return android.support.v4.media.session.ParcelableVolumeInfo.CREATOR.createFromParcel(parcel);
             case 8:
-                return new PlaybackStateCompat(parcel);
+                return android.support.v4.media.session.PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 9:
-                d receiverHolder = new d();
-                IBinder binder = parcel.readStrongBinder();
-                // value is not used
-                int stubValue = c.i;
-                // A null binder leaves the holder with a null receiver instead of failing.
-                if (binder == null) {
-                    receiver = null;
-                } else {
-                    // A binder from the same process returns its local b object directly; any
-                    // other binder, or one whose local interface is not a b, is wrapped in a proxy
-                    // that holds the raw binder.
-                    IInterface localInterface = binder.queryLocalInterface(b.g);
-                    if (localInterface == null || !(localInterface instanceof b)) {
-                        android.support.v4.os.a proxy = new android.support.v4.os.a();
-                        proxy.h = binder;
-                        receiver = proxy;
-                    } else {
-                        receiver = (b) localInterface;
-                    }
-                }
-                receiverHolder.a = receiver;
-                return receiverHolder;
+                return android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel);
             case 10:
-                // The first int is read before the presence flag; a flag of 0 means no Intent
-                // follows in the parcel.
-                return new androidx.activity.result.a(parcel.readInt(), parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null);
+                return androidx.activity.result.ActivityResult.CREATOR.createFromParcel(parcel);
             case 11:
-                IntentSender intentSender = (IntentSender) parcel.readParcelable(IntentSender.class.getClassLoader());
-                Intent extraIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
-                int firstInt = parcel.readInt();
-                int secondInt = parcel.readInt();
-                return new k(intentSender, extraIntent, firstInt, secondInt);
+                return androidx.activity.result.IntentSenderRequest.CREATOR.createFromParcel(parcel);
             case 12:
                 // The constructor consumes the leading fields, and the extra int is read after it,
                 // so the writer must append it last.
@@ -166,10 +59,9 @@ public final class a implements Parcelable.Creator {
                 savedState.a_4 = parcel.readInt();
                 return savedState;
             case 13:
-                // Only the value 1 counts as true; any other int reads as false.
-                return new i(parcel.readInt() == 1);
+                return androidx.databinding.ObservableBoolean.CREATOR.createFromParcel(parcel);
             case 14:
-                return new androidx.databinding.k(parcel.readInt());
+                return androidx.databinding.ObservableInt.CREATOR.createFromParcel(parcel);
             case 15:
                 return new androidx.fragment.app.b(parcel);
             case 16:
@@ -198,11 +90,7 @@ public final class a implements Parcelable.Creator {
             case 19:
                 return new o0(parcel);
             case 20:
-                z layoutState = new z();
-                layoutState.a = parcel.readInt();
-                layoutState.b = parcel.readInt();
-                layoutState.c = parcel.readInt() == 1;
-                return layoutState;
+                return androidx.recyclerview.widget.LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 21:
                 u0 spanItem = new u0();
                 spanItem.a = parcel.readInt();
@@ -218,36 +106,11 @@ public final class a implements Parcelable.Creator {
                 }
                 return spanItem;
             case 22:
-                v0 gridState = new v0();
-                gridState.a = parcel.readInt();
-                gridState.b = parcel.readInt();
-                int firstLength = parcel.readInt();
-                // The stored lengths c and e are kept even when no array is read, so a
-                // non-positive length leaves d or f null while c or e still holds that length.
-                gridState.c = firstLength;
-                if (firstLength > 0) {
-                    int[] firstArray = new int[firstLength];
-                    gridState.d = firstArray;
-                    parcel.readIntArray(firstArray);
-                }
-                int secondLength = parcel.readInt();
-                gridState.e = secondLength;
-                if (secondLength > 0) {
-                    int[] secondArray = new int[secondLength];
-                    gridState.f = secondArray;
-                    parcel.readIntArray(secondArray);
-                }
-                gridState.h = parcel.readInt() == 1;
-                gridState.i = parcel.readInt() == 1;
-                gridState.j = parcel.readInt() == 1;
-                // The items are read with u0's class loader; the list is the last entry, after the
-                // three boolean flags.
-                gridState.g = parcel.readArrayList(u0.class.getClassLoader());
-                return gridState;
+                return androidx.recyclerview.widget.StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel);
             case 23:
                 return new androidx.swiperefreshlayout.widget.k(parcel);
             case 24:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 25:
                 com.airbnb.lottie.i lottieState = new com.airbnb.lottie.i(parcel);
                 lottieState.a = parcel.readString();
@@ -278,113 +141,11 @@ public final class a implements Parcelable.Creator {
                 bean.number = parcel.readInt();
                 return bean;
             case 27:
-                // The argument order is also the read order: two Uris, a serialized Exception, a
-                // float array, two Rects and two ints.
-                return new m((Uri) parcel.readParcelable(Uri.class.getClassLoader()), (Uri) parcel.readParcelable(Uri.class.getClassLoader()), (Exception) parcel.readSerializable(), parcel.createFloatArray(), (Rect) parcel.readParcelable(Rect.class.getClassLoader()), (Rect) parcel.readParcelable(Rect.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return com.canhub.cropper.CropImage.ActivityResult.CREATOR.createFromParcel(parcel);
             case 28:
-                v options = new v(0);
-                // l0 starts as an empty string and is replaced by the string read near the end of
-                // the parcel.
-                options.l0 = "";
-                options.b_3 = parcel.readByte() != 0;
-                options.a_4 = parcel.readByte() != 0;
-                // Enums travel as ordinals, so reordering the constants in CropImageView.b, a, c,
-                // e or d changes what an old parcel decodes to, and an out-of-range value throws
-                // ArrayIndexOutOfBoundsException.
-                options.c_3 = CropImageView.b.values()[parcel.readInt()];
-                options.d_3 = CropImageView.a.values()[parcel.readInt()];
-                options.e_2 = parcel.readFloat();
-                options.f = parcel.readFloat();
-                options.g = parcel.readFloat();
-                options.h = CropImageView.c.values()[parcel.readInt()];
-                options.i = CropImageView.e.values()[parcel.readInt()];
-                options.j = parcel.readByte() != 0;
-                options.l = parcel.readByte() != 0;
-                options.m = parcel.readInt();
-                options.n = parcel.readByte() != 0;
-                options.o = parcel.readByte() != 0;
-                options.p = parcel.readByte() != 0;
-                options.q_2 = parcel.readInt();
-                options.r = parcel.readFloat();
-                options.s = parcel.readByte() != 0;
-                options.t = parcel.readInt();
-                options.u = parcel.readInt();
-                options.v = parcel.readFloat();
-                options.w_2 = parcel.readInt();
-                options.x = parcel.readFloat();
-                options.y = parcel.readFloat();
-                options.z = parcel.readFloat();
-                options.A = parcel.readInt();
-                options.B = parcel.readInt();
-                options.C = parcel.readFloat();
-                options.D = parcel.readInt();
-                options.E = parcel.readInt();
-                options.F = parcel.readInt();
-                options.G = parcel.readInt();
-                options.H = parcel.readInt();
-                options.I = parcel.readInt();
-                options.J = parcel.readInt();
-                options.K = parcel.readInt();
-                options.L = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
-                options.M = parcel.readInt();
-                // readValue keeps null, so N and n0 to q0 can be absent, unlike the primitive ints
-                // read with readInt.
-                options.N = (Integer) parcel.readValue(int.class.getClassLoader());
-                options.O = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
-                // The compress format travels by name; an unknown or null name makes valueOf
-                // throw.
-                options.P = Bitmap.CompressFormat.valueOf(parcel.readString());
-                options.Q = parcel.readInt();
-                options.R = parcel.readInt();
-                options.S = parcel.readInt();
-                options.T = CropImageView.d.values()[parcel.readInt()];
-                options.U = parcel.readByte() != 0;
-                options.V = (Rect) parcel.readParcelable(Rect.class.getClassLoader());
-                options.W = parcel.readInt();
-                options.X = parcel.readByte() != 0;
-                options.Y = parcel.readByte() != 0;
-                options.Z = parcel.readByte() != 0;
-                options.a0 = parcel.readInt();
-                options.b0 = parcel.readByte() != 0;
-                options.c0 = parcel.readByte() != 0;
-                options.d0 = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
-                options.e0 = parcel.readInt();
-                options.f0 = parcel.readByte() != 0;
-                options.g0 = parcel.readByte() != 0;
-                options.h0 = parcel.readString();
-                options.i0 = parcel.createStringArrayList();
-                options.j0 = parcel.readFloat();
-                options.k0 = parcel.readInt();
-                options.l0 = parcel.readString();
-                // k is read here, after l0, and not next to j and l; the write order decides this
-                // position, not the field names.
-                options.k = parcel.readByte() != 0;
-                options.m0 = parcel.readInt();
-                options.n0 = (Integer) parcel.readValue(int.class.getClassLoader());
-                options.o0 = (Integer) parcel.readValue(int.class.getClassLoader());
-                options.p0 = (Integer) parcel.readValue(int.class.getClassLoader());
-                options.q0 = (Integer) parcel.readValue(int.class.getClassLoader());
-                return options;
-            // Every other a_4 value is read as a SafeParcel object whose only used field is id 2,
-            // a Bundle; unknown fields are skipped so that newer writers stay readable.
+                return com.canhub.cropper.CropImageOptions.CREATOR.createFromParcel(parcel);
             default:
-                // validateObjectHeader returns the end position of the object, and the loop reads
-                // field headers until it is reached.
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < validateObjectHeader) {
-                    int readHeader = SafeParcelReader.readHeader(parcel);
-                    if (SafeParcelReader.getFieldId(readHeader) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readHeader);
-                    } else {
-                        // If field 2 appears more than once, the last Bundle wins; if it is
-                        // absent, the result is built with a null bundle.
-                        bundle = SafeParcelReader.createBundle(parcel, readHeader);
-                    }
-                }
-                // This throws if the fields did not end exactly at the declared end, so a
-                // malformed parcel fails here rather than handing back a partly read object.
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                return new t(bundle);
+                return com.google.firebase.messaging.RemoteMessage.CREATOR.createFromParcel(parcel);
         }
     }
 
@@ -392,35 +153,35 @@ public final class a implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (this.a_4) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[size];
+                return android.support.v4.media.MediaBrowserCompat.MediaItem.CREATOR.newArray(size);
             case 1:
-                return new MediaDescriptionCompat[size];
+                return android.support.v4.media.MediaDescriptionCompat.CREATOR.newArray(size);
             case 2:
-                return new MediaMetadataCompat[size];
+                return android.support.v4.media.MediaMetadataCompat.CREATOR.newArray(size);
             case 3:
-                return new RatingCompat[size];
+                return android.support.v4.media.RatingCompat.CREATOR.newArray(size);
             case 4:
-                return new MediaSessionCompat$QueueItem[size];
+                return android.support.v4.media.session.MediaSessionCompat.QueueItem.CREATOR.newArray(size);
             case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper[size];
+                return android.support.v4.media.session.MediaSessionCompat.ResultReceiverWrapper.CREATOR.newArray(size);
             case 6:
-                return new MediaSessionCompat$Token[size];
+                return android.support.v4.media.session.MediaSessionCompat.Token.CREATOR.newArray(size);
             case 7:
-                return new ParcelableVolumeInfo[size];
+                return android.support.v4.media.session.ParcelableVolumeInfo.CREATOR.newArray(size);
             case 8:
-                return new PlaybackStateCompat[size];
+                return android.support.v4.media.session.PlaybackStateCompat.CREATOR.newArray(size);
             case 9:
-                return new d[size];
+                return android.support.v4.os.ResultReceiver.CREATOR.newArray(size);
             case 10:
-                return new androidx.activity.result.a[size];
+                return androidx.activity.result.ActivityResult.CREATOR.newArray(size);
             case 11:
-                return new k[size];
+                return androidx.activity.result.IntentSenderRequest.CREATOR.newArray(size);
             case 12:
                 return new h[size];
             case 13:
-                return new i[size];
+                return androidx.databinding.ObservableBoolean.CREATOR.newArray(size);
             case 14:
-                return new androidx.databinding.k[size];
+                return androidx.databinding.ObservableInt.CREATOR.newArray(size);
             case 15:
                 return new androidx.fragment.app.b[size];
             case 16:
@@ -432,25 +193,25 @@ public final class a implements Parcelable.Creator {
             case 19:
                 return new o0[size];
             case 20:
-                return new z[size];
+                return androidx.recyclerview.widget.LinearLayoutManager.SavedState.CREATOR.newArray(size);
             case 21:
                 return new u0[size];
             case 22:
-                return new v0[size];
+                return androidx.recyclerview.widget.StaggeredGridLayoutManager.SavedState.CREATOR.newArray(size);
             case 23:
                 return new androidx.swiperefreshlayout.widget.k[size];
             case 24:
-                return new ParcelImpl[size];
+                return ParcelImpl.CREATOR.newArray(size);
             case 25:
                 return new com.airbnb.lottie.i[size];
             case 26:
                 return new RecordBean[size];
             case 27:
-                return new m[size];
+                return com.canhub.cropper.CropImage.ActivityResult.CREATOR.newArray(size);
             case 28:
-                return new v[size];
+                return com.canhub.cropper.CropImageOptions.CREATOR.newArray(size);
             default:
-                return new t[size];
+                return com.google.firebase.messaging.RemoteMessage.CREATOR.newArray(size);
         }
     }
 }

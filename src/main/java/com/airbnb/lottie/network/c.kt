@@ -57,8 +57,7 @@ import com.norvalia.InterfaceLib.OutstandingCallback
 import com.norvalia.InterfaceLib.PaymentModeCallback
 import com.norvalia.InterfaceLib.TopupRequestCallback
 import com.norvalia.TokenCallback
-import com.android.volley.p
-import com.android.volley.r
+import com.android.volley.Response
 import com.crashlytics.android.Crashlytics
 import com.example.commonutils.R as CommonR
 import com.google.crypto.tink.Aead
@@ -118,8 +117,8 @@ import org.json.JSONObject
 class c :
     q,
     androidx.profileinstaller.d,
-    com.android.volley.q,
-    p<Any?>,
+    Response.ErrorListener,
+    Response.Listener<Any?>,
     com.cashfree.pg.base.persistence.b,
     com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
     com.google.firebase.sessions.dagger.internal.b<Any?>,
@@ -361,7 +360,7 @@ class c :
                 // payment-mode failure.
                 val builder = StringBuilder("421  ")
                 val activity: AppCompatActivity = task.listener as BaseActivity
-                val message = _COROUTINE.a.a(activity.getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString(activity.getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, activity, message)
                 return
             }
@@ -470,14 +469,14 @@ class c :
                 BasePage.hideProgress()
                 val context = task.context
                 val builder = StringBuilder("341  ")
-                val message = _COROUTINE.a.a(task.context.getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             }
             com.google.firebase.b.d(jsonError, jsonError)
             val context = task.context
             val builder = StringBuilder("341  ")
-            val message = _COROUTINE.a.a(task.context.getResources(), CommonR.string.error_occured, builder)
+            val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
             BasePage.showMessage(CommonR.drawable.error, context, message)
         }
     }
@@ -594,7 +593,7 @@ class c :
                 com.google.firebase.b.d(e, e)
                 val context = task.context as Context
                 val builder = StringBuilder("541  ")
-                val message = _COROUTINE.a.a((task.context as Context).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             } catch (e: Exception) {
@@ -603,7 +602,7 @@ class c :
                 BasePage.hideProgress()
                 val context = task.context as Context
                 val builder = StringBuilder("541  ")
-                val message = _COROUTINE.a.a((task.context as Context).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             }
@@ -734,7 +733,7 @@ class c :
                 com.google.firebase.b.d(e, e)
                 val context = task.context as Context
                 val builder = StringBuilder("741  ")
-                val message = _COROUTINE.a.a((task.context as Context).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             } catch (e: Exception) {
@@ -743,7 +742,7 @@ class c :
                 BasePage.hideProgress()
                 val context = task.context as Context
                 val builder = StringBuilder("741  ")
-                val message = _COROUTINE.a.a((task.context as Context).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             }
@@ -799,7 +798,7 @@ class c :
                 com.google.firebase.b.d(e, e)
                 val notificationList = otpTask.b_3 as NotificationList
                 val builder = StringBuilder("611  ")
-                val message = _COROUTINE.a.a((otpTask.b_3 as NotificationList).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((otpTask.b_3 as NotificationList).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, notificationList, message)
                 return
             } catch (e: Exception) {
@@ -808,7 +807,7 @@ class c :
                 BasePage.hideProgress()
                 val notificationList = otpTask.b_3 as NotificationList
                 val builder = StringBuilder("611  ")
-                val message = _COROUTINE.a.a((otpTask.b_3 as NotificationList).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((otpTask.b_3 as NotificationList).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, notificationList, message)
                 return
             }
@@ -884,7 +883,7 @@ class c :
                 BasePage.hideProgress()
                 val context = task.context as Context
                 val builder = StringBuilder("921  ")
-                val message = _COROUTINE.a.a((task.context as Context).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             }
@@ -946,7 +945,7 @@ class c :
                 // this cast throw inside the catch.
                 val registration = task.context as Registration
                 val builder = StringBuilder("201  ")
-                val message = _COROUTINE.a.a((task.context as Registration).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Registration).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, registration, message)
                 return
             }
@@ -1013,7 +1012,7 @@ class c :
                 com.google.firebase.b.d(e, e)
                 val activity = task.context as BaseActivity
                 val builder = StringBuilder("231  ")
-                val message = _COROUTINE.a.a((task.context as BaseActivity).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as BaseActivity).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, activity, message)
                 return
             } catch (e: Exception) {
@@ -1022,7 +1021,7 @@ class c :
                 BasePage.hideProgress()
                 val activity = task.context as BaseActivity
                 val builder = StringBuilder("231  ")
-                val message = _COROUTINE.a.a((task.context as BaseActivity).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as BaseActivity).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, activity, message)
                 return
             }
@@ -1100,7 +1099,7 @@ class c :
                 com.google.firebase.b.d(e, e)
                 val context = task.context
                 val builder = StringBuilder("331  ")
-                val message = _COROUTINE.a.a(task.context.getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             } catch (e: Exception) {
@@ -1109,7 +1108,7 @@ class c :
                 BasePage.hideProgress()
                 val context = task.context
                 val builder = StringBuilder("331  ")
-                val message = _COROUTINE.a.a(task.context.getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, context, message)
                 return
             }
@@ -1194,7 +1193,7 @@ class c :
                 // In this role the context must be a HomePage.
                 val homePage = task.context as HomePage
                 val builder = StringBuilder("501  ")
-                val message = _COROUTINE.a.a((task.context as HomePage).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as HomePage).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, homePage, message)
                 return
             } catch (e: Exception) {
@@ -1203,7 +1202,7 @@ class c :
                 BasePage.hideProgress()
                 val homePage = task.context as HomePage
                 val builder = StringBuilder("501  ")
-                val message = _COROUTINE.a.a((task.context as HomePage).getResources(), CommonR.string.error_occured, builder)
+                val message = _COROUTINE.CommonUtils.buildResourceString((task.context as HomePage).getResources(), CommonR.string.error_occured, builder)
                 BasePage.showMessage(CommonR.drawable.error, homePage, message)
                 return
             }
@@ -1239,7 +1238,7 @@ class c :
         return file
     }
 
-    fun postResponse(request: com.android.volley.n, response: r, runnable: androidx.core.app.c) {
+    fun postResponse(request: com.android.volley.Request<*>, response: Response<*>, runnable: Runnable) {
         // The request is marked delivered before the response is posted. A check made while the
         // runnable is still queued already sees it as delivered.
         request.markDelivered()
@@ -1629,10 +1628,10 @@ class c :
         return args
     }
 
-    override fun onErrorResponse(error: com.android.volley.v?) {
+    override fun onErrorResponse(error: com.android.volley.VolleyError?) {
         val args = arrayOf<Any?>(androidx.browser.trusted.a.k("Error: ", error))
         // In this role target is the log tag.
-        com.android.volley.y.b(target as String, *args)
+        com.android.volley.VolleyLog.e(target as String, *args)
         Crashlytics.logException(error)
     }
 
@@ -1739,14 +1738,14 @@ class c :
                     } catch (e: JSONException) {
                         com.google.firebase.b.d(e, e)
                         val builder = StringBuilder("401  ")
-                        val message = _COROUTINE.a.a(context.getResources(), CommonR.string.error_occured, builder)
+                        val message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), CommonR.string.error_occured, builder)
                         BasePage.showMessage(CommonR.drawable.error, context, message)
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                         e.printStackTrace()
                         BasePage.hideProgress()
                         val builder = StringBuilder("401  ")
-                        val message = _COROUTINE.a.a(context.getResources(), CommonR.string.error_occured, builder)
+                        val message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), CommonR.string.error_occured, builder)
                         BasePage.showMessage(CommonR.drawable.error, context, message)
                     }
                 }
@@ -1782,7 +1781,7 @@ class c :
                         BasePage.hideProgress()
                         val builder = StringBuilder("701  ")
                         val context = task.context as Context
-                        val message = _COROUTINE.a.a(context.getResources(), CommonR.string.error_occured, builder)
+                        val message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), CommonR.string.error_occured, builder)
                         BasePage.showMessage(CommonR.drawable.error, context, message)
                     }
                 }
@@ -1866,7 +1865,7 @@ class c :
                         com.google.firebase.b.d(e, e)
                         val context = task.context
                         val builder = StringBuilder("101  ")
-                        val message = _COROUTINE.a.a(task.context.getResources(), CommonR.string.error_occured, builder)
+                        val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
                         BasePage.showMessage(CommonR.drawable.error, context, message)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1874,7 +1873,7 @@ class c :
                         BasePage.hideProgress()
                         val context = task.context
                         val builder = StringBuilder("101  ")
-                        val message = _COROUTINE.a.a(task.context.getResources(), CommonR.string.error_occured, builder)
+                        val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
                         BasePage.showMessage(CommonR.drawable.error, context, message)
                     }
                 }

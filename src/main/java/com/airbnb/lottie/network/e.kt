@@ -26,9 +26,9 @@ import com.norvalia.AsyncLib.TopupListHelper
 import com.norvalia.BasePage
 import com.norvalia.LogHelper
 import com.norvalia.OSerDynamicDetail
-import com.android.volley.p
-import com.android.volley.v
-import com.android.volley.y
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.VolleyLog
 import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.cashfree.pg.core.api.CFTheme
@@ -38,7 +38,6 @@ import com.google.firebase.sessions.q
 import com.google.firebase.sessions.r
 import com.nornenix.MainActivity
 import com.nornenix.NPAdharpay
-import com.nornenix.NpDrawableIds
 import com.nornenix.ReportAdapter
 import com.nornenix.interface_.JsonResponseListener
 import com.pelrelor.merchant.BaseActivity
@@ -59,7 +58,7 @@ import org.json.JSONObject
 class e(
     val target: Any,
     val kind: Int,
-) : g, androidx.datastore.core.c, p, StringRequestListener,
+) : g, androidx.datastore.core.c, Response.ErrorListener, StringRequestListener,
     com.google.android.datatransport.runtime.dagger.internal.b,
     com.google.firebase.sessions.dagger.internal.b,
     JsonResponseListener {
@@ -136,9 +135,9 @@ class e(
     fun animateUpToDown() {
         val view = target as AppCompatImageView
         view.setImageDrawable(
-            androidx.vectordrawable.graphics.drawable.g.a(
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(
                 view.getContext(),
-                com.cashfree.pg.ui.c.cf_avd_up_to_down,
+                com.cashfree.pg.ui.DrawableIds.cf_avd_up_to_down,
             ),
         )
 
@@ -284,14 +283,14 @@ class e(
                             cass = jsonObject.getString("CASS")
                         }
                         MainActivity.showAlertDialog(
-                            NpDrawableIds.npsuccess, adapter.context,
+                            com.nornenix.DrawableIds.npsuccess, adapter.context,
                             "" + msg + "\nComplaint Id : " + "" + cmpid + "\nComplaint Assigned : " + "" + cass,
                         )
                         adapter.toDateEditText.setText("")
                         adapter.progressDialog.dismiss()
                     } else {
                         MainActivity.showAlertDialog(
-                            NpDrawableIds.nperror, adapter.context,
+                            com.nornenix.DrawableIds.nperror, adapter.context,
                             p0.getString("STMSG"),
                         )
                     }
@@ -340,11 +339,11 @@ class e(
                             )
                         } else {
 
-                            MainActivity.showAlertDialog(NpDrawableIds.nperror, adharpay, p0.getString("STMSG"))
+                            MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, adharpay, p0.getString("STMSG"))
                         }
                     } else {
 
-                        MainActivity.showAlertDialog(NpDrawableIds.nperror, adharpay, p0.getString("STMSG"))
+                        MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, adharpay, p0.getString("STMSG"))
                     }
 
                 } catch (e: Exception) {
@@ -387,9 +386,9 @@ class e(
         val view = target as AppCompatImageView
 
         view.setImageDrawable(
-            androidx.vectordrawable.graphics.drawable.g.a(
+            androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(
                 view.getContext(),
-                com.cashfree.pg.ui.c.cf_avd_down_to_up,
+                com.cashfree.pg.ui.DrawableIds.cf_avd_down_to_up,
             ),
         )
 
@@ -421,7 +420,7 @@ class e(
      * code. Constructing with the wrong kind for a target throws ClassCastException here. Unlisted
      * kinds fall to the BalanceRequestTask branch.
      */
-    override fun onErrorResponse(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         when (this.kind) {
             8 -> {
                 val apiStatusCode = "401"
@@ -469,7 +468,7 @@ class e(
             // before showing the message.
             10 -> {
                 val task = "701"
-                y.b(task, androidx.browser.trusted.a.k("Error: ", error))
+                VolleyLog.e(task, androidx.browser.trusted.a.k("Error: ", error))
                 BasePage.dismissProgress()
 
                 val serviceTask: MerchantRequestHelper = target as MerchantRequestHelper

@@ -13,8 +13,10 @@ import com.cashfree.pg.base.ApiModel;
 import com.cashfree.pg.cf_analytics.ComponentFactoryWrapper;
 import com.cashfree.pg.network.RequestEncoder;
 import com.example.commonutils.DateSetCallback;
-import com.google.android.datatransport.Priority;
-import com.google.android.play.integrity.internal.h;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.play.integrity.internal.s;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 import com.nornenix.awesomedialoglibrary.interfaces.DialogClosure;
@@ -29,13 +31,9 @@ import com.pelrelor.merchant.OSerRptInput;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
@@ -43,7 +41,7 @@ import java.util.concurrent.Executors;
  * so the same type value means different things in different methods.
  */
 public final class ImageCachingDispatcher implements RequestEncoder,
-        com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.play.integrity.internal.a,
+        Factory, Clock, com.google.android.play.integrity.internal.bd,
         DialogClosure, DateSetCallback, BaseMarker, ActivityResultCallback
 {
 
@@ -58,7 +56,7 @@ public final class ImageCachingDispatcher implements RequestEncoder,
 
     @Override
     public Object a() {
-        return new h("IntegrityService");
+        return new s("IntegrityService");
     }
 
     @Override
@@ -337,52 +335,17 @@ public final class ImageCachingDispatcher implements RequestEncoder,
             }
             default:
             {
-                // Type 5 makes getTimestamp use elapsedRealtime; type 6, used here, falls back to
+                // Type 5 makes getTime use elapsedRealtime; type 6, used here, falls back to
                 // wall-clock milliseconds.
                 ImageCachingDispatcher clock = new ImageCachingDispatcher(6);
-                HashMap configs = new HashMap();
-                Priority defaultPriority = Priority.DEFAULT;
-                Set emptySet = Collections.EMPTY_SET;
-                // These null checks on the constant empty set never fire but mirror the builder's
-                // flag validation.
-                if (emptySet == null) {
-                    throw new NullPointerException("Null flags");
-                }
-                configs.put(defaultPriority,
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(30000L, 86400000L,
-                        emptySet));
-                Priority highestPriority = Priority.HIGHEST;
-                if (emptySet == null) {
-                    throw new NullPointerException("Null flags");
-                }
-                configs.put(highestPriority,
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(1000L, 86400000L,
-                        emptySet));
-                Priority veryLowPriority = Priority.VERY_LOW;
-                if (emptySet == null) {
-                    throw new NullPointerException("Null flags");
-                }
                 // Very low priority is only allowed to run while the device is idle.
-                Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(
-                        com.google.android.datatransport.runtime.scheduling.jobscheduling.e.DEVICE_IDLE)));
-                if (unmodifiableSet == null) {
-                    throw new NullPointerException("Null flags");
-                }
-                configs.put(veryLowPriority,
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(86400000L,
-                        86400000L, unmodifiableSet));
-                // Every Priority value must have an entry; adding a Priority constant without a
-                // config here throws IllegalStateException.
-                if (configs.keySet().size() < Priority.values().length) {
-                    throw new IllegalStateException("Not all priorities have been configured");
-                }
-                new HashMap();
-                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.b(clock, configs);
+                return SchedulerConfig.getDefault(clock);
             }
         }
     }
 
-    public long getTimestamp() {
+    @Override
+    public long getTime() {
         switch (type) {
             case 5:
                 // Monotonic time since boot, unaffected by wall-clock changes; other types return
@@ -401,18 +364,10 @@ public final class ImageCachingDispatcher implements RequestEncoder,
     public List wrapComponents(ComponentRegistrar componentRegistrar) {
         ArrayList components = new ArrayList();
         for (Component component : componentRegistrar.getComponents()) {
-            String name = component.a_4;
+            String name = component.getName();
             if (name != null) {
                 ComponentFactoryWrapper factory = new ComponentFactoryWrapper(9, name, component);
-                int componentType = component.e;
-                Set publishedEvents = component.g;
-                Set providedInterfaces = component.b;
-                Set dependencies = component.c;
-                int instantiation = component.d;
-                // Component fields are copied one by one, so a field added to Component would be
-                // lost here.
-                component = new Component(name, providedInterfaces, dependencies, instantiation, componentType,
-                        factory, publishedEvents);
+                component = component.withFactory(factory);
             }
             components.add(component);
         }

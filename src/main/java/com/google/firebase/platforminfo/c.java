@@ -13,10 +13,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.B0;
-import androidx.core.view.accessibility.q;
-import androidx.core.view.i;
-import androidx.core.view.y;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norvalia.AppController;
@@ -59,16 +61,20 @@ import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.play.core.integrity.e;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import com.google.android.play.core.integrity.IntegrityManagerFactory;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.nornenix.AgentBankListCallback;
 import com.nornenix.BeansLib.SearchItem;
 import com.nornenix.ChatListUpdater;
-import com.nornenix.ComplaintSubmitListener;
+import com.nornenix.ReportAdapter;
 import com.nornenix.LayoutIds;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
-import com.nornenix.NpDrawables;
 import com.nornenix.ResponseDispatcher;
 import com.nornenix.ViewIdResources;
 import com.nornenix.adpter.SuggestionAdapter;
@@ -80,8 +86,6 @@ import com.pelrelor.merchant.Registration;
 import com.pelrelor.merchant.SchemeListCallback;
 import com.pelrelor.merchant.VoucherReportsInput;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,7 +96,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 import okhttp3.internal.platform.d;
 
@@ -106,15 +110,13 @@ import org.json.JSONObject;
  * kind must only be registered for that kind's callbacks.
  */
 public final class c
-        implements i,
-        q,
-        com.android.volley.q,
+        implements AccessibilityViewCommand,
+        com.android.volley.Response.Listener,
         ListResultCallback,
         StringRequestListener,
-        y,
+        OnApplyWindowInsetsListener,
         com.cashfree.pg.ui.hidden.dao.a,
-        com.google.android.datatransport.runtime.dagger.internal.b,
-        com.google.firebase.encoders.a,
+        Factory,
         JsonResponseListener {
     /**
      * Shared instance slot; nothing in this class writes or reads it.
@@ -213,7 +215,7 @@ public final class c
                             // DTHActivation_connection, or the cast inside the error path itself
                             // throws.
                             AppCompatActivity activity = (DTHActivation_connection) serviceTask.listener;
-                            String message = _COROUTINE.a.a(activity.getResources(), StringResourceIds.error_occured, builder);
+                            String message = _COROUTINE.CommonUtils.buildResourceString(activity.getResources(), StringResourceIds.error_occured, builder);
                             BasePage.showToastDialog(DrawableIds.error, activity, message);
                         }
                     }
@@ -223,7 +225,7 @@ public final class c
                 {
                     String str2 = (String) obj;
                     ListRequestTask task = (ListRequestTask) this.target;
-                    AppController.getInstance().getRequestQueue().a("oofflineReport_Req");
+                    AppController.getInstance().getRequestQueue().cancelAll("oofflineReport_Req");
                     ListRequestTask.offlineReportResponse = str2;
                     if (str2 != null && !str2.isEmpty()) {
                         try {
@@ -275,7 +277,7 @@ public final class c
                             com.google.firebase.b.d(e2, e2);
                             Context context = (Context) task.context;
                             StringBuilder builder = new StringBuilder("151  ");
-                            String message = _COROUTINE.a.a(((Context) task.context).getResources(), StringResourceIds.error_occured, builder);
+                            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) task.context).getResources(), StringResourceIds.error_occured, builder);
                             BasePage.showToastDialog(DrawableIds.error, context, message);
                         } catch (Exception e3) {
                             Crashlytics.logException(e3);
@@ -283,7 +285,7 @@ public final class c
                             BasePage.dismissProgress();
                             Context context2 = (Context) task.context;
                             StringBuilder builder = new StringBuilder("151  ");
-                            String message = _COROUTINE.a.a(((Context) task.context).getResources(), StringResourceIds.error_occured, builder);
+                            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) task.context).getResources(), StringResourceIds.error_occured, builder);
                             BasePage.showToastDialog(DrawableIds.error, context2, message);
                         }
                     }
@@ -352,13 +354,13 @@ public final class c
                                         // write permission the file is not saved, permission is
                                         // requested with request code 2, and savedFile keeps
                                         // whatever value it had.
-                                        if (androidx.core.content.b.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                                            if (androidx.core.app.b.b((Activity) context3, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                        if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context3, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                                 // Both branches issue the same request, so showing a
                                                 // rationale or not makes no difference here.
-                                                androidx.core.app.b.a((Activity) context3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                                                ActivityCompat.requestPermissions((Activity) context3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                                             } else {
-                                                androidx.core.app.b.a((Activity) context3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                                                ActivityCompat.requestPermissions((Activity) context3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                                             }
                                         } else {
                                             imageSaveActivity.savedFile = imageSaveActivity.savePdfFile(imageSaveActivity.base64Data);
@@ -381,14 +383,14 @@ public final class c
                         } catch (JSONException e4) {
                             com.google.firebase.b.d(e4, e4);
                             StringBuilder builder = new StringBuilder("252  ");
-                            String message = _COROUTINE.a.a(context3.getResources(), StringResourceIds.error_occured, builder);
+                            String message = _COROUTINE.CommonUtils.buildResourceString(context3.getResources(), StringResourceIds.error_occured, builder);
                             BasePage.showToastDialog(DrawableIds.error, context3, message);
                         } catch (Exception e5) {
                             Crashlytics.logException(e5);
                             e5.printStackTrace();
                             BasePage.dismissProgress();
                             StringBuilder builder = new StringBuilder("252  ");
-                            String message = _COROUTINE.a.a(context3.getResources(), StringResourceIds.error_occured, builder);
+                            String message = _COROUTINE.CommonUtils.buildResourceString(context3.getResources(), StringResourceIds.error_occured, builder);
                             BasePage.showToastDialog(DrawableIds.error, context3, message);
                         }
                     }
@@ -398,16 +400,11 @@ public final class c
     }
 
     /**
-     * Kind 25: target becomes a provider built from this context; get() below reads the context
-     * back through target.
+     * Kind 25: target becomes the integrity manager made for this context.
      */
     public c(Context context) {
         this.kind = 25;
-        androidx.core.hardware.fingerprint.b contextProvider = new androidx.core.hardware.fingerprint.b(context);
-        com.google.android.play.integrity.internal.b integrityProvider = com.google.android.play.integrity.internal.r.b(e.b);
-        com.google.android.play.integrity.internal.b managerProvider = com.google.android.play.integrity.internal.r.b(new com.cashfree.pg.api.a(29,
-                contextProvider, integrityProvider));
-        this.target = com.google.android.play.integrity.internal.r.b(new jmjou.e(managerProvider, 24));
+        this.target = IntegrityManagerFactory.create(context);
     }
 
     /**
@@ -547,7 +544,7 @@ public final class c
                     {
                         // Only a body that passes this check is parsed as a bank list; any other
                         // body is shown whole as the error message.
-                        boolean isArray = n.V(s, "[", false);
+                        boolean isArray = StringsKt.startsWith(s, "[", false);
                         NPAdharpay adharpay = (NPAdharpay) this.target;
                         if (isArray) {
                             JSONArray array = new JSONArray(s);
@@ -569,14 +566,14 @@ public final class c
                                 ((AutoCompleteTextView) adharpay.cachedView(ViewIdResources.bankList)).setAdapter(adharpay.bankAdapter);
                             }
                         } else {
-                            MainActivity.showAlertDialog(NpDrawables.nperror, adharpay, s);
+                            MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, adharpay, s);
                         }
                         adharpay.hideProgress();
                         return;
                     }
                 default:
                     {
-                        boolean isArray = n.V(s, "[", false);
+                        boolean isArray = StringsKt.startsWith(s, "[", false);
                         NPAeps aeps = (NPAeps) this.target;
                         if (isArray) {
                             JSONArray array = new JSONArray(s);
@@ -594,7 +591,7 @@ public final class c
                                 ((AutoCompleteTextView) aeps.cachedView(ViewIdResources.bankList)).setAdapter(aeps.bankAdapter);
                             }
                         } else {
-                            MainActivity.showAlertDialog(NpDrawables.nperror, aeps, s);
+                            MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, aeps, s);
                         }
                         aeps.hideProgress();
                         return;
@@ -644,7 +641,7 @@ public final class c
             BasePage.dismissProgress();
             Context context = (Context) request.b_3;
             StringBuilder builder = new StringBuilder("821  ");
-            String message = _COROUTINE.a.a(((Context) request.b_3).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) request.b_3).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context, message);
         }
     }
@@ -678,7 +675,7 @@ public final class c
             BasePage.dismissProgress();
             AppCompatActivity chatActivity = (Chat_main_Activity) chatRequest.b_3;
             StringBuilder builder = new StringBuilder("621  ");
-            String message = _COROUTINE.a.a(chatActivity.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(chatActivity.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, chatActivity, message);
         }
     }
@@ -836,7 +833,7 @@ public final class c
             BasePage.dismissProgress();
             Context context2 = (Context) backgroundFetch.context;
             StringBuilder builder = new StringBuilder("941  ");
-            String message = _COROUTINE.a.a(((Context) backgroundFetch.context).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) backgroundFetch.context).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context2, message);
         }
     }
@@ -848,7 +845,7 @@ public final class c
     private void handleMList(Object obj) {
         String str = (String) obj;
         ListRequestTask task = (ListRequestTask) this.target;
-        AppController.getInstance().getRequestQueue().a("MList_Req");
+        AppController.getInstance().getRequestQueue().cancelAll("MList_Req");
         ListRequestTask.memberListResponse = str;
         if (str == null || str.isEmpty()) {
             return;
@@ -917,7 +914,7 @@ public final class c
             BasePage.dismissProgress();
             Context context = (Context) task.context;
             StringBuilder builder = new StringBuilder("221  ");
-            String message = _COROUTINE.a.a(((Context) task.context).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) task.context).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context, message);
         }
     }
@@ -983,7 +980,7 @@ public final class c
             com.google.firebase.b.d(e, e);
             Context context2 = (Context) backgroundFetch.context;
             StringBuilder builder = new StringBuilder("431  ");
-            String message = _COROUTINE.a.a(((Context) backgroundFetch.context).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) backgroundFetch.context).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context2, message);
         } catch (Exception e2) {
             Crashlytics.logException(e2);
@@ -991,7 +988,7 @@ public final class c
             BasePage.dismissProgress();
             Context context3 = (Context) backgroundFetch.context;
             StringBuilder builder = new StringBuilder("431  ");
-            String message = _COROUTINE.a.a(((Context) backgroundFetch.context).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Context) backgroundFetch.context).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context3, message);
         }
     }
@@ -1053,7 +1050,7 @@ public final class c
             com.google.firebase.b.d(e, e);
             BaseActivity activity = patternListTask.activity;
             StringBuilder builder = new StringBuilder("301  ");
-            String message = _COROUTINE.a.a(patternListTask.activity.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(patternListTask.activity.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, activity, message);
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -1061,7 +1058,7 @@ public final class c
             BasePage.dismissProgress();
             BaseActivity activity = patternListTask.activity;
             StringBuilder builder = new StringBuilder("301  ");
-            String message = _COROUTINE.a.a(patternListTask.activity.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(patternListTask.activity.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, activity, message);
         }
     }
@@ -1113,7 +1110,7 @@ public final class c
             // The error paths need task.context to be a Registration.
             Registration registration = (Registration) task.context;
             StringBuilder builder = new StringBuilder("731  ");
-            String message = _COROUTINE.a.a(((Registration) task.context).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Registration) task.context).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, registration, message);
         } catch (Exception e2) {
             Crashlytics.logException(e2);
@@ -1121,7 +1118,7 @@ public final class c
             BasePage.dismissProgress();
             Registration registration2 = (Registration) task.context;
             StringBuilder builder = new StringBuilder("731  ");
-            String message = _COROUTINE.a.a(((Registration) task.context).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(((Registration) task.context).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, registration2, message);
         }
     }
@@ -1238,7 +1235,7 @@ public final class c
             com.google.firebase.b.d(e, e);
             Context context = topupReceiveTask.context;
             StringBuilder builder = new StringBuilder("441  ");
-            String message = _COROUTINE.a.a(topupReceiveTask.context.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(topupReceiveTask.context.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context, message);
         } catch (Exception e2) {
             Crashlytics.logException(e2);
@@ -1246,7 +1243,7 @@ public final class c
             BasePage.dismissProgress();
             Context context = topupReceiveTask.context;
             StringBuilder builder = new StringBuilder("441  ");
-            String message = _COROUTINE.a.a(topupReceiveTask.context.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(topupReceiveTask.context.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context, message);
         }
     }
@@ -1409,7 +1406,7 @@ public final class c
             com.google.firebase.b.d(e, e);
             Context context = BackgroundFetch.getContext(backgroundFetch);
             StringBuilder builder = new StringBuilder("641  ");
-            String message = _COROUTINE.a.a(BackgroundFetch.getContext(backgroundFetch).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(BackgroundFetch.getContext(backgroundFetch).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context, message);
         } catch (Exception e2) {
             Crashlytics.logException(e2);
@@ -1417,7 +1414,7 @@ public final class c
             BasePage.dismissProgress();
             Context context = BackgroundFetch.getContext(backgroundFetch);
             StringBuilder builder = new StringBuilder("641  ");
-            String message = _COROUTINE.a.a(BackgroundFetch.getContext(backgroundFetch).getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(BackgroundFetch.getContext(backgroundFetch).getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, context, message);
         }
     }
@@ -1493,14 +1490,14 @@ public final class c
         } catch (JSONException e) {
             com.google.firebase.b.d(e, e);
             StringBuilder builder = new StringBuilder("841  ");
-            String message = _COROUTINE.a.a(appCompatActivity.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(appCompatActivity.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, appCompatActivity, message);
         } catch (Exception e2) {
             Crashlytics.logException(e2);
             e2.printStackTrace();
             BasePage.dismissProgress();
             StringBuilder builder = new StringBuilder("841  ");
-            String message = _COROUTINE.a.a(appCompatActivity.getResources(), StringResourceIds.error_occured, builder);
+            String message = _COROUTINE.CommonUtils.buildResourceString(appCompatActivity.getResources(), StringResourceIds.error_occured, builder);
             BasePage.showToastDialog(DrawableIds.error, appCompatActivity, message);
         }
     }
@@ -1508,7 +1505,6 @@ public final class c
     /**
      * Kind 1 only: the clip of the wrapped ContentInfo.
      */
-    @Override
     public ClipData a() {
         return ((ContentInfo) this.target).getClip();
     }
@@ -1538,27 +1534,14 @@ public final class c
      * Encodes obj to a JSON string using the encoder settings held in target.
      */
     public String c(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            com.google.firebase.encoders.json.d config = (com.google.firebase.encoders.json.d) this.target;
-            com.google.firebase.encoders.json.e encoder = new com.google.firebase.encoders.json.e(stringWriter, config.a, config.b, config.c, config.d);
-            encoder.h(obj);
-            // Both the close call and the flush have to run before reading the writer, or the end
-            // of the output can be missing.
-            encoder.j();
-            encoder.b.flush();
-        } catch (IOException ignored) {
-            // writing to a StringWriter does not fail
-        }
-        return stringWriter.toString();
+        JsonDataEncoderBuilder config = (JsonDataEncoderBuilder) this.target;
+        return config.build().encode(obj);
     }
 
-    @Override
     public int d() {
         return ((ContentInfo) this.target).getFlags();
     }
 
-    @Override
     public ContentInfo e() {
         return (ContentInfo) this.target;
     }
@@ -1575,12 +1558,12 @@ public final class c
             e.printStackTrace();
             return;
         }
-        ComplaintSubmitListener listener = (ComplaintSubmitListener) this.target;
+        ReportAdapter listener = (ReportAdapter) this.target;
         try {
             // A non-zero STCODE shows STMSG as an error and leaves the dialog and its inputs as
             // they were.
             if (stCode != 0) {
-                MainActivity.showAlertDialog(NpDrawables.nperror, listener.serviceReport, jSONObject.getString("STMSG"));
+                MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, listener.serviceReport, jSONObject.getString("STMSG"));
                 return;
             }
             Object obj = jSONObject.get("STMSG");
@@ -1603,19 +1586,18 @@ public final class c
                 str2 = jSONObject3.getString("CMPID");
                 str3 = jSONObject3.getString("CASS");
             }
-            MainActivity.showAlertDialog(NpDrawables.npsuccess, listener.serviceReport, str + "\nComplaint Id : " + str2 + "\nComplaint Assigned : " + str3);
+            MainActivity.showAlertDialog(com.nornenix.DrawableIds.npsuccess, listener.serviceReport, str + "\nComplaint Id : " + str2 + "\nComplaint Assigned : " + str3);
             // On success the dialog closes and both inputs and the reason choice reset, the
             // spinner going back to position 0.
-            listener.dialog.dismiss();
-            listener.complaintInput.setText("");
-            listener.remarkInput.setText("");
-            listener.reasonSpinner.setSelection(0);
+            listener.complaintDialog.dismiss();
+            listener.searchEditText.setText("");
+            listener.fromDateEditText.setText("");
+            listener.descriptionSpinner.setSelection(0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    @Override
     public int g() {
         return ((ContentInfo) this.target).getSource();
     }
@@ -1626,14 +1608,14 @@ public final class c
     @Override
     public Object get() {
         Context context = (Context) ((jmjou.e) this.target).b_3;
-        com.cashfree.pg.image_caching.d wallClock = new com.cashfree.pg.image_caching.d(6);
-        com.cashfree.pg.image_caching.d monotonicClock = new com.cashfree.pg.image_caching.d(5);
-        return new com.google.android.datatransport.runtime.backends.e(context, wallClock, monotonicClock);
+        WallTimeClock wallClock = new WallTimeClock();
+        UptimeClock monotonicClock = new UptimeClock();
+        return CreationContextFactory_Factory.newInstance(context, wallClock, monotonicClock);
     }
 
     @Override
-    public B0 onApplyWindowInsets(View view, B0 b0) {
-        androidx.core.graphics.e insets = b0.a.f(7);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat b0) {
+        Insets insets = b0.getInsets(7);
         TypedValue typedValue = new TypedValue();
         AppCompatActivity appCompatActivity = (AppCompatActivity) this.target;
         // Adds 1 dp converted to pixels when the theme defines actionBarSize, for example 3 px at
@@ -1641,8 +1623,8 @@ public final class c
         int extraTop = appCompatActivity.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)
                 ? Math.round(TypedValue.applyDimension(1, 1.0F, appCompatActivity.getResources().getDisplayMetrics())) : 0;
         // Insets become padding, with the extra amount added on the top side only.
-        view.setPaddingRelative(insets.a_4, insets.b + extraTop, insets.c, insets.d);
-        return B0.b;
+        view.setPaddingRelative(insets.left, insets.top + extraTop, insets.right, insets.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**
@@ -1660,7 +1642,7 @@ public final class c
                     NPAdharpay adharpay = (NPAdharpay) this.target;
                     adharpay.hideProgress();
                     String message = anError.toString();
-                    MainActivity.showAlertDialog(NpDrawables.nperror, adharpay, message);
+                    MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, adharpay, message);
                     return;
                 }
             default:
@@ -1668,7 +1650,7 @@ public final class c
                     NPAeps aeps = (NPAeps) this.target;
                     aeps.hideProgress();
                     String message = anError.toString();
-                    MainActivity.showAlertDialog(NpDrawables.nperror, aeps, message);
+                    MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, aeps, message);
                     return;
                 }
         }
@@ -1680,7 +1662,7 @@ public final class c
     }
 
     @Override
-    public boolean perform(View view, androidx.core.view.accessibility.i arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Moves to the page after the view's current one.
         int currentItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) ((com.google.firebase.messaging.v) this.target).e_2;

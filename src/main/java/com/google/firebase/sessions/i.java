@@ -6,15 +6,15 @@ package com.google.firebase.sessions;
 public final class i implements s {
     public com.google.firebase.sessions.dagger.internal.c a;
     public com.google.firebase.sessions.dagger.internal.c b;
-    public javax.inject.a c;
+    public javax.inject.Provider c;
     public com.google.firebase.sessions.dagger.internal.c d;
     public com.google.firebase.sessions.dagger.internal.c e;
-    public javax.inject.a f;
-    public javax.inject.a g;
-    public javax.inject.a h;
-    public javax.inject.a i;
-    public javax.inject.a j;
-    public javax.inject.a k;
-    public javax.inject.a l;
-    public javax.inject.a m;
+    public javax.inject.Provider f;
+    public javax.inject.Provider g;
+    public javax.inject.Provider h;
+    public javax.inject.Provider i;
+    public javax.inject.Provider j;
+    public javax.inject.Provider k;
+    public javax.inject.Provider l;
+    public javax.inject.Provider m;
 }

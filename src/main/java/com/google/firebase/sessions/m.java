@@ -17,7 +17,7 @@ public final class m implements com.google.firebase.sessions.dagger.internal.b {
         // matching type.
         switch (this.a) {
             case 0:
-                return new l((com.google.firebase.inject.c) this.b.a);
+                return new l((com.google.firebase.inject.Provider) this.b.a);
             default:
                 return new b0((Context) this.b.a);
         }

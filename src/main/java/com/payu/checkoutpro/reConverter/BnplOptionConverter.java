@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.text.f;
+import kotlin.text.StringsKt;
 
 /**
  * Builds at most one BNPL PaymentOption from a saved option; the returned list is empty when none
@@ -27,7 +27,7 @@ public final class BnplOptionConverter {
         PaymentType paymentType = PaymentType.BNPL;
 
 
-        HashMap<PaymentType, HashMap<String, Object>> optionsMap = CheckoutState.optionsByType;
+        HashMap<PaymentType, HashMap<String, Object>> optionsMap = CheckoutState.paymentOptionsByType;
         HashMap<String, Object> bnplOptions = optionsMap.get(paymentType);
 
         // Only ibibo codes already present among the BNPL options in CheckoutState are converted.
@@ -48,7 +48,7 @@ public final class BnplOptionConverter {
                 if (quickPaySavedOption.getPgTitle() != null) {
                     // The title is split on "-"; for example, "Lender-9876" gives the bank name
                     // "Lender".
-                    bnplDetails = f.m0(quickPaySavedOption.getPgTitle(), new String[]{"-"});
+                    bnplDetails = StringsKt.split(quickPaySavedOption.getPgTitle(), new String[]{"-"}, false, 0);
                 }
 
                 // A title without exactly one "-" is used as the bank name unchanged, and may be
@@ -64,7 +64,7 @@ public final class BnplOptionConverter {
                 bnplOption.setPaymentType(paymentType);
                 bnplOption.setPhoneNumber(quickPaySavedOption.getPgDetails());
                 bnplOption.setOtherParams(CheckoutUtils.instance.createOtherParams("bankcode", quickPaySavedOption.getIbiboCode()));
-                PaymentModeConverter.instance.applyTaxCharges(bnplOption, paymentType);
+                PaymentModeConverter.INSTANCE.applyTaxCharges(bnplOption, paymentType);
 
                 bnplOptionList.add(bnplOption);
 

@@ -21,14 +21,14 @@ internal object PaymentModeConverter {
         val paymentMode = PaymentMode()
         paymentMode.type = record.paymentType.toPaymentType()
         when (paymentMode.type) {
-          PaymentType.CARD -> paymentMode.optionDetail = SavedCardConverter.convert(record)
+          PaymentType.CARD -> paymentMode.optionDetail = SavedCardConverter.instance.convert(record)
           PaymentType.NB -> {
             val paymentOption = PaymentOption()
             val optionsList = arrayListOf<PaymentOption>()
             (CheckoutState.paymentOptionsByType[PaymentType.NB]?.get(record.ibiboCode) as? PaymentOption)?.let {
               paymentOption.apply {
                 bankName = record.pgTitle
-                otherParams = CheckoutUtils.buildOtherParams("nb", record.ibiboCode)
+                otherParams = CheckoutUtils.createOtherParams("nb", record.ibiboCode)
                 bankCode = record.ibiboCode
                 bankDown = !record.isPgUP
                 paymentType = PaymentType.NB
@@ -45,11 +45,11 @@ internal object PaymentModeConverter {
           PaymentType.BNPL -> {
             // When options are hidden, BNPL and wallet saved options get no detail and are
             // therefore not added.
-            if (!CheckoutState.isOptionsHidden) paymentMode.optionDetail = BnplOptionConverter.convert(record)
+            if (!CheckoutState.isOptionsHidden) paymentMode.optionDetail = BnplOptionConverter.instance.convert(record)
           }
 
           PaymentType.WALLET -> {
-            if (!CheckoutState.isOptionsHidden) paymentMode.optionDetail = WalletOptionConverter.convert(context, record)
+            if (!CheckoutState.isOptionsHidden) paymentMode.optionDetail = WalletOptionConverter.instance.convert(context, record)
           }
           else -> {}
         }

@@ -16,9 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.text.f;
-import kotlin.text.l;
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 /**
  * Converts a tokenised saved card into a SavedCardOption with its BIN and charges.
@@ -35,7 +33,7 @@ public final class SavedCardConverter {
         if (quickPaySavedOption.getPgTitle() != null) {
             // The title is expected to be "bank-cardnumber"; for example, "HDFC-512345XXXXXX1234"
             // gives bank "HDFC" and number "512345XXXXXX1234".
-            cbBinInfoList = f.m0(quickPaySavedOption.getPgTitle(), new String[]{"-"});
+            cbBinInfoList = StringsKt.split(quickPaySavedOption.getPgTitle(), new String[]{"-"}, false, 0);
         }
 
         if (cbBinInfoList != null && cbBinInfoList.size() == 2) {
@@ -110,15 +108,15 @@ public final class SavedCardConverter {
                     ++i;
                     // The bank code is matched without regard to case; when several details match,
                     // the last match wins.
-                    if ((n.T(detail.getBankCode(), savedCardOption.getBankCode(), true))) {
+                    if ((StringsKt.equals(detail.getBankCode(), savedCardOption.getBankCode(), true))) {
 
-                        additionalCharge = detail.getAdditionalCharge() != null ? l.Q(detail.getAdditionalCharge()) : null;
+                        additionalCharge = detail.getAdditionalCharge() != null ? StringsKt.toDoubleOrNull(detail.getAdditionalCharge()) : null;
                         // A missing or unparsable charge is stored as 0.0.
                         savedCardOption.setAdditionalCharge(additionalCharge != null ? additionalCharge : Double.valueOf(0.0D));
 
                         taxSpecification = CheckoutState.payuResponse != null ? CheckoutState.payuResponse.getTaxSpecification() : null;
                         // Credit cards use the CC tax value; a missing value becomes 0.0.
-                        gstValue = taxSpecification != null && taxSpecification.getCcTaxValue() != null ? l.Q(taxSpecification.getCcTaxValue()) : null;
+                        gstValue = taxSpecification != null && taxSpecification.getCcTaxValue() != null ? StringsKt.toDoubleOrNull(taxSpecification.getCcTaxValue()) : null;
                         savedCardOption.setGstPercentageValue(gstValue != null ? gstValue : Double.valueOf(0.0D));
                     }
                 }
@@ -134,13 +132,13 @@ public final class SavedCardConverter {
                 while (i < j) {
                     PaymentDetails detail = paymentDetails.get(i);
                     ++i;
-                    if ((n.T(detail.getBankCode(), savedCardOption.getBankCode(), true))) {
-                        additionalCharge = detail.getAdditionalCharge() != null ? l.Q(detail.getAdditionalCharge()) : null;
+                    if ((StringsKt.equals(detail.getBankCode(), savedCardOption.getBankCode(), true))) {
+                        additionalCharge = detail.getAdditionalCharge() != null ? StringsKt.toDoubleOrNull(detail.getAdditionalCharge()) : null;
                         savedCardOption.setAdditionalCharge(additionalCharge != null ? additionalCharge : Double.valueOf(0.0D));
 
                         taxSpecification = CheckoutState.payuResponse != null ? CheckoutState.payuResponse.getTaxSpecification() : null;
                         // Debit cards use the DC tax value.
-                        gstValue = taxSpecification != null && taxSpecification.getDcTaxValue() != null ? l.Q(taxSpecification.getDcTaxValue()) : null;
+                        gstValue = taxSpecification != null && taxSpecification.getDcTaxValue() != null ? StringsKt.toDoubleOrNull(taxSpecification.getDcTaxValue()) : null;
                         savedCardOption.setGstPercentageValue(gstValue != null ? gstValue : Double.valueOf(0.0D));
                     }
                 }

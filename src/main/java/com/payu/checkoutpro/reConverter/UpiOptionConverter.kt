@@ -28,7 +28,7 @@ internal object UpiOptionConverter {
             upiOption.bankName = if (upiBankName == "GooglePay") "GPay" else upiBankName
           }
 
-          upiOption.otherParams = CheckoutUtils.buildOtherParams("upi", record.ibiboCode)
+          upiOption.otherParams = CheckoutUtils.createOtherParams("upi", record.ibiboCode)
           (upiOption.otherParams as? HashMap<String, Any?>)?.put("isL1Option", true)
           (upiOption.otherParams as? HashMap<String, Any?>)?.put("upiAppName", mapUpiAppName(upiOption.bankName))
           upiOption.bankDown = !record.isPgUP

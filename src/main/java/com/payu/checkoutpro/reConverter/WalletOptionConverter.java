@@ -15,7 +15,7 @@ import com.payu.india.Model.QuickPay.QuickPaySavedOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 /**
  * Builds at most one wallet PaymentOption from a saved option, only for wallets listed in
@@ -33,7 +33,7 @@ public final class WalletOptionConverter {
         PaymentType paymentType = PaymentType.WALLET;
 
 
-        HashMap<PaymentType, HashMap<String, Object>> optionsMap = CheckoutState.optionsByType;
+        HashMap<PaymentType, HashMap<String, Object>> optionsMap = CheckoutState.paymentOptionsByType;
 
         HashMap<String, Object> walletOptions = optionsMap.get(paymentType);
 
@@ -61,7 +61,7 @@ public final class WalletOptionConverter {
 
             walletOption.setPhoneNumber(quickPaySavedOption.getPhoneNumber());
 
-            PaymentModeConverter.instance.applyTaxCharges(walletOption, paymentType);
+            PaymentModeConverter.INSTANCE.applyTaxCharges(walletOption, paymentType);
 
             PackageInfo pinfo = null;
             long androidMaxVersionCode;
@@ -83,7 +83,7 @@ public final class WalletOptionConverter {
 
             // For the PPSDKLES code, a missing or too-old installed app drops the option and
             // returns an empty list; other wallets are added whatever the app state.
-            if (n.T(quickPaySavedOption.getIbiboCode(), "PPSDKLES", true)) {
+            if (StringsKt.equals(quickPaySavedOption.getIbiboCode(), "PPSDKLES", true)) {
                 if (appVersion != null && appVersion.length() != 0) {
                     walletOption.setPgAppVersion(appVersion);
                 } else {

@@ -14,10 +14,10 @@ import org.slf4j.LoggerFactory
  * Provides the local smartcard list, downloading it from the first URL only when no copy exists in
  * the app's files directory.
  */
-class SmartcardListDownloader (private val context: Context, private val callback: Callback) :
+class SmartcardListDownloader (private val context: Context, val callback: Callback) :
     BackgroundTask<String?, Void?, File?>() {
 
-    private val logger = LoggerFactory.getLogger(SmartcardListDownloader::class.java.name)
+    override val logger = LoggerFactory.getLogger(SmartcardListDownloader::class.java.name)
 
     private var downloadedFile: File? = null
 
@@ -27,10 +27,10 @@ class SmartcardListDownloader (private val context: Context, private val callbac
         fun onFailure(message: String?)
     }
 
-    override fun doInBackground(vararg url: String?): File? {
+    override fun doInBackground2(vararg url: String?): File? {
         var file: File? = File(context.filesDir, "smartcard_list.txt")
         // An existing file is returned as is and never refreshed.
-        if (!file.exists()) {
+        if (file?.exists() != true) {
             file = null
         }
 

@@ -3,12 +3,12 @@ package com.payu.otpassist.apis
 import com.payu.otpassist.listeners.ResponseListener
 import com.payu.otpassist.models.ApiResponse2
 import com.payu.otpassist.network.PayUAsyncTaskResponse
-import okhttp3.v
+import okhttp3.Headers
 import org.json.JSONObject
 
 internal class ApiResponseHandler(val listener: ResponseListener) : PayUAsyncTaskResponse {
 
-    override fun onPayUAsyncTaskResponse(url: String, response: String, headers: v, responseCode: Int) {
+    override fun onPayUAsyncTaskResponse(url: String, response: String, headers: Headers, responseCode: Int) {
         SecureTxnChecker.viewModel?.logEvent("api", "Response: $response")
         // Codes 0 and 504 are dropped without notifying the listener. That poll tick produces no
         // update, and the next timer tick retries.

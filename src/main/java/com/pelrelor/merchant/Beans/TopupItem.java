@@ -1,11 +1,11 @@
 package com.pelrelor.merchant.Beans;
 
 import com.norvalia.BeansLib.ServiceResponse;
-import com.norvalia.BeansLib.ServiceItem;
+import com.norvalia.BeansLib.TransactionReport;
 
 /**
  * One row of a two-level list: a group header holding a ServiceResponse, or a child holding a
- * ServiceItem.
+ * TransactionReport.
  */
 public class TopupItem {
 
@@ -18,7 +18,7 @@ public class TopupItem {
     boolean isExpanded;
     int type;
     ServiceResponse groupData;
-    ServiceItem childData;
+    TransactionReport childData;
 
     public TopupItem(int type, ServiceResponse groupData) {
         this.type = type;
@@ -30,12 +30,12 @@ public class TopupItem {
     /**
      * A child row leaves groupData null, so getGroupData() on it returns null.
      */
-    public TopupItem(int type, ServiceItem childData) {
+    public TopupItem(int type, TransactionReport childData) {
         this.type = type;
         this.childData = childData;
     }
 
-    public ServiceItem getChildData() {
+    public TransactionReport getChildData() {
         return childData;
     }
 
@@ -51,7 +51,7 @@ public class TopupItem {
         return isExpanded;
     }
 
-    public void setChildData(ServiceItem childData) {
+    public void setChildData(TransactionReport childData) {
         this.childData = childData;
     }
 

@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
         LogHelper.applyDefaultAnimator(this.popularRecycler);
         this.popularRecycler.setAdapter(adapterComplaint);
         // Kind 1 writes incoming balance values into the balance TextView with the rupee symbol.
-        HomePage.balanceUpdates.observeForever(new HomeObserver(this, 1));
+        HomePage.balanceLiveData.observeForever(new HomeObserver(this, 1));
 
         this.notificationIcon.setOnClickListener(new HomeNavClickListener(this, 0));
         this.viewAll.setOnClickListener(new HomeNavClickListener(this, 1));

@@ -16,7 +16,6 @@ import com.norvalia.AsyncLib.MerchantRequestHelper;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.GroupBean;
-import com.norvalia.BeansLib.MemberOutstandingBean;
 import com.norvalia.InterfaceLib.ListLoadCallback;
 import com.norvalia.InterfaceLib.ListUpdateCallback;
 import com.crashlytics.android.Crashlytics;
@@ -174,7 +173,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
             if (BasePage.isNetworkConnected(context)) {
                 ListUpdateCallback listUpdateCallback = new ListUpdateCallback() {
                     @Override
-                    public void run(ArrayList<GroupBean> result) {
+                    public void run(ArrayList result) {
 
                         if (d.o_2.equals("0")) {
                             Intent i = new Intent(context, TopupRequestList.class);
@@ -217,7 +216,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
         if (BasePage.isNetworkConnected(reportList)) {
             ListLoadCallback listLoadCallback = new ListLoadCallback() {
                 @Override
-                public void run(ArrayList<MemberOutstandingBean> result) {
+                public void run(ArrayList result) {
                     if (d.o_2.equals("0")) {
                         Intent i = new Intent(reportList, MemberOutstanding.class);
                         context.startActivity(i);

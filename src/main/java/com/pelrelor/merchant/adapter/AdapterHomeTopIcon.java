@@ -20,7 +20,6 @@ import com.norvalia.AsyncLib.MerchantRequestHelper;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.CountedItem;
 import com.norvalia.BeansLib.GroupBean;
-import com.norvalia.BeansLib.OutstandingItem;
 import com.norvalia.InterfaceLib.ListLoadCallback;
 import com.norvalia.InterfaceLib.ListUpdateCallback;
 import com.norvalia.OSerDynamicDetail;
@@ -495,17 +494,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
             // The endpoint is the shared base URL with the DMR service path appended.
             String url = kotlin.jvm.a.c_3.concat("DMRService.asmx");
             StringRequest sr = new StringRequest(Request.Method.POST,
-                    new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                            // "571" tags this call in logs and toasts so its errors can be told
-                            // apart from other requests.
-                            VolleyLog.b("571", "Error: " + error.getMessage());
-                            Crashlytics.logException(error);
-                            Toast.makeText(context,  "571 " + error.getMessage(), Toast.LENGTH_LONG).show();
-                        }
-
-                    },
+                    url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -575,7 +564,18 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                                 }
                             }
                         }
-                    }, url) {
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            // "571" tags this call in logs and toasts so its errors can be told
+                            // apart from other requests.
+                            VolleyLog.d("571", "Error: " + error.getMessage());
+                            Crashlytics.logException(error);
+                            Toast.makeText(context,  "571 " + error.getMessage(), Toast.LENGTH_LONG).show();
+                        }
+
+                    }) {
 
                 // Captured once when the request is built; Volley may call getBody again on retry,
                 // and it returns the same envelope.
@@ -593,7 +593,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                 }
             };
             // 60-second timeout, using Volley's default retry count and backoff.
-            sr.setRetryPolicy(new DefaultRetryPolicy(60000));
+            sr.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             // The queue tag lets this request be cancelled together with others that share the
             // same tag.
@@ -615,7 +615,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
                 new MerchantRequestHelper(homePage, new ListUpdateCallback() {
 
                     @Override
-                    public void run(ArrayList<GroupBean> data) {
+                    public void run(ArrayList data) {
 
                         // d.o_2 must be set before this check runs; a null value throws
                         // NullPointerException inside the callback, which the outer try does not
@@ -651,7 +651,7 @@ public class AdapterHomeTopIcon extends RecyclerView.Adapter<AdapterHomeIcon.Vie
             new MemberLedgerTask(reportList, new ListLoadCallback() {
 
                 @Override
-                public void run(ArrayList<OutstandingItem> data1) {
+                public void run(ArrayList data1) {
 
                     if (d.o_2.equals("0")) {
                         Intent changeIntent = new Intent(reportList, MemberOutstanding.class);

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AsyncLib.BackgroundFetch;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.OutstandingBean;
-import com.norvalia.BeansLib.TransactionBean;
 import com.norvalia.InterfaceLib.ListLoadCallback;
 import com.norvalia.InterfaceLib.ListResultCallback;
 import com.crashlytics.android.Crashlytics;
@@ -136,7 +134,7 @@ public class AdapterReportList
                             BackgroundFetch backgroundFetch = new BackgroundFetch(AdapterReportList.getContext(AdapterReportList.this), new ListResultCallback(){
 
                                 @Override
-                                public void run(ArrayList<TransactionBean> list) {
+                                public void run(ArrayList list) {
                                     // The callback reads d.o_2 and takes "0" as success; any other
                                     // value shows d.f_2 as the error text.
                                     if (d.o_2.equals("0")) {
@@ -319,7 +317,7 @@ public class AdapterReportList
             MemberLedgerTask task = new MemberLedgerTask(reportList, new ListLoadCallback(){
 
                 @Override
-                public void run(ArrayList<OutstandingBean> list) {
+                public void run(ArrayList list) {
                     // Success is the same d.o_2 == "0" check used for ministatement; on failure
                     // d.f_2 is shown.
                     if (d.o_2.equals("0")) {
@@ -333,7 +331,7 @@ public class AdapterReportList
                     }
                 }
             }, "", type);
-            task.runRequest();
+            task.fetchMemberOutstanding();
         } else {
             BasePage.showToastDialog(DrawableIds.error, reportList, this.context.getResources().getString(StringResourceIds.checkinternet));
         }

@@ -73,38 +73,38 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
     public void onBindViewHolder(final Myviewholder holder, int position) {
         final ScanpayRecord item = scanlist.get(holder.getAdapterPosition());
 
-        holder.txtTrnNo.setText(item.a);
-        holder.txtTrnDate.setText(item.b);
-        holder.txtCustname.setText(item.c);
-        holder.txtCustno.setText(item.d);
-        holder.txtAccno.setText(item.h);
-        holder.txtMode.setText(item.j);
-        holder.txtAmount.setText(item.l);
-        holder.txtRecname.setText(item.e);
-        holder.txtBank.setText(item.g);
-        holder.txtStatus.setText(item.k);
-        holder.txtRefno.setText(item.m);
-        holder.txtTrnFee.setText(item.i);
-        holder.txtRemark.setText(item.n);
+        holder.txtTrnNo.setText(item.transactionId);
+        holder.txtTrnDate.setText(item.transactionDate);
+        holder.txtCustname.setText(item.customerName);
+        holder.txtCustno.setText(item.customerMobile);
+        holder.txtAccno.setText(item.accountNumber);
+        holder.txtMode.setText(item.charge);
+        holder.txtAmount.setText(item.amount);
+        holder.txtRecname.setText(item.retailerName);
+        holder.txtBank.setText(item.bankName);
+        holder.txtStatus.setText(item.status);
+        holder.txtRefno.setText(item.utr);
+        holder.txtTrnFee.setText(item.fee);
+        holder.txtRemark.setText(item.statusCode);
 
-        if(item.k.equalsIgnoreCase("PENDING")) {
+        if(item.status.equalsIgnoreCase("PENDING")) {
             holder.txtStatus.setTextColor(Color.BLUE);
         }
-        else if (item.k.equalsIgnoreCase("Success")) {
+        else if (item.status.equalsIgnoreCase("Success")) {
             holder.txtStatus.setTextColor(Color.rgb(0, 100, 0));
         }
-        else if (item.k.equalsIgnoreCase("Failed")) {
+        else if (item.status.equalsIgnoreCase("Failed")) {
             holder.txtStatus.setTextColor(Color.RED);
         }
-        else if (item.k.equalsIgnoreCase("Hold")) {
+        else if (item.status.equalsIgnoreCase("Hold")) {
             holder.txtStatus.setTextColor(Color.rgb(204, 204, 0));
-        }else if (item.k.equalsIgnoreCase("Refunded")) {
+        }else if (item.status.equalsIgnoreCase("Refunded")) {
             holder.txtStatus.setTextColor(Color.MAGENTA);
         }
-        else if (item.k.equalsIgnoreCase("Under Queue")) {
+        else if (item.status.equalsIgnoreCase("Under Queue")) {
             holder.txtStatus.setTextColor(Color.CYAN);
         }
-        else if (item.k.equalsIgnoreCase("Initiated")) {
+        else if (item.status.equalsIgnoreCase("Initiated")) {
             holder.txtStatus.setTextColor(Color.rgb(200, 51, 2));
         }
         holder.lb_download.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
                     return;
                 }
 
-                doWebViewPrint(context, item.m, item.a, item.c, item.d, item.e, item.f, item.g, item.h, item.l, item.b, item.k, item.j);
+                doWebViewPrint(context, item.utr, item.transactionId, item.customerName, item.customerMobile, item.retailerName, item.retailerMobile, item.bankName, item.accountNumber, item.amount, item.transactionDate, item.status, item.charge);
             }
         });
 

@@ -81,7 +81,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     BasePage.showToastDialog(DrawableIds.error, (ComplaintRegister) owner, errorMessage);
                     input.requestFocus();
                 } else if (okhttp3.internal.platform.d.S && !BasePage.validateSmsPin((ComplaintRegister) owner, ((SmartInputField) this.view).getText().toString())) {
-                    BasePage.showToastDialog(DrawableIds.error, (ComplaintRegister) owner, BasePage.validationMessage);
+                    BasePage.showToastDialog(DrawableIds.error, (ComplaintRegister) owner, BasePage.errorMessage);
                     ((SmartInputField) this.view).requestFocus();
                 } else {
                     ((ComplaintRegister) owner).selectedDescText = input.getText().toString();

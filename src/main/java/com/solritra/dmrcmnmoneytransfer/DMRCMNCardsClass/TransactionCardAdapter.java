@@ -62,7 +62,7 @@ public final class TransactionCardAdapter extends PagerAdapter {
                 String mobileNo = okhttp3.internal.platform.d.e_2;
                 String smsPassword = okhttp3.internal.platform.d.h;
                 String sptp = l.c_3;
-                String bankPipe = DMRCMNBMTSend.bankPipe;
+                String bankPipe = DMRCMNBMTSend.bankCode;
                 // Values are joined into the XML unescaped; the transaction id goes in TID.
                 String requestBody = "<MRREQ><REQTYPE>DMRRRTO</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPassword + "</SMSPWD><TID>" + transactionId + "</TID><SPTP>" + sptp + "</SPTP><BNKPP>" + bankPipe + "</BNKPP></MRREQ>";
                 new BasePage();
@@ -99,7 +99,7 @@ public final class TransactionCardAdapter extends PagerAdapter {
                 String mobileNo = okhttp3.internal.platform.d.e_2;
                 String smsPassword = okhttp3.internal.platform.d.h;
                 String sptp = l.c_3;
-                String bankPipe = DMRCMNBMTSend.bankPipe;
+                String bankPipe = DMRCMNBMTSend.bankCode;
                 String requestBody = "<MRREQ><REQTYPE>DMRSRTO</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPassword + "</SMSPWD><TID>" + transactionId + "</TID><OTP>" + otp + "</OTP><SPTP>" + sptp + "</SPTP><BNKPP>" + bankPipe + "</BNKPP></MRREQ>";
                 new BasePage();
                 String soapEnvelope = BasePage.buildSoapEnvelope(requestBody, "DMRCMN_SubmitRTOTP");

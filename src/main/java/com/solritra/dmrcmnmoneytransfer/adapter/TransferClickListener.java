@@ -50,7 +50,7 @@ public final class TransferClickListener implements View.OnClickListener {
         // The OTP is cleared before sending, so a retry needs it typed again.
         holder.otpInput.inputField.getText().clear();
         DMRCMNBMTSendArgs args = adapter.parent;
-        DMRCMNBMTSend page = args.page;
+        DMRCMNBMTSend page = args.sendPage;
         String balanceAmount = args.balanceAmount;
         int transferType = args.transferType;
         try {
@@ -60,17 +60,17 @@ public final class TransferClickListener implements View.OnClickListener {
                 BasePage.showProgress(page);
                 String mobileNo = okhttp3.internal.platform.d.e_2.trim();
                 String smsPwd = okhttp3.internal.platform.d.h.trim();
-                SenderPrefs prefs = page.prefs;
-                String cmKey = SenderPrefs.KEY_CM;
+                SenderPrefs prefs = page.prefsHelper;
+                String cmKey = SenderPrefs.senderMobileKey;
                 // The amount comes from the transfer row at this position, and the OTP and its
                 // reference go together, so both must belong to the same OTP request.
-                String request = BasePage.buildSoapRequest("<MRREQ><REQTYPE>DMRTR</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPwd
-                        + "</SMSPWD><CM>" + prefs.preferences.getString(cmKey, "") + "</CM><RNO>" + page.selectedRecipient.recipientNo + "</RNO><AMT>"
-                        + ((TransferSettings) page.transferList.get(position)).amount + "</AMT><BAMT>" + balanceAmount
-                        + "</BAMT><BATCHNO>" + page.batchNo + "</BATCHNO><TTYP>" + transferType + "</TTYP><LG>"
+                String request = BasePage.buildSoapEnvelope("<MRREQ><REQTYPE>DMRTR</REQTYPE><MOBILENO>" + mobileNo + "</MOBILENO><SMSPWD>" + smsPwd
+                        + "</SMSPWD><CM>" + prefs.preferences.getString(cmKey, "") + "</CM><RNO>" + page.selectedBeneficiary.recipientNo + "</RNO><AMT>"
+                        + ((TransferSettings) page.selectedItems.get(position)).amount + "</AMT><BAMT>" + balanceAmount
+                        + "</BAMT><BATCHNO>" + page.splitReference + "</BATCHNO><TTYP>" + transferType + "</TTYP><LG>"
                         + okhttp3.internal.platform.d.W + "</LG><LT>" + okhttp3.internal.platform.d.V + "</LT><GAC>"
-                        + okhttp3.internal.platform.d.X_2 + "</GAC><PID></PID><OTPREF>" + page.otpRef + "</OTPREF><OTP>" + otp
-                        + "</OTP><KYCTYPE>2</KYCTYPE><BNKPP>" + DMRCMNBMTSend.bankPipe + "</BNKPP><SPTP>" + okhttp3.internal.platform.l.c_3
+                        + okhttp3.internal.platform.d.X_2 + "</GAC><PID></PID><OTPREF>" + page.otpReference + "</OTPREF><OTP>" + otp
+                        + "</OTP><KYCTYPE>2</KYCTYPE><BNKPP>" + DMRCMNBMTSend.bankCode + "</BNKPP><SPTP>" + okhttp3.internal.platform.l.c_3
                         + "</SPTP><GI></GI><TMOD>APP</TMOD></MRREQ>", "DMRCMN_TransactionRequest");
                 // Three-minute connect, read and write timeouts keep a slow transaction response
                 // from timing out early.
@@ -86,10 +86,10 @@ public final class TransferClickListener implements View.OnClickListener {
                         .getAsString(new IndexedResponseListener(page, position, 1));
                 return;
             }
-            page.fetchLocation();
+            page.requestLocation();
         } catch (Exception e) {
             e.printStackTrace();
-            BasePage.closeProgressDialog();
+            BasePage.dismissProgress();
             DMRCMNBasePage.showErrorDialog(page, page.getResources().getString(StringResourceIds.common_error));
         }
     }

@@ -66,8 +66,8 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
             // delete the SDK's cache folder, children before their parents
             File cacheDir = new File(activity.getCacheDir().getPath() + File.separator + "torvenor");
             kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
-            kotlin.io.h walk = new kotlin.io.h(0, cacheDir, direction);
-            Iterator it = new kotlin.io.f(walk);
+            kotlin.io.FileTreeWalk walk = kotlin.io.FilesKt.walk(cacheDir, direction);
+            Iterator it = walk.iterator();
             boolean allDeleted = true;
             while (true) {
                 if (it.hasNext()) {

@@ -26,7 +26,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction(TorvenorConstants.TOOLBAR_ITEM_CLICK);
                 intent.putExtra("itemClick", "faq");
-                intent.putExtra("currentState", (Serializable) torvenorActivity.getViewModel().getCurrentState().b);
+                intent.putExtra("currentState", (Serializable) torvenorActivity.getViewModel().getCurrentState().get());
                 // Restricting the package keeps the broadcast inside the host app.
                 intent.setPackage(torvenorActivity.getPackageName());
                 torvenorActivity.sendBroadcast(intent);
@@ -36,7 +36,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 intent2.setAction(TorvenorConstants.TOOLBAR_ITEM_CLICK);
                 intent2.putExtra("itemClick", "close");
-                intent2.putExtra("currentState", (Serializable) torvenorActivity.getViewModel().getCurrentState().b);
+                intent2.putExtra("currentState", (Serializable) torvenorActivity.getViewModel().getCurrentState().get());
                 intent2.setPackage(torvenorActivity.getPackageName());
                 torvenorActivity.sendBroadcast(intent2);
                 String string = torvenorActivity.getResources().getString(StringRes.user_cancel);

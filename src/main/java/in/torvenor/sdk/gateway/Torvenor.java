@@ -48,7 +48,7 @@ public final class Torvenor {
     private final void initLauncher(final ComponentActivity componentActivity, final TorvenorSuccessFailureInterface torvenorSuccessFailureInterface) {
         // Registration with the activity result API is expected to happen while the activity is
         // being created, so initSession belongs in onCreate.
-        torvenorActivityLauncher = componentActivity.registerForActivityResult(new androidx.activity.result.contract.c(2), new n(torvenorSuccessFailureInterface, 14));
+        torvenorActivityLauncher = componentActivity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new n(torvenorSuccessFailureInterface, 14));
     }
 
     /**

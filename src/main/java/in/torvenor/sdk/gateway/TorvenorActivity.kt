@@ -22,7 +22,7 @@ import `in`.torvenor.sdk.gateway.viewmodel.TorvenorViewModel
  * Hosts each service mode and returns one result intent to the caller whichever path ends the
  * session.
  */
-class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) {
+class TorvenorActivity : AppCompatActivity(LayoutRes.torvenor_activity) {
     val viewModel: TorvenorViewModel by viewModels()
     var closeButton: ImageView? = null
     var faqButton: ImageView? = null
@@ -112,7 +112,7 @@ class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) {
         super.onCreate(savedInstanceState)
 
         // A result posted by a child fragment is forwarded and ends the activity.
-        supportFragmentManager.c0(this) { _, result ->
+        supportFragmentManager.setFragmentResultListener(TorvenorConstants.TORVENOR_RESULT, this) { _, result ->
             forwardResult(result)
             this.finish()
         }
@@ -136,10 +136,10 @@ class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) {
 
                 // Only the web-based modes show the toolbar; KYC and UPI hand over to a module
                 // activity instead.
-                findViewById<View>(R.id.top_tool_bar).visibility = View.VISIBLE
+                findViewById<View>(IdRes.top_tool_bar)!!.visibility = View.VISIBLE
 
-                closeButton = findViewById(R.id.toolbar_close)
-                faqButton = findViewById(R.id.toolbar_faq)
+                closeButton = findViewById(IdRes.toolbar_close)
+                faqButton = findViewById(IdRes.toolbar_faq)
 
                 if (viewModel.config?.faqButton != null) {
                     faqButton?.setBackgroundResource(viewModel.config!!.faqButton!!)
@@ -156,14 +156,14 @@ class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) {
                     }
                 } else closeButton?.visibility = View.GONE
                 supportFragmentManager.commit {
-                    add(R.id.nav_host_fragment_container_gateway, WebviewFragment(), null)
+                    add(IdRes.nav_host_fragment_container_gateway, WebviewFragment(), null)
                 }
             }
 
             TorvenorServiceMode.KYC -> {
                 val intent =
                     when (val feature =
-                        AvailableFeatureRegistrationInterfaces.getFeatureInterfaceForModuleType(
+                        AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
                             ModuleType.KYC_OFFLINE
                         )) {
                         else -> feature?.getModuleIntent(this)
@@ -180,7 +180,7 @@ class TorvenorActivity : AppCompatActivity(R.layout.torvenor_activity) {
             TorvenorServiceMode.UPI_MANDATE -> {
                 val intent =
                     when (val feature =
-                        AvailableFeatureRegistrationInterfaces.getFeatureInterfaceForModuleType(
+                        AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
                             ModuleType.UPI
                         )) {
                         else -> feature?.getModuleIntent(this)

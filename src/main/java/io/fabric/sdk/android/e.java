@@ -1,7 +1,5 @@
 package io.fabric.sdk.android;
 
-import androidx.fragment.app.G;
-
 import com.pelrelor.merchant.ChoiceListener;
 
 /**
@@ -15,7 +13,7 @@ public interface e {
     e X3 = new ChoiceListener(12);
 
 
-    void c(G exception);
+    void c(InitializationException exception);
 
     void d();
 }

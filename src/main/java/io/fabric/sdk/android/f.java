@@ -2,8 +2,6 @@ package io.fabric.sdk.android;
 
 import android.os.SystemClock;
 
-import androidx.fragment.app.G;
-
 import io.fabric.sdk.android.services.common.y;
 import io.fabric.sdk.android.services.concurrency.k;
 import io.fabric.sdk.android.services.concurrency.p;
@@ -103,7 +101,7 @@ public final class f extends io.fabric.sdk.android.services.concurrency.g
         // cancelled".
         this.i.onCancelled(result);
         String errMessage = this.i.getIdentifier() + " Initialization was cancelled";
-        G exception = new G(errMessage);
+        InitializationException exception = new InitializationException(errMessage);
         this.i.initializationCallback.c(exception);
     }
 }

@@ -46,7 +46,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
                     try {
                         status = Status.RUNNING;
                         // The work itself is done by ImageFetchTask with the String parameters
-                        ImageDetails details = ((ImageFetchTask) BackgroundTask.this).doInBackgroun((String[]) params);
+                        ImageDetails details = ((ImageFetchTask) BackgroundTask.this).doInBackground((String[]) params);
                         result = (Result) details;
                         Binder.flushPendingCommands();
                     } catch (Throwable throwable) {

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.h;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns raw custom-note maps into CustomNote models.
@@ -20,8 +20,8 @@ public final class CustomNoteParser {
     public final ArrayList<CustomNote> parseCustomNotes(final ArrayList<HashMap<String, Object>> customNotes) {
         ArrayList<CustomNote> customNoteList = new ArrayList<>();
 
-        // The list goes through h.f0 before iteration; customNotes must not be null.
-        Iterator iterator = ((List<?>) h.f0(customNotes)).iterator();
+        // Null entries are dropped before iteration; customNotes must not be null.
+        Iterator iterator = ((List<?>) CollectionsKt.filterNotNull(customNotes)).iterator();
 
         while (iterator.hasNext()) {
             HashMap<String, Object> notes = (HashMap<String, Object>) iterator.next();

@@ -24,7 +24,7 @@ abstract class BackgroundTask<Params, Progress, Result> @JvmOverloads constructo
     @Volatile
     var status: Status = Status.PENDING
 
-    private val cancelled = AtomicBoolean()
+    protected val cancelled = AtomicBoolean()
     private val started = AtomicBoolean()
 
     private val worker: TaskCallable<Params, Result>
@@ -115,5 +115,5 @@ abstract class BackgroundTask<Params, Progress, Result> @JvmOverloads constructo
 
     enum class Status { PENDING, RUNNING, FINISHED }
 
-    protected val logger = LoggerFactory.getLogger(NfcUtils::class.java.name)
+    protected open val logger = LoggerFactory.getLogger(NfcUtils::class.java.name)
 }

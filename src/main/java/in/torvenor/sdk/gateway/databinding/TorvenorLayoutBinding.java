@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.norvalia.AsyncLib.LoaderBinding;
+import com.norvalia.AsyncLib.ErrorScreenBinding;
 
 import in.torvenor.sdk.gateway.ui.custom.TorvenorLinearProgress;
 
@@ -18,12 +18,12 @@ public final class TorvenorLayoutBinding {
     public final WebView webView;
     public final SwipeRefreshLayout refreshLayout;
     public final LinearLayoutCompat footerLayout;
-    public final LoaderBinding loader;
+    public final ErrorScreenBinding loader;
     public final TorvenorLinearProgress progressBar;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
 
-    public TorvenorLayoutBinding(LoaderBinding loader, AppCompatTextView subtitleText, ConstraintLayout rootLayout, AppCompatTextView titleText, TorvenorLinearProgress progressBar, LinearLayoutCompat footerLayout, SwipeRefreshLayout refreshLayout, WebView webView, RelativeLayout overlayLayout) {
+    public TorvenorLayoutBinding(ErrorScreenBinding loader, AppCompatTextView subtitleText, ConstraintLayout rootLayout, AppCompatTextView titleText, TorvenorLinearProgress progressBar, LinearLayoutCompat footerLayout, SwipeRefreshLayout refreshLayout, WebView webView, RelativeLayout overlayLayout) {
         this.rootLayout    = rootLayout;
         this.overlayLayout = overlayLayout;
         this.webView       = webView;

@@ -3,7 +3,7 @@ package in.torvenor.sdk.gateway.enums;
 import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum ModuleType {
@@ -15,7 +15,7 @@ public enum ModuleType {
     UPI,
     KYC_OFFLINE;
 
-    private static final EnumEntries<ModuleType> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<ModuleType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ModuleType> getEntries() {
         return $ENTRIES;

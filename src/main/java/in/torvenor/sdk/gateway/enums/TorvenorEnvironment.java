@@ -3,7 +3,7 @@ package in.torvenor.sdk.gateway.enums;
 import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum TorvenorEnvironment {
@@ -11,7 +11,7 @@ public enum TorvenorEnvironment {
     PRODUCTION,
     DEVELOPMENT;
 
-    private static final EnumEntries<TorvenorEnvironment> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<TorvenorEnvironment> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TorvenorEnvironment> getEntries() {
         return $ENTRIES;

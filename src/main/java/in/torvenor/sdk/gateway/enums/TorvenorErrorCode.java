@@ -3,7 +3,7 @@ package in.torvenor.sdk.gateway.enums;
 import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum TorvenorErrorCode {
@@ -16,7 +16,7 @@ public enum TorvenorErrorCode {
 
     private final int errorCode;
     private final String message;
-    private static final EnumEntries<TorvenorErrorCode> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<TorvenorErrorCode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     TorvenorErrorCode(int errorCode, String message) {
         this.errorCode = errorCode;

@@ -3,7 +3,7 @@ package in.torvenor.sdk.gateway.enums;
 import androidx.annotation.Keep;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum TorvenorServiceMode {
@@ -14,9 +14,16 @@ public enum TorvenorServiceMode {
     OKYC,
     UPI,
     KYC,
-    MANDATE;
+    MANDATE,
+    OFFLINE,
+    ONLINE,
+    DIGILOCKER,
+    ESIGN,
+    ONLINE_SELFIE,
+    PENNYDROP,
+    UPI_MANDATE;
 
-    private static final EnumEntries<TorvenorServiceMode> $ENTRIES = new EnumEntriesList<>(values());
+    private static final EnumEntries<TorvenorServiceMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<TorvenorServiceMode> getEntries() {
         return $ENTRIES;

@@ -2,7 +2,7 @@ package in.torvenor.sdk.gateway.interfaces;
 
 import android.content.Intent;
 
-import androidx.activity.s;
+import androidx.activity.ComponentActivity;
 import androidx.annotation.Keep;
 
 import in.torvenor.sdk.gateway.enums.ModuleType;
@@ -13,5 +13,5 @@ public interface FeatureRegistrationInterface {
 
     String getModuleVersions();
 
-    Intent getModuleIntent(s registry);
+    Intent getModuleIntent(ComponentActivity registry);
 }

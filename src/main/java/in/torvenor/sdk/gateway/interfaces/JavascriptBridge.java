@@ -15,6 +15,7 @@ import in.torvenor.sdk.gateway.enums.TorvenorEnvironment;
 import in.torvenor.sdk.gateway.enums.TorvenorServiceMode;
 import in.torvenor.sdk.gateway.enums.ModuleType;
 import in.torvenor.sdk.gateway.event.model.GatewayEvent;
+import in.torvenor.sdk.gateway.event.model.GatewayEvent2;
 import in.torvenor.sdk.gateway.model.TorvenorConfig;
 import in.torvenor.sdk.gateway.providersList.AvailableFeatureRegistrationInterfaces;
 import in.torvenor.sdk.gateway.viewmodel.TorvenorViewModel;
@@ -25,7 +26,11 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.x;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +47,7 @@ public final class JavascriptBridge {
     public final String getInstalledApps(String appsString) {
         PackageHelper packageActivity = this.host;
         try {
-            Set<JSONObject> installedAppsSet = new LinkedHashSet<>();
+            LinkedHashSet<GatewayEvent2> installedAppsSet = new LinkedHashSet<>();
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(appsString));
             if (Build.VERSION.SDK_INT >= 30) {
                 // only match non-browser handlers
@@ -51,23 +56,23 @@ public final class JavascriptBridge {
             Iterable<ResolveInfo> resolveInfos = packageActivity.resolveActivities(intent);
             if (resolveInfos != null) {
                 for (ResolveInfo resolveInfo : resolveInfos) {
-                    JSONObject appInfo = packageActivity.getAppDetails(resolveInfo.activityInfo.packageName);
+                    GatewayEvent2 appInfo = packageActivity.getAppDetails(resolveInfo.activityInfo.packageName);
                     installedAppsSet.add(appInfo);
                 }
             }
-            if (kotlin.text.f.W(appsString, "upi://mandate", false)) {
-                for (String item : _COROUTINE.a.q()) {
+            if (StringsKt.contains(appsString, "upi://mandate", false)) {
+                for (String item : _COROUTINE.CommonUtils.getUpiPackageNames()) {
                     intent.setPackage(item);
                     Iterable<ResolveInfo> resolveInfos2 = packageActivity.resolveActivities(intent);
                     if (resolveInfos2 != null) {
                         for (ResolveInfo next2 : resolveInfos2) {
-                            JSONObject appInfo3 = packageActivity.getAppDetails(next2.activityInfo.packageName);
+                            GatewayEvent2 appInfo3 = packageActivity.getAppDetails(next2.activityInfo.packageName);
                             installedAppsSet.add(appInfo3);
                         }
                     }
                 }
             }
-            JSONArray appsArray = _COROUTINE.a.K(installedAppsSet);
+            JSONArray appsArray = _COROUTINE.CommonUtils.packagesToJson(installedAppsSet);
             return appsArray.toString();
         } catch (Exception ignored) { }
         return null;
@@ -85,7 +90,7 @@ public final class JavascriptBridge {
                 Intent intent = registrationInterface.getModuleIntent(packageActivity.activity);
                 if (intent != null) {
                     intent.putExtra("extraInputs", (HashMap<String, String>) extraInputs);
-                    packageActivity.activityResultRegistry.a(intent);
+                    packageActivity.activityResultRegistry.launch(intent);
                     return true;
                 }
             }
@@ -116,7 +121,7 @@ public final class JavascriptBridge {
             intent.putExtra("customer_identifier", userIdentifier);
             intent.putExtra("responseCode", 1001);
             torvenorActivity.setResult(-1, intent);
-            x.j(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), null, new OneSecondFinishJob(packageActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OneSecondFinishJob(packageActivity));
             z = true;
         } catch (Exception ignored) {
             z = false;
@@ -135,7 +140,7 @@ public final class JavascriptBridge {
             intent.putExtra("message", requestId);
             intent.putExtra("txn_id", callingActivity);
             torvenorActivity.setResult(-1, intent);
-            x.j(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), null, new ThreeSecondFinishJob(packageActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThreeSecondFinishJob(packageActivity));
             z = true;
         } catch (Exception ignored) {
             z = false;
@@ -156,7 +161,7 @@ public final class JavascriptBridge {
             intent.putExtra("txn_id", requestId);
             intent.putExtra("errorCode", errorCode);
             torvenorActivity.setResult(1002, intent);
-            x.j(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), null, new OneSecondFinishRunner(packageActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OneSecondFinishRunner(packageActivity));
             z = true;
         } catch (Exception ignored) {
             z = false;
@@ -174,7 +179,7 @@ public final class JavascriptBridge {
             intent.putExtra("message", responseMessage);
             intent.putExtra("errorCode", errorCode);
             torvenorActivity.setResult(1002, intent);
-            x.j(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), null, new OneSecondFinishTask(packageActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(torvenorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OneSecondFinishTask(packageActivity));
             z = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,7 +225,7 @@ public final class JavascriptBridge {
                 Intent intent = registrationInterface.getModuleIntent(packageActivity.activity);
                 if (intent != null) {
                     intent.putExtra("extraInputs", (HashMap<String, Object>) extraInputsMap);
-                    packageActivity.activityResultRegistry.a(intent);
+                    packageActivity.activityResultRegistry.launch(intent);
                     z = true;
                 }
             }
@@ -268,7 +273,7 @@ public final class JavascriptBridge {
                 Intent moduleIntent = featureInterface.getModuleIntent(packageActivity.activity);
                 if (moduleIntent != null) {
                     moduleIntent.putExtra("extraInputs", (HashMap<String, Object>) extraInputsMap);
-                    packageActivity.activityResultRegistry.a(moduleIntent);
+                    packageActivity.activityResultRegistry.launch(moduleIntent);
                     z = true;
                 }
             }
@@ -304,7 +309,7 @@ public final class JavascriptBridge {
         PackageHelper packageActivity = this.host;
         boolean z;
         try {
-            if (!kotlin.text.f.W(url, "offline-ekyc", true)) {
+            if (!StringsKt.contains(url, "offline-ekyc", true)) {
                 Context context = packageActivity.activity;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));

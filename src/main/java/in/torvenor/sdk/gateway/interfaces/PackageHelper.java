@@ -99,7 +99,7 @@ public final class PackageHelper {
       return packageManager != null ? packageManager.queryIntentActivities(intent, 0) : null;
    }
 
-   public final androidx.activity.result.c activityResultRegistry;
+   public final androidx.activity.result.ActivityResultLauncher<Intent> activityResultRegistry;
 
    public final TorvenorActivity activity;
 
@@ -110,7 +110,7 @@ public final class PackageHelper {
    /**
     * All collaborators are supplied by the caller and stored as given.
     */
-   public PackageHelper(androidx.activity.result.c activityResultRegistry, TorvenorActivity activity, WebViewModel webViewModel, TorvenorViewModel torvenorViewModel) {
+   public PackageHelper(androidx.activity.result.ActivityResultLauncher<Intent> activityResultRegistry, TorvenorActivity activity, WebViewModel webViewModel, TorvenorViewModel torvenorViewModel) {
       this.activityResultRegistry = activityResultRegistry;
       this.activity = activity;
       this.webViewModel = webViewModel;

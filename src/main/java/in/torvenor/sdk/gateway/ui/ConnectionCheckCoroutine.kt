@@ -3,6 +3,7 @@ package `in`.torvenor.sdk.gateway.ui
 import android.view.View
 import android.webkit.WebViewClient
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Checks if connection is still not getting established for 2 seconds and shows no internet
@@ -14,17 +15,26 @@ internal suspend fun checkConnection(fragment: WebviewFragment) {
     // shows no error.
     if (!fragment.isConnected()) {
         fragment.viewModel.internet.set(false)
-        fragment.binding?.refreshLayout?.isRefreshing = false
+        fragment.getBinding()?.refreshLayout?.isRefreshing = false
         // The error is shown only while a page is loading and no error layout is up, so an error
         // already on screen is not replaced.
         if (fragment.viewModel.loading.get() &&
-            fragment.binding?.loader?.errorLayout?.visibility == View.GONE
+            fragment.getBinding()?.loader?.errorLayout?.visibility == View.GONE
         ) {
             fragment.showWebViewError(
                 WebViewClient.ERROR_HOST_LOOKUP,
                 "net::ERR_INTERNET_DISCONNECTED"
             )
         }
-        fragment.binding?.refreshLayout?.isEnabled = false
+        fragment.getBinding()?.refreshLayout?.isEnabled = false
+    }
+}
+
+/**
+ * Coroutine body started by WebviewNetworkCallback when the network is lost.
+ */
+class ConnectionCheckCoroutine(val fragment: WebviewFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        checkConnection(fragment)
     }
 }

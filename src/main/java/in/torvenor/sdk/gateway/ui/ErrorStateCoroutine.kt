@@ -13,20 +13,20 @@ import androidx.core.view.ViewCompat
  * tints the action button with the configured theme color.
  */
 internal fun showErrorState(fragment: WebviewFragment, errorCode: Int, errorMessage: String?) {
-    fragment.binding?.refreshLayout?.isRefreshing = false
-    fragment.binding?.webView?.visibility = View.GONE
-    fragment.binding?.footerLayout?.visibility = View.GONE
-    fragment.binding?.progressBar?.visibility = View.GONE
-    fragment.binding?.loader?.errorLayout?.visibility = View.VISIBLE
+    fragment.getBinding()?.refreshLayout?.isRefreshing = false
+    fragment.getBinding()?.webView?.visibility = View.GONE
+    fragment.getBinding()?.footerLayout?.visibility = View.GONE
+    fragment.getBinding()?.progressBar?.visibility = View.GONE
+    fragment.getBinding()?.loader?.errorLayout?.visibility = View.VISIBLE
     // This drops the "net::" prefix, so "net::ERR_INTERNET_DISCONNECTED" becomes
     // "ERR_INTERNET_DISCONNECTED". A null message sets null text.
-    fragment.binding?.loader?.messageText?.text = errorMessage?.replace("net::", "")
+    fragment.getBinding()?.loader?.messageText?.text = errorMessage?.replace("net::", "")
     // A code with no map entry gives a null heading.
-    fragment.binding?.loader?.headingText?.text =
+    fragment.getBinding()?.loader?.headingText?.text =
         fragment.viewModel.errorHeadingTextMap[errorCode]
     // A code with no icon entry leaves the current icon unchanged.
     fragment.viewModel.errorIconMap[errorCode]?.let {
-        fragment.binding?.loader?.iconView?.setImageDrawable(
+        fragment.getBinding()?.loader?.iconView?.setImageDrawable(
             ContextCompat.getDrawable(fragment.requireContext(), it)
         )
     }
@@ -42,7 +42,7 @@ internal fun showErrorState(fragment: WebviewFragment, errorCode: Int, errorMess
         WebViewClient.ERROR_PROXY_AUTHENTICATION,
         WebViewClient.ERROR_AUTHENTICATION,
         WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME -> {
-            fragment.binding?.loader?.detailText?.text =
+            fragment.getBinding()?.loader?.detailText?.text =
                 "Please check your internet connection and try again"
         }
         WebViewClient.ERROR_FAILED_SSL_HANDSHAKE,
@@ -51,7 +51,7 @@ internal fun showErrorState(fragment: WebviewFragment, errorCode: Int, errorMess
         WebViewClient.ERROR_CONNECT,
         WebViewClient.ERROR_HOST_LOOKUP,
         WebViewClient.ERROR_UNKNOWN -> {
-            fragment.binding?.loader?.detailText?.text = "Try\n" +
+            fragment.getBinding()?.loader?.detailText?.text = "Try\n" +
                     "   1. Please check your internet connectivity.\n" +
                     "   2. Turn on/off airplane mode.\n" +
                     "   3. Reload the page and try again."
@@ -60,13 +60,13 @@ internal fun showErrorState(fragment: WebviewFragment, errorCode: Int, errorMess
 
     // The timeout is cancelled so it cannot fire while the error is shown.
     fragment.timeout?.cancel()
-    fragment.binding?.webView?.stopLoading()
+    fragment.getBinding()?.webView?.stopLoading()
     fragment.torvenorViewModel.config?.theme?.primaryColor?.let {
         // Only a positive resource id is applied. Zero or a negative value leaves the tint
         // unchanged.
         if (it > 0) {
             val csl = ContextCompat.getColorStateList(fragment.requireContext(), it)
-            fragment.binding?.loader?.actionButton?.let { button ->
+            fragment.getBinding()?.loader?.reloadButton?.let { button ->
                 ViewCompat.setBackgroundTintList(button, csl)
             }
         }
@@ -76,7 +76,7 @@ internal fun showErrorState(fragment: WebviewFragment, errorCode: Int, errorMess
     fragment.torvenorViewModel.config?.theme?.primaryColorHex?.let {
         if (!TextUtils.isEmpty(it)) {
             val csl = ColorStateList.valueOf(Color.parseColor(it))
-            fragment.binding?.loader?.actionButton?.let { button ->
+            fragment.getBinding()?.loader?.reloadButton?.let { button ->
                 ViewCompat.setBackgroundTintList(button, csl)
             }
         }

@@ -2,12 +2,13 @@ package `in`.torvenor.sdk.gateway.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import `in`.torvenor.sdk.gateway.R
+import `in`.torvenor.sdk.gateway.ColorRes
+import `in`.torvenor.sdk.gateway.StringRes
 import kotlinx.coroutines.CoroutineScope
 
 class LoadingStateUpdate(
 
-    val isConnected: androidx.databinding.a,
+    val isConnected: androidx.databinding.Observable,
     val fragment: WebviewFragment
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -18,18 +19,18 @@ class LoadingStateUpdate(
      */
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val isConnected = (this.isConnected as androidx.databinding.i).b
+        val isConnected = (this.isConnected as androidx.databinding.ObservableBoolean).get()
         val fragment = this.fragment
-        fragment.binding?.titleText?.setText(fragment.getString(
-                            if (isConnected) R.string.back_online else R.string.no_internet_connection))
+        fragment.getBinding()?.titleText?.setText(fragment.getString(
+                            if (isConnected) StringRes.back_online else StringRes.no_internet_connection))
 
-        val colorId = if (isConnected) R.color.green else R.color.red
+        val colorId = if (isConnected) ColorRes.green else ColorRes.red
 
-        fragment.binding?.rootLayout?.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), colorId))
+        fragment.getBinding()?.rootLayout?.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), colorId))
 
         val visibility = if (isConnected) View.GONE else View.VISIBLE
 
-        fragment.binding?.rootLayout?.setVisibility(visibility)
+        fragment.getBinding()?.rootLayout?.setVisibility(visibility)
     }
 
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 public class PermissionDenialHandler(
 
                                      val fragment: WebviewFragment,
-                                     val permissionResult: androidx.activity.result.a) : suspend (CoroutineScope) -> Unit {
+                                     val permissionResult: androidx.activity.result.ActivityResult) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
@@ -20,7 +20,7 @@ public class PermissionDenialHandler(
         val message = code.message
         val errorCode2: Int = code.errorCode
 
-        val intent: Intent? = this.permissionResult.b
+        val intent: Intent? = this.permissionResult.data
         // The denied permissions come from the "permissions" extra, which is null when the result
         // carries no intent.
         val extra: String? = if (intent != null) intent.getStringExtra("permissions") else null

@@ -11,7 +11,7 @@ public class UrlChangeUpdate(
 
         val fragment = this.fragment
         // A null text clears the subtitle. Nothing happens while binding is null.
-        fragment.binding?.subtitleText?.setText(this.text)
+        fragment.getBinding()?.subtitleText?.setText(this.text)
     }
 
 

@@ -17,14 +17,14 @@ public class ViewModelStoreAccessor(val value: Lazy<ViewModelStoreOwner>, val ki
         when (this.kind) {
             0 -> {
 
-                return this.value.value.getViewModelStore()
+                return this.value.value.viewModelStore
 
 
             }
             else -> {
 
                 val factory: ViewModelStoreOwner = this.value.value
-                return (factory as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?:
+                return (factory as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?:
                                 CreationExtras.Empty
 
 

@@ -30,7 +30,7 @@ public interface WebViewEventListener {
   void onSafeBrowsingHit(WebResourceRequest request, int threatType, SafeBrowsingResponse callback);
   void onRequestPermission(PermissionRequest request);
   void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback);
-  void onShowFileChooser(ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
+  void onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams);
   void onRenderProcessGone(WebView view, RenderProcessGoneDetail detail);
   /**
    * Error reports carry only the code, description and URL, not the web view itself.

@@ -21,20 +21,20 @@ class WebViewLoader(
         // The timed-out flag is cleared before loading, so a previous timeout does not carry over.
         viewModel.setTimedOut(false)
 
-        val progressBar = fragment.binding?.loader?.progressBar
+        val progressBar = fragment.getBinding()?.loader?.errorLayout
 
         (progressBar as ConstraintLayout?)?.setVisibility(
                         View.GONE)
 
-        val url = fragment.viewModel.url.b as String?
+        val url = fragment.viewModel.url.get()
 
         Log.d(WebviewFragment.TAG, "loadWebviewWithGivenUrl: " + url)
 
-        fragment.binding?.webView?.setVisibility(View.VISIBLE)
+        fragment.getBinding()?.webView?.setVisibility(View.VISIBLE)
 
-        fragment.binding?.refreshLayout?.setVisibility(View.VISIBLE)
+        fragment.getBinding()?.refreshLayout?.setVisibility(View.VISIBLE)
 
-        val webView = fragment.binding?.webView
+        val webView = fragment.getBinding()?.webView
         if (webView != null) {
 
             val jsInterfaces = fragment.viewModel.jsInterfaces

@@ -52,14 +52,11 @@ public final class WebviewBackPressCallback extends OnBackPressedCallback {
       }
       // Closing the overlay also clears loading and forces progress to 100 so no indicator stays
       // visible.
-      webviewFragment.getViewModel().getLoading().e(false);
+      webviewFragment.getViewModel().getLoading().set(false);
 
-      androidx.databinding.k progress = webviewFragment.getViewModel().getProgress();
+      androidx.databinding.ObservableInt progress = webviewFragment.getViewModel().getProgress();
       // Notifying only when the value changes avoids extra observer callbacks.
-      if (100 != progress.b) {
-          progress.b = 100;
-          progress.c();
-      }
+      progress.set(100);
       WebView webViewPopup = webviewFragment.getWebViewPopup();
       if (webViewPopup != null) {
           // Closing the overlay also destroys the popup web view.

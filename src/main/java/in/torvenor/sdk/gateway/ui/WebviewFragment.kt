@@ -54,6 +54,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.norvalia.AsyncLib.ErrorScreenBinding
+import com.pelrelor.merchant.TagCallback
 import com.torvenor.torvenor_permissions.PermissionsActivity
 
 import `in`.torvenor.sdk.gateway.TorvenorActivity
@@ -101,6 +102,49 @@ open class WebviewFragment :
     companion object {
         @JvmField
         val TAG: String? = WebviewFragment::class.simpleName
+
+        // Entry points of WebviewFragmentActivityResultHandler, one per result launcher, and of its
+        // refresh listener
+        @JvmStatic
+        fun onLocationPermissionResult(fragment: WebviewFragment, result: ActivityResult) {
+            fragment.locationPermissionsHandle(result)
+        }
+
+        @JvmStatic
+        fun onPermissionsResult(fragment: WebviewFragment, result: ActivityResult) {
+            fragment.permissionsHandle(result)
+        }
+
+        @JvmStatic
+        fun onModuleActivityResult(fragment: WebviewFragment, result: ActivityResult) {
+            fragment.activityLauncherHandle(result)
+        }
+
+        @JvmStatic
+        fun onFileSaveResult(fragment: WebviewFragment, result: ActivityResult) {
+            fragment.fileSaveHandle(result)
+        }
+
+        @JvmStatic
+        fun onDefaultActivityResult(fragment: WebviewFragment, result: ActivityResult) {
+            fragment.fileChooserHandle(result)
+        }
+
+        @JvmStatic
+        fun onRefreshRequested(fragment: WebviewFragment) {
+            fragment.viewModel.url.set("about:blank")
+        }
+
+        // Entry points of WebviewDeferredCallback: hand a module's answer to the page
+        @JvmStatic
+        fun onEsignCompleteReceived(fragment: WebviewFragment, response: String?) {
+            fragment.binding?.webView?.loadUrl("javascript:androidEsignComplete($response)")
+        }
+
+        @JvmStatic
+        fun onUpiFailureReceived(fragment: WebviewFragment, responseObj: String?) {
+            fragment.binding?.webView?.loadUrl("javascript:getUpiFailureFromMobileSDK($responseObj)")
+        }
     }
 
     private var binding: TorvenorLayoutBinding? = null
@@ -443,7 +487,7 @@ open class WebviewFragment :
                 isSelected[0] = featureEventListenerImpl?.let {
                     try {
                         val helper: FeatureRegistrationInterface? =
-                            AvailableFeatureRegistrationInterfaces.getFeatureInterfaceForModuleType(
+                            AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
                                 ModuleType.KYC_OFFLINE
                             )
                         val intent = helper?.getModuleIntent(it.activity)
@@ -574,14 +618,8 @@ open class WebviewFragment :
         viewModel.jsInterfaces.add(
             JSInterface(
                 "androidGatewayEventListener",
-                JsEventBridge { event ->
-                    // Forwards the web gateway event to the app
-                    val intent = Intent()
-                    intent.action = "in.torvenor.sdk.gateway.event"
-                    intent.putExtra("updateGatewayEvent", event.toString())
-                    intent.setPackage(requireActivity().packageName)
-                    requireActivity().sendBroadcast(intent)
-                }
+                // Forwards the web gateway event to the app
+                JsEventBridge(TagCallback(this, 0))
             )
         )
         if (requireActivity() is TorvenorActivity) {
@@ -855,19 +893,19 @@ open class WebviewFragment :
             var intent: Intent? = null
             if (viewModel.featureType != null) {
                 val helper: FeatureRegistrationInterface? =
-                    AvailableFeatureRegistrationInterfaces.getFeatureInterfaceForModuleType(
+                    AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
                         viewModel.featureType ?: ModuleType.KYC_NATIVE
                     )
                 intent = helper?.getModuleIntent(requireActivity())
             } else {
                 val kycMlHelper: FeatureRegistrationInterface? =
-                    AvailableFeatureRegistrationInterfaces.getFeatureInterfaceForModuleType(
+                    AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
                         ModuleType.KYC_ML
                     )
                 intent = kycMlHelper?.getModuleIntent(requireActivity())
                 if (intent == null) {
                     val kycNativeHelper: FeatureRegistrationInterface? =
-                        AvailableFeatureRegistrationInterfaces.getFeatureInterfaceForModuleType(
+                        AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
                             ModuleType.KYC_NATIVE
                         )
                     intent = kycNativeHelper?.getModuleIntent(requireActivity())

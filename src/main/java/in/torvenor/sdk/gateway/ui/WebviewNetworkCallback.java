@@ -6,7 +6,10 @@ import android.net.Network;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 
-import kotlinx.coroutines.D;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reacts to connectivity changes by starting lifecycle-scoped coroutines on the fragment, so
@@ -25,9 +28,9 @@ public final class WebviewNetworkCallback extends ConnectivityManager.NetworkCal
     super.onAvailable(network);
     WebviewFragment webviewFragment = this.fragment;
     LifecycleCoroutineScope coroutineScope = LifecycleKt.getCoroutineScope(webviewFragment.getLifecycle());
-    kotlinx.coroutines.scheduling.f dispatcher = D.a;
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     // When a network comes back, a coroutine resets the web view.
-    kotlinx.coroutines.x.j(coroutineScope, kotlinx.coroutines.internal.n.a, new WebviewResetCoroutine(webviewFragment, null), 2);
+    BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WebviewResetCoroutine(webviewFragment));
   }
 
   @Override
@@ -35,8 +38,8 @@ public final class WebviewNetworkCallback extends ConnectivityManager.NetworkCal
     super.onLost(network);
     WebviewFragment webviewFragment = this.fragment;
     LifecycleCoroutineScope coroutineScope = LifecycleKt.getCoroutineScope(webviewFragment.getLifecycle());
-    kotlinx.coroutines.scheduling.f dispatcher = D.a;
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     // When the network is lost, a coroutine checks the connection again.
-    kotlinx.coroutines.x.j(coroutineScope, kotlinx.coroutines.internal.n.a, new ConnectionCheckCoroutine(webviewFragment, null), 2);
+    BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ConnectionCheckCoroutine(webviewFragment));
   }
 }

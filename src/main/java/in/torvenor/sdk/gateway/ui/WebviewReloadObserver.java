@@ -3,7 +3,7 @@ package in.torvenor.sdk.gateway.ui;
 /**
  * When the observed value changes, the fragment loads its current URL again.
  */
-public final class WebviewReloadObserver extends androidx.databinding.g {
+public final class WebviewReloadObserver extends androidx.databinding.Observable.OnPropertyChangedCallback {
   public final WebviewFragment fragment;
 
   public WebviewReloadObserver(WebviewFragment webviewFragment) {
@@ -11,7 +11,7 @@ public final class WebviewReloadObserver extends androidx.databinding.g {
   }
 
   @Override
-  public final void a(androidx.databinding.a sender) {
+  public final void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
     this.fragment.loadWebviewWithGivenUrl();
   }
 }

@@ -29,7 +29,7 @@ public final class WebViewClientAdapter extends WebViewClient {
 
         // Loading is cleared before the listener runs, so a listener that throws still leaves the
         // spinner off.
-        viewModel.getLoading().e(false);
+        viewModel.getLoading().set(false);
 
         WebViewEventListener webViewCallback = viewModel.getWebViewCallback();
         if (webViewCallback != null) {

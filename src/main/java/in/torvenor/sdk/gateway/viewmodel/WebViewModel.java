@@ -17,7 +17,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.fragment.app.G;
 import androidx.lifecycle.ViewModel;
 
 import in.torvenor.sdk.gateway.DrawableRes;
@@ -26,6 +25,7 @@ import in.torvenor.sdk.gateway.enums.TorvenorEnvironment;
 import in.torvenor.sdk.gateway.enums.TorvenorServiceMode;
 import in.torvenor.sdk.gateway.enums.ModuleType;
 import in.torvenor.sdk.gateway.interfaces.FeatureRegistrationInterface;
+import in.torvenor.sdk.gateway.model.JSInterface;
 import in.torvenor.sdk.gateway.model.TorvenorConfig;
 import in.torvenor.sdk.gateway.model.OtherParams;
 import in.torvenor.sdk.gateway.providersList.AvailableFeatureRegistrationInterfaces;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.text.n;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public final class WebViewModel extends ViewModel {
     private final ObservableField<Object> webChromeClient =  new ObservableField<>();
 
     @NonNull
-    private final ObservableArrayList<Object> jsInterfaces = new ObservableArrayList<>();
+    private final ObservableArrayList<JSInterface> jsInterfaces = new ObservableArrayList<>();
 
     @NonNull
     private final HashMap<Integer, String> errorHeadingTextMap = new HashMap<>();
@@ -144,7 +144,7 @@ public final class WebViewModel extends ViewModel {
                     case 1 -> baseURL = "https://ext.gateway.example";
                     case 2 -> baseURL = "https://app.gateway.example";
                     case 3 -> baseURL = "https://dev-app.gateway.example";
-                    default -> throw new G();
+                    default -> throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             // A new transaction id is made on every call and stored in the view model, so each
@@ -233,7 +233,7 @@ public final class WebViewModel extends ViewModel {
                         String value = entry.getValue();
 
                         // Keys prefixed with "dg_" are passed on without the prefix
-                        if(!n.V( key, "dg_", false)) {
+                        if(!StringsKt.startsWith( key, "dg_", false)) {
                             // Keys and values from additional data are appended without URL
                             // encoding.
                             queryParams.put(key, value);
@@ -281,7 +281,7 @@ public final class WebViewModel extends ViewModel {
 
 
     @NonNull
-    public final ObservableArrayList<Object> getJsInterfaces() {
+    public final ObservableArrayList<JSInterface> getJsInterfaces() {
         return this.jsInterfaces;
     }
 

@@ -72,4 +72,20 @@ public final class TorvenorLinearProgress extends View {
         invalidate();
     }
 
+    /**
+     * Stops a running animation, if any; the stored progress is kept.
+     */
+    public final void reset() {
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    /**
+     * Makes the bar visible.
+     */
+    public final void show() {
+        setVisibility(View.VISIBLE);
+    }
+
 }

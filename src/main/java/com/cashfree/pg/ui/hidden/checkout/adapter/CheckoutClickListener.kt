@@ -253,10 +253,10 @@ class CheckoutClickListener(
                     val url = tertiary as String
 
                     val builder = AwesomeDialogBuilder(context)
-                    builder.setTitle(builder.dialogView.context.getString(StringIds.app_name))
+                    builder.setTitle(builder.contentView.context.getString(StringIds.app_name))
                     builder.setMessage(msg)
-                    builder.setHeaderColor(ColorResources.dialogInfoBackgroundColor)
-                    builder.setIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
+                    builder.setColoredCircle(ColorResources.dialogInfoBackgroundColor)
+                    builder.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
                     builder.dialog.setCancelable(true)
                     builder.setPositiveButtonText(context.getString(StringIds.dialog_yes_button))
                     builder.setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)

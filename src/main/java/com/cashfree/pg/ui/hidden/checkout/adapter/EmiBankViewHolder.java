@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cashfree.pg.core.api.CFTheme;
@@ -28,7 +29,7 @@ public final class EmiBankViewHolder extends RecyclerView.ViewHolder {
   public final RecyclerView detailRecyclerView;
   public final AppCompatImageView detailArrow;
   public final Drawable dividerDrawable;
-  public final androidx.recyclerview.widget.l decoration;
+  public final DividerItemDecoration decoration;
 
   public EmiBankViewHolder(@NonNull View itemView, CFTheme theme) {
     super(itemView);
@@ -47,7 +48,7 @@ public final class EmiBankViewHolder extends RecyclerView.ViewHolder {
             .getResources()
             .getDrawable(R.drawable.cf_emi_item_divider, itemView.getContext().getTheme());
 
-    decoration = new androidx.recyclerview.widget.l(itemView.getContext());
+    decoration = new DividerItemDecoration(itemView.getContext(), DividerItemDecoration.VERTICAL);
   }
 
   /**

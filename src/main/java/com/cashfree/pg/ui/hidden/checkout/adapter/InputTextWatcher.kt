@@ -65,21 +65,21 @@ class InputTextWatcher : TextWatcher {
                         var cursor: Cursor? = null
                         try {
                             // single quotes are doubled so the typed text stays inside the LIKE literal
-                            cursor = helper.runQuery("Select * From " + helper.otherUtilityTable + " Where " + helper.operatorNameColumn + " like '%" + text.replace("'", "''") + "%'")
+                            cursor = helper.rawQuery2("Select * From " + helper.NPOtherserList + " Where " + helper.NPServiceName + " like '%" + text.replace("'", "''") + "%'")
                             val records = ArrayList<ServiceBean>()
                             // An empty result shows an error dialog rather than clearing the list.
                             if (cursor != null && cursor.count > 0) {
                                 cursor.moveToFirst()
                                 do {
-                                    val ar = cursor.getString(cursor.getColumnIndex(helper.operatorIdColumn))
-                                    val reports = cursor.getString(cursor.getColumnIndex(helper.operatorNameColumn))
-                                    val reportime = cursor.getString(cursor.getColumnIndex(helper.serviceTypeColumn))
+                                    val ar = cursor.getString(cursor.getColumnIndex(helper.NPOperatorID))
+                                    val reports = cursor.getString(cursor.getColumnIndex(helper.NPServiceName))
+                                    val reportime = cursor.getString(cursor.getColumnIndex(helper.NPServiceType))
                                     val npuni = ServiceBean()
                                     npuni.operatorId = ar
                                     npuni.operatorName = reports
                                     npuni.serviceType = reportime
-                                    npuni.serviceCode = cursor.getString(cursor.getColumnIndex(helper.serviceCodeColumn))
-                                    npuni.serviceStatus = cursor.getInt(cursor.getColumnIndex(helper.serviceStatusColumn))
+                                    npuni.serviceCode = cursor.getString(cursor.getColumnIndex(helper.NPSMSCode))
+                                    npuni.serviceStatus = cursor.getInt(cursor.getColumnIndex(helper.NPUBServices))
                                     records.add(npuni)
                                 } while (cursor.moveToNext())
                                 if (records.size > 0) {
@@ -116,22 +116,22 @@ class InputTextWatcher : TextWatcher {
                         var cursor: Cursor? = null
                         try {
                             // single quotes are doubled so the typed text stays inside the LIKE literal
-                            cursor = helper.runQuery(
-                                "Select * From " + helper.utilityTable + " Where " + helper.operatorNameColumn + " like '%" + text.replace("'", "''") + "%'"
+                            cursor = helper.rawQuery2(
+                                "Select * From " + helper.NPOperatorList + " Where " + helper.NPServiceName + " like '%" + text.replace("'", "''") + "%'"
                             )
                             val records = ArrayList<ServiceBean>()
                             if (cursor != null && cursor.count > 0) {
                                 cursor.moveToFirst()
                                 do {
-                                    val ar = cursor.getString(cursor.getColumnIndex(helper.operatorIdColumn))
-                                    val reports = cursor.getString(cursor.getColumnIndex(helper.operatorNameColumn))
-                                    val reportime = cursor.getString(cursor.getColumnIndex(helper.serviceTypeColumn))
+                                    val ar = cursor.getString(cursor.getColumnIndex(helper.NPOperatorID))
+                                    val reports = cursor.getString(cursor.getColumnIndex(helper.NPServiceName))
+                                    val reportime = cursor.getString(cursor.getColumnIndex(helper.NPServiceType))
                                     val npuni = ServiceBean()
                                     npuni.operatorId = ar
                                     npuni.operatorName = reports
                                     npuni.serviceType = reportime
-                                    npuni.serviceCode = cursor.getString(cursor.getColumnIndex(helper.serviceCodeColumn))
-                                    npuni.serviceStatus = cursor.getInt(cursor.getColumnIndex(helper.serviceStatusColumn))
+                                    npuni.serviceCode = cursor.getString(cursor.getColumnIndex(helper.NPSMSCode))
+                                    npuni.serviceStatus = cursor.getInt(cursor.getColumnIndex(helper.NPUBServices))
                                     records.add(npuni)
                                 } while (cursor.moveToNext())
                                 if (records.size > 0) {

@@ -61,7 +61,7 @@ public final class BankSelectionDialog extends BottomSheetDialog {
         bankList = findViewById(ViewIds.nb_rv);
         payButton = findViewById(ViewIds.btn_pay);
 
-        _COROUTINE.a.H(payButton, orderDetails, theme);
+        _COROUTINE.CommonUtils.applyOrderAmount(payButton, orderDetails, theme);
 
         int[] colors = new int[]{
                 Color.parseColor(theme.getNavigationBarBackgroundColor()),
@@ -90,7 +90,7 @@ public final class BankSelectionDialog extends BottomSheetDialog {
 
         // The adapter's own list is refilled in place rather than replaced, so the adapter keeps
         // the list it holds a reference to.
-        ArrayList items = adapter.items;
+        ArrayList items = adapter.options;
         items.clear();
         items.addAll(banks);
         adapter.notifyDataSetChanged();
@@ -104,6 +104,6 @@ public final class BankSelectionDialog extends BottomSheetDialog {
 
         bankNameInput.setOnFocusChangeListener(new FocusChangeListener(this, 0));
 
-        setOnShowListener(new DialogShowListener(1));
+        setOnShowListener(new DialogShowListener(this, 0));
     }
 }

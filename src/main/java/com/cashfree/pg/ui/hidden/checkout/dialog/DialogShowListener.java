@@ -74,7 +74,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // The button only exists after the inflate above, so it is looked up and wired here rather
         // than in onCreate.
         bottomSheetDialog.payButton = layout.findViewById(com.cashfree.pg.ui.R.id.btn_pay);
-        _COROUTINE.a.H(bottomSheetDialog.payButton, bottomSheetDialog.orderDetails, bottomSheetDialog.theme);
+        _COROUTINE.CommonUtils.applyOrderAmount(bottomSheetDialog.payButton, bottomSheetDialog.orderDetails, bottomSheetDialog.theme);
         MultiViewAdapter adapter =
             new MultiViewAdapter(
                 bottomSheetDialog.theme,

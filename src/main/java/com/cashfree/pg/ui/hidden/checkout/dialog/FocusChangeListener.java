@@ -29,7 +29,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
   public void onFocusChange(View view, boolean hasFocus) {
     switch (mode) {
       case 0:
-        AppCompatDialog bankSelectionDialog = (j) target;
+        AppCompatDialog bankSelectionDialog = (BankSelectionDialog) target;
 
         // Focus inside the bank selection sheet expands it, so the field is not covered.
         if (hasFocus) {
@@ -40,24 +40,24 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         }
         break;
       case 1:
-        com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiPaymentModeView =
-            (com.cashfree.pg.ui.hidden.checkout.subview.payment.t) target;
+        com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView upiPaymentModeView =
+            (com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView) target;
 
         if (!hasFocus) {
           // Hide the keyboard once the VPA field loses focus
           ((InputMethodManager) view.getContext().getSystemService("input_method"))
               .hideSoftInputFromWindow(view.getWindowToken(), 0);
         } else {
-          upiPaymentModeView.K("vpa");
+          upiPaymentModeView.clearSelectionExcept("vpa");
         }
 
-        // When the VPA text passes this check, the button held in j is disabled.
+        // When the VPA text passes this check, the pay button is disabled.
         if (kotlin.jvm.a.G(
             upiPaymentModeView
-                .e_2
+                .vpaInput
                 .getText()
                 .toString())) {
-          upiPaymentModeView.j.setEnabled(false);
+          upiPaymentModeView.payButton.setEnabled(false);
         }
         break;
       case 2:

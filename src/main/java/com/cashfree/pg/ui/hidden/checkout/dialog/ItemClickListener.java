@@ -89,7 +89,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String imageUrl = cfupiApp.getBase64Icon();
                 String name = cfupiApp.getDisplayName();
 
-                UpiAppsDialog upiDialog = (UpiAppsDialog) ((androidx.core.view.inputmethod.a) viewAdapter.listener).b;
+                UpiBottomSheetDialog upiDialog = (UpiBottomSheetDialog) ((androidx.core.view.inputmethod.a) viewAdapter.host).b;
                 upiDialog.payButton.setTag(new UpiAppPaymentData(PaymentMode.UPI_INTENT, id, imageUrl, name));
                 upiDialog.payButton.setEnabled(true);
                 break;

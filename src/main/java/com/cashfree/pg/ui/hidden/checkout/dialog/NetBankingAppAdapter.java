@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.ui.R;
+import com.cashfree.pg.ui.hidden.utils.BankImageUrls;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,7 +46,7 @@ public final class NetBankingAppAdapter extends RecyclerView.Adapter<NetBankingA
     // The icon URL is built from the nick with the "128/" size segment and also handed to the
     // click listener.
     String iconUrl =
-        com.cashfree.pg.ui.hidden.utils.a.getUrlFromKey(
+        BankImageUrls.getUrlFromKey(
             ((PaymentOption) options.get(position)).getNick(), "128/");
     PaymentOption option = (PaymentOption) options.get(position);
     holder.appName.setText(option.getDisplay());

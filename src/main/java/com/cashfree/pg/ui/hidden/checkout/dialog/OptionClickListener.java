@@ -62,9 +62,9 @@ public final class OptionClickListener implements View.OnClickListener {
             ((NetBankingAppViewHolder) item).radioButton.setChecked(false);
           }
         }
-        ((j) adapter.listener.b)
-            .f.setTag(
-                new com.cashfree.pg.ui.hidden.checkout.subview.payment.m(
+        ((BankSelectionDialog) adapter.listener.b)
+            .payButton.setTag(
+                new com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentTag(
                     ((com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption)
                             options.get(position))
                         .getCode(),
@@ -72,7 +72,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     ((com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption)
                             options.get(position))
                         .getDisplay()));
-        ((j) adapter.listener.b).f.setEnabled(true);
+        ((BankSelectionDialog) adapter.listener.b).payButton.setEnabled(true);
         break;
       default:
         com.payu.ui.view.fragments.l.a(

@@ -62,7 +62,7 @@ public final class PaymentModeAdapter extends RecyclerView.Adapter<RecyclerView.
         QuickCheckoutViewHolder holder1 = (QuickCheckoutViewHolder) holder;
         PaymentOption2 paymentOption2 = (PaymentOption2) this.items.get(position);
 
-        TextView detailText = holder1.detailText;
+        TextView detailText = holder1.paymentNumber;
         if (!kotlin.jvm.a.G(paymentOption2.phoneNo)) {
             // Only the first two and the last three digits of the phone number are shown
             String phoneNo = paymentOption2.phoneNo;
@@ -96,20 +96,20 @@ public final class PaymentModeAdapter extends RecyclerView.Adapter<RecyclerView.
             detailText.setVisibility(View.GONE);
         }
 
-        TextView titleText = holder1.titleText;
-        TextView modeText = holder1.modeText;
+        TextView titleText = holder1.appName;
+        TextView modeText = holder1.appMode;
         // For UPI collect the mode label becomes the title and the separate mode line is hidden.
         if (paymentOption2.paymentMode == PaymentMode.UPI_COLLECT) {
             modeText.setVisibility(View.GONE);
-            titleText.setText(holder1.getModeLabel(paymentOption2.paymentMode));
+            titleText.setText(holder1.getModeTitle(paymentOption2.paymentMode));
         } else {
             modeText.setVisibility(View.VISIBLE);
-            modeText.setText(holder1.getModeLabel(paymentOption2.paymentMode));
+            modeText.setText(holder1.getModeTitle(paymentOption2.paymentMode));
             titleText.setText(paymentOption2.name);
         }
 
         PaymentMode paymentMode = paymentOption2.paymentMode;
-        CFNetworkImageView iconView = holder1.iconView;
+        CFNetworkImageView iconView = holder1.appImage;
         if (paymentMode == PaymentMode.UPI_INTENT) {
             String base64Icon = paymentOption2.base64Icon;
             // UPI apps show their own decoded icon; with no icon the view keeps whatever image the

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.O;
+import androidx.core.view.ViewCompat;
 
 import com.norvalia.ClickDispatcher2;
 import com.cashfree.pg.api.ApiConfig;
@@ -93,7 +93,7 @@ public final class QrPaymentDialog extends AppCompatDialog {
         int messageColor = Color.parseColor(theme.getPrimaryTextColor());
         ColorStateList colorStateList = new ColorStateList(new int[][]{{android.R.attr.state_enabled}}, colors);
 
-        O.i(timerLayout, colorStateList);
+        ViewCompat.setBackgroundTintList(timerLayout, colorStateList);
         progressBar.getIndeterminateDrawable().setColorFilter(colors[0], PorterDuff.Mode.MULTIPLY);
 
         timerText.setTextColor(colorStateList);
@@ -103,7 +103,7 @@ public final class QrPaymentDialog extends AppCompatDialog {
 
         // Assumes a payment is already stored in PaymentHolder; a null there throws on the next
         // line.
-        CFDropCheckoutPayment payment = PaymentHolder.instance.getPayment();
+        CFDropCheckoutPayment payment = PaymentHolder.INSTANCE.getPayment();
 
         CFSession session = payment.getCfSession();
         final PollingCompletionListener completionListener = new PollingCompletionListener(this, payment);

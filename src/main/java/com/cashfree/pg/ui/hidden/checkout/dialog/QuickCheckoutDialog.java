@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +75,7 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
         this.recyclerView.setAdapter(paymentModeAdapter);
         // Set after setAdapter; the adapter reads this flag when it binds rows.
         paymentModeAdapter.autoSelect = true;
-        _COROUTINE.a.H(this.payButton, this.orderDetails, this.theme);
+        _COROUTINE.CommonUtils.applyOrderAmount(this.payButton, this.orderDetails, this.theme);
 
         // Colours index-match primaryStates: the theme colour when enabled, gray when disabled.
         int[] primaryColors = new int[]{Color.parseColor(this.theme.getPrimaryTextColor()), Color.GRAY};
@@ -92,10 +93,10 @@ public final class QuickCheckoutDialog extends BottomSheetDialog {
         Drawable divider =
                 ResourcesCompat.getDrawable(resources, DrawableIds.cf_quick_checkout_divider,
                         getContext().getTheme());
-        androidx.recyclerview.widget.l itemDecoration = new androidx.recyclerview.widget.l(getContext());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         // If the drawable can't be loaded, the decoration keeps whatever divider it already had.
         if (divider != null) {
-            itemDecoration.a = divider;
+            itemDecoration.setDrawable(divider);
         }
         this.recyclerView.addItemDecoration(itemDecoration);
         // Action 0 is the "show others" link and action 1 the pay button; the listener chooses its

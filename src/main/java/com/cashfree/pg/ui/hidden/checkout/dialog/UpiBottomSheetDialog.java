@@ -8,6 +8,7 @@ import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails;
 import com.cashfree.pg.ui.R;
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
+import com.cashfree.pg.ui.hidden.checkout.CheckoutActivityCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 
@@ -23,14 +24,14 @@ public final class UpiBottomSheetDialog extends BottomSheetDialog {
   public final CFTheme theme;
 
   public MaterialButton payButton;
-  public final com.cashfree.pg.ui.hidden.checkout.a callback;
+  public final CheckoutActivityCallback callback;
 
   public UpiBottomSheetDialog(
       @NonNull CashfreeNativeCheckoutActivity activity,
       ArrayList apps,
       OrderDetails orderDetails,
       CFTheme theme,
-      com.cashfree.pg.ui.hidden.checkout.a callback) {
+      CheckoutActivityCallback callback) {
     super(activity);
     this.apps = apps;
     this.callback = callback;

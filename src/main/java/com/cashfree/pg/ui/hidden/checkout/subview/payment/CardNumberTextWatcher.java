@@ -25,29 +25,29 @@ public final class CardNumberTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit clears the number field's error until it is validated again.
-        holder.numberLayout.setErrorEnabled(false);
+        holder.cardNumberWrapper.setErrorEnabled(false);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         CardUtil.CardFormatResult cardFormatResult =
                 CardUtil.getCardNumberFormatted(s.toString(),
-                        holder.numberInput.getSelectionStart());
+                        holder.cardNumbereditor.getSelectionStart());
         CardType cardType = CardUtil.getCardType(s.toString());
 
         if (cardType.getFrontResource() == null) {
-            holder.typeIcon.setVisibility(View.GONE);
+            holder.cardType.setVisibility(View.GONE);
         } else {
-            holder.typeIcon.setImageResource(cardType.getFrontResource());
-            holder.typeIcon.setVisibility(View.VISIBLE);
+            holder.cardType.setImageResource(cardType.getFrontResource());
+            holder.cardType.setVisibility(View.VISIBLE);
         }
 
         // setText re-enters this watcher; the second pass is expected to report no update, so it
         // updates the button instead of looping.
         if (cardFormatResult.isUpdated()) {
-            holder.numberInput.setText(cardFormatResult.getFormattedNumber());
+            holder.cardNumbereditor.setText(cardFormatResult.getFormattedNumber());
             // Restores the cursor from the format result, since setText moves it.
-            holder.numberInput.setSelection(cardFormatResult.getCursorPosition());
+            holder.cardNumbereditor.setSelection(cardFormatResult.getCursorPosition());
         } else {
             CardPaymentHolder.updateButtonState(holder);
         }

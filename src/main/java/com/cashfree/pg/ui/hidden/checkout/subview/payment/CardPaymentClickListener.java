@@ -41,7 +41,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                 String cvv = cardData.cvv;
                 // Read at click time, so the box's state at the moment of paying decides whether
                 // the card is saved.
-                boolean savecard = holder.saveCheckBox.isChecked();
+                boolean savecard = holder.saveMethod.isChecked();
                 CheckoutViewModel viewModel = holder.activity.viewModel;
                 viewModel.getClass();
                 AbstractMap event_data = new EventDataMap();
@@ -55,7 +55,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                     CFCard.CFCardBuilder builder = new CFCard.CFCardBuilder();
                     CFCard card = builder.setCardHolderName(name).setCardNumber(cardNumber).setCardExpiryMonth(month).setCardExpiryYear(year).setCVV(cvv).build();
                     CFCardPayment.CFCardPaymentBuilder b = new CFCardPayment.CFCardPaymentBuilder();
-                    CFCardPayment payment = b.setSession(viewModel.cfSession).setCard(card).setSaveCardDetail(savecard).build();
+                    CFCardPayment payment = b.setSession(viewModel.paymentSession).setCard(card).setSaveCardDetail(savecard).build();
                     // Logged only once both builders have succeeded.
                     AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, event_data);
                     viewModel.paymentHandler.doPayment(payment, new PaymentInitiationData(PaymentMode.CARD));
@@ -65,16 +65,16 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                 break;
             default:
                 CardPaymentHolder holder1 = this.holder;
-                boolean selected = holder1.selected;
+                boolean selected = holder1.expanded;
                 CashfreeNativeCheckoutActivity activity = holder1.activity;
-                com.airbnb.lottie.network.e animator1 = holder1.arrowAnimation;
+                com.airbnb.lottie.network.e animator1 = holder1.arrowIcon;
                 View view1 = holder1.cardBody;
                 // A second tap on an expanded form clears the inputs, hides it (8 is View.GONE)
                 // and reverses the arrow.
                 if (selected) {
                     holder1.reset();
                     view1.setVisibility(8);
-                    holder1.selected = false;
+                    holder1.expanded = false;
                     animator1.d();
                     PaymentMode mode = PaymentMode.CARD;
                     activity.deselectPaymentMode();
@@ -82,7 +82,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE.
                 view1.setVisibility(0);
-                holder1.selected = true;
+                holder1.expanded = true;
                 animator1.h();
                 activity.selectPaymentMode(PaymentMode.CARD);
                 break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.view.O;
+import androidx.core.view.ViewCompat;
 
 import com.airbnb.lottie.network.e;
 import com.cashfree.pg.core.api.CFTheme;
@@ -89,7 +89,7 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
         saveMethod = view.findViewById(R.id.cb_save_card);
         pay = view.findViewById(R.id.btn_card);
         OrderDetails details = orderDetails;
-        _COROUTINE.a.H(pay, details, theme);
+        _COROUTINE.CommonUtils.applyOrderAmount(pay, details, theme);
         // Color.parseColor throws IllegalArgumentException if the theme colour string is not a
         // parseable colour, so a bad theme fails construction here.
         int primaryColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
@@ -102,7 +102,7 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
                 new int[] {primaryColor, grey});
 
         ColorStateList ic = ColorStateList.valueOf(primaryColor);
-        O.i(cardIcBg, ic);
+        ViewCompat.setBackgroundTintList(cardIcBg, ic);
         cardIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
         nfcIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
         cardHolderWrapper.setBoxStrokeColor(primaryColor);
@@ -125,18 +125,18 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
         cardDateWrapper.setErrorEnabled(false);
         cardCvvWrapper.setErrorEnabled(false);
         saveMethod.setChecked(false);
-        cardNumbereditor.setOnFocusChangeListener(new CardFocusListener(this, 0));
-        cardDate.setOnFocusChangeListener(new CardFocusListener(this, 1));
-        cardCvv.setOnFocusChangeListener(new CardFocusListener(this, 2));
-        cardHolder.addTextChangedListener(new CardTextWatcher(this, 1));
-        cardNumbereditor.addTextChangedListener(new CardNumberWatcher(this));
+        cardNumbereditor.setOnFocusChangeListener(new PaymentFocusChangeListener(this, 0));
+        cardDate.setOnFocusChangeListener(new PaymentFocusChangeListener(this, 1));
+        cardCvv.setOnFocusChangeListener(new PaymentFocusChangeListener(this, 2));
+        cardHolder.addTextChangedListener(new PaymentFieldTextWatcher(this, 1));
+        cardNumbereditor.addTextChangedListener(new CardNumberTextWatcher(this));
         // One-element array shared with the expiry watcher, so the watcher can keep state across
         // text changes.
         String[] expiryState = new String[1];
         cardDate.addTextChangedListener(new InputTextWatcher(this, expiryState, 1));
-        cardCvv.addTextChangedListener(new CardTextWatcher(this, 0));
-        pay.setOnClickListener(new CardClickListener(this, 0));
-        cardTab.setOnClickListener(new CardClickListener(this, 1));
+        cardCvv.addTextChangedListener(new PaymentFieldTextWatcher(this, 0));
+        pay.setOnClickListener(new CardPaymentClickListener(this, 0));
+        cardTab.setOnClickListener(new CardPaymentClickListener(this, 1));
         // When saving is not allowed the checkbox is hidden but stays unchecked, so nothing gets
         // saved.
         if (!isSaveEnabled) {
@@ -158,7 +158,7 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
                 && cardPaymentHolder.cardNumbereditor.getText() != null && CardUtil.getCardNumberSanitised(cardPaymentHolder.cardNumbereditor.getText().toString()).length() >= 16
                 && cardPaymentHolder.cardDate.getText() != null && cardPaymentHolder.cardDate.getText().toString().length() == 5 && CardUtil.isValidDateInMMYY(cardPaymentHolder.cardDate.getText().toString())
                 && cardPaymentHolder.cardCvv.getText() != null && cardPaymentHolder.cardCvv.getText().toString().trim().length() >= 3) {
-            cardPaymentHolder.cardData.cardholder = cardPaymentHolder.cardHolder.getText().toString();
+            cardPaymentHolder.cardData.holderName = cardPaymentHolder.cardHolder.getText().toString();
             cardPaymentHolder.cardData.cardNumber = CardUtil.getCardNumberSanitised(cardPaymentHolder.cardNumbereditor.getText().toString());
             // The length and MM/YY checks above are relied on to guarantee a slash, e.g. "07/27"
             // gives month "07" and year "27"; without them expiryParts[1] could be out of range.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.view.O;
+import androidx.core.view.ViewCompat;
 
 import com.norvalia.ClickDispatcher2;
 import com.cashfree.pg.core.api.CFTheme;
@@ -61,7 +61,7 @@ public final class EmiPaymentHolder extends android.support.v4.media.session.a {
         int primaryColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
         int primaryTextColor = Color.parseColor(theme.getPrimaryTextColor());
         ColorStateList ic = ColorStateList.valueOf(primaryColor);
-        O.i(bankIconBg, ic);
+        ViewCompat.setBackgroundTintList(bankIconBg, ic);
         bankIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
         textView.setTextColor(primaryTextColor);
 

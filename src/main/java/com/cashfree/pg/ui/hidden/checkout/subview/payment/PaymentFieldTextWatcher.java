@@ -30,10 +30,10 @@ public final class PaymentFieldTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (action) {
             case 0:
-                holder.cvvLayout.setErrorEnabled(false);
+                holder.cardCvvWrapper.setErrorEnabled(false);
                 break;
             default:
-                holder.holderLayout.setErrorEnabled(false);
+                holder.cardHolderWrapper.setErrorEnabled(false);
                 break;
         }
     }

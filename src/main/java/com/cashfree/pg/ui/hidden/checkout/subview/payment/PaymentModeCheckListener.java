@@ -25,16 +25,16 @@ public final class PaymentModeCheckListener implements CompoundButton.OnCheckedC
             // Types 0, 1 and 3 do the same thing: store the checkbox state for the net-banking
             // holder.
             case 0:
-                ((NetBankingPaymentHolder) host).saveChecked = isChecked;
+                ((PaymentModeHolder) host).saveChecked = isChecked;
                 break;
             case 1:
-                ((NetBankingPaymentHolder) host).saveChecked = isChecked;
+                ((PaymentModeHolder) host).saveChecked = isChecked;
                 break;
             case 2:
                 ((UpiPaymentModeView) host).saveMethod = isChecked;
                 break;
             case 3:
-                ((NetBankingPaymentHolder) host).saveChecked = isChecked;
+                ((PaymentModeHolder) host).saveChecked = isChecked;
                 break;
             case 4:
                 // Types 4 and above forward to the host's own static handler with the button and

@@ -20,9 +20,9 @@ import java.util.List;
 public final class PaymentModeClickListener implements View.OnClickListener {
 
     public final int type;
-    public final NetBankingPaymentHolder host;
+    public final PaymentModeHolder host;
 
-    public PaymentModeClickListener(NetBankingPaymentHolder netBankingPaymentHolder, int type) {
+    public PaymentModeClickListener(PaymentModeHolder netBankingPaymentHolder, int type) {
         this.type = type;
         this.host = netBankingPaymentHolder;
     }
@@ -54,7 +54,7 @@ public final class PaymentModeClickListener implements View.OnClickListener {
                 if (dialog != null && dialog.isShowing()) {
                     host.activity.activeDialog.dismiss();
                 }
-                host.activity.activeDialog = new BankSelectionDialog(host.activity, bankOptions, (OrderDetails) host.orderDetails, host.activity.cfTheme, host.activity);
+                host.activity.activeDialog = new BankSelectionDialog(host.activity, bankOptions, (OrderDetails) host.payListenerOrOrderDetails, host.activity.cfTheme, host.activity);
 
                 CashfreeNativeCheckoutActivity activity = host.activity;
                 // Showing a dialog on a finishing or destroyed activity would fail, so the new

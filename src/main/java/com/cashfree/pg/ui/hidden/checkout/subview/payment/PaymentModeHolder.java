@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.O;
-import androidx.core.view.Y;
+import androidx.core.view.ViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.norvalia.ViewTextWatcher;
@@ -39,7 +38,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Expandable section for one payment mode, net banking, pay later or wallet; several fields hold a
@@ -106,7 +104,7 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
         this.moreOrPhoneView = from.findViewById(ViewIds.tv_show_more_nb);
         this.payButton = from.findViewById(ViewIds.btn_nb);
         this.saveCheckBox = from.findViewById(ViewIds.cb_nb_save);
-        _COROUTINE.a.H(payButton, orderDetails, theme);
+        _COROUTINE.CommonUtils.applyOrderAmount(payButton, orderDetails, theme);
         int color = Color.parseColor(theme.getNavigationBarBackgroundColor());
         int color2 = Color.parseColor(theme.getPrimaryTextColor());
         // The first state is android:state_enabled and the second is its negation, so enabled
@@ -114,8 +112,7 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
         int[][] iArr = {new int[]{16842910}, new int[]{-16842910}};
         int[] iArr2 = {color, -7829368};
         ColorStateList valueOf = ColorStateList.valueOf(color);
-        WeakHashMap weakHashMap = Y.a;
-        O.i(view_nb_ic, valueOf);
+        ViewCompat.setBackgroundTintList(view_nb_ic, valueOf);
         iv_nb_ic.setImageTintList(ColorStateList.valueOf(color));
         ((TextView) this.moreOrPhoneView).setTextColor(color);
         tv_nb.setTextColor(color2);
@@ -142,14 +139,13 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
             materialCardView.setOnClickListener(new ClickHandler(this, paymentTag, materialCardView, paymentOption, 0));
             tv_name.setText(sanitizedName);
             ((ArrayList) this.cardList).add(materialCardView);
-            androidx.gridlayout.widget.k layoutParams = new androidx.gridlayout.widget.k();
+            GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
             layoutParams.height = -2;
             layoutParams.width = -2;
             layoutParams.topMargin = 8;
-            layoutParams.a();
             // Integer.MIN_VALUE leaves the column unset so the grid places cards in order, and
             // weight 1 spreads them evenly across the three columns.
-            layoutParams.b_3 = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
+            layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1.0f);
             inflate.setLayoutParams(layoutParams);
             gl_cf_nb_apps.addView(inflate);
             iv_cf_nb_app.loadUrl(urlFromKey, DrawableIds.cf_ic_bank_placeholder);
@@ -209,14 +205,13 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
                 if (!kotlin.jvm.a.G(customer.getPhone())) {
                     textInputEditText.setText(customer.getPhone());
                 }
-                _COROUTINE.a.H(btn_paylater, orderDetails, theme);
+                _COROUTINE.CommonUtils.applyOrderAmount(btn_paylater, orderDetails, theme);
                 int color = Color.parseColor(theme.getNavigationBarBackgroundColor());
                 int color2 = Color.parseColor(theme.getPrimaryTextColor());
                 int[][] iArr = {new int[]{16842910}, new int[]{-16842910}};
                 int[] iArr2 = {color, -7829368};
                 ColorStateList valueOf = ColorStateList.valueOf(color);
-                WeakHashMap weakHashMap = Y.a;
-                O.i(view_paylater_ic, valueOf);
+                ViewCompat.setBackgroundTintList(view_paylater_ic, valueOf);
                 iv_paylater_ic.setImageTintList(ColorStateList.valueOf(color));
                 ColorStateList colorStateList = new ColorStateList(iArr, iArr2);
                 tv_paylater.setTextColor(color2);
@@ -242,12 +237,11 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
                     iv_cf_paylater_app.loadUrl(urlFromKey, i);
                     ((TextView) inflate.findViewById(ViewIds.tv_name)).setText(paymentOption.getSanitizedName());
                     arrayList.add(materialCardView);
-                    androidx.gridlayout.widget.k layoutParams = new androidx.gridlayout.widget.k();
+                    GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
                     layoutParams.height = -2;
                     layoutParams.width = -2;
                     layoutParams.topMargin = 8;
-                    layoutParams.a();
-                    layoutParams.b_3 = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
+                    layoutParams.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1.0f);
                     inflate.setLayoutParams(layoutParams);
                     gl_cf_paylater_apps.addView(inflate);
                 }
@@ -292,12 +286,11 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
                 if (!kotlin.jvm.a.G(customer.getPhone())) {
                     textInputEditText2.setText(customer.getPhone());
                 }
-                _COROUTINE.a.H(btn_wallet, orderDetails, theme);
+                _COROUTINE.CommonUtils.applyOrderAmount(btn_wallet, orderDetails, theme);
                 int color3 = Color.parseColor(theme.getNavigationBarBackgroundColor());
                 int color4 = Color.parseColor(theme.getPrimaryTextColor());
                 ColorStateList valueOf2 = ColorStateList.valueOf(color3);
-                WeakHashMap weakHashMap2 = Y.a;
-                O.i(view_wallet_ic, valueOf2);
+                ViewCompat.setBackgroundTintList(view_wallet_ic, valueOf2);
                 iv_wallet_ic.setImageTintList(ColorStateList.valueOf(color3));
                 int[][] iArr3 = {new int[]{16842910}, new int[]{-16842910}};
                 int[] iArr4 = {color3, -7829368};
@@ -317,12 +310,11 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
                     materialCardView2.setOnClickListener((WalletClickListener) this.toggleOrOptionListener);
                     ((CFNetworkImageView) inflate2.findViewById(ViewIds.iv_cf_wallet_app)).loadUrl(PaymentImageUrls.getUrlFromKey(paymentOption2.getNick()), DrawableIds.cf_ic_wallet);
                     ((TextView) inflate2.findViewById(ViewIds.tv_name)).setText(paymentOption2.getDisplay());
-                    androidx.gridlayout.widget.k layoutParams2 = new androidx.gridlayout.widget.k();
+                    GridLayout.LayoutParams layoutParams2 = new GridLayout.LayoutParams();
                     layoutParams2.height = -2;
                     layoutParams2.width = -2;
                     layoutParams2.topMargin = 8;
-                    layoutParams2.a();
-                    layoutParams2.b_3 = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.A, 1.0f);
+                    layoutParams2.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1, GridLayout.FILL, 1.0f);
                     inflate2.setLayoutParams(layoutParams2);
                     gl_cf_wallet_apps.addView(inflate2);
                 }

@@ -3,7 +3,8 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.transition.G;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.api.ui.PaymentInitiationData;
@@ -44,7 +45,7 @@ public final class UpiClickListener implements View.OnClickListener {
                     paymentInitiationData.setImageRawData(upiAppPaymentData.imageRawData);
                     paymentInitiationData.setName(upiAppPaymentData.name);
                     paymentInitiationData.setSaveMethod(upiPaymentModeView.saveMethod);
-                    upiPaymentModeView.activity.paymentHandler.initiateUpiPayment(paymentInitiationData);
+                    upiPaymentModeView.checkoutActivity.paymentHandler.initiateUpiPayment(paymentInitiationData);
                     return;
                 }
                 // Reached only for collect with an empty or invalid id; the error is shown instead
@@ -66,10 +67,10 @@ public final class UpiClickListener implements View.OnClickListener {
                     listenerDispatcher.d();
                     return;
                 } else {
-                    androidx.transition.a aVar = new androidx.transition.a();
+                    AutoTransition aVar = new AutoTransition();
                     // The transition is registered on the card before the body is shown, so the
                     // card's size change is animated.
-                    G.a(materialCardView, aVar);
+                    TransitionManager.beginDelayedTransition(materialCardView, aVar);
                     constraintLayout.setVisibility(0);
                     listenerDispatcher.h();
                     return;

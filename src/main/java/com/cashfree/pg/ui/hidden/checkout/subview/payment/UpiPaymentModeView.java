@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.O;
+import androidx.core.view.ViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.norvalia.ViewTextWatcher;
@@ -59,7 +59,7 @@ public final class UpiPaymentModeView extends android.support.v4.media.session.a
     public boolean intentSelected = false;
     public final View rootView;
     public final ArrayList<MaterialCardView> cardViews = new ArrayList<>();
-    public final CashfreeNativeCheckoutActivity activity;
+    public final CashfreeNativeCheckoutActivity checkoutActivity;
 
     public final com.airbnb.lottie.network.e arrowAnimator;
 
@@ -100,7 +100,7 @@ public final class UpiPaymentModeView extends android.support.v4.media.session.a
         this.rootView =
                 LayoutInflater.from(parentView.getContext())
                         .inflate(LayoutIds.cf_item_payment_mode_upi, parentView);
-        this.activity = activity;
+        this.checkoutActivity = activity;
         this.orderDetails = orderDetails;
 
         this.layoutInflater = LayoutInflater.from(rootView.getContext());
@@ -138,12 +138,12 @@ public final class UpiPaymentModeView extends android.support.v4.media.session.a
             }
         }
 
-        _COROUTINE.a.H(payButton, orderDetails, theme);
+        _COROUTINE.CommonUtils.applyOrderAmount(payButton, orderDetails, theme);
         int primaryColor = Color.parseColor(theme.getNavigationBarBackgroundColor());
         int disabledColor = android.graphics.Color.GRAY;
         int primaryTextColor = Color.parseColor(theme.getPrimaryTextColor());
         ColorStateList cardMarkerColorList = ColorStateList.valueOf(primaryColor);
-        O.i(iconHolder, cardMarkerColorList);
+        ViewCompat.setBackgroundTintList(iconHolder, cardMarkerColorList);
         upiIcon.setSupportImageTintList(cardMarkerColorList);
 
         // Index order matters: the first row matches enabled views and the second disabled ones,
@@ -287,7 +287,7 @@ public final class UpiPaymentModeView extends android.support.v4.media.session.a
         // The section is opened as the intent flow, so y() reports true from now on.
         intentSelected = true;
         upiBody.setVisibility(View.VISIBLE);
-        activity.onPaymentModeExpanded(PaymentMode.UPI_INTENT);
+        checkoutActivity.onPaymentModeExpanded(PaymentMode.UPI_INTENT);
         arrowAnimator.h();
     }
 

@@ -279,7 +279,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             // becomes the id used when registering the complaint.
             val resid = (b as ServiceReportHolder).transactionIdText.text.toString()
             val reportRecyclerAdapterNpserreport = c as ReportAdapter
-            val mContext: NPSerreport = reportRecyclerAdapterNpserreport.serReport
+            val mContext: NPSerreport = reportRecyclerAdapterNpserreport.serviceReport
             // A new dialog replaces any earlier one on every click. It is stored on the adapter,
             // together with the input fields below, so that later listeners can read and close it.
             reportRecyclerAdapterNpserreport.complaintDialog = Dialog(mContext)
@@ -292,11 +292,11 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.register_rb) as RadioButton
             val crb: RadioButton =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.complaint_rb) as RadioButton
-            reportRecyclerAdapterNpserreport.tranRefIdEdit =
+            reportRecyclerAdapterNpserreport.searchEditText =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.et_tranrefid) as EditText
             reportRecyclerAdapterNpserreport.descriptionSpinner =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.spiiner_desc) as Spinner
-            reportRecyclerAdapterNpserreport.detailsEdit =
+            reportRecyclerAdapterNpserreport.fromDateEditText =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.et_details) as EditText
             val btnregisterComplaint: Button =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.btn_register) as Button
@@ -304,7 +304,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.img_close) as ImageView
             val complaintTrack: LinearLayout =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.layout_complaintrack) as LinearLayout
-            reportRecyclerAdapterNpserreport.complaintIdEdit =
+            reportRecyclerAdapterNpserreport.complaintIdEditText =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.et_complaintid) as EditText
             val btnchkComplaintstatus: Button =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.btn_checkstatus) as Button
@@ -318,7 +318,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             reportRecyclerAdapterNpserreport.mainActivity.sendRequest(
                 "<REQTYPE>NPWAUBGCD</REQTYPE>",
                 "NPWA_UBGetComplaintDespBA",
-                reportRecyclerAdapterNpserreport.serReport,
+                reportRecyclerAdapterNpserreport.serviceReport,
                 descriptionCallback
             )
             btncloseRegister.setOnClickListener(ClickDispatcher2(reportRecyclerAdapterNpserreport, 7))
@@ -376,7 +376,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 // Position 0 counts as "no device chosen". The user gets an error and focus, and
                 // no intent is sent.
                 if (spnDevice.getSelectedItemPosition() == 0) {
-                    MainActivity.showMessage(
+                    MainActivity.showAlertDialog(
                         DrawableIds.nperror,
                         mActivity,
                         "Please Select Device Type"
@@ -489,7 +489,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                MainActivity.showMessage(
+                MainActivity.showAlertDialog(
                     DrawableIds.nperror,
                     passwordDialogNpupilitynp,
                     "Error Occured - Get Field Data"
@@ -499,20 +499,20 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             val awesomeDialog = AwesomeDialogBuilder(passwordDialogNpupilitynp)
             awesomeDialog.setTitle(kotlin.jvm.a.m)
             awesomeDialog.setMessage(passwordDialogNpupilitynp.confirmMessage)
-            awesomeDialog.setCircleColor(ColorResources.dialogInfoBackgroundColor)
-            awesomeDialog.setIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
+            awesomeDialog.setColoredCircle(ColorResources.dialogInfoBackgroundColor)
+            awesomeDialog.setDialogIconAndColor(DrawableIds.ic_dialog_info, ColorResources.white)
             awesomeDialog.dialog.setCancelable(true)
-            awesomeDialog.setPositiveText(passwordDialogNpupilitynp.getString(StringIds.dialog_yes_button))
-            awesomeDialog.setPositiveBackgroundColor(ColorResources.dialogInfoBackgroundColor)
-            awesomeDialog.setPositiveTextColor(ColorResources.white)
-            awesomeDialog.setNegativeText(passwordDialogNpupilitynp.getString(StringIds.dialog_no_button))
-            awesomeDialog.setNegativeBackgroundColor(ColorResources.dialogInfoBackgroundColor)
-            awesomeDialog.setNegativeTextColor(ColorResources.white)
+            awesomeDialog.setPositiveButtonText(passwordDialogNpupilitynp.getString(StringIds.dialog_yes_button))
+            awesomeDialog.setPositiveButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)
+            awesomeDialog.setPositiveButtonTextColor(ColorResources.white)
+            awesomeDialog.setNegativeButtonText(passwordDialogNpupilitynp.getString(StringIds.dialog_no_button))
+            awesomeDialog.setNegativeButtonBackgroundColor(ColorResources.dialogInfoBackgroundColor)
+            awesomeDialog.setNegativeButtonTextColor(ColorResources.white)
             // The positive action receives c, a nullable String, alongside the screen.
-            awesomeDialog.setPositiveClick(
+            awesomeDialog.setPositiveButtonClick(
                 com.google.android.play.integrity.internal.j(5, passwordDialogNpupilitynp, c as String?)
             )
-            awesomeDialog.setNegativeClick(com.cashfree.pg.image_caching.d(11))
+            awesomeDialog.setNegativeButtonClick(com.cashfree.pg.image_caching.d(11))
             awesomeDialog.show()
             return
         }

@@ -59,10 +59,10 @@ public final class SavedCardClickListener implements View.OnClickListener {
                     // The card is identified by its vault instrument id plus the CVV typed into
                     // this row; no card number is sent.
                     CFCard cfCard = new CFCard.CFCardBuilder().setInstrumentId(instrumentID).setCVV(cvv).build();
-                    CFCardPayment payment = new CFCardPayment.CFCardPaymentBuilder().setSession(viewModel.session)
+                    CFCardPayment payment = new CFCardPayment.CFCardPaymentBuilder().setSession(viewModel.paymentSession)
                             .setCard(cfCard).build();
                     AnalyticsUtil.addEvent(UserEvents.cfevent_payment_started, map);
-                    viewModel.paymentInitiator.initiatePayment(payment, new PaymentInitiationData(mode));
+                    viewModel.paymentHandler.doPayment(payment, new PaymentInitiationData(mode));
                 } catch (CFInvalidArgumentException e) {
                     e.printStackTrace();
                 }
@@ -80,7 +80,7 @@ public final class SavedCardClickListener implements View.OnClickListener {
                 if(activity.activeDialog != null && activity.activeDialog.isShowing()) {
                     activity.activeDialog.dismiss();
                 }
-                activity.activeDialog = new SavedCardDeleteDialog(activity, activity.theme, card, activity);
+                activity.activeDialog = new SavedCardDeleteDialog(activity, activity.cfTheme, card, activity);
                 activity.activeDialog.show();
                 break;
             }

@@ -1,0 +1,29 @@
+package com.norvalia.tablefixheaders.adapters;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+/**
+ * TableAdapter that keeps its observers and tells them when the data changes.
+ */
+public abstract class BaseTableAdapter implements TableAdapter {
+    private final DataSetObservable observable = new DataSetObservable();
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        observable.registerObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        observable.unregisterObserver(observer);
+    }
+
+    public void notifyDataSetChanged() {
+        observable.notifyChanged();
+    }
+
+    public void notifyDataSetInvalidated() {
+        observable.notifyInvalidated();
+    }
+}

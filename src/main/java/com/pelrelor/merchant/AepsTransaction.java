@@ -1,0 +1,33 @@
+package com.pelrelor.merchant;
+
+/**
+ * One row of the common transaction report (CommonTrnReport) that AepsReport asks for; the reply
+ * handler fills it from the row's JSON keys and AepsReportList shows the rows.
+ */
+public class AepsTransaction {
+    /** TRNNO */
+    public String transactionNo;
+    /** TRNDATE */
+    public String transactionDate;
+    /** CMN */
+    public String customerNumber;
+    /** RRN */
+    public String referenceNumber;
+    /** BKNM */
+    public String bankName;
+    public String udf1;
+    public String udf2;
+    public String udf3;
+    public String udf4;
+    /** AMT */
+    public String amount;
+    /** DP */
+    public String depositAmount;
+    /** DR */
+    public String withdrawalAmount;
+    public String charge;
+    /** REF */
+    public String referenceId;
+    /** STATUSTEXT */
+    public String statusText;
+}

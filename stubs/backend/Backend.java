@@ -1,0 +1,125 @@
+// Stand-in for the app's backend server (the mRechargeWSA ASMX services: service.asmx, Service.asmx,
+// OtherService.asmx, AppService.asmx, DMRService.asmx, AEPS1Service.ashx), which can't be had here. A small
+// local HTTP server: it reads the <MRREQ> request that the app posts, as a SOAP 1.2 envelope or as the form
+// field sRequest, answers it from the Store (seeded from stubs/backend/store.json) and wraps the JSON reply
+// the way an ASMX service does. The app is pointed at it by the system property backend.url.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Backend {
+    private static final Pattern TAG = Pattern.compile("<(\\w+)>(.*?)</\\1>", Pattern.DOTALL);
+
+    public final Store store;
+    private final HttpServer server;
+
+    private Backend(HttpServer server, Store store) {
+        this.server = server;
+        this.store = store;
+    }
+
+    /** Starts the server on 127.0.0.1 at port (0 for a free one), with the store seeded from the data file. */
+    public static Backend start(int port, File data) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        Backend backend = new Backend(server, Store.load(data));
+        server.createContext("/", backend::handle);
+        server.start();
+        return backend;
+    }
+
+    /** The address that the setting backend.url takes, for example http://127.0.0.1:8080/. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        String path = exchange.getRequestURI().getPath();
+        String method = path.substring(path.lastIndexOf('/') + 1);
+        boolean soap = body.trim().startsWith("<");
+        Map<String, String> header = new LinkedHashMap<>();
+        String request;
+        if (soap) {
+            Matcher call = Pattern.compile("<soap:Body>\\s*<(\\w+)").matcher(body);
+            method = call.find() ? call.group(1) : method;
+            header = fields(between(body, "<NRSoapHeader", "</NRSoapHeader>"));
+            request = unescape(between(body, "<sRequest>", "</sRequest>"));
+        } else {
+            request = formField(body, "sRequest");
+        }
+        Map<String, String> fields = fields(between(request, "<MRREQ>", "</MRREQ>"));
+        String json = store.answer(method, fields, header).toString();
+        String reply = soap
+                ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
+                        + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(json)
+                        + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>"
+                : "<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">" + escape(json) + "</string>";
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", soap ? "application/soap+xml; charset=utf-8" : "text/xml; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> fields(String xml) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        Matcher tag = TAG.matcher(xml);
+        while (tag.find()) {
+            fields.put(tag.group(1), unescape(tag.group(2)).trim());
+        }
+        return fields;
+    }
+
+    private static String between(String text, String start, String end) {
+        int from = text.indexOf(start);
+        int to = text.indexOf(end, from + 1);
+        if (from < 0 || to < 0) {
+            return "";
+        }
+        return text.substring(text.indexOf('>', from) + 1, to);
+    }
+
+    private static String formField(String body, String name) {
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
+    }
+
+    private static String unescape(String text) {
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'")
+                .replace("&amp;", "&");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}
