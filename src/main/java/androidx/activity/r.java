@@ -223,21 +223,21 @@ public final class r implements Runnable {
                 return;
             case 15:
                 CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity = (CashfreeNativeCheckoutActivity) this.b_3;
-                if (cashfreeNativeCheckoutActivity.t0 == null) {
-                    cashfreeNativeCheckoutActivity.t0 = new f(cashfreeNativeCheckoutActivity.l0, ((SavedCardsResponse) this.c).getSavedCards(), cashfreeNativeCheckoutActivity, cashfreeNativeCheckoutActivity.v0);
+                if (cashfreeNativeCheckoutActivity.savedCardsView == null) {
+                    cashfreeNativeCheckoutActivity.savedCardsView = new f(cashfreeNativeCheckoutActivity.savedCardsContainer, ((SavedCardsResponse) this.c).getSavedCards(), cashfreeNativeCheckoutActivity, cashfreeNativeCheckoutActivity.cfTheme);
                     return;
                 }
                 return;
             case 16:
                 CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity2 = ((com.cashfree.pg.ui.hidden.checkout.h) this.b_3).b;
                 cashfreeNativeCheckoutActivity2.runOnUiThread(new com.cashfree.pg.ui.hidden.checkout.c(cashfreeNativeCheckoutActivity2, 0));
-                Dialog dialog = cashfreeNativeCheckoutActivity2.B0;
+                Dialog dialog = cashfreeNativeCheckoutActivity2.activeDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    cashfreeNativeCheckoutActivity2.B0.dismiss();
+                    cashfreeNativeCheckoutActivity2.activeDialog.dismiss();
                 }
-                cashfreeNativeCheckoutActivity2.B0 = new com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog(cashfreeNativeCheckoutActivity2, (String) this.c, cashfreeNativeCheckoutActivity2.v0, cashfreeNativeCheckoutActivity2);
+                cashfreeNativeCheckoutActivity2.activeDialog = new com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog(cashfreeNativeCheckoutActivity2, (String) this.c, cashfreeNativeCheckoutActivity2.cfTheme, cashfreeNativeCheckoutActivity2);
                 if (!cashfreeNativeCheckoutActivity2.isFinishing() && !cashfreeNativeCheckoutActivity2.isDestroyed()) {
-                    cashfreeNativeCheckoutActivity2.B0.show();
+                    cashfreeNativeCheckoutActivity2.activeDialog.show();
                     return;
                 }
                 return;
@@ -248,7 +248,7 @@ public final class r implements Runnable {
                 com.cashfree.pg.ui.hidden.utils.e errorCode = com.cashfree.pg.ui.hidden.utils.e.getCode(cFErrorResponse.getCode());
                 switch (errorCode) {
                     case upi_id_invalid:
-                        com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiPaymentModeView = cashfreeNativeCheckoutActivity3.n0;
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiPaymentModeView = cashfreeNativeCheckoutActivity3.upiPaymentModeView;
                         if (upiPaymentModeView != null) {
                             TextInputLayout textInputLayout = upiPaymentModeView.f;
                             textInputLayout.setError("Please enter a valid upi id.");
@@ -257,7 +257,7 @@ public final class r implements Runnable {
                         UserEvents userEvents = UserEvents.cfevent_payment_processing_error;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams = new com.cashfree.pg.ui.hidden.checkout.EventParams();
                         eventParams.put("payment_mode", "UPI");
-                        eventParams.put("channel", cashfreeNativeCheckoutActivity3.G0.getId());
+                        eventParams.put("channel", cashfreeNativeCheckoutActivity3.paymentInitiationData.getId());
                         eventParams.put("payment_method", "COLLECT");
                         eventParams.put("error_code", cFErrorResponse.getCode());
                         eventParams.put("error_message", cFErrorResponse.getMessage());
@@ -273,7 +273,7 @@ public final class r implements Runnable {
                     case action_cancelled:
                         UserEvents userEvents3 = UserEvents.cfevent_payment_ended;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams3 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
-                        PaymentMode paymentMode = cashfreeNativeCheckoutActivity3.G0.getPaymentMode();
+                        PaymentMode paymentMode = cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode();
                         if (paymentMode.equals(PaymentMode.QR_CODE)) {
                             eventParams3.put("payment_mode", "UPI");
                             eventParams3.put("channel", "QR");
@@ -284,17 +284,17 @@ public final class r implements Runnable {
                             eventParams3.put("payment_mode", "UPI");
                             eventParams3.put("channel", "INTENT");
                         } else {
-                            eventParams3.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                            eventParams3.put("payment_mode", cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode().name());
                         }
-                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
-                            eventParams3.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        if (cashfreeNativeCheckoutActivity3.paymentInitiationData.getName() != null && !cashfreeNativeCheckoutActivity3.paymentInitiationData.getName().isEmpty()) {
+                            eventParams3.put("payment_method", cashfreeNativeCheckoutActivity3.paymentInitiationData.getName());
                         }
                         eventParams3.put("payment_attempt_status", "cancelled");
                         AnalyticsUtil.addEvent(userEvents3, eventParams3);
                         CFPersistence.getInstance().clearTxnID();
                         return;
                     case card_holder_name_invalid:
-                        com.cashfree.pg.ui.hidden.checkout.subview.payment.h cardPaymentView = cashfreeNativeCheckoutActivity3.r0;
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.h cardPaymentView = cashfreeNativeCheckoutActivity3.cardPaymentHolder;
                         if (cardPaymentView != null) {
                             TextInputLayout textInputLayout2 = cardPaymentView.g;
                             textInputLayout2.setError("Enter a valid card number.");
@@ -308,16 +308,16 @@ public final class r implements Runnable {
                         AnalyticsUtil.addEvent(userEvents4, eventParams4);
                         UserEvents userEvents5 = UserEvents.cfevent_payment_ended;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams5 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
-                        eventParams5.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
-                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
-                            eventParams5.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        eventParams5.put("payment_mode", cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode().name());
+                        if (cashfreeNativeCheckoutActivity3.paymentInitiationData.getName() != null && !cashfreeNativeCheckoutActivity3.paymentInitiationData.getName().isEmpty()) {
+                            eventParams5.put("payment_method", cashfreeNativeCheckoutActivity3.paymentInitiationData.getName());
                         }
                         eventParams5.put("payment_attempt_status", "cancelled");
                         AnalyticsUtil.addEvent(userEvents5, eventParams5);
                         CFPersistence.getInstance().clearTxnID();
                         return;
                     case card_number_invalid:
-                        com.cashfree.pg.ui.hidden.checkout.subview.payment.h cardPaymentView2 = cashfreeNativeCheckoutActivity3.r0;
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.h cardPaymentView2 = cashfreeNativeCheckoutActivity3.cardPaymentHolder;
                         if (cardPaymentView2 != null) {
                             TextInputLayout textInputLayout3 = cardPaymentView2.e_2;
                             textInputLayout3.setError("Enter valid card holder's name.");
@@ -331,16 +331,16 @@ public final class r implements Runnable {
                         AnalyticsUtil.addEvent(userEvents6, eventParams6);
                         UserEvents userEvents7 = UserEvents.cfevent_payment_ended;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams7 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
-                        eventParams7.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
-                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
-                            eventParams7.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        eventParams7.put("payment_mode", cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode().name());
+                        if (cashfreeNativeCheckoutActivity3.paymentInitiationData.getName() != null && !cashfreeNativeCheckoutActivity3.paymentInitiationData.getName().isEmpty()) {
+                            eventParams7.put("payment_method", cashfreeNativeCheckoutActivity3.paymentInitiationData.getName());
                         }
                         eventParams7.put("payment_attempt_status", "cancelled");
                         AnalyticsUtil.addEvent(userEvents7, eventParams7);
                         CFPersistence.getInstance().clearTxnID();
                         return;
                     case phone_ineligible:
-                        com.cashfree.pg.ui.hidden.checkout.subview.payment.n phonePaymentView = cashfreeNativeCheckoutActivity3.q0;
+                        com.cashfree.pg.ui.hidden.checkout.subview.payment.n phonePaymentView = cashfreeNativeCheckoutActivity3.phonePaymentHolder;
                         if (phonePaymentView != null) {
                             TextInputLayout textInputLayout4 = (TextInputLayout) phonePaymentView.o;
                             textInputLayout4.setError("Phone number given not eligible for payment method");
@@ -348,15 +348,15 @@ public final class r implements Runnable {
                         }
                         UserEvents userEvents8 = UserEvents.cfevent_payment_processing_error;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams8 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
-                        eventParams8.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                        eventParams8.put("payment_mode", cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode().name());
                         eventParams8.put("error_code", cFErrorResponse.getCode());
                         eventParams8.put("error_message", cFErrorResponse.getMessage());
                         AnalyticsUtil.addEvent(userEvents8, eventParams8);
                         UserEvents userEvents9 = UserEvents.cfevent_payment_ended;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams9 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
-                        eventParams9.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
-                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
-                            eventParams9.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        eventParams9.put("payment_mode", cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode().name());
+                        if (cashfreeNativeCheckoutActivity3.paymentInitiationData.getName() != null && !cashfreeNativeCheckoutActivity3.paymentInitiationData.getName().isEmpty()) {
+                            eventParams9.put("payment_method", cashfreeNativeCheckoutActivity3.paymentInitiationData.getName());
                         }
                         eventParams9.put("payment_attempt_status", "cancelled");
                         AnalyticsUtil.addEvent(userEvents9, eventParams9);
@@ -365,7 +365,7 @@ public final class r implements Runnable {
                     default:
                         UserEvents userEvents10 = UserEvents.cfevent_payment_ended;
                         com.cashfree.pg.ui.hidden.checkout.EventParams eventParams10 = new com.cashfree.pg.ui.hidden.checkout.EventParams();
-                        PaymentMode paymentMode2 = cashfreeNativeCheckoutActivity3.G0.getPaymentMode();
+                        PaymentMode paymentMode2 = cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode();
                         if (paymentMode2.equals(PaymentMode.QR_CODE)) {
                             eventParams10.put("payment_mode", "UPI");
                             eventParams10.put("channel", "QR");
@@ -376,21 +376,21 @@ public final class r implements Runnable {
                             eventParams10.put("payment_mode", "UPI");
                             eventParams10.put("channel", "INTENT");
                         } else {
-                            eventParams10.put("payment_mode", cashfreeNativeCheckoutActivity3.G0.getPaymentMode().name());
+                            eventParams10.put("payment_mode", cashfreeNativeCheckoutActivity3.paymentInitiationData.getPaymentMode().name());
                         }
-                        if (cashfreeNativeCheckoutActivity3.G0.getName() != null && !cashfreeNativeCheckoutActivity3.G0.getName().isEmpty()) {
-                            eventParams10.put("payment_method", cashfreeNativeCheckoutActivity3.G0.getName());
+                        if (cashfreeNativeCheckoutActivity3.paymentInitiationData.getName() != null && !cashfreeNativeCheckoutActivity3.paymentInitiationData.getName().isEmpty()) {
+                            eventParams10.put("payment_method", cashfreeNativeCheckoutActivity3.paymentInitiationData.getName());
                         }
                         eventParams10.put("payment_attempt_status", "failed");
                         AnalyticsUtil.addEvent(userEvents10, eventParams10);
                         CFPersistence.getInstance().clearTxnID();
-                        cashfreeNativeCheckoutActivity3.s(cFErrorResponse);
+                        cashfreeNativeCheckoutActivity3.onPaymentFailure(cFErrorResponse);
                         return;
                 }
             case 18:
                 CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity4 = ((com.cashfree.pg.ui.hidden.checkout.g) this.b_3).b;
-                cashfreeNativeCheckoutActivity4.C0.dismiss();
-                f savedCardsView = cashfreeNativeCheckoutActivity4.t0;
+                cashfreeNativeCheckoutActivity4.deleteCardDialog.dismiss();
+                f savedCardsView = cashfreeNativeCheckoutActivity4.savedCardsView;
                 int i2 = -1;
                 for (int i3 = 0; i3 < savedCardsView.c.size(); i3++) {
                     if (Objects.equals(((SavedCardsResponse.SavedCards) savedCardsView.c.get(i3)).getInstrumentID(), (String) this.c)) {

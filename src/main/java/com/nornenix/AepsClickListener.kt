@@ -51,7 +51,7 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
                     val strMsg2 = aepsScreen.resources.getString(StringIds.plsentermobileno)
                     MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg2)
                     (aepsScreen.findCachedViewById(ViewIdResources.npet_mobile) as NPCustomEditText).requestFocus()
-                } else if (aepsScreen.pendingItems.size == 0) {
+                } else if (aepsScreen.bankList.size == 0) {
                     MainActivity.showAlertDialog(
                         DrawableIds.nperror,
                         aepsScreen,
@@ -62,7 +62,7 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
                     try {
                         // Visibility 8 is View.GONE, so the transaction section opens only while
                         // it is still hidden; a second tap does nothing.
-                        if ((aepsScreen.findCachedViewById(ViewIdResources.llbank) as LinearLayout).getVisibility() == 8 && aepsScreen.pendingItems.size > 0) {
+                        if ((aepsScreen.findCachedViewById(ViewIdResources.llbank) as LinearLayout).getVisibility() == 8 && aepsScreen.bankList.size > 0) {
                             (aepsScreen.findCachedViewById(ViewIdResources.npaepsaddmoney_btn) as Button).visibility = View.GONE
                             (aepsScreen.findCachedViewById(ViewIdResources.buttonConfirm) as Button).visibility = View.VISIBLE
                             (aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).visibility = View.VISIBLE

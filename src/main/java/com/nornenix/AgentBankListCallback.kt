@@ -294,7 +294,7 @@ class AgentBankListCallback(
             }
             9 -> {
                 val screen = target as NPUtilityCategory
-                NPUtilityCategory.onServiceTypesResponse(screen, jsonObject)
+                screen.onServiceTypesResponse(jsonObject)
             }
             10 -> {
                 val screen = target as NPUtilityService

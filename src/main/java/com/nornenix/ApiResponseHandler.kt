@@ -47,7 +47,7 @@ import com.crashlytics.android.Crashlytics
 import com.dmgdesignuk.locationutils.easylocationutility.c
 import com.example.commonutils.AnimResources
 import com.example.commonutils.StringResourceIds
-import com.nornenix.BeansLib.CreditReportBean
+import com.nornenix.BeansLib.CreditCardReportBean
 import com.nornenix.BeansLib.ServiceBean
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.customEditTextView.NPCustomEditText
@@ -823,26 +823,23 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                 .getJSONArray("STMSG")
                             for (i in 0 until jsonArray.length()) {
                                 val jsonChildNode = jsonArray.getJSONObject(i)
-                                // ContactBean is reused as a row holder. name holds the date,
-                                // mobileNumber the particulars, email the credit, address the
-                                // debit and city the balance.
                                 val ledgerBean = ContactBean()
-                                ledgerBean.name = jsonChildNode.getString("TRNDATE")
-                                ledgerBean.mobileNumber = jsonChildNode.getString("PARTICULARS")
-                                ledgerBean.email = jsonChildNode.getString("CRAMT")
-                                ledgerBean.address = jsonChildNode.getString("DRAMT")
-                                ledgerBean.city = jsonChildNode.getString("BALANCE")
+                                ledgerBean.trnDate = jsonChildNode.getString("TRNDATE")
+                                ledgerBean.particulars = jsonChildNode.getString("PARTICULARS")
+                                ledgerBean.credit = jsonChildNode.getString("CRAMT")
+                                ledgerBean.debit = jsonChildNode.getString("DRAMT")
+                                ledgerBean.balance = jsonChildNode.getString("BALANCE")
                                 MyLedger.ledgerList.add(ledgerBean)
                             }
                         } else if (stMsg is JSONObject) {
                             val jsonChildNode = jResp
                                 .getJSONObject("STMSG")
                             val ledgerBean = ContactBean()
-                            ledgerBean.name = jsonChildNode.getString("TRNDATE")
-                            ledgerBean.mobileNumber = jsonChildNode.getString("PARTICULARS")
-                            ledgerBean.email = jsonChildNode.getString("CRAMT")
-                            ledgerBean.address = jsonChildNode.getString("DRAMT")
-                            ledgerBean.city = jsonChildNode.getString("BALANCE")
+                            ledgerBean.trnDate = jsonChildNode.getString("TRNDATE")
+                            ledgerBean.particulars = jsonChildNode.getString("PARTICULARS")
+                            ledgerBean.credit = jsonChildNode.getString("CRAMT")
+                            ledgerBean.debit = jsonChildNode.getString("DRAMT")
+                            ledgerBean.balance = jsonChildNode.getString("BALANCE")
                             MyLedger.ledgerList.add(ledgerBean)
                         } else {
                             okhttp3.internal.platform.d.f_2 = jResp.getString("STMSG")
@@ -1318,7 +1315,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 activity.finish()
             }
             8 -> {
-                NPUtilityCategory.onServiceTypesResponse(target as NPUtilityCategory, json)
+                (target as NPUtilityCategory).onServiceTypesResponse(json)
             }
             9 -> {
                 NPUtilityService.finishWithResult(target as NPUtilityService)
@@ -1358,7 +1355,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             bean.transactionNo = service.getString("TRNNO")
                             bean.transactionDate = service.getString("TRNDATE")
                             bean.serviceId = service.getString("SERID")
-                            bean.productId = service.getString("PROID")
+                            bean.providerId = service.getString("PROID")
                             bean.serviceName = service.getString("SERNAME")
                             bean.serviceType = service.getString("SERTYPE")
                             bean.customerNo = service.getString("CUSTNO")
@@ -1374,7 +1371,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         bean.transactionNo = service.getString("TRNNO")
                         bean.transactionDate = service.getString("TRNDATE")
                         bean.serviceId = service.getString("SERID")
-                        bean.productId = service.getString("PROID")
+                        bean.providerId = service.getString("PROID")
                         bean.serviceName = service.getString("SERNAME")
                         bean.serviceType = service.getString("SERTYPE")
                         bean.customerNo = service.getString("CUSTNO")
@@ -1427,13 +1424,13 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         val reportArray = json.getJSONArray("STMSG")
                         for (i in 0 until reportArray.length()) {
                             val item = reportArray.getJSONObject(i)
-                            val bean = CreditReportBean()
+                            val bean = CreditCardReportBean()
                             bean.transactionId = item.getString("TRNID")
                             bean.transactionDate = item.getString("TRNDATE")
                             bean.customerMobile = item.getString("CMOBNO")
                             bean.cardNumber = item.getString("CCN")
                             bean.amount = item.getString("AMT")
-                            bean.ifsc = item.getString("IFSC")
+                            bean.cardType = item.getString("IFSC")
                             bean.bankReference = item.getString("BRNO")
                             bean.bankName = item.getString("BKNM")
                             bean.status = item.getString("STATUS")
@@ -1442,13 +1439,13 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         }
                     } else {
                         val item = json.getJSONObject("STMSG")
-                        val bean = CreditReportBean()
+                        val bean = CreditCardReportBean()
                         bean.transactionId = item.getString("TRNID")
                         bean.transactionDate = item.getString("TRNDATE")
                         bean.customerMobile = item.getString("CMOBNO")
                         bean.cardNumber = item.getString("CCN")
                         bean.amount = item.getString("AMT")
-                        bean.ifsc = item.getString("IFSC")
+                        bean.cardType = item.getString("IFSC")
                         bean.bankReference = item.getString("BRNO")
                         bean.bankName = item.getString("BKNM")
                         bean.status = item.getString("STATUS")

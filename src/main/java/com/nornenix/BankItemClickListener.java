@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.nornenix.BeansLib.SelectBank;
+import com.nornenix.BeansLib.SearchItem;
 import com.pelrelor.merchant.FNAadharPay;
 import com.pelrelor.merchant.FNAeps;
 import com.pelrelor.merchant.databinding.AadharPayBinding;
@@ -35,15 +35,15 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                 NPAdharpay kt = (NPAdharpay) activity;
                 // An empty adapter clears both bank fields rather than reading
                 // items.get(position).
-                if (kt.recordAdapter.items.size() > 0) {
-                    SelectBank selectBank = (SelectBank) kt.recordAdapter.items.get(position);
+                if (kt.bankAdapter.items.size() > 0) {
+                    SearchItem selectBank = kt.bankAdapter.items.get(position);
                     // A bank entry with a null name clears the displayed name and leaves the
                     // previously stored bank id and name in place.
-                    if (selectBank.bankNAME != null) {
-                        // The bank's status_id becomes lastRequestId, which is sent as BIN in the
+                    if (selectBank.text != null) {
+                        // The bank's IIN (amount) becomes lastRequestId, which is sent as BIN in the
                         // AEPS payload.
-                        kt.lastRequestId = selectBank.status_id;
-                        kt.bankName = selectBank.bankNAME;
+                        kt.lastRequestId = selectBank.amount;
+                        kt.bankName = selectBank.text;
                         ((AutoCompleteTextView) kt.findViewCached(ViewIdResources.bankList)).setText(kt.bankName);
                         ((TextView) kt.findViewCached(ViewIdResources.txnbank)).setText(kt.bankName);
                     } else {
@@ -58,12 +58,12 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
             case 1:
                 NPAeps npAeps = (NPAeps) activity;
                 if (npAeps.bankAdapter.items.size() > 0) {
-                    SelectBank selectBank = (SelectBank) npAeps.bankAdapter.items.get(position);
-                    if (selectBank.bankNAME != null) {
-                        npAeps.bankId = selectBank.status_id;
-                        npAeps.bankName = selectBank.bankNAME;
-                        ((AutoCompleteTextView) npAeps.findCachedViewById(ViewIdResources.bankList)).setText(npAeps.bankName);
-                        ((TextView) npAeps.findCachedViewById(ViewIdResources.txnbank)).setText(npAeps.bankName);
+                    SearchItem selectBank = npAeps.bankAdapter.items.get(position);
+                    if (selectBank.text != null) {
+                        npAeps.appId = selectBank.amount;
+                        npAeps.pendingData = selectBank.text;
+                        ((AutoCompleteTextView) npAeps.findCachedViewById(ViewIdResources.bankList)).setText(npAeps.pendingData);
+                        ((TextView) npAeps.findCachedViewById(ViewIdResources.txnbank)).setText(npAeps.pendingData);
                     } else {
                         ((AutoCompleteTextView) npAeps.findCachedViewById(ViewIdResources.bankList)).setText("");
                         ((TextView) npAeps.findCachedViewById(ViewIdResources.txnbank)).setText("");

@@ -57,7 +57,7 @@ public final class ComplaintClickListener implements android.view.View.OnClickLi
                     String request = androidx.browser.trusted.a.p(new StringBuilder("<REQTYPE>NPWAUBRC</REQTYPE><TNO>70285</TNO><REFNO>")
                             .append(refNo).append("</REFNO><DESC>").append(description).append("</DESC><SREAS>"), reasonCode, "</SREAS>");
                     com.google.firebase.platforminfo.c callback = new com.google.firebase.platforminfo.c(reportAdapter, 27);
-                    mainActivity.sendRequest(request, "NPWA_UBRegComplaintBA", reportAdapter.serviceReport, callback);
+                    mainActivity.callSoapService(request, "NPWA_UBRegComplaintBA", reportAdapter.serviceReport, callback);
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class ComplaintClickListener implements android.view.View.OnClickLi
                     String request = androidx.browser.trusted.a.m("<REQTYPE>NPWAUBCS</REQTYPE><CMPID>",
                             reportAdapter2.complaintIdEditText.getText().toString(), "</CMPID>");
                     com.airbnb.lottie.network.e callback = new com.airbnb.lottie.network.e(reportAdapter2, 28);
-                    mainActivity.sendRequest(request, "NPWA_UBComplaintStatusBA", reportAdapter2.serviceReport, callback);
+                    mainActivity.callSoapService(request, "NPWA_UBComplaintStatusBA", reportAdapter2.serviceReport, callback);
                 }
                 return;
             }

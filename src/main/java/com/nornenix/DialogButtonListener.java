@@ -25,12 +25,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         // the static field reads below only touch the owning classes; their values are not used
         switch (action) {
             case 0: {
-                int unused = MainActivity.requestCode;
+                int unused = MainActivity.SECRET_CODE;
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                int unused = MainActivity.requestCode;
+                int unused = MainActivity.SECRET_CODE;
                 dialog.dismiss();
                 return;
             }

@@ -14,11 +14,11 @@ public final class DobDateSetListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         NPEditeProfile profile = this.profile;
-        profile.selectedDay = dayOfMonth;
+        profile.calendarDayOfMonth = dayOfMonth;
         // The picker's month is zero-based. The text has no zero padding, so 5 March 1990 shows as
         // 5/3/1990.
-        profile.selectedMonth = monthOfYear + 1;
-        profile.selectedYear = year;
-        ((TextView) profile.findCachedViewById(ViewIdResources.npedt_dobpan)).setText(new StringBuilder().append(profile.selectedDay).append("/").append(profile.selectedMonth).append("/").append(profile.selectedYear));
+        profile.calendarMonth = monthOfYear + 1;
+        profile.calendarYear = year;
+        ((TextView) profile.findCachedViewById(ViewIdResources.npedt_dobpan)).setText(new StringBuilder().append(profile.calendarDayOfMonth).append("/").append(profile.calendarMonth).append("/").append(profile.calendarYear));
     }
 }

@@ -82,34 +82,34 @@ class EditProfileClickListener(
                     val keyColor = ContextCompat.getColor(activity, ColorResources.black)
                     val valueColor = ContextCompat.getColor(activity, ColorResources.colorPrimary)
 
-                    activity.pendingTextI = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).text.toString()
-                    activity.pendingTextJ = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_agentname).text.toString()
+                    activity.firmName = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).text.toString()
+                    activity.agentName = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_agentname).text.toString()
                     activity.pendingTextK = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_lname).text.toString()
                     activity.pendingTextL = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1).text.toString()
-                    activity.pendingTextR = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_npaadharno)
+                    activity.aadharNumber = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_npaadharno)
                         .text.toString()
-                    activity.pendingTextS = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppancard)
+                    activity.panNumber = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppancard)
                         .text.toString()
-                    activity.pendingTextT = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppincode)
+                    activity.pinCode = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppincode)
                         .text.toString()
-                    activity.pendingTextO = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
+                    activity.emailId = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
                         .text.toString()
-                    activity.pendingTextP = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
+                    activity.panName = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
                         .text.toString()
-                    activity.pendingTextQ = activity.findViewById<TextView>(ViewIdResources.npedt_dobpan).text.toString()
+                    activity.panDob = activity.findViewById<TextView>(ViewIdResources.npedt_dobpan).text.toString()
 
                     // Prepare both labels & values in a Map
                     val spanMap: LinkedHashMap<String, String?> = LinkedHashMap()
-                    spanMap.put("Firm", activity.pendingTextI)
-                    spanMap.put("First Name", activity.pendingTextJ)
+                    spanMap.put("Firm", activity.firmName)
+                    spanMap.put("First Name", activity.agentName)
                     spanMap.put("Last Name", activity.pendingTextK)
-                    spanMap.put("Email ID", activity.pendingTextO)
-                    spanMap.put("Aadhaar No.", activity.pendingTextR)
-                    spanMap.put("PAN No.", activity.pendingTextS)
-                    spanMap.put("PAN Card Name", activity.pendingTextP)
-                    spanMap.put("DOB", activity.pendingTextQ)
+                    spanMap.put("Email ID", activity.emailId)
+                    spanMap.put("Aadhaar No.", activity.aadharNumber)
+                    spanMap.put("PAN No.", activity.panNumber)
+                    spanMap.put("PAN Card Name", activity.panName)
+                    spanMap.put("DOB", activity.panDob)
                     spanMap.put("Firm Add.", activity.pendingTextL)
-                    spanMap.put("Pin code", activity.pendingTextT)
+                    spanMap.put("Pin code", activity.pinCode)
                     spanMap.put("Latitude", kotlin.jvm.a.n_2)
                     spanMap.put("Longitude", kotlin.jvm.a.o_2)
 
@@ -157,7 +157,7 @@ class EditProfileClickListener(
                         activity.getResources().getStringArray(NpResourceIds.NPRDserviceType)
                     val serpack: Array<String> =
                         activity.getResources().getStringArray(NpResourceIds.NPRDservicePackage)
-                    val listservicetype: MutableList<String?> = ArrayList<String?>(
+                    val listservicetype: ArrayList<String?> = ArrayList<String?>(
                         listOf<String?>(*sertype)
                     )
                     val statusOptions: Array<String?> =
@@ -173,7 +173,7 @@ class EditProfileClickListener(
 
                     val kyctype1: Array<String?> =
                         activity.getResources().getStringArray(NpResourceIds.npkyctypeoption)
-                    val kyctypelist: MutableList<String?> = java.util.ArrayList<String?>(
+                    val kyctypelist: java.util.ArrayList<String?> = java.util.ArrayList<String?>(
                         java.util.Arrays.asList<String?>(*kyctype1)
                     )
                     val kyctype2: Array<String?> =
@@ -181,7 +181,7 @@ class EditProfileClickListener(
                     val kyctypeid: MutableList<String?> = java.util.ArrayList<String?>(
                         java.util.Arrays.asList<String?>(*kyctype2)
                     )
-                    val kycadpter: AutoCompleteAdapter<String?> = AutoCompleteAdapter<String?>(
+                    val kycadpter: AutoCompleteAdapter = AutoCompleteAdapter(
                         activity,
                         LayoutIds.np_listview_raw, R.id.desc,
                         kyctypelist
@@ -195,7 +195,7 @@ class EditProfileClickListener(
                         )
                     )
 
-                    val adapterService: AutoCompleteAdapter<String?> = AutoCompleteAdapter<String?>(
+                    val adapterService: AutoCompleteAdapter = AutoCompleteAdapter(
                         activity,
                         LayoutIds.np_listview_raw, R.id.desc,
                         listservicetype
@@ -217,32 +217,32 @@ class EditProfileClickListener(
 
                 6 -> {
                     DatePickerDialog(
-                        activity, ProfileDateSetListener(
+                        activity, DobDateSetListener(
                             activity
                         ), activity.calendarYear, activity.calendarMonth - 1, activity.calendarDayOfMonth
                     ).show()
                 }
 
                 7 -> {
-                    activity.pendingTextI = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).text.toString()
-                    activity.pendingTextJ = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_agentname).text.toString()
+                    activity.firmName = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).text.toString()
+                    activity.agentName = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_agentname).text.toString()
                     activity.pendingTextK = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_lname).text.toString()
                     activity.pendingTextL = activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1).text.toString()
-                    activity.pendingTextR = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_npaadharno)
+                    activity.aadharNumber = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_npaadharno)
                         .text.toString()
-                    activity.pendingTextS = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppancard)
+                    activity.panNumber = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppancard)
                         .text.toString()
-                    activity.pendingTextT = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppincode)
+                    activity.pinCode = activity.findViewById<NPCustomEditText>(ViewIdResources.edt_nppincode)
                         .text.toString()
-                    activity.pendingTextO = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
+                    activity.emailId = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
                         .text.toString()
-                    activity.pendingTextP = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
+                    activity.panName = activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
                         .text.toString()
-                    activity.pendingTextQ = activity.findViewById<TextView>(ViewIdResources.npedt_dobpan).text.toString()
+                    activity.panDob = activity.findViewById<TextView>(ViewIdResources.npedt_dobpan).text.toString()
 
                     // Only the first empty required field is reported and focused, checked in this
                     // order; the other fields are not checked.
-                    if (activity.pendingTextI.length == 0) {
+                    if (activity.firmName.length == 0) {
                         val message = activity.getResources().getString(StringIds.plsenterfname)
                         MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
                         activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_fname).requestFocus()
@@ -251,17 +251,17 @@ class EditProfileClickListener(
                         MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
                         activity.findViewById<NPCustomEditText>(ViewIdResources.npeditpro_address1)
                             .requestFocus()
-                    } else if (activity.pendingTextO.length == 0) {
+                    } else if (activity.emailId.length == 0) {
                         val message = activity.getResources().getString(StringIds.plsenteremaild)
                         MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
                         activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_emailiD)
                             .requestFocus()
-                    } else if (activity.pendingTextP.length == 0) {
+                    } else if (activity.panName.length == 0) {
                         val message = activity.getResources().getString(StringIds.plsenterpancardnm)
                         MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
                         activity.findViewById<NPCustomEditText>(ViewIdResources.npedt_pancardname)
                             .requestFocus()
-                    } else if (activity.pendingTextQ.length == 0) {
+                    } else if (activity.panDob.length == 0) {
                         val message = activity.getResources().getString(StringIds.plsenterdobpancard)
                         MainActivity.showAlertDialog(DrawableIds.nperror, activity, message)
                         // The date field is a TextView, so focus goes to the address field
@@ -281,20 +281,20 @@ class EditProfileClickListener(
                             // The image fields are inserted as they are, since Base64 has no
                             // characters that need escaping.
                             activity.callSoapService(
-                                ("<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>" + escapeXml(activity.pendingTextJ) + "</AGTNM>"
-                                        + "<ADD>" + escapeXml(activity.pendingTextW) + "</ADD>"
+                                ("<WAREQ><REQTYPE>NPWAUAI</REQTYPE><AGTNM>" + escapeXml(activity.agentName) + "</AGTNM>"
+                                        + "<ADD>" + escapeXml(activity.address) + "</ADD>"
                                         + "<STTID>" + escapeXml(sttId) + "</STTID>"
-                                        + "<CITY>" + escapeXml(activity.pendingTextY) + "</CITY>"
-                                        + "<PINCD>" + escapeXml(activity.pendingTextT) + "</PINCD>"
-                                        + "<PANNO>" + escapeXml(activity.pendingTextS) + "</PANNO>"
-                                        + "<ADRNO>" + escapeXml(activity.pendingTextR) + "</ADRNO>"
+                                        + "<CITY>" + escapeXml(activity.city) + "</CITY>"
+                                        + "<PINCD>" + escapeXml(activity.pinCode) + "</PINCD>"
+                                        + "<PANNO>" + escapeXml(activity.panNumber) + "</PANNO>"
+                                        + "<ADRNO>" + escapeXml(activity.aadharNumber) + "</ADRNO>"
                                         + "<PANIF>" + activity.panImageBase64 + "</PANIF>"
                                         + "<ADRFRTIF>" + activity.aadharImageBase64 + "</ADRFRTIF>"
                                         + "<ADRBCKIF>" + activity.aadharBackImageBase64 + "</ADRBCKIF>"
                                         + "<SHPIF>" + activity.shopImageBase64 + "</SHPIF>"
-                                        + "<EMLID>" + escapeXml(activity.pendingTextO) + "</EMLID>"
-                                        + "<PANNM>" + escapeXml(activity.pendingTextP) + "</PANNM>"
-                                        + "<PANDOB>" + escapeXml(activity.pendingTextQ) + "</PANDOB>"
+                                        + "<EMLID>" + escapeXml(activity.emailId) + "</EMLID>"
+                                        + "<PANNM>" + escapeXml(activity.panName) + "</PANNM>"
+                                        + "<PANDOB>" + escapeXml(activity.panDob) + "</PANDOB>"
                                         + "</WAREQ>"),
                                 "NPWA_UpdateAgentInfo", activity, AgentBankListCallback(activity, 2)
                             )

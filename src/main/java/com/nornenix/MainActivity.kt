@@ -17,6 +17,7 @@ import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.nornenix.interface_.JsonResponseListener
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -69,7 +70,9 @@ open class MainActivity : AppCompatActivity() {
                 override fun onResponse(response: String) {
                     try {
                         dismissProgressDialog()
-                        callback.jSONResponse(response)
+                        // The reply is a SOAP envelope; only the text from the first "{" to the last
+                        // "}" is parsed.
+                        callback.onJsonResponse(JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -219,27 +222,27 @@ open class MainActivity : AppCompatActivity() {
     }
 
     lateinit var httpClient: OkHttpClient
-    var firstValue = ""
-    var secondValue = ""
-    var thirdValue = ""
-    var fourthValue = ""
-    var fifthValue = ""
-    var sixthValue = ""
-    var seventhValue = ""
-    var eighthValue = ""
-    var ninthValue = ""
-    var tenthValue = ""
-    var eleventhValue = ""
-    var twelfthValue = ""
-    var thirteenthValue = ""
-    var fourteenthValue = ""
-    var fifteenthValue = ""
-    var sixteenthValue = ""
-    var seventeenthValue = ""
-    var eighteenthValue = ""
-    var nineteenthValue = ""
-    var twentiethValue = ""
-    var beansHelper: com.nornenix.BeansLib.GridItem? = null
+    @JvmField var firstValue = ""
+    @JvmField var secondValue = ""
+    @JvmField var thirdValue = ""
+    @JvmField var fourthValue = ""
+    @JvmField var fifthValue = ""
+    @JvmField var sixthValue = ""
+    @JvmField var seventhValue = ""
+    @JvmField var eighthValue = ""
+    @JvmField var ninthValue = ""
+    @JvmField var tenthValue = ""
+    @JvmField var eleventhValue = ""
+    @JvmField var twelfthValue = ""
+    @JvmField var thirteenthValue = ""
+    @JvmField var fourteenthValue = ""
+    @JvmField var fifteenthValue = ""
+    @JvmField var sixteenthValue = ""
+    @JvmField var seventeenthValue = ""
+    @JvmField var eighteenthValue = ""
+    @JvmField var nineteenthValue = ""
+    @JvmField var twentiethValue = ""
+    @JvmField var beansHelper: com.nornenix.BeansLib.GridItem? = null
 
     /**
      * Decodes the base64 image and re-encodes it as a JPEG at quality 90 under a folder named by

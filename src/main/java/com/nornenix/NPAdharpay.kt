@@ -31,7 +31,7 @@ class NPAdharpay : MainActivity() {
     val viewCache = mutableMapOf<Int, View>()
 
     internal var amountField: EditText? = null
-    internal var rdServicePackage = ""
+    @JvmField internal var rdServicePackage = ""
     /**
      * These request codes must stay distinct, because onActivityResult tells the RD info, PID
      * capture and face capture replies apart only by them.
@@ -40,8 +40,10 @@ class NPAdharpay : MainActivity() {
     val pidRequestCode = 7000
     internal var serviceTypes = ArrayList<String>()
     val servicePackages = ArrayList<String>()
-    internal var bankName = ""
-    var bankAdapter: SuggestionAdapter? = null
+    @JvmField internal var bankName = ""
+    @JvmField var bankAdapter: SuggestionAdapter? = null
+    // banks of the bank field, appended from the bank list reply
+    @JvmField val bankList = ArrayList<Any>()
     val faceRequestCode = 100
 
     /**
@@ -54,7 +56,7 @@ class NPAdharpay : MainActivity() {
         }
     }
 
-    override fun showProgressDialog(cn: Context?) {
+    override fun showProgressDialog(cn: Context) {
         // Only ClassCastException is caught while the custom layout is applied. In that case the
         // user gets an error alert instead of the dialog.
         try {
@@ -73,7 +75,7 @@ class NPAdharpay : MainActivity() {
         }
     }
     var progressDialog2: ProgressDialog? = null
-    var lastRequestId = 608112L
+    @JvmField var lastRequestId = 608112L
     var retryCount = 0
     @SuppressLint("MissingInflatedId")
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,6 +24,8 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
+import androidx.core.util.component1
+import androidx.core.util.component2
 
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
@@ -39,13 +41,13 @@ class NPAeps : MainActivity() {
      * results apart only by request code.
      */
     var currentStep = 0
-    var rdServicePackage = ""
+    @JvmField var rdServicePackage = ""
     val discoveryRequest = 7001
     val fingerprintRequest = 7000
     val secondDiscoveryRequest = 7002
     val secondFingerprintRequest = 7003
     var walletAmountValue = ""
-    var appId = 608112L
+    @JvmField var appId = 608112L
     var bankListData = ""
     val initialStep = 1
     val secondStep = 2
@@ -54,16 +56,23 @@ class NPAeps : MainActivity() {
      * position also indexes the package array.
      */
     var serviceTypes = arrayListOf<String>()
-    val bankList = arrayListOf<String>()
+    @JvmField val bankList = arrayListOf<String>()
     val faceRequest = 100
     lateinit var walletAmount : EditText
     var isBack = false
     lateinit var  serviceAdapter : SuggestionAdapter
-    var customerPidData = ""
-    var secondCustomerPidData = ""
+    @JvmField var customerPidData = ""
+    @JvmField var secondCustomerPidData = ""
     var kycIdTypes = arrayListOf<String>()
     lateinit var kycTypeSpinner : Spinner
     val viewCache = mutableMapOf<Int, View>()
+    // bank suggestions of the bank field, and the chosen bank's name (its IIN is in appId)
+    @JvmField var bankAdapter: SuggestionAdapter? = null
+    @JvmField var pendingData = ""
+    // transaction type sent as the session token: "2" withdraw, "3" balance, "4" statement
+    @JvmField var sessionToken = "2"
+    // withdrawal amount entered on confirm
+    @JvmField var requestCount = 0
 
     // A view is cached only when found, so a missing id is looked up again on the next call.
     fun findCachedViewById(id: Int): View? {

@@ -17,7 +17,7 @@ import com.norvalia.ClickListener
 import com.norvalia.ItemSelectedListener
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
-import com.nornenix.adpter.SpinnerListAdapter
+import com.nornenix.adpter.AutoCompleteAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import java.util.ArrayList
 import java.util.Arrays
@@ -89,7 +89,7 @@ class NPAepsFAAuthentication : MainActivity() {
             SnMap[arrRdSrvceType[i]] = arrRdServicePack[i]
         }
 
-        val dataAdapter = SpinnerListAdapter(
+        val dataAdapter = AutoCompleteAdapter(
             this,
             LayoutIds.np_listview_raw, R.id.desc, serviceNames
         )
@@ -105,7 +105,7 @@ class NPAepsFAAuthentication : MainActivity() {
             }
         }
 
-        val kyctypedataAdapter = SpinnerListAdapter(
+        val kyctypedataAdapter = AutoCompleteAdapter(
             this,
             LayoutIds.np_listview_raw, R.id.desc, kycTypeList
         )
@@ -360,7 +360,7 @@ class NPAepsFAAuthentication : MainActivity() {
         // session.
         val reqData = "<REQTYPE>" + sREQTYPE + "</REQTYPE>"
         var strMETHODNAME = "NPWA_SessionClose"
-        callSoapService(reqData, strMETHODNAME, this, SoapResponseCallback(this,0))
+        callSoapService(reqData, strMETHODNAME, this, AgentBankListCallback(this,0))
     }
 
     override fun onBackPressed() {

@@ -57,51 +57,52 @@ import kotlin.math.sqrt
 class NPEditeProfile : MainActivity() {
     var selectedImageUri: Uri? = null
     var stateIdByName = hashMapOf<String, String?>()
-    lateinit var aadharbackimage: ImageView
+    lateinit var aadharBackImageView: ImageView
     lateinit var aadharImageView: ImageView
     lateinit var shopImageView: ImageView
     lateinit var panImageView: ImageView
     lateinit var stateSpinner: Spinner
-    var firstTextView: TextView? = null
+    @JvmField var firstTextView: TextView? = null
     lateinit var secondTextView: TextView
     lateinit var thirdTextView: TextView
     lateinit var fourthTextView: TextView
     lateinit var progressDialog5: Dialog
-    var calendarYear: Int = 0
-    var calendarDayOfMonth: Int = 0
-    var calendarMonth: Int = 0
+    @JvmField var calendarYear: Int = 0
+    @JvmField var calendarDayOfMonth: Int = 0
+    @JvmField var calendarMonth: Int = 0
     val viewCache = mutableMapOf<Int, View?>() // Cache for views
 
     val sdkTag = "ACME_SDK-->"
 
-    var pendingTextI = ""
-    var pendingTextJ = ""
+    var firmName = ""
+    var agentName = ""
     var pendingTextK = ""
     var pendingTextL = ""
-    var pendingTextM = ""
-    var pendingTextN = ""
-    var pendingTextO = ""
-    var pendingTextP = ""
-    var pendingTextQ = ""
-    var pendingTextR = ""
+    var agentCode = ""
+    var mobileNumber = ""
+    var emailId = ""
+    var panName = ""
+    var panDob = ""
+    var aadharNumber = ""
 
-    var pendingTextS = ""
+    var panNumber = ""
 
-    var pendingTextT = ""
-    var pendingTextU = ""
-    var pendingTextV = ""
-    var pendingTextW = ""
-    var pendingTextX = ""
-    var pendingTextY = ""
+    var pinCode = ""
+    var stateId = ""
+    var kycStatus = ""
+    var address = ""
+    var kycStatusMessage = ""
+    var responseMessage = ""
+    var city = ""
 
-    var documentType = ""
-    var panImageBase64 = ""
-    var aadharImageBase64 = ""
-    var aadharbackImageBase64 = ""
-    var shopImageBase64 = ""
+    @JvmField var documentType = ""
+    @JvmField var panImageBase64 = ""
+    @JvmField var aadharImageBase64 = ""
+    @JvmField var aadharBackImageBase64 = ""
+    @JvmField var shopImageBase64 = ""
     val CAMERA_REQUEST_CODE = 100 // Request code for camera
     val STORAGE_REQUEST_CODE = 200 // Request code for storage
-    var rdServicePackage: String = ""
+    var rdServicePackage: String? = ""
     val SERVICE_DISCOVERY_REQUEST_CODE = 7001
     val FINGERPRINT_REQUEST_CODE = 7000
     val FACE_REQUEST_CODE = 7003
@@ -139,7 +140,7 @@ class NPEditeProfile : MainActivity() {
         stateSpinner = findViewById(ViewIdResources.sp_npState)
         val stateOptions = resources.getStringArray(NpResourceIds.npstateOption)
         val stateIds = resources.getStringArray(NpResourceIds.npstateID)
-        val stateList: MutableList<String?> =
+        val stateList: java.util.ArrayList<String?> =
             java.util.ArrayList<String?>(listOf(*stateOptions.copyOf(stateOptions.size)))
         // The name and id arrays are matched by index, so the id array must be at least as long as
         // the names.
@@ -208,13 +209,13 @@ class NPEditeProfile : MainActivity() {
 
     override fun onBackPressed() {
         // While the flag is set and the service type is non-empty, back press only sends a session
-        // close and returns. Navigation is left to SessionCloseCallback.
+        // close and returns. Navigation is left to ResponseDispatcher2.
         if (kotlin.jvm.a.h && kotlin.jvm.a.j_2 != "") {
             callSoapService(
                 "<REQTYPE>NPWASC</REQTYPE>",
                 "NPWA_SessionClose",
                 this,
-                SessionCloseCallback(this, 2)
+                ResponseDispatcher2(this, 2)
             )
             return
         }
@@ -415,7 +416,7 @@ class NPEditeProfile : MainActivity() {
                 if (documentType == "aadharback") {
                     try {
                         val imageUri = data!!.data
-                        Picasso.get().load(imageUri).into(aadharbackimage)
+                        Picasso.get().load(imageUri).into(aadharBackImageView)
                         val fileName = getFileName(imageUri!!, this@NPEditeProfile)
                         if (fileName.endsWith(".jpg") || fileName.endsWith(".jpeg") ||
                             fileName.endsWith(".png")
@@ -425,11 +426,11 @@ class NPEditeProfile : MainActivity() {
                                     contentResolver.openInputStream(imageUri)
                                 val bitmap = Helpers.decodeDocumentImage(this, this, imageUri)
                                 val byteArrayOutputStream = ByteArrayOutputStream()
-                                aadharbackimage.setImageBitmap(bitmap)
-                                applyImageLayout(aadharbackimage)
+                                aadharBackImageView.setImageBitmap(bitmap)
+                                applyImageLayout(aadharBackImageView)
 
                                 // Determine the format and base64 string accordingly
-                                aadharbackImageBase64 = if (imageUri.toString()
+                                aadharBackImageBase64 = if (imageUri.toString()
                                         .endsWith(".png")
                                 ) {
                                     encodeBitmapToBase64(
@@ -583,8 +584,8 @@ class NPEditeProfile : MainActivity() {
                                         )
                                     }
                                     "aadharback" -> {
-                                        aadharbackimage.setImageBitmap(bitmap)
-                                        aadharbackImageBase64 = encodeBitmapToBase64(
+                                        aadharBackImageView.setImageBitmap(bitmap)
+                                        aadharBackImageBase64 = encodeBitmapToBase64(
                                             bitmap,
                                             if (isPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
                                         )
@@ -870,6 +871,7 @@ class NPEditeProfile : MainActivity() {
 
 
     companion object Helpers {
+        const val DEFAULT_FLAG = 0
 
         @JvmStatic
         @Throws(IOException::class)

@@ -33,6 +33,7 @@ import java.util.HashMap;
  * local cache first and from the server only when the cache yields nothing.
  */
 public class NPOtherUtilitytransactionReport extends MainActivity implements ResultCallback{
+    public static final int defaultMode = 0;
     public int currentYear,currentMonth,todayYear,todayMonth,todayDay,currentDay;
     public String fromDate;
     public String fromDateDefault;
@@ -177,22 +178,22 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
         DatabaseHelper databaseHelper = this.cacheDb;
         Cursor cursor = null;
         try {
-            cursor = databaseHelper.getCursor("Select * From " + databaseHelper.tableName);
+            cursor = databaseHelper.rawQuery2("Select * From " + databaseHelper.NPOtherserList);
             ArrayList arrayList = new ArrayList();
             // moveToFirst is safe to follow with do/while only because the count was checked
             // above; an empty table skips the loop.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    String col1 = cursor.getString(cursor.getColumnIndex(databaseHelper.colSerId));
-                    String col2 = cursor.getString(cursor.getColumnIndex(databaseHelper.colSerName));
-                    String col3 = cursor.getString(cursor.getColumnIndex(databaseHelper.colServiceType));
+                    String col1 = cursor.getString(cursor.getColumnIndex(databaseHelper.NPServiceID));
+                    String col2 = cursor.getString(cursor.getColumnIndex(databaseHelper.NPServiceName));
+                    String col3 = cursor.getString(cursor.getColumnIndex(databaseHelper.NPServiceType));
                     JLPServiceBean serviceBean = new JLPServiceBean();
                     serviceBean.serid = col1;
                     serviceBean.sername = col2;
                     serviceBean.servicetype = col3;
                     serviceBean.serimg = cursor.getString(cursor.getColumnIndex(databaseHelper.colSerImg));
-                    serviceBean.agentbankService = cursor.getInt(cursor.getColumnIndex(databaseHelper.colAgentBankService));
+                    serviceBean.agentbankService = cursor.getInt(cursor.getColumnIndex(databaseHelper.NPUBServices));
                     if (serviceBean.agentbankService == 1) {
                         arrayList.add(serviceBean);
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AdapterLib.ReportRecyclerAdapter;
 import com.norvalia.LogHelper;
 import com.nornenix.BeansLib.LabelCount;
-import com.nornenix.BeansLib.ReportItemBean;
+import com.nornenix.BeansLib.GridItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +27,7 @@ import kotlin.jvm.a;
  * Menu of report screens; only codes listed in the enabled set are shown, in the fixed code order.
  */
 public final class NPReportList extends MainActivity {
+    public static final int defaultMode = 0;
     
     public LabelCount menuItem;
     public final LinkedHashMap  viewCache = new LinkedHashMap();
@@ -105,7 +106,7 @@ public final class NPReportList extends MainActivity {
             // A zero icon marks an unfilled slot; reportName2 beyond "filled" still holds the
             // original names but is never used.
             if (!(iconIds[i] == 0)) {
-                beansHelper = new ReportItemBean();
+                beansHelper = new GridItem();
 
                 beansHelper.text = reportName2[i];
 

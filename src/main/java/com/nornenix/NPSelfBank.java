@@ -98,9 +98,9 @@ public final class NPSelfBank extends MainActivity {
         showProgressDialog(this);
         OkHttpClient.Builder mBuilder = new OkHttpClient().newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        mBuilder.a(120L, timeUnit);
-        mBuilder.b(120L, timeUnit);
-        mBuilder.c(120L, timeUnit);
+        mBuilder.connectTimeout(120L, timeUnit);
+        mBuilder.readTimeout(120L, timeUnit);
+        mBuilder.writeTimeout(120L, timeUnit);
         OkHttpClient okHttpClient = new OkHttpClient(mBuilder);
         AndroidNetworking.post("https://api.servicehub.example/NPWAPI/AEPS1Service.ashx?" + apiEndpoint).setPriority(Priority.MEDIUM).setContentType("application/text").addBodyParameter(requestBody).setOkHttpClient(okHttpClient).build().getAsString(new ApiResponseHandler(this, 7));
     }

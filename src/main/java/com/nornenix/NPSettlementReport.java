@@ -24,7 +24,7 @@ import kotlin.jvm.a;
  */
 public class NPSettlementReport extends MainActivity {
     public static final int DEFAULT_TYPE = 0;
-    public int day;
+    public int dayOfMonth;
     public int month;
     public final ArrayList reportList = new ArrayList();
     public String selectedDate;
@@ -87,17 +87,17 @@ public class NPSettlementReport extends MainActivity {
         // hence the +1.
         this.year = calendar.get(1);
         this.month = calendar.get(2) + 1;
-        this.day = calendar.get(5);
+        this.dayOfMonth = calendar.get(5);
         this.toYear = this.year;
         this.toMonth = this.month;
-        this.toDay = this.day;
+        this.toDay = this.dayOfMonth;
         // Dates are d/M/yyyy without zero padding, for example 5/3/2024. Both ends of the range
         // start at today.
-        this.selectedFromDateString = "" + this.day + "/" + this.month + "/" + this.year;
+        this.selectedFromDateString = "" + this.dayOfMonth + "/" + this.month + "/" + this.year;
         this.selectedToDateString = "" + this.toDay + "/" + this.toMonth + "/" + this.toYear;
         StringBuilder dateBuilder = new StringBuilder();
         dateBuilder.append("");
-        dateBuilder.append(this.day);
+        dateBuilder.append(this.dayOfMonth);
         dateBuilder.append("/");
         dateBuilder.append(this.month);
         dateBuilder.append("/");

@@ -126,7 +126,7 @@ class NPUtilityCategory : MainActivity() {
                     "<REQTYPE>NPWAGSTL</REQTYPE>",
                     "NPWA_GetServiceTypeList",
                     this@NPUtilityCategory,
-                    ResponseDispatcher(this@NPUtilityCategory, 6)
+                    AgentBankListCallback(this@NPUtilityCategory, 9)
                 )
             }
         }

@@ -199,7 +199,7 @@ class NPUtilityDetails : MainActivity() {
                 // The master-list request is keyed by the field id, and its result handler fills
                 // the list that the spinner adapter now shows.
                 val requestStr = "<REQTYPE>NPWAUGML</REQTYPE><FID>$tag</FID>" // NPWA_UBGetMasterList
-                callSoapService(requestStr, "NPWA_UBGetMasterList", this, NPUtilityResultHandler(this, 0))
+                callSoapService(requestStr, "NPWA_UBGetMasterList", this, UtilityDetailsCallback(this, 0))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -33,6 +33,7 @@ import kotlin.jvm.a;
  * ResultCallback.
  */
 public class NPUtilitytransactionReport extends MainActivity implements ResultCallback {
+    public static final int DEFAULT_FLAG = 0;
 
     public static final int DEFAULT_TYPE = 0;
     public int toMonth;
@@ -48,7 +49,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
     public String selectedToDateString;
     public ArrayList reportList;
 
-    public int day;
+    public int fromDay;
     public String selectedDate;
     public final ArrayList operators = new ArrayList();
     public String pageName = "";
@@ -60,9 +61,9 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
     public Spinner statusSpinner;
     public HashMap statusIdMap;
     public RecyclerView reportRecycler;
-    public int month;
+    public int fromMonth;
     public int reportType;
-    public int year;
+    public int fromYear;
 
 
     public NPUtilitytransactionReport() {
@@ -144,22 +145,22 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
         AutoCompleteAdapter autocompleteAdapter = new AutoCompleteAdapter(this, LayoutIds.np_listview_raw, ViewIdResources.desc, statusList);
         this.statusSpinner.setAdapter(autocompleteAdapter);
         Calendar calendar = Calendar.getInstance();
-        this.year = calendar.get(1);
-        this.month = calendar.get(2) + 1;
-        this.day = calendar.get(5);
-        this.toYear = this.year;
-        this.toMonth = this.month;
-        this.toDay = this.day;
-        this.selectedFromDateString = "" + this.day + "/" + this.month + "/" + this.year;
+        this.fromYear = calendar.get(1);
+        this.fromMonth = calendar.get(2) + 1;
+        this.fromDay = calendar.get(5);
+        this.toYear = this.fromYear;
+        this.toMonth = this.fromMonth;
+        this.toDay = this.fromDay;
+        this.selectedFromDateString = "" + this.fromDay + "/" + this.fromMonth + "/" + this.fromYear;
         this.selectedToDateString = "" + this.toDay + "/" + this.toMonth + "/" + this.toYear;
 
         StringBuilder dateBuilder = new StringBuilder();
         dateBuilder.append("");
-        dateBuilder.append(this.day);
+        dateBuilder.append(this.fromDay);
         dateBuilder.append("/");
-        dateBuilder.append(this.month);
+        dateBuilder.append(this.fromMonth);
         dateBuilder.append("/");
-        dateBuilder.append(this.year);
+        dateBuilder.append(this.fromYear);
         this.selectedDate = dateBuilder.toString();
         fromDateText.setText(selectedDate);
         toDateText.setText(selectedDate);

@@ -27,7 +27,7 @@ public class NPWalletReport extends MainActivity {
     public Spinner statusid;
     public String frmdateString;
     public String todateString;
-    public int todd, tomm, toyy;
+    public int toDay, toMonth, toYear;
     public String dateText;
     public int currentYear, currentMonth, currentDay;
     public String pending_date;
@@ -88,14 +88,14 @@ public class NPWalletReport extends MainActivity {
         currentMonth = c.get(Calendar.MONTH) + 1;
         currentDay = c.get(Calendar.DAY_OF_MONTH);
         // The to-date starts equal to today, so by default the report covers a single day.
-        toyy = currentYear;
-        tomm = currentMonth;
-        todd = currentDay;
+        toYear = currentYear;
+        toMonth = currentMonth;
+        toDay = currentDay;
         // The date is not zero-padded: 5 March 2024 renders as "5/3/2024".
         frmdateString = currentDay + "/" + currentMonth + "/"
                 + currentYear;
-        todateString = todd + "/" + tomm + "/"
-                + toyy;
+        todateString = toDay + "/" + toMonth + "/"
+                + toYear;
 
         dateText = currentDay + "/" + currentMonth + "/" + currentYear;
         frmdate.setText(dateText);

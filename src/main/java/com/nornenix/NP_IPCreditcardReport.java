@@ -23,12 +23,13 @@ import java.util.HashMap;
  * Description : NP_IPCreditcardReport
  */
 public class NP_IPCreditcardReport extends MainActivity {
+    public static final int DEFAULT_FLAG = 0;
 
 
     public Spinner statusid;
     public String frmdateString;
     public String todateString;
-    public int todd, tomm, toyy;
+    public int toDay, toMonth, toYear;
     public String dateText;
     public int currentYear, currentMonth, currentDay;
     public String pending_date;
@@ -93,14 +94,14 @@ public class NP_IPCreditcardReport extends MainActivity {
         // opening the picker.
         currentMonth = c.get(Calendar.MONTH) + 1;
         currentDay = c.get(Calendar.DAY_OF_MONTH);
-        toyy = currentYear;
-        tomm = currentMonth;
-        todd = currentDay;
+        toYear = currentYear;
+        toMonth = currentMonth;
+        toDay = currentDay;
         // Both dates start at today, unpadded: 9 January 2024 gives "9/1/2024".
         frmdateString = currentDay + "/" + currentMonth + "/"
                 + currentYear;
-        todateString = todd + "/" + tomm + "/"
-                + toyy;
+        todateString = toDay + "/" + toMonth + "/"
+                + toYear;
 
         dateText = currentDay + "/" + currentMonth + "/" + currentYear;
         frmdate.setText(dateText);

@@ -52,7 +52,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ReportViewHolder viewHolder = (ReportViewHolder)holder;
+        final ServiceReportHolder viewHolder = (ServiceReportHolder)holder;
         ServiceBean serviceBean = (ServiceBean) this.items.get(position);
         viewHolder.amountText.setText(serviceBean.amount);
         viewHolder.transactionIdText.setText(serviceBean.transactionId);
@@ -78,7 +78,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.serviceReport).inflate(LayoutIds.serlistrpt_npcustom_row, parent, false);
-        ReportViewHolder viewHolder = new ReportViewHolder(view);
+        ServiceReportHolder viewHolder = new ServiceReportHolder(view);
         viewHolder.transactionIdText = view.findViewById(ViewIdResources.nps_tranid);
         viewHolder.transactionDateText = view.findViewById(ViewIdResources.nps_trndate);
         viewHolder.amountText = view.findViewById(ViewIdResources.nps_trn_amount);

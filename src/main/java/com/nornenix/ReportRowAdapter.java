@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.BeansLib.CodeMessage;
 import com.nornenix.BeansLib.CreditCardReportBean;
-import com.nornenix.BeansLib.SettlementBean;
-import com.nornenix.BeansLib.TransactionBean;
+import com.nornenix.BeansLib.WalletReportBean;
+import com.nornenix.BeansLib.PaytmUPIReportBean;
 import com.nornenix.adpter.CreditCardViewHolder;
 import com.nornenix.adpter.DetailRowHolder;
 import com.nornenix.adpter.SettlementViewHolder;
@@ -73,11 +73,11 @@ public final class ReportRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
-                TransactionBean transactionBean = (TransactionBean) this.items.get(i);
+                PaytmUPIReportBean transactionBean = (PaytmUPIReportBean) this.items.get(i);
                 transactionViewHolder.transactionIdText.setText(transactionBean.transactionId);
-                transactionViewHolder.dateText.setText(transactionBean.transactionDate);
+                transactionViewHolder.trnDateText.setText(transactionBean.transactionDate);
                 transactionViewHolder.customerNameText.setText(transactionBean.customerName);
-                transactionViewHolder.customerMobileText.setText(transactionBean.customerMobile);
+                transactionViewHolder.customerMobileText.setText(transactionBean.customerMobileNo);
                 transactionViewHolder.customerEmailText.setText(transactionBean.customerEmail);
                 transactionViewHolder.discountText.setText(transactionBean.discount);
                 transactionViewHolder.statusText.setText(transactionBean.status);
@@ -87,44 +87,43 @@ public final class ReportRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             case 2:
                 SettlementViewHolder settlementViewHolder = (SettlementViewHolder) holder;
-                SettlementBean settlementBean = (SettlementBean) this.items.get(i);
+                WalletReportBean settlementBean = (WalletReportBean) this.items.get(i);
                 settlementViewHolder.amountText.setText(settlementBean.amount);
-                settlementViewHolder.settlementIdText.setText(settlementBean.id);
-                settlementViewHolder.dateText.setText(settlementBean.date);
-                settlementViewHolder.accountNoText.setText(settlementBean.accountNo);
+                settlementViewHolder.settlementIdText.setText(settlementBean.transactionId);
+                settlementViewHolder.dateText.setText(settlementBean.transactionDate);
+                settlementViewHolder.accountNoText.setText(settlementBean.customerMobileNo);
                 settlementViewHolder.statusText.setText(settlementBean.status);
-                settlementViewHolder.bankRefNoText.setText(settlementBean.bankRefNo);
+                settlementViewHolder.bankRefNoText.setText(settlementBean.bankReferenceNo);
                 settlementViewHolder.transferModeText.setText(settlementBean.transferMode);
                 settlementViewHolder.ifscText.setText(settlementBean.ifsc);
                 settlementViewHolder.chargeText.setText(settlementBean.charge);
                 settlementViewHolder.statusMessageText.setText(settlementBean.statusMessage);
                 return;
             case 3:
-                // This branch reads SettlementBean through DetailRowHolder and shows accountNo in
-                // the mobile number field.
+                // This branch reads WalletReportBean through DetailRowHolder.
                 DetailRowHolder detailRowHolder = (DetailRowHolder) holder;
-                SettlementBean settlementBean2 = (SettlementBean) this.items.get(i);
+                WalletReportBean settlementBean2 = (WalletReportBean) this.items.get(i);
                 // String.valueOf turns a null field into the text "null" instead of passing null
                 // to setText.
                 detailRowHolder.amountText.setText(String.valueOf(settlementBean2.amount));
-                detailRowHolder.transactionIdText.setText(String.valueOf(settlementBean2.id));
-                detailRowHolder.dateText.setText(String.valueOf(settlementBean2.date));
-                detailRowHolder.mobileNoText.setText(String.valueOf(settlementBean2.accountNo));
+                detailRowHolder.transactionIdText.setText(String.valueOf(settlementBean2.transactionId));
+                detailRowHolder.dateText.setText(String.valueOf(settlementBean2.transactionDate));
+                detailRowHolder.mobileNoText.setText(String.valueOf(settlementBean2.customerMobileNo));
                 detailRowHolder.statusText.setText(String.valueOf(settlementBean2.status));
-                detailRowHolder.bankRefNoText.setText(String.valueOf(settlementBean2.bankRefNo));
+                detailRowHolder.bankRefNoText.setText(String.valueOf(settlementBean2.bankReferenceNo));
                 return;
             case 4:
                 CreditCardViewHolder creditCardViewHolder2 = (CreditCardViewHolder) holder;
                 CreditCardReportBean creditCardReportBean = (CreditCardReportBean) this.items.get(i);
                 creditCardViewHolder2.transactionIdText.setText(creditCardReportBean.transactionId);
                 creditCardViewHolder2.dateText.setText(creditCardReportBean.transactionDate);
-                creditCardViewHolder2.mobileNoText.setText(creditCardReportBean.mobileNo);
-                creditCardViewHolder2.cardNoText.setText(creditCardReportBean.cardNo);
+                creditCardViewHolder2.mobileNoText.setText(creditCardReportBean.customerMobile);
+                creditCardViewHolder2.cardNoText.setText(creditCardReportBean.cardNumber);
                 creditCardViewHolder2.cardTypeText.setText(creditCardReportBean.cardType);
                 // A null amount is shown as "Rs : null" because string concatenation prints null
                 // as "null".
                 creditCardViewHolder2.amountText.setText("Rs : " + creditCardReportBean.amount);
-                creditCardViewHolder2.bankRefNoText.setText(creditCardReportBean.bankRefNo);
+                creditCardViewHolder2.bankRefNoText.setText(creditCardReportBean.bankReference);
                 creditCardViewHolder2.bankNameText.setText(creditCardReportBean.bankName);
                 // Kept in a local so the colour chosen below goes to the same view that shows the
                 // status.

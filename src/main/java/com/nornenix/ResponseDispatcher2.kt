@@ -387,12 +387,12 @@ class ResponseDispatcher2(
                 }
                 ins.finish()
             }
-            2 -> NPEditeProfile.onProfileUpdated(target as NPEditeProfile)
+            2 -> NPEditeProfile.finishWithResult(target as NPEditeProfile)
             3 -> {
                 val ins = target as NPHomePage_test
                 try {
                     if (obj.getInt("STCODE") == 0) {
-                        ins.hideProgress()
+                        ins.dismissProgressDialog()
                         val stmsg = obj.get("STMSG")
                         if (stmsg is JSONArray) {
                             val mJsonArray = obj.getJSONArray("STMSG")
@@ -419,7 +419,7 @@ class ResponseDispatcher2(
                         ins.newsMarquee.setSingleLine(true)
                         ins.newsMarquee.text = okhttp3.internal.platform.l.f0
                     } else {
-                        ins.hideProgress()
+                        ins.dismissProgressDialog()
                         ins.newsMarquee.visibility = View.GONE
                         okhttp3.internal.platform.l.f0 = ""
                     }
@@ -750,7 +750,7 @@ class ResponseDispatcher2(
         when (kind) {
             1 -> {
                 val ins = target as NPAepsFundsettlemnt
-                ins.hideProgress()
+                ins.dismissProgressDialog()
                 MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Anerror" + anError.errorDetail)
             }
             12 -> {
@@ -899,7 +899,7 @@ class ResponseDispatcher2(
             1 -> {
                 if (response.startsWith("{", false)) {
                     val ins = target as NPAepsFundsettlemnt
-                    ins.hideProgress()
+                    ins.dismissProgressDialog()
                     val jsonObject = JSONObject(response)
                     if (jsonObject.has("Success")) {
                         if (ins.modeId == "8" && jsonObject.getString("Success") != "null") {

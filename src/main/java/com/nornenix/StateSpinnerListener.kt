@@ -25,11 +25,11 @@ class StateSpinnerListener(
             // Null when the item has no package, and that null is then both stored and saved.
             val code = stateCodeMap[selectedItem]
 
-            activity.selectedServicePackage = code
+            activity.rdServicePackage = code
 
             activity.getPreferences(Context.MODE_PRIVATE)?.let { sp ->
                 with(sp.edit()) {
-                    putString(activity.getString(StringIds.np_selectedservies), activity.selectedServicePackage)
+                    putString(activity.getString(StringIds.np_selectedservies), activity.rdServicePackage)
                     // apply saves in the background; the value is kept in the activity's own
                     // private preferences.
                     apply()

@@ -85,7 +85,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
 
             }
             case 1 -> {
-                PrintManager printManager = (PrintManager) ((ReportAdapter) host).context.getSystemService(Context.PRINT_SERVICE);
+                PrintManager printManager = (PrintManager) ((ReportAdapter) host).serviceReport.getSystemService(Context.PRINT_SERVICE);
                 printManager.print("Document", view.createPrintDocumentAdapter("Document"), new PrintAttributes.Builder().build());
                 return;
 

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * lookups.
  */
 public final class TransactionViewHolder extends RecyclerView.ViewHolder {
-    public final TextView trnIdText, trnDateText, custNameText, custMobileText, custEmailText, discountText, statusText;
+    public final TextView transactionIdText, trnDateText, customerNameText, customerMobileText, customerEmailText, discountText, statusText;
 
     public TransactionViewHolder(View transactionView) {
         super(transactionView);
         // Each id must exist in the inflated row layout, otherwise the field is null and the first
         // setText on it throws.
-        trnIdText = transactionView.findViewById(ViewIdResources.txt_trnid);
+        transactionIdText = transactionView.findViewById(ViewIdResources.txt_trnid);
         trnDateText = transactionView.findViewById(ViewIdResources.txt_trndate);
-        custNameText = transactionView.findViewById(ViewIdResources.txt_trncustname);
-        custMobileText = transactionView.findViewById(ViewIdResources.txt_trncustmob);
-        custEmailText = transactionView.findViewById(ViewIdResources.txt_trncustemail);
+        customerNameText = transactionView.findViewById(ViewIdResources.txt_trncustname);
+        customerMobileText = transactionView.findViewById(ViewIdResources.txt_trncustmob);
+        customerEmailText = transactionView.findViewById(ViewIdResources.txt_trncustemail);
         discountText = transactionView.findViewById(ViewIdResources.txt_trndiscount);
         statusText = transactionView.findViewById(ViewIdResources.txt_trnstatus);
     }

@@ -103,7 +103,7 @@ public final class TxnTypeSelectionListener implements AdapterView.OnItemSelecte
                     ((NPCustomEditText) nPAeps.findCachedViewById(ViewIdResources.npet_uid)).setText("");
                     ((NPCustomEditText) nPAeps.findCachedViewById(ViewIdResources.npet_mobile)).setText("");
                     ((AutoCompleteTextView) nPAeps.findCachedViewById(ViewIdResources.bankList)).setText("");
-                    nPAeps.pidDatakyc = "";
+                    nPAeps.pendingData = "";
                     nPAeps.appId = 0L;
                     nPAeps.requestCount = 0;
                     nPAeps.customerPidData = "";

@@ -23,7 +23,7 @@ public final class UtilityDetailsCallback implements JsonResponseListener{
 
     }
     @Override
-    public void onResponse(JSONObject response){
+    public void onJsonResponse(JSONObject response){
         NPUtilityDetails detail = this.details;
         switch(mode){
             case 0:

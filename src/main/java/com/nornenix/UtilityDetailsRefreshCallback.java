@@ -16,7 +16,7 @@ public final class UtilityDetailsRefreshCallback implements JsonResponseListener
         this.details=det;
     }
     @Override
-    public void onResponse(JSONObject response){
+    public void onJsonResponse(JSONObject response){
         NPUtilityDetails detail = this.details;
         switch(mode){
             case 0:

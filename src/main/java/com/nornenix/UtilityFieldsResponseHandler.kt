@@ -19,7 +19,7 @@ class UtilityFieldsResponseHandler(
     val utilityDetails: NPUtilityDetails,
     val actionType: Int
 ) : JsonResponseListener {
-    override fun onResponse(response: JSONObject) {
+    override fun onJsonResponse(response: JSONObject) {
         val utilityDetails = this.utilityDetails
 
         // Every branch catches Exception, so a missing key or wrong type stops the handling
@@ -248,7 +248,7 @@ class UtilityFieldsResponseHandler(
                     payloadBuilder.append("</GA>")
 
                     // The reply is handled by UtilityDetailsRefreshCallback with mode 1.
-                    utilityDetails.sendRequest(
+                    utilityDetails.callSoapService(
                         payloadBuilder.toString(),
                         "NPWA_UBBillPayment",
                         this.utilityDetails,

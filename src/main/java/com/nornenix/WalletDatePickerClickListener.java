@@ -29,7 +29,7 @@ public final class WalletDatePickerClickListener implements View.OnClickListener
                 WalletDateSetListener datesetListener = new WalletDateSetListener(report, dateView, 1);
                 // Months are stored as 1 to 12, and subtracting 1 turns them into the dialog's 0
                 // to 11 range.
-                new DatePickerDialog(report, datesetListener, report.fromYear, (report.fromMonth) - 1, report.fromDay).show();
+                new DatePickerDialog(report, datesetListener, report.currentYear, (report.currentMonth) - 1, report.currentDay).show();
             }
 
             default -> {

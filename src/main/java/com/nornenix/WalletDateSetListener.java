@@ -31,10 +31,10 @@ public final class WalletDateSetListener implements DatePickerDialog.OnDateSetLi
                 dateView.setText(new StringBuilder().append(report.toDay).append("/").append(report.toMonth).append("/").append(report.toYear));
             }
             default -> {
-                report.fromDay = dayOfMonth;
-                report.fromMonth = monthOfYear + 1;
-                report.fromYear = year;
-                dateView.setText(new StringBuilder().append(report.fromDay).append("/").append(report.fromMonth).append("/").append(report.fromYear));
+                report.currentDay = dayOfMonth;
+                report.currentMonth = monthOfYear + 1;
+                report.currentYear = year;
+                dateView.setText(new StringBuilder().append(report.currentDay).append("/").append(report.currentMonth).append("/").append(report.currentYear));
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.androidnetworking.AndroidNetworking;
 import com.crashlytics.android.Crashlytics;
@@ -79,8 +80,9 @@ public class AppController extends Application {
      */
     public final RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            // the queue starts its cache dispatcher and network dispatchers itself
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            // the queue starts its cache dispatcher and network dispatchers itself; each request
+            // goes where the setting backend.url sends the backend's hosts
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack(AndroidNetworking::target));
         }
         return requestQueue;
     }

@@ -42,48 +42,48 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 }
             }
             1 -> {
-                val dialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.j
+                val dialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.BankSelectionDialog
                 // The clicked view's tag must hold the bank item, or this cast throws.
-                val bank = view.tag as com.cashfree.pg.ui.hidden.checkout.subview.payment.m
+                val bank = view.tag as com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentTag
                 val paymentData =
                     com.cashfree.pg.core.api.ui.PaymentInitiationData(com.cashfree.pg.core.api.state.PaymentMode.NET_BANKING).apply {
-                        name = bank.c
-                        code = bank.a
-                        imageURL = bank.b
+                        name = bank.name
+                        code = bank.code
+                        imageURL = bank.imageUrl
                     }
                 // The selection is passed on before the dialog is dismissed, so it reaches the
                 // handler even though the dialog closes immediately afterward.
-                dialog.c.k0.N(paymentData)
+                dialog.activity.viewModel.payWithNetBanking(paymentData)
                 dialog.dismiss()
             }
             2 -> {
-                val dialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.o
+                val dialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.QrPaymentDialog
                 // The cancel callback runs first and the dialog is dismissed second.
-                dialog.b.onPVCancelled()
+                dialog.listener.onPVCancelled()
                 dialog.dismiss()
             }
             3 -> {
-                val dialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.A
+                val dialog = target as com.cashfree.pg.ui.hidden.checkout.dialog.UpiBottomSheetDialog
                 // The clicked view's tag must hold the app entry, as in branch 1.
-                val appData = view.tag as com.cashfree.pg.ui.hidden.checkout.subview.payment.s
+                val appData = view.tag as com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiAppPaymentData
                 val paymentData =
                     com.cashfree.pg.core.api.ui.PaymentInitiationData(com.cashfree.pg.core.api.state.PaymentMode.UPI_INTENT).apply {
-                        name = appData.d
-                        id = appData.b
-                        imageRawData = appData.c
+                        name = appData.name
+                        id = appData.id
+                        imageRawData = appData.imageRawData
                     }
-                dialog.b.b.k0.P(paymentData)
+                dialog.callback.activity.viewModel.payWithUpi(paymentData)
                 dialog.dismiss()
             }
             4 -> {
-                val holder = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.i
-                val activity = holder.d_3
-                // `n()` is called before the EMI dialog is built.
-                activity.n()
-                val theme = activity.v0
-                val emiPlans = holder.c
-                val orderDetails = holder.b
-                activity.y0 = com.cashfree.pg.ui.hidden.checkout.dialog.b(
+                val holder = target as com.cashfree.pg.ui.hidden.checkout.subview.payment.EmiPaymentHolder
+                val activity = holder.activity
+                // `dismissActiveDialog()` is called before the EMI dialog is built.
+                activity.dismissActiveDialog()
+                val theme = activity.cfTheme
+                val emiPlans = holder.emiPlans
+                val orderDetails = holder.orderDetails
+                activity.y0 = com.cashfree.pg.ui.hidden.checkout.dialog.EmiBottomSheetFragment(
                     emiPlans, orderDetails, theme, activity
                 )
                 // `y0` is assigned before this guard, but showing a fragment on a finishing or
@@ -104,18 +104,18 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 val adapter = target as com.nornenix.ReportAdapter
                 // Both the activity's progress dialog and the adapter's own dialog are closed.
                 adapter.mainActivity.dismissProgressDialog()
-                adapter.progressDialog.dismiss()
+                adapter.complaintDialog.dismiss()
             }
             8 -> {
                 val nactivity = target as com.nornenix.NPAepsFAAuthentication
                 if (nactivity.aadhaarNumber.isEmpty()) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.plsenteraaharno)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
-                    nactivity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.npet_uid).requestFocus()
+                    nactivity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.npet_uid)!!.requestFocus()
                 } else if (nactivity.mobileNumber.isEmpty() || nactivity.mobileNumber.length != 10) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.plsentermobileno)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
-                    nactivity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.npet_uid).requestFocus()
+                    nactivity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.npet_uid)!!.requestFocus()
                 } else {
                     try {
                         // Spinner position 0 takes the fingerprint path; any other position takes
@@ -124,11 +124,11 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                         if (kycSelected) {
                             // Position 0 of the device spinner is treated as "nothing chosen", so
                             // it blocks the fingerprint flow.
-                            if (nactivity.findViewById<android.widget.Spinner>(ViewIdResources.npserviceOption).selectedItemPosition == 0) {
+                            if (nactivity.findViewById<android.widget.Spinner>(ViewIdResources.npserviceOption)!!.selectedItemPosition == 0) {
                                 com.nornenix.MainActivity.showAlertDialog(
                                     com.nornenix.DrawableIds.nperror, nactivity, "Please Select Device Type"
                                 )
-                                nactivity.findViewById<android.widget.Spinner>(ViewIdResources.npserviceOption).requestFocus()
+                                nactivity.findViewById<android.widget.Spinner>(ViewIdResources.npserviceOption)!!.requestFocus()
                             } else {
                                 // This is a discovery intent limited to the package in
                                 // `rdServicePackage`. Its result comes back through
@@ -178,13 +178,13 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 run {
                     // The value stored in `accountNumber` is read from the settlement-amount field
                     // and is later sent as `SAMT`.
-                    activity.accountNumber = activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npsettamt).text.toString()
-                    val bankNameSelected = activity.findViewById<android.widget.Spinner>(ViewIdResources.sp_nppaymentmode).selectedItem.toString()
+                    activity.accountNumber = activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npsettamt)!!.text.toString()
+                    val bankNameSelected = activity.findViewById<android.widget.Spinner>(ViewIdResources.sp_nppaymentmode)!!.selectedItem.toString()
                     activity.bankName = bankNameSelected
                     // The id is looked up by the spinner's display text. If the text is not a key
                     // in `paymentModeMap`, `bankId` is null. `JSONObject.put` with a null value
                     // removes `TRMD` instead of sending it.
-                    activity.bankId = activity.paymentModeMap[activity.bankName]
+                    activity.bankId = activity.paymentModeMap[activity.bankName] as String?
                     try {
                         // `paymentModeIndex` equal to 0 means no bank has been chosen. Focus moves
                         // to the bank list.
@@ -192,22 +192,22 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                             com.nornenix.MainActivity.showAlertDialog(
                                 com.nornenix.DrawableIds.nperror, activity, "Please Select Bank"
                             )
-                            activity.findViewById<android.widget.AutoCompleteTextView>(ViewIdResources.bankList).requestFocus()
-                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npsettamt).text.toString() == "") {
+                            activity.findViewById<android.widget.AutoCompleteTextView>(ViewIdResources.bankList)!!.requestFocus()
+                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npsettamt)!!.text.toString() == "") {
                             com.nornenix.MainActivity.showAlertDialog(
                                 com.nornenix.DrawableIds.nperror, activity, "Please Enter Settlement Amount"
                             )
-                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npsettamt).requestFocus()
-                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno).text.toString() == "") {
+                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npsettamt)!!.requestFocus()
+                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno)!!.text.toString() == "") {
                             com.nornenix.MainActivity.showAlertDialog(
                                 com.nornenix.DrawableIds.nperror, activity, "Please Enter Account No"
                             )
-                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno).requestFocus()
-                        } else if (activity.findViewById<android.widget.Spinner>(ViewIdResources.sp_nppaymentmode).selectedItem == 0) {
+                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno)!!.requestFocus()
+                        } else if (activity.findViewById<android.widget.Spinner>(ViewIdResources.sp_nppaymentmode)!!.selectedItem == 0) {
                             com.nornenix.MainActivity.showAlertDialog(
                                 com.nornenix.DrawableIds.nperror, activity, "Please Select Payment Mode"
                             )
-                            activity.findViewById<android.widget.Spinner>(ViewIdResources.sp_nppaymentmode).requestFocus()
+                            activity.findViewById<android.widget.Spinner>(ViewIdResources.sp_nppaymentmode)!!.requestFocus()
                         } else {
                             // Each `put` is guarded individually. If one fails, the request is
                             // still sent with whatever keys were added before the failure.
@@ -238,7 +238,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             }
             10 -> {
                 val nactivity = target as com.nornenix.NPIPCreditCardActivity
-                if (nactivity.amountField.editTextLength() > 0) {
+                if (LogHelper.editTextLength(nactivity.amountField) > 0) {
                     // The amount is parsed before any check runs, so the `retryCount <= 0` test
                     // below sees this click's value. When the field is empty, `retryCount` keeps
                     // whatever it held before. Text that is not an integer throws
@@ -251,16 +251,16 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 } else if (nactivity.getCardNumber().length <= 15) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.npplsentercradnolength)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
-                } else if (nactivity.nameField.editTextLength() == 0) {
+                } else if (LogHelper.editTextLength(nactivity.nameField) == 0) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.np_plsentercradholdername)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
-                } else if (nactivity.nameField.editTextLength() < 3) {
+                } else if (LogHelper.editTextLength(nactivity.nameField) < 3) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.np_plsentercradholdername)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
-                } else if (nactivity.mobileField.editTextLength() == 0) {
+                } else if (LogHelper.editTextLength(nactivity.mobileField) == 0) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.plsentermobileno)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
-                } else if (nactivity.amountField.editTextLength() == 0) {
+                } else if (LogHelper.editTextLength(nactivity.amountField) == 0) {
                     val message = nactivity.resources.getString(com.nornenix.StringIds.nppls_amt)
                     com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, nactivity, message)
                 } else if (nactivity.retryCount <= 0) {
@@ -280,17 +280,17 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 run {
                     // A new dialog is built on every click and replaces the one stored on the
                     // activity. The earlier instance is not dismissed here.
-                    activity.progressDialog6 = android.app.Dialog(activity, com.nornenix.StyleRes.NPDialogSlideAnim)
+                    activity.progressDialog6 = android.app.Dialog(activity, com.nornenix.R.style.NPDialogSlideAnim)
                     activity.progressDialog6.window!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
                     activity.progressDialog6.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
                     activity.progressDialog6.setContentView(LayoutIds.select_opertor)
                     activity.progressDialog6.setCancelable(true)
-                    val editText = activity.progressDialog6.findViewById<android.widget.EditText>(ViewIdResources.dialog_et_operator)
+                    val editText = activity.progressDialog6.findViewById<android.widget.EditText>(ViewIdResources.dialog_et_operator)!!
                     activity.recyclerView = activity.progressDialog6.findViewById(ViewIdResources.dialog_operator)
-                    val textView = activity.progressDialog6.findViewById<android.widget.TextView>(ViewIdResources.dialog_et_nooperator)
+                    val textView = activity.progressDialog6.findViewById<android.widget.TextView>(ViewIdResources.dialog_et_nooperator)!!
                     // The text watcher gets the activity and variant 2; the
                     // `NPUtilitytransactionReport` branch passes 3 for the same kind of watcher.
-                    editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.h(editText, activity, 2))
+                    editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.InputTextWatcher(editText, activity, 2))
                     // The soft keyboard starts hidden even though the dialog has an EditText.
                     activity.progressDialog6.window!!.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                     // With no records, the search box is hidden and the "no operator" text is
@@ -298,7 +298,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                     if (activity.records.size > 0) {
                         activity.reportAdapter = com.cashfree.pg.ui.hidden.checkout.adapter.l(activity, activity.records, "Report")
                         activity.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
-                        activity.recyclerView.applyDefaultAnimator()
+                        LogHelper.applyDefaultAnimator(activity.recyclerView)
                         activity.recyclerView.adapter = activity.reportAdapter
                     } else {
                         editText.visibility = android.view.View.GONE
@@ -324,16 +324,16 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                                 com.nornenix.DrawableIds.nperror, activity, "Please Select Bank"
                             )
                             activity.bankInput.requestFocus()
-                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno).text.toString() == "") {
+                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno)!!.text.toString() == "") {
                             com.nornenix.MainActivity.showAlertDialog(
                                 com.nornenix.DrawableIds.nperror, activity, "Please Enter Account Number"
                             )
-                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno).requestFocus()
-                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npifsc).text.toString() == "") {
+                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno)!!.requestFocus()
+                        } else if (activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npifsc)!!.text.toString() == "") {
                             com.nornenix.MainActivity.showAlertDialog(
                                 com.nornenix.DrawableIds.nperror, activity, "Please Enter IFSC Code"
                             )
-                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npifsc).requestFocus()
+                            activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npifsc)!!.requestFocus()
                         } else {
                             // The account number and IFSC are read again from the views here
                             // rather than reused from the checks, so the values sent are the ones
@@ -344,8 +344,8 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                                 irequestObject.put("ASKEY", kotlin.jvm.a.l_2)
                                 irequestObject.put("Method", activity.serviceCode)
                                 irequestObject.put("BKID", activity.lastValue)
-                                irequestObject.put("ACNO", activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno).text.toString())
-                                irequestObject.put("IFSC", activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npifsc).text.toString())
+                                irequestObject.put("ACNO", activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npaccountno)!!.text.toString())
+                                irequestObject.put("IFSC", activity.findViewById<com.nornenix.customEditTextView.NPCustomEditText>(ViewIdResources.edt_npifsc)!!.text.toString())
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -363,22 +363,22 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             13 -> {
                 val activity = target as com.nornenix.NPUtilitytransactionReport
                 run {
-                    activity.operatorDialog = android.app.Dialog(activity, com.nornenix.StyleRes.NPDialogSlideAnim)
+                    activity.operatorDialog = android.app.Dialog(activity, com.nornenix.R.style.NPDialogSlideAnim)
                     activity.operatorDialog.window!!.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
                     activity.operatorDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
                     activity.operatorDialog.setContentView(LayoutIds.select_opertor)
                     activity.operatorDialog.setCancelable(true)
-                    val editText = activity.operatorDialog.findViewById<android.widget.EditText>(ViewIdResources.dialog_et_operator)
+                    val editText = activity.operatorDialog.findViewById<android.widget.EditText>(ViewIdResources.dialog_et_operator)!!
                     activity.reportRecycler = activity.operatorDialog.findViewById(ViewIdResources.dialog_operator)
-                    val textView = activity.operatorDialog.findViewById<android.widget.TextView>(ViewIdResources.dialog_et_nooperator)
-                    editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.h(editText, activity, 3))
+                    val textView = activity.operatorDialog.findViewById<android.widget.TextView>(ViewIdResources.dialog_et_nooperator)!!
+                    editText.addTextChangedListener(com.cashfree.pg.ui.hidden.checkout.adapter.InputTextWatcher(editText, activity, 3))
                     activity.operatorDialog.window!!.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                     // This is the same layout and flow as branch 11, but it uses the
                     // `NPUtilitytransactionReport` fields.
                     if (activity.reportList.size > 0) {
                         activity.reportAdapter = com.cashfree.pg.ui.hidden.checkout.adapter.l(activity, activity.reportList, "Report")
                         activity.reportRecycler.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
-                        activity.reportRecycler.applyDefaultAnimator()
+                        LogHelper.applyDefaultAnimator(activity.reportRecycler)
                         activity.reportRecycler.adapter = activity.reportAdapter
                     } else {
                         editText.visibility = android.view.View.GONE
@@ -397,15 +397,15 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 val activity = target as com.nornenix.NP_PaytmUPIActivity
                 run {
                     // The customer name must be non-empty.
-                    if (activity.customerName.editTextLength() == 0) {
+                    if (LogHelper.editTextLength(activity.customerNameET) == 0) {
                         val message = activity.resources.getString(com.nornenix.StringIds.np_plsentercustname)
                         com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, activity, message)
-                    } else if (activity.customerMobile.editTextLength() == 0 || activity.customerMobile.editTextLength() != 10) {
+                    } else if (LogHelper.editTextLength(activity.customerMobileET) == 0 || LogHelper.editTextLength(activity.customerMobileET) != 10) {
                         val message = activity.resources.getString(com.nornenix.StringIds.np_plsentercustmob)
                         com.nornenix.MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, activity, message)
                     } else {
                         activity.callSoapService(
-                            "<WAREQ><REQTYPE>NPWAPTUA</REQTYPE><CSNM>${escapeXml(activity.customerName.text)}</CSNM><CSMN>${escapeXml(activity.customerMobile.text)}</CSMN><CSEM></CSEM></WAREQ>",
+                            "<WAREQ><REQTYPE>NPWAPTUA</REQTYPE><CSNM>${escapeXml(activity.customerNameET.text)}</CSNM><CSMN>${escapeXml(activity.customerMobileET.text)}</CSMN><CSEM></CSEM></WAREQ>",
                             "NPWA_PayTMUPIACT", activity, com.nornenix.AgentBankListCallback(activity, 12)
                         )
                     }
@@ -544,7 +544,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
             ) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Select Bank")
             } else if (activity.dateView.visibility == android.view.View.VISIBLE &&
-                activity.dateView.textViewLength() == 0
+                LogHelper.textViewLength(activity.dateView) == 0
             ) {
                 if (activity.paymentOptionSpinner.selectedItemPosition != 3) {
                     val message = "Please select " + activity.resources.getString(com.example.commonutils.StringResourceIds.date)
@@ -554,24 +554,24 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                     BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, message)
                 }
             } else if (activity.paymentOptionSpinner.selectedItemPosition == 2 &&
-                activity.referenceField.editTextLength() == 0
+                LogHelper.editTextLength(activity.referenceField) == 0
             ) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Enter Branch Name")
             } else if (activity.paymentOptionSpinner.selectedItemPosition == 2 &&
                 activity.bankCode.isEmpty()
             ) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Please Upload Receipt")
-            } else if (activity.amountField.editTextLength() == 0) {
+            } else if (LogHelper.editTextLength(activity.amountField) == 0) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Enter Amount")
             } else if (activity.paymentOptionSpinner.selectedItemPosition > 1 &&
-                activity.referenceField.editTextLength() == 0
+                LogHelper.editTextLength(activity.referenceField) == 0
             ) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Enter Refrence No")
             } else if (activity.paymentOptionSpinner.selectedItemPosition > 1 &&
-                activity.remarksField.editTextLength() == 0
+                LogHelper.editTextLength(activity.remarksField) == 0
             ) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Enter Remarks")
-            } else if (activity.smsPinField.editTextLength() == 0) {
+            } else if (LogHelper.editTextLength(activity.smsPinField) == 0) {
                 BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, "Enter Pin")
             } else if (okhttp3.internal.platform.d.S &&
                 !BasePage.validateSmsPin(activity, activity.smsPinField.text.toString())
@@ -589,7 +589,7 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 // The request target depends on the radio choice. With the parent option, a
                 // `userLevel` of N-2 gives "Distributor", N-1 gives "Super Distributor", and any
                 // other level gives "Parent". The other option always gives "Admin".
-                if (activity.parentRadio.isChecked) {
+                if (activity.rd_parent.isChecked) {
                     activity.defaultModeIndex = 1
                     val userLevel = okhttp3.internal.platform.l.M
                     mode = when (userLevel) {

@@ -109,18 +109,18 @@ class SpinnerSelectionListener(
                 val activity = target as NPAepsFAAuthentication
                 // Only position 0 shows serviceSpinner; every other position hides it.
                 if (position == 0) {
-                    activity.serviceSpinner.visibility = View.VISIBLE
+                    activity.serviceSpinner!!.visibility = View.VISIBLE
                 } else {
-                    activity.serviceSpinner.visibility = View.GONE
+                    activity.serviceSpinner!!.visibility = View.GONE
                 }
             }
             3 -> {
                 val activity = target as NPAepsFundsettlemnt
-                // The adapter row at this position must be a CodeMessage; its code and message go
-                // to paymentMode and paymentModeIndex.
+                // The adapter row at this position must be a CodeMessage; its code goes to
+                // paymentModeIndex and its message to paymentMode.
                 val bank = activity.bankListAdapter.getItem(position) as CodeMessage
-                activity.paymentMode = bank.code
-                activity.paymentModeIndex = bank.message
+                activity.paymentMode = bank.message
+                activity.paymentModeIndex = bank.code
             }
             4 -> {
                 // The spinner is reached through Ref.ObjectRef, so the holder may be filled after
@@ -138,11 +138,11 @@ class SpinnerSelectionListener(
                 // stays editable until a real wallet is picked.
                 if (position > 0) {
                     val activity = target as AEPSSettlement
-                    // unusedList is indexed by the spinner position, so its entry 0 has to line up
+                    // processList is indexed by the spinner position, so its entry 0 has to line up
                     // with the prompt row.
-                    val wallet = activity.unusedList.get(position) as TransactionBean2
-                    activity.fromIndex = wallet.walletId
-                    activity.accountInput.setText(wallet.accountNumber)
+                    val wallet = activity.processList.get(position) as TransactionBean2
+                    activity.fromIndex = wallet.count
+                    activity.accountInput.setText(wallet.number)
                     // The account number comes from the chosen wallet and the field is locked so
                     // that it stays consistent with fromIndex.
                     activity.accountInput.isEnabled = false
@@ -221,11 +221,11 @@ class SpinnerSelectionListener(
             8 -> {
                 if (position > 0) {
                     val activity = target as PGSettlement
-                    // Same wallet lookup as case 5; unusedList must line up with the spinner rows
+                    // Same wallet lookup as case 5; dataList must line up with the spinner rows
                     // position for position.
-                    val wallet = activity.unusedList.get(position) as TransactionBean2
-                    activity.selectedWalletIndex = wallet.walletId
-                    activity.accountNumberField.setText(wallet.accountNumber)
+                    val wallet = activity.dataList.get(position) as TransactionBean2
+                    activity.selectedWalletIndex = wallet.count
+                    activity.accountNumberField.setText(wallet.number)
                     activity.accountNumberField.isEnabled = false
                 }
             }
@@ -238,10 +238,10 @@ class SpinnerSelectionListener(
             }
             10 -> {
                 val activity = target as Postpaid
-                val operator = activity.adapter.getItem(position)
+                val operator = activity.adapter.getItem(position)!!
                 // The operator name is written to the shared static BaseActivity.mainTitle, so it
                 // affects every screen that reads it.
-                BaseActivity.mainTitle = operator.operatorName
+                BaseActivity.mainTitle = operator.serviceName
                 activity.serId = operator.serviceId
             }
             else -> {
@@ -249,22 +249,22 @@ class SpinnerSelectionListener(
                 // The position checks below each set their own fields independently; one position
                 // can trigger several of them, such as 2 with both the label and the date checks.
                 if (position == 2) {
-                    activity.refNoLabel.text = "Branch Name"
+                    activity.txt_lbl_ref.text = "Branch Name"
                     activity.dateView.visibility = View.GONE
-                    activity.dateLabel.visibility = View.GONE
+                    activity.lbl_date.visibility = View.GONE
                 } else {
-                    activity.refNoLabel.text = "Reference No"
+                    activity.txt_lbl_ref.text = "Reference No"
                 }
 
                 if (position == 3) {
-                    activity.dateLabel.hint = "Cheque Date"
+                    activity.lbl_date.hint = "Cheque Date"
                 } else {
-                    activity.dateLabel.hint = activity.resources.getString(StringResourceIds.date)
+                    activity.lbl_date.hint = activity.resources.getString(StringResourceIds.date)
                 }
 
                 if (position == 1) {
                     activity.adminRadio.visibility = View.GONE
-                    activity.parentRadio.isChecked = true
+                    activity.rd_parent.isChecked = true
                 } else {
                     activity.adminRadio.visibility = View.VISIBLE
                 }
@@ -273,25 +273,25 @@ class SpinnerSelectionListener(
                 // bank and date fields instead of fetching a bank list.
                 if (position == 7) {
                     activity.bankOptionSpinner.visibility = View.GONE
-                    activity.bankLabel.visibility = View.GONE
+                    activity.txt_banklbl.visibility = View.GONE
                     activity.paymentModeName = ""
                     activity.bankCode = ""
                     activity.bankName = ""
                     activity.bankList.clear()
                     activity.dateView.visibility = View.GONE
-                    activity.dateLabel.visibility = View.GONE
+                    activity.lbl_date.visibility = View.GONE
                 } else if (position > 1) {
                     activity.bankOptionSpinner.visibility = View.VISIBLE
-                    activity.bankLabel.visibility = View.VISIBLE
+                    activity.txt_banklbl.visibility = View.VISIBLE
 
                     // Position 2 also set the label to Branch Name above, and it keeps the date
                     // fields hidden while the other bank-backed modes show them.
                     if (position == 2) {
                         activity.dateView.visibility = View.GONE
-                        activity.dateLabel.visibility = View.GONE
+                        activity.lbl_date.visibility = View.GONE
                     } else {
                         activity.dateView.visibility = View.VISIBLE
-                        activity.dateLabel.visibility = View.VISIBLE
+                        activity.lbl_date.visibility = View.VISIBLE
                     }
 
                     // The bank list type depends on the radio choice at the moment of selection: 3
@@ -306,9 +306,9 @@ class SpinnerSelectionListener(
                     activity.bankName = ""
                 } else {
                     activity.bankOptionSpinner.visibility = View.GONE
-                    activity.bankLabel.visibility = View.GONE
+                    activity.txt_banklbl.visibility = View.GONE
                     activity.dateView.visibility = View.GONE
-                    activity.dateLabel.visibility = View.GONE
+                    activity.lbl_date.visibility = View.GONE
                     activity.uploadLayout.visibility = View.GONE
                     activity.paymentModeName = ""
                     activity.bankCode = ""

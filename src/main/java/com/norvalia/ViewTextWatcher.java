@@ -19,6 +19,9 @@ import com.norvalia.kmpautotextview.SuggestionItem;
 import com.cashfree.pg.core.api.state.PaymentMode;
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentOption;
 import com.cashfree.pg.core.hidden.utils.ValidationUtil;
+import com.cashfree.pg.ui.hidden.checkout.dialog.BankSelectionDialog;
+import com.cashfree.pg.ui.hidden.checkout.dialog.NetBankingAppAdapter;
+import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiPaymentModeView;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
 import com.google.android.material.textfield.TextInputEditText;
@@ -182,14 +185,14 @@ public final class ViewTextWatcher implements TextWatcher {
                 }
                 return;
             case 4:
-                com.cashfree.pg.ui.hidden.checkout.dialog.j dialog = (com.cashfree.pg.ui.hidden.checkout.dialog.j) this.target;
+                BankSelectionDialog dialog = (BankSelectionDialog) this.target;
                 // The earlier selection is cleared and the confirm button disabled before
                 // filtering, so a bank hidden by the new filter cannot stay chosen.
-                dialog.g_2.h = null;
-                dialog.f.setEnabled(false);
+                dialog.adapter.selectedKey = null;
+                dialog.payButton.setEnabled(false);
                 String obj2 = editable.toString();
                 ArrayList<PaymentOption> arrayList4 = new ArrayList<>();
-                for (Object bank : dialog.a_4) {
+                for (Object bank : dialog.banks) {
                     PaymentOption paymentOption = (PaymentOption) bank;
                     // Case-insensitive match on display name or nick using the default locale; an
                     // empty query keeps every option.
@@ -197,9 +200,9 @@ public final class ViewTextWatcher implements TextWatcher {
                         arrayList4.add(paymentOption);
                     }
                 }
-                com.cashfree.pg.ui.hidden.checkout.dialog.g bankAdapter = dialog.g_2;
-                bankAdapter.f.clear();
-                bankAdapter.f.addAll(arrayList4);
+                NetBankingAppAdapter bankAdapter = dialog.adapter;
+                bankAdapter.options.clear();
+                bankAdapter.options.addAll(arrayList4);
                 bankAdapter.notifyDataSetChanged();
                 return;
             case 5:
@@ -253,7 +256,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 return;
             case 10:
                 String lowerCase3 = editable.toString().trim();
-                ((NPCustomEditText) this.target).textValue = lowerCase3;
+                ((NPCustomEditText) this.target).storedValue = lowerCase3;
                 return;
             case 11:
                 return;
@@ -261,10 +264,10 @@ public final class ViewTextWatcher implements TextWatcher {
                 // The send icon turns active as soon as there is any text and goes back when the
                 // field is empty.
                 if (editable.length() == 0) {
-                    ((Chat_main_Activity) this.target).btn_send.setImageResource(DrawableIds.ic_chat_send);
+                    ((Chat_main_Activity) this.target).sendButton.setImageResource(DrawableIds.ic_chat_send);
                     return;
                 } else {
-                    ((Chat_main_Activity) this.target).btn_send.setImageResource(DrawableIds.ic_chat_send_active);
+                    ((Chat_main_Activity) this.target).sendButton.setImageResource(DrawableIds.ic_chat_send_active);
                     return;
                 }
             case 13:
@@ -276,13 +279,13 @@ public final class ViewTextWatcher implements TextWatcher {
             case 16:
                 // The full operator list comes back only when the search box is empty; shorter
                 // non-empty text keeps the last filtered grid.
-                if (((OperatorGrid) this.target).srch.getText().toString().equals("")) {
+                if (((OperatorGrid) this.target).searchField.getText().toString().equals("")) {
                     try {
                         OperatorGrid operatorGrid = (OperatorGrid) this.target;
-                        operatorGrid.adapter = new OprGridViewAdapter(operatorGrid, LayoutRes.gridview_operator_row, operatorGrid.arlOperator, operatorGrid.ServiceID, operatorGrid.serviceLabel, false);
-                        ((OperatorGrid) this.target).mRecyclerView.setHasFixedSize(false);
-                        ((OperatorGrid) this.target).mRecyclerView.setLayoutManager(new LinearLayoutManager((OperatorGrid) this.target));
-                        ((OperatorGrid) this.target).mRecyclerView.setAdapter(((OperatorGrid) this.target).adapter);
+                        operatorGrid.adapter = new OprGridViewAdapter(operatorGrid, LayoutRes.gridview_operator_row, operatorGrid.operators, operatorGrid.serviceCode, operatorGrid.serviceTag, false);
+                        ((OperatorGrid) this.target).recyclerView.setHasFixedSize(false);
+                        ((OperatorGrid) this.target).recyclerView.setLayoutManager(new LinearLayoutManager((OperatorGrid) this.target));
+                        ((OperatorGrid) this.target).recyclerView.setAdapter(((OperatorGrid) this.target).adapter);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -334,10 +337,10 @@ public final class ViewTextWatcher implements TextWatcher {
                 return;
             // Focus is turned back on before each edit.
             case 15:
-                ((MemberList) this.target).srch.setFocusable(true);
+                ((MemberList) this.target).searchField.setFocusable(true);
                 return;
             case 16:
-                ((OperatorGrid) this.target).srch.setFocusable(true);
+                ((OperatorGrid) this.target).searchField.setFocusable(true);
                 return;
             default:
                 return;
@@ -389,13 +392,13 @@ public final class ViewTextWatcher implements TextWatcher {
                 return;
             case 6:
                 String upiId = charSequence.toString();
-                com.cashfree.pg.ui.hidden.checkout.subview.payment.t upiView = (com.cashfree.pg.ui.hidden.checkout.subview.payment.t) this.target;
-                upiView.f.setError("");
-                upiView.f.setErrorEnabled(false);
+                UpiPaymentModeView upiView = (UpiPaymentModeView) this.target;
+                upiView.vpaInputLayout.setError("");
+                upiView.vpaInputLayout.setErrorEnabled(false);
                 // The tag carries the current UPI id as the payment request, so whatever the
                 // button later reads always matches the typed text.
-                upiView.j.setTag(new com.cashfree.pg.ui.hidden.checkout.subview.payment.s(PaymentMode.UPI_COLLECT, upiId, null, "UPI"));
-                upiView.j.setEnabled(!kotlin.jvm.a.G(upiId) && ValidationUtil.isUpiVpaValid(upiId));
+                upiView.payButton.setTag(new com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiAppPaymentData(PaymentMode.UPI_COLLECT, upiId, null, "UPI"));
+                upiView.payButton.setEnabled(!kotlin.jvm.a.G(upiId) && ValidationUtil.isUpiVpaValid(upiId));
                 return;
             case 7:
                 com.cashfree.pg.ui.hidden.checkout.subview.payment.n phoneHolder2 = (com.cashfree.pg.ui.hidden.checkout.subview.payment.n) this.target;
@@ -409,7 +412,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 phoneHolder2.k.setEnabled(charSequence.length() == 10 && phoneHolder2.k.getTag() != null);
                 return;
             case 8:
-                ((com.cashfree.pg.ui.hidden.checkout.subview.savedcards.b) this.target).h.setEnabled(charSequence.toString().length() == 3);
+                ((com.cashfree.pg.ui.hidden.checkout.subview.savedcards.CardViewHolder) this.target).payButton.setEnabled(charSequence.toString().length() == 3);
                 return;
             case 9:
                 String obj = ((NPUtilityDetails) this.target).ccfAmt.getText().toString();
@@ -461,7 +464,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 // Any text sets the plain send icon here, while afterTextChanged sets the active
                 // icon right after.
                 if (!((Chat_main_Activity) this.target).messageInput.getText().toString().equals("")) {
-                    ((Chat_main_Activity) this.target).btn_send.setImageResource(DrawableIds.ic_chat_send);
+                    ((Chat_main_Activity) this.target).sendButton.setImageResource(DrawableIds.ic_chat_send);
                     return;
                 }
                 return;
@@ -487,9 +490,9 @@ public final class ViewTextWatcher implements TextWatcher {
                 MemberList memberList = (MemberList) this.target;
                 // Matches username, mobile or email. When nothing matches, the adapter is left
                 // unchanged, so the last results stay in view.
-                if (!obj4.isEmpty() && !memberList.arrayMember.isEmpty()) {
+                if (!obj4.isEmpty() && !memberList.members.isEmpty()) {
                     ArrayList<ChildUserBean> arrayList2 = new ArrayList<>();
-                    for (Object member : memberList.arrayMember) {
+                    for (Object member : memberList.members) {
                         ChildUserBean childUserBean = (ChildUserBean) member;
                         // Any null username, MobileNo or Email throws NullPointerException here.
                         if (childUserBean.memberName.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.mobileNumber.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.email.toLowerCase().contains(obj4.toLowerCase())) {
@@ -502,10 +505,10 @@ public final class ViewTextWatcher implements TextWatcher {
                             adapterMemberList.onFilterData(arrayList2);
                         }
                     }
-                } else if (!memberList.arrayMember.isEmpty()) {
+                } else if (!memberList.members.isEmpty()) {
                     AdapterMemberList adapterMemberList2 = memberList.adapter;
                     if (adapterMemberList2 != null) {
-                        adapterMemberList2.onFilterData(memberList.arrayMember);
+                        adapterMemberList2.onFilterData(memberList.members);
                     }
                 }
                 return;
@@ -513,7 +516,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 String lowerCase = charSequence.toString();
                 OperatorGrid operatorGrid = (OperatorGrid) this.target;
                 // Searching starts from 3 characters; shorter text leaves the grid as it is.
-                if (operatorGrid.arlOperator != null && lowerCase.length() >= 3) {
+                if (operatorGrid.operators != null && lowerCase.length() >= 3) {
                     Cursor cursor = null;
                     try {
                         // A new helper is made on every keystroke and closed in finally, so no
@@ -521,7 +524,7 @@ public final class ViewTextWatcher implements TextWatcher {
                         DatabaseHelper helper = operatorGrid.helper = new DatabaseHelper(operatorGrid);
                         // The search text is bound as a LIKE argument, but ServiceType is joined
                         // into the SQL string directly.
-                        String str3 = "Select * From OperatorList Where ServiceName like ? AND ServiceType=" + operatorGrid.ServiceType;
+                        String str3 = "Select * From OperatorList Where ServiceName like ? AND ServiceType=" + operatorGrid.serviceId;
                         try {
                             cursor = helper.getReadableDatabase().rawQuery(str3, new String[]{"%" + lowerCase + "%"});
                         } catch (Exception e2) {
@@ -538,7 +541,7 @@ public final class ViewTextWatcher implements TextWatcher {
                                 String string5 = cursor.getString(cursor.getColumnIndex("ServiceID"));
                                 // PLANS_LINK is read only for "pr"; other services keep "" for
                                 // every row.
-                                if (operatorGrid.ServiceID.equalsIgnoreCase("pr")) {
+                                if (operatorGrid.serviceCode.equalsIgnoreCase("pr")) {
                                     plansLink = cursor.getString(cursor.getColumnIndex("PLANS_LINK"));
                                 }
                                 OperatorBean operator = new OperatorBean();
@@ -550,10 +553,10 @@ public final class ViewTextWatcher implements TextWatcher {
                                 arrayList6.add(operator);
                             } while (cursor.moveToNext());
                         }
-                        operatorGrid.adapter = new OprGridViewAdapter(operatorGrid, LayoutRes.gridview_operator_row, arrayList6, operatorGrid.ServiceID, operatorGrid.serviceLabel, false);
-                        operatorGrid.mRecyclerView.setHasFixedSize(false);
-                        operatorGrid.mRecyclerView.setLayoutManager(new LinearLayoutManager(operatorGrid));
-                        operatorGrid.mRecyclerView.setAdapter(operatorGrid.adapter);
+                        operatorGrid.adapter = new OprGridViewAdapter(operatorGrid, LayoutRes.gridview_operator_row, arrayList6, operatorGrid.serviceCode, operatorGrid.serviceTag, false);
+                        operatorGrid.recyclerView.setHasFixedSize(false);
+                        operatorGrid.recyclerView.setLayoutManager(new LinearLayoutManager(operatorGrid));
+                        operatorGrid.recyclerView.setAdapter(operatorGrid.adapter);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
@@ -566,7 +569,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                ((ROfferRecharge) this.target).selrechargeBtn.setText(((ROfferRecharge) this.target).getResources().getString(StringResourceIds.recharge) + " ₹ " + ((ROfferRecharge) this.target).amtEdt.getText().toString());
+                ((ROfferRecharge) this.target).rechargeButton.setText(((ROfferRecharge) this.target).getResources().getString(StringResourceIds.recharge) + " ₹ " + ((ROfferRecharge) this.target).amountText.getText().toString());
                 return;
         }
     }

@@ -32,7 +32,6 @@ public final class ServiceBean {
     public String transactionId;
     public String transactionNo;
     public String transactionDate;
-    public String productId;
     public String providerId;
     public String customerNo;
     public String customerMobile;

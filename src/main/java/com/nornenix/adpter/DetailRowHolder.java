@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Transaction detail text views; all fields are null until assigned.
  */
 public final class DetailRowHolder extends RecyclerView.ViewHolder {
-    public TextView amountView;
-    public TextView dateView;
-    public TextView labelView;
-    public TextView txnIdView;
-    public TextView typeView;
-    public TextView uidView;
+    public TextView amountText;
+    public TextView dateText;
+    public TextView mobileNoText;
+    public TextView transactionIdText;
+    public TextView statusText;
+    public TextView bankRefNoText;
 
     public DetailRowHolder(View itemView) {
         super(itemView);

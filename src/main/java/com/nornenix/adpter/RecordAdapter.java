@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornenix.AnimationRes;
 import com.nornenix.BeansLib.GridItem;
 import com.nornenix.BeansLib.ServiceBean;
-import com.nornenix.BeansLib.TransactionRecord;
+import com.nornenix.BeansLib.AadharPayReportItem;
 import com.nornenix.DrawableIds;
 import com.nornenix.LayoutIds;
 import com.nornenix.MainActivity;
@@ -172,15 +172,15 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         switch (this.id) {
             case 0:
                 TransactionViewHolder txnHolder = (TransactionViewHolder) holder;
-                TransactionRecord record = (TransactionRecord) this.viewItems.get(position);
+                AadharPayReportItem record = (AadharPayReportItem) this.viewItems.get(position);
 
                 txnHolder.amountView.setText(record.amount);
                 txnHolder.txnIdView.setText(record.transactionId);
                 txnHolder.txnDateView.setText(record.transactionDate);
-                txnHolder.mobileView.setText(record.mobileNo);
+                txnHolder.mobileView.setText(record.customerMobile);
                 txnHolder.txnTypeView.setText(record.transactionType);
                 txnHolder.balanceView.setText(record.availableBalance);
-                txnHolder.uidView.setText(record.uid);
+                txnHolder.uidView.setText(record.aadhaarNo);
                 txnHolder.bankRefView.setText(record.bankRefNo);
                 txnHolder.bankNameView.setText(record.bankName);
                 txnHolder.statusView.setText(record.statusDescription);

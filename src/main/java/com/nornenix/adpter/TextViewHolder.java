@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one text view, set after construction.
  */
 public final class TextViewHolder extends RecyclerView.ViewHolder {
-    public TextView textView;
+    public TextView descText;
 
     public TextViewHolder(View itemView) {
         super(itemView);

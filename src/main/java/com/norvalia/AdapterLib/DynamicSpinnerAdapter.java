@@ -11,7 +11,6 @@ import com.norvalia.BeansLib.TransactionBean2;
 import com.norvalia.ResourceIds;
 import com.nornenix.BeansLib.CodeMessage;
 import com.nornenix.ViewIdResources;
-import com.nornenix.adpter.DescHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,10 +84,10 @@ public final class DynamicSpinnerAdapter extends ArrayAdapter {
                 return convertView;
             }
             default: {
-                DescHolder holder = null;
+                com.nornenix.adpter.TextHolder holder = null;
 
                 if (convertView == null) {
-                    holder = new DescHolder();
+                    holder = new com.nornenix.adpter.TextHolder();
 
                     convertView = ((Activity) context).getLayoutInflater().inflate(
                             layoutResId, parent, false);
@@ -97,7 +96,7 @@ public final class DynamicSpinnerAdapter extends ArrayAdapter {
 
                     convertView.setTag(holder);
                 } else {
-                    holder = (DescHolder) convertView.getTag();
+                    holder = (com.nornenix.adpter.TextHolder) convertView.getTag();
                 }
                 // Throws if the item at this position is not a CodeMessage.
                 CodeMessage rowItem = (CodeMessage) items.get(position);

@@ -101,12 +101,12 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater.from(((com.nornenix.NPOtherSerreport) context)).inflate(com.nornenix.LayoutIds.serlistrpt_npcustom_row, parent, false);
                 ServiceReportHolder holder = new ServiceReportHolder(view);
 
-                holder.tranIdText = view.findViewById(ViewIdResources.nps_tranid);
-                holder.trnDateText = view.findViewById(ViewIdResources.nps_trndate);
+                holder.transactionIdText = view.findViewById(ViewIdResources.nps_tranid);
+                holder.transactionDateText = view.findViewById(ViewIdResources.nps_trndate);
                 holder.amountText = view.findViewById(ViewIdResources.nps_trn_amount);
                 holder.customerNoText = view.findViewById(ViewIdResources.nps_tcusno);
                 holder.statusText = view.findViewById(ViewIdResources.nps_trnstatus);
-                holder.statusMsgText = view.findViewById(ViewIdResources.nps_trnstmsg);
+                holder.statusMessageText = view.findViewById(ViewIdResources.nps_trnstmsg);
                 holder.serviceNameText = view.findViewById(ViewIdResources.nps_trnsername);
                 holder.serviceTypeText = view.findViewById(ViewIdResources.nps_tsertype);
                 holder.providerIdText = view.findViewById(ViewIdResources.nps_tproid);
@@ -170,10 +170,10 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
                 pHolder.amountText.setText(tMode);
 
                 tMode = mer.tranId;
-                pHolder.tranIdText.setText(tMode);
+                pHolder.transactionIdText.setText(tMode);
 
                 tMode = mer.trnDate;
-                pHolder.trnDateText.setText(tMode);
+                pHolder.transactionDateText.setText(tMode);
 
                 tMode = mer.customerNo;
                 pHolder.customerNoText.setText(tMode);
@@ -182,7 +182,7 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
                 pHolder.statusText.setText(tMode);
 
                 tMode = mer.statusMsg;
-                pHolder.statusMsgText.setText(tMode);
+                pHolder.statusMessageText.setText(tMode);
 
                 tMode = mer.serviceId;
                 pHolder.serviceIdText.setText(tMode);

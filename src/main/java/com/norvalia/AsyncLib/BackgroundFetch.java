@@ -122,6 +122,8 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
     public static String statusSoapData;
     public static String onlineIdKey;
     public static String statusMethod;
+    // the values of the last transaction status row read
+    public static String transactionDate, transactionId, mobileNo, status, amount, serviceTypeCode, operatorCode, imageName;
     // Selects which request or builder variant this instance was created for.
     public final int active;
     public Object context;

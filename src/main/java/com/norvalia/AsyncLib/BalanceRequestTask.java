@@ -33,6 +33,9 @@ public final class BalanceRequestTask {
 
     public static String emptyRemark = "";
 
+    // the figures of the last balance response
+    public static String balance, dmrBalance, outstanding;
+
     public final double amount;
 
     /**

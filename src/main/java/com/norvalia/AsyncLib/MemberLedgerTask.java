@@ -42,6 +42,8 @@ public final class MemberLedgerTask {
     public static String emptyRequest = "";
     public static String emptyFilter = "";
     public static ArrayList memberLedgerList;
+    // the values of the last ledger or outstanding row read
+    public static String ledgerDate, particulars, credit, debit, memberId, firmName, refill, received, outstanding;
 
     public final int walletType;
 

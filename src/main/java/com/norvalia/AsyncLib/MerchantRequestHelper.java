@@ -60,6 +60,9 @@ public final class MerchantRequestHelper {
     public Object pendingBody;
     public Object message;
     public static String bankCodeKey;
+    // the values of the last topup request row read
+    public static String groupTitle, requestId, memberCode, walletName, amount, bankName, requestDate, paymentMode, referenceNo, remarks, walletType;
+    public Object responseJson, mrResp, payload, pendingData, group, item;
 
     /**
      * The field-name keys are assigned here rather than where they are declared, so they stay null

@@ -147,6 +147,9 @@ public final class RequestTask implements com.google.firebase.components.Compone
     public static ArrayList voucherList;
     // the voucher report envelope, sent by request type 19
     public static String messageXml;
+    // the values of the last complaint or operator row read
+    public static String complaintStatusText, complaintType, complaintDescriptionText;
+    public static String operatorName, operatorId, serviceName, serviceId, operatorCode, serviceMode, link;
 
     // Selects which request or role this instance serves.
     public final int requestType;
@@ -161,6 +164,8 @@ public final class RequestTask implements com.google.firebase.components.Compone
     public Object secondaryValue;
     public Object extraValue;
     public Object extraValueB;
+    public Object mrResponse;
+    public Object stMessage;
 
     /**
      * payload stays null until dispatchRequest replaces it for type 2.

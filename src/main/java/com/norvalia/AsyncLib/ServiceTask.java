@@ -24,11 +24,11 @@ public final class ServiceTask {
      * Static lists shared by all instances; start replaces them, so a second request discards
      * results still held from the first.
      */
-    public static ArrayList bclList;
+    public static ArrayList boxTypeList;
     public static ArrayList paymentModes;
     public static ArrayList offerList;
-    public static ArrayList bclIds;
-    public static ArrayList bclNames;
+    public static ArrayList languageList;
+    public static ArrayList connectionTypeList;
 
     public final int mode;
     public String sessionId;
@@ -44,6 +44,11 @@ public final class ServiceTask {
     public Object btId;
     public Object ctId;
     public Object context;
+    // the DTH list values and the payment mode row read by the response handler
+    public Object payload;
+    public Object secondary;
+    public String itemId;
+    public String text;
 
     public ServiceTask(int mode) {
         this.mode = mode;
@@ -112,19 +117,19 @@ public final class ServiceTask {
                 requestName = "DA_GetBCLList";
                 basePage = new BasePage();
                 // Clear the shared lists before sending so the response fills empty lists.
-                bclList = new ArrayList();
-                bclNames = new ArrayList();
-                bclIds = new ArrayList();
+                boxTypeList = new ArrayList();
+                connectionTypeList = new ArrayList();
+                languageList = new ArrayList();
                 // listener must be a Context here; a non-Context listener throws
                 // ClassCastException before any request is sent.
                 BasePage.showProgress((Context) listener);
-                StringBuilder bclListBuilder = new StringBuilder();
-                bclListBuilder.append("<MRREQ><REQTYPE>DAGBCL</REQTYPE><MOBILENO>");
-                okhttp3.internal.platform.l.c(bclListBuilder, "</MOBILENO><SMSPWD>");
-                androidx.browser.trusted.a.A(bclListBuilder, okhttp3.internal.platform.d.h, "</SMSPWD><SID>");
+                StringBuilder boxTypeListBuilder = new StringBuilder();
+                boxTypeListBuilder.append("<MRREQ><REQTYPE>DAGBCL</REQTYPE><MOBILENO>");
+                okhttp3.internal.platform.l.c(boxTypeListBuilder, "</MOBILENO><SMSPWD>");
+                androidx.browser.trusted.a.A(boxTypeListBuilder, okhttp3.internal.platform.d.h, "</SMSPWD><SID>");
                 // resultXml must hold the full envelope before sendRequest, because the
                 // SoapRequest reads it from this object in getBody.
-                resultXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(bclListBuilder, sessionId, "</SID></MRREQ>"), requestName);
+                resultXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.p(boxTypeListBuilder, sessionId, "</SID></MRREQ>"), requestName);
                 try {
                     sendRequest();
                 } catch (Exception ex) {

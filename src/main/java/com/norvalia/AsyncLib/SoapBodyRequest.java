@@ -15,7 +15,7 @@ public final class SoapBodyRequest extends StringRequest {
     /**
      * Unlike SoapRequest, the HTTP method is passed in by the caller.
      */
-    public SoapBodyRequest(int method, String url, Response.ErrorListener errorListener, Response.Listener<String> listener, int type) {
+    public SoapBodyRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         super(method, url, listener, errorListener);
         this.type = type;
     }

@@ -14,7 +14,7 @@ public final class SoapRequest extends StringRequest {
     /**
      * Always sent with method 1, which in Volley is POST.
      */
-    public SoapRequest(Object payload, String url, Response.ErrorListener errorListener, Response.Listener<String> listener, int type) {
+    public SoapRequest(Object payload, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int type) {
         super(1, url, listener, errorListener);
         this.type = type;
         this.payload = payload;

@@ -52,6 +52,8 @@ public final class TopupListHelper {
     public static String deviceIdKey;
     public Object requestHolder;
     public static String emptyValue = "";
+    // the values of the last topup or group row read
+    public static String firmName, requestDate, approveDate, approvedAmount, walletName, walletType, totalAmount, groupId;
 
     /**
      * The member code and the date range are written to static fields, so the most recently

@@ -1,9 +1,9 @@
 package com.norvalia.BeansLib;
 
 public final class ContactBean {
-    public String mobileNumber;
-    public String name;
-    public String email;
-    public String address;
-    public String city;
+    public String particulars;
+    public String trnDate;
+    public String credit;
+    public String debit;
+    public String balance;
 }

@@ -5,6 +5,6 @@ import java.util.ArrayList;
 public final class GroupBean {
     public String groupId;
     public String groupName;
-    public ArrayList members;
+    public ArrayList<TransactionBean> members;
     public boolean selected;
 }

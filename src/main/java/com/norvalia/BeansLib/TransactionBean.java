@@ -17,6 +17,17 @@ public class TransactionBean {
     public String logoUrl;
     public String logoimg;
 
+    // the topup request row fields read by TRLExpandListAdapter
+    public String oid;
+    public String mcode;
+    public String amountChild;
+    public String amount;
+    public String bankValue;
+    public String pmode;
+    public String wallet;
+    public String date;
+    public String wt;
+
     public TransactionBean() {
     }
 

@@ -34,7 +34,7 @@ public class AEPSRpt extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setToolbarTitle(getResources().getString(StringResourceIds.aeps_report));
+        setTitleHideIcon(getResources().getString(StringResourceIds.aeps_report));
         ArrayList m_mobile = new ArrayList<>();
         // The empty list created just above is always replaced; if the extra is missing the
         // adapter receives null.

@@ -56,7 +56,7 @@ public class AEPSRptInput extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setToolbarTitle(getResources().getString(StringResourceIds.aepsreport_e));
+        setTitleHideIcon(getResources().getString(StringResourceIds.aepsreport_e));
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new DatePickerClickListener(this, 0));
         this.btnTrnreport = (Button) findViewById(ViewIds.btn_trnreport);
         this.statusMap = new HashMap();

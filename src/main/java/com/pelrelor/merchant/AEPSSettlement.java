@@ -58,7 +58,7 @@ public class AEPSSettlement extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setToolbarTitle(getResources().getString(StringResourceIds.aeps_settelment));
+        setTitleHideIcon(getResources().getString(StringResourceIds.aeps_settelment));
         // The returned value is discarded, so this call has no effect on the screen.
         getIntent().getStringExtra("returnPage");
         this.avAmountInput = (EditText) findViewById(ViewIds.avamount);

@@ -12,6 +12,6 @@ public class AEPSSettlementAccount extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.aepssettlement_account);
-        setToolbarTitle(getResources().getString(StringResourceIds.aeps_settlement_account));
+        setTitleHideIcon(getResources().getString(StringResourceIds.aeps_settlement_account));
     }
 }

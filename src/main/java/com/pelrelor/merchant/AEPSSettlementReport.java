@@ -51,7 +51,7 @@ public class AEPSSettlementReport extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setToolbarTitle(getResources().getString(StringResourceIds.aeps_settlement_report));
+        setTitleHideIcon(getResources().getString(StringResourceIds.aeps_settlement_report));
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new ReportClickListener(this, 0));
         this.btnTrnreport = (Button) findViewById(ViewIds.btn_trnreport);
         this.statusMap = new HashMap();

@@ -30,7 +30,7 @@ public class AEPSSettlementRpt extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setToolbarTitle(getResources().getString(StringResourceIds.aeps_settlement_report));
+        setTitleHideIcon(getResources().getString(StringResourceIds.aeps_settlement_report));
         this.reportList = (RecyclerView) findViewById(ViewIds.listTrnReport);
         AdapterAEPSSettlementRpt adapter = new AdapterAEPSSettlementRpt(this, AEPSSettlementReport.reportList, LayoutRes.aepssettlment_listview_row);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);

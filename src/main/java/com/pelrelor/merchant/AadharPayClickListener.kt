@@ -26,22 +26,22 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
             2 -> {
                 // These checks run in a fixed order and stop at the first one that fails. Each
                 // failure shows a message and moves focus to the field involved.
-                if (binding.aadharNumber.text.toString().isEmpty()) {
+                if (binding.etUid.text.toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsenteraaharno)
                     )
-                    binding.aadharNumber.requestFocus()
-                } else if (binding.customerMobile.text.toString().isEmpty() || binding.customerMobile.text.toString().length != 10) {
+                    binding.etUid.requestFocus()
+                } else if (binding.etMobile.text.toString().isEmpty() || binding.etMobile.text.toString().length != 10) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsentermobileno)
                     )
-                    binding.customerMobile.requestFocus()
-                } else if (binding.deviceTypeSpinner.selectedItemPosition == 0) {
+                    binding.etMobile.requestFocus()
+                } else if (binding.serviceOption.selectedItemPosition == 0) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Device Type")
-                    binding.deviceTypeSpinner.requestFocus()
+                    binding.serviceOption.requestFocus()
                 } else if (bankList.isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Bank List is Not Found Please Try After Some time")
-                    binding.deviceTypeSpinner.requestFocus()
+                    binding.serviceOption.requestFocus()
                 } else {
                     try {
                         val intent = Intent("in.gov.uidai.rdservice.fp.INFO").apply { setPackage(rdServicePackage) }
@@ -52,7 +52,7 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
             3 -> {
                 // The confirm dialog is dismissed before the network check, so it closes even when
                 // the device is offline or the request throws.
-                confirmDialog.dismiss()
+                confirmDialog!!.dismiss()
                 // Both values are read once, before the request is built, so the same pair goes
                 // into LAT and LNG.
                 val lat = d.V
@@ -66,14 +66,14 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
                         val request = "<MRREQ><REQTYPE>FNACO</REQTYPE><MOBILENO>" + d.e_2.trim() +
                             "</MOBILENO><SMSPWD>" + d.h.trim() +
                             "</SMSPWD><MT>" + selectedTxnType +
-                            "</MT><UID>" + escapeXmlText(binding.aadharNumber.text) + "</UID>" +
+                            "</MT><UID>" + escapeXmlText(binding.etUid.text!!) + "</UID>" +
                             "<BIIN>" + startTime + "</BIIN>" +
                             "<BNM>" + bankName + "</BNM>" +
                             "<AMT>" + amount + "</AMT>" +
                             "<RDCI>" + pidData + "</RDCI>" +
                             "<LAT>" + lat + "</LAT>" +
                             "<LNG>" + lng + "</LNG>" +
-                            "<CUMOBILENO>" + escapeXmlText(binding.customerMobile.text) + "</CUMOBILENO>" +
+                            "<CUMOBILENO>" + escapeXmlText(binding.etMobile.text!!) + "</CUMOBILENO>" +
                             "</MRREQ>"
                         // The request is wrapped in a SOAP envelope for the FNAEPS_Checkout method
                         // and sent as UTF-8 bytes, matching the application/soap+xml content type.
@@ -93,7 +93,7 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
                 } catch (e: Exception) { e.printStackTrace() }
             }
             4 -> {
-                confirmDialog.dismiss()
+                confirmDialog!!.dismiss()
             }
             5 -> {
                 // value is read but not used
@@ -108,22 +108,22 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
                 if (LogHelper.editTextLength(walletAmountInput) > 0) {
                     amount = walletAmountInput!!.text.toString().toInt()
                 }
-                if (binding.aadharNumber.text.toString().isEmpty()) {
+                if (binding.etUid.text.toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsenteraaharno)
                     )
-                    binding.aadharNumber.requestFocus()
-                } else if (binding.deviceTypeSpinner.selectedItemPosition == 0) {
+                    binding.etUid.requestFocus()
+                } else if (binding.serviceOption.selectedItemPosition == 0) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Device Type")
-                    binding.deviceTypeSpinner.requestFocus()
-                } else if (binding.customerMobile.text.toString().isEmpty() || binding.customerMobile.text.toString().length != 10) {
+                    binding.serviceOption.requestFocus()
+                } else if (binding.etMobile.text.toString().isEmpty() || binding.etMobile.text.toString().length != 10) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsentermobileno)
                     )
-                    binding.customerMobile.requestFocus()
+                    binding.etMobile.requestFocus()
                 } else if (bankName == "" || startTime == 0L) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Bank")
-                    binding.bankSelector.requestFocus()
+                    binding.bankList.requestFocus()
                 } else if (LogHelper.editTextLength(walletAmountInput) == 0) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsenteramnt)
@@ -134,9 +134,9 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
                         resources.getString(StringResourceIds.plsentercrectamnt)
                     )
                     walletAmountInput!!.requestFocus()
-                } else if (!binding.agentConsent.isChecked) {
+                } else if (!binding.chkAgentConsent.isChecked) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Accept Agent Consent.")
-                } else if (!binding.customerConsent.isChecked) {
+                } else if (!binding.chkCustomerConsent.isChecked) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Accept Customer Consent.")
                 } else {
                     // The fingerprint capture intent is shown through a chooser. Any failure to

@@ -83,7 +83,8 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
         }
     }
 
-    private final void doNothing() {
+    @Override
+    public final void d() {
 
     }
 
@@ -136,13 +137,12 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
     }
 
     @Override
-    public final void c(androidx.fragment.app.G inType) {
+    public final void c(io.fabric.sdk.android.InitializationException inType) {
 
     }
 
     // Binary search over the newline-separated entries in labels.
     public static final String findRule(byte[] labels, byte[][] exceptions, int start) {
-        byte[] suffixData = PublicSuffixDatabase.e;
         int high = labels.length;
         int low = 0;
         // The entries in labels must be sorted bytewise, and each must end in a newline (byte 10),
@@ -181,13 +181,11 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
                     c = 46;
                 } else {
                     byte labelByte = exceptions[labelIndex][byteIndex];
-                    byte[] internalBytes = okhttp3.internal.b.a_4;
                     // Bytes are compared as unsigned values 0..255, matching a bytewise sort of
                     // the entries.
                     c = labelByte & 0xff;
                 }
                 byte lineByte = labels[lineStart + matched];
-                byte[] internalBytes = okhttp3.internal.b.a_4;
                 compare = c - (lineByte & 0xff);
                 if (compare != 0) {
                     break;
@@ -238,20 +236,19 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
         return null;
     }
 
-    public static final boolean isClassFile(okio.D isTermination) {
-        okio.D basePath = okio.internal.e.c_3;
-        String name = isTermination.b();
+    public static final boolean isKeptEntry(okio.Path isTermination) {
+        String name = isTermination.name();
         return !name.regionMatches(true, name.length() - 6, ".class", 0, 6);
     }
 
-    public static final okhttp3.O stripBody(okhttp3.O code) {
+    public static final okhttp3.Response stripBody(okhttp3.Response code) {
 
-        // Null input is returned as null, and a value whose g is already null is returned
-        // unchanged. Otherwise a rebuilt copy with g cleared is returned.
-        if ((code == null ? null : code.g) != null) {
-            okhttp3.N n = code.c();
-            n.g = null;
-            code = n.a();
+        // Null input is returned as null, and a value whose body is already null is returned
+        // unchanged. Otherwise a rebuilt copy with the body cleared is returned.
+        if ((code == null ? null : code.body()) != null) {
+            okhttp3.Response.Builder n = code.newBuilder();
+            n.body(null);
+            code = n.build();
         }
         return code;
     }
@@ -265,14 +262,14 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
             Object next = iterator.next();
             // HTTP_1_0 is dropped. The remaining protocols are returned as their string forms in
             // input order, and an empty list gives an empty result.
-            if ((okhttp3.G) (Object) next != okhttp3.G.HTTP_1_0) {
+            if ((okhttp3.Protocol) (Object) next != okhttp3.Protocol.HTTP_1_0) {
                 filtered.add(next);
             }
         }
-        ArrayList names = new ArrayList(kotlin.collections.j.O(filtered));
+        ArrayList names = new ArrayList(filtered.size());
         int size = filtered.size();
         for (int i = 0; i < size; i++) {
-            names.add(((okhttp3.G) filtered.get(i)).toString());
+            names.add(((okhttp3.Protocol) filtered.get(i)).toString());
         }
         return names;
     }
@@ -352,140 +349,52 @@ public final class ChoiceListener implements com.norvalia.awesomedialoglibrary.i
         return new io.fabric.sdk.android.services.settings.k(expiresAt, appData, sessionData, promptData, featureData, analyticsData);
     }
 
-    public static okio.n decodeBase64(String bs) {
-        byte[] alphabet = okio.a.a_4;
-        int length;
-        // Trailing padding and whitespace are trimmed before the output is sized.
-        for (length = bs.length(); length > 0; length--) {
-            char charAt = bs.charAt(length - 1);
-            if (charAt != '=' && charAt != '\n' && charAt != '\r' && charAt != ' ' && charAt != '\t') break;
-        }
-        // Each character carries 6 bits, so 8 characters give 6 bytes. Whitespace inside the input
-        // makes this an overestimate, which is trimmed at the end.
-        byte[] byteArrayOfInt = new byte[(int) ((length * 6L) / 8L)];
-        int outLength = byteArrayOfInt.length;
-        int pos = 0;
-        int outPos = 0;
-        int word = 0;
-        int inCount = 0;
-        while (pos < length) {
-            char charAt2 = bs.charAt(pos);
-            // Maps A-Z to 0-25, a-z to 26-51 and 0-9 to 52-61. Either + or - becomes 62 and either
-            // / or _ becomes 63, so both the standard and URL-safe alphabets decode.
-            if (65 <= charAt2 && charAt2 < 91) charAt2 -= 65;
-            else if (97 <= charAt2 && charAt2 < 123) charAt2 -= 71;
-            else if (48 <= charAt2 && charAt2 < 58) charAt2 += 4;
-            else if (charAt2 == '+' || charAt2 == '-') charAt2 = '>';
-            else if (charAt2 == '/' || charAt2 == '_') charAt2 = '?';
-            else {
-                // Whitespace inside the input is skipped. Any other character, including an inner
-                // '=', makes the whole decode return null.
-                if (charAt2 != '\n' && charAt2 != '\r' && charAt2 != ' ' && charAt2 != '\t') return null;
-                pos++;
-                continue;
-            }
-            word = charAt2 | (word << 6);
-            inCount++;
-            // Every four characters complete 24 bits, which are written out as three bytes.
-            if (inCount % 4 == 0) {
-                int second = outPos + 1;
-                byteArrayOfInt[outPos] = (byte) (word >> 16);
-                int third = second + 1;
-                byteArrayOfInt[second] = (byte) (word >> 8);
-                outPos = third + 1;
-                byteArrayOfInt[third] = (byte) word;
-            }
-            pos++;
-        }
-        int tail = inCount % 4;
-        // A single leftover character holds only 6 bits, too few for a byte, so such input returns
-        // null.
-        if (tail != 1) {
-            if (tail == 2) {
-                // Two leftover characters hold 12 bits and yield one byte: "QQ" gives word 1040,
-                // and (1040 << 12) >> 16 is 65.
-                byteArrayOfInt[outPos] = (byte) ((word << 12) >> 16);
-                outPos++;
-            } else if (tail == 3) {
-                // Three leftover characters hold 18 bits. Shifting by 6 aligns them so the top two
-                // bytes can be taken as for a full group.
-                int shifted = word << 6;
-                int next = outPos + 1;
-                byteArrayOfInt[outPos] = (byte) (shifted >> 16);
-                outPos = next + 1;
-                byteArrayOfInt[next] = (byte) (shifted >> 8);
-            }
-
-            // Shrinks the array when skipped whitespace left unused slots.
-            if (outPos != outLength) {
-                byteArrayOfInt = Arrays.copyOf(byteArrayOfInt, outPos);
-            }
-            return new okio.n(byteArrayOfInt);
-        }
-        return null;
+    // Decodes standard or URL-safe base64, skipping whitespace; input that is not base64 gives
+    // null.
+    public static okio.ByteString decodeBase64(String bs) {
+        return okio.ByteString.decodeBase64(bs);
     }
 
-    public static okio.n decodeHex(String hex)
+    public static okio.ByteString decodeHex(String hex)
     {
         // Odd lengths are rejected with IllegalArgumentException before any byte is built.
-        if (hex.length() % 2 != 0) {
-            String message = "Unexpected hex string: ".concat(hex);
-            throw new IllegalArgumentException(message.toString());
-        }
-        int size = hex.length() / 2;
-        byte[] byteArrayOfInt = new byte[size];
-        for (int i = 0; i < size; i++) {
-            int pos = i * 2;
-            // The first character of each pair forms the high four bits, and the second is added
-            // below them.
-            byteArrayOfInt[i] = (byte) ((okio.internal.b.a(hex.charAt(pos)) << 4) + okio.internal.b.a(hex.charAt(pos + 1)));
-        }
-        return new okio.n(byteArrayOfInt);
+        return okio.ByteString.decodeHex(hex);
     }
 
-    public static okio.n encodeUtf8(String text)
+    public static okio.ByteString encodeUtf8(String text)
     {
-        byte[] bytes = text.getBytes(kotlin.text.a.a);
-        okio.n byteString = new okio.n(bytes);
-        byteString.c = text;
-        return byteString;
+        return okio.ByteString.encodeUtf8(text);
     }
 
-    public static okio.D fromFile(File file)
+    public static okio.Path toPath(File file)
     {
-        String separator = okio.D.b;
         // The path is passed on without normalization.
         return newSourceFromString(file.toString(), false);
     }
 
-    public static okio.D newSourceFromString(String path, boolean normalize)
+    public static okio.Path newSourceFromString(String path, boolean normalize)
     {
-        okio.n separatorBytes = okio.internal.c.a_4;
-        okio.k buffer = new okio.k();
-        buffer.Y(path);
-        return okio.internal.c.d(buffer, normalize);
+        return okio.Path.get(path, normalize);
     }
     public static byte[] encodeStrings(List protocols)
             throws EOFException
     {
-        okio.k buffer = new okio.k();
+        okio.Buffer buffer = new okio.Buffer();
         // HTTP/1.0 is never encoded, since filterProtocols drops it first.
         List filterProtocols = filterProtocols(protocols);
         int size = filterProtocols.size();
         for (int i = 0; i < size; i++) {
             String protocol = (String) filterProtocols.get(i);
-            buffer.T(protocol.length());
-            buffer.Z(protocol, 0, protocol.length());
+            buffer.writeByte(protocol.length());
+            buffer.writeUtf8(protocol, 0, protocol.length());
         }
-        return buffer.F(buffer.b_3);
+        return buffer.readByteArray(buffer.size());
     }
 
-    public static okio.n fromByteArray(byte[] bs)
+    public static okio.ByteString fromByteArray(byte[] bs)
     {
         int length = bs.length;
-        okio.b.d(bs.length, 0, length);
-        byte[] copy = kotlin.collections.g.T(bs, 0, length);
-        return new okio.n(copy);
+        return okio.ByteString.of(bs, 0, length);
     }
 
     public static boolean isDalvik()

@@ -36,7 +36,7 @@ import com.example.commonutils.AttrResources
 import com.example.commonutils.DrawableIds
 import com.example.commonutils.StringResourceIds
 import com.nornenix.LocationUpdateListener
-import com.nornenix.ResponseDispatcher
+import com.nornenix.AgentBankListCallback
 import com.nornenix.SpinnerSelectionListener
 import com.pelrelor.merchant.adapter.SpinnerAdapter
 import com.pelrelor.merchant.databinding.DailyRegistrationBinding
@@ -48,7 +48,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
 
     lateinit var btnsubmit: Button
 
-    lateinit var serviceOption: Spinner
+    lateinit var serviceSpinner: Spinner
 
     /**
      * onCreate sets this to fine plus coarse location. fetchLastLocation replaces it with fine
@@ -60,7 +60,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
     private lateinit var criteria: Criteria
     private var location: Location? = null
 
-    override fun onAllPermissionsGranted(permissionsGranted: ArrayList<*>) {
+    override fun onPermissionsGranted(permissionsGranted: ArrayList<*>) {
         // Location permission is requested again only when the granted count matches the stored
         // array's length. REQUEST_CODE_PERMISSIONS must therefore be set before this callback
         // arrives.
@@ -75,15 +75,15 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
     var uIDNumber: String? = ""
     var pageName: String? = ""
     var serviceOptnlistText = ArrayList<String>()
-    var rDServicePackage = ""
+    var rdServicePackage = ""
     /**
      * 0x1b5e is 7006 and 0x1b58 is 7000. onActivityResult tells the RD service info step and the
      * fingerprint capture step apart by these values.
      */
-    val rd_service_request_code = 0x1b5e
+    val rdServiceRequestCode = 0x1b5e
     val fingerprint_request_code = 0x1b58
     private var pidData = ""
-    private var tFasFlag: String? = ""
+    var tfasFlag: String? = ""
 
     fun submitDailyRegistration() {
         val latitude = okhttp3.internal.platform.d.V
@@ -100,9 +100,9 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
             return
         } else {
             BasePage.showProgress(this)
-            // tFasFlag comes from the "tfas" intent extra. "1" sends MT 10 and anything else sends
+            // tfasFlag comes from the "tfas" intent extra. "1" sends MT 10 and anything else sends
             // MT 11. The !! throws if the extra was absent.
-            val strReqFnaco = if (tFasFlag!! == "1") {
+            val strReqFnaco = if (tfasFlag!! == "1") {
                 val radhaKrishna =
                     "<MRREQ><REQTYPE>FNACO</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2.trim { it <= ' ' } + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h.trim { it <= ' ' } + "</SMSPWD><MT>10</MT><UID>" + tv_adharno.text + "</UID><BIIN></BIIN><BNM></BNM><AMT>0</AMT><RDCI>" + pidData + "</RDCI><LAT>" + latitude + "</LAT><LNG>" + longitude + "</LNG><CUMOBILENO>" + tv_mobileno.text + "</CUMOBILENO></MRREQ>"
                 radhaKrishna
@@ -117,12 +117,12 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
             // same name tags the network call.
             val soapReqFNACO = BasePage.buildSoapEnvelope(strReqFnaco,
                 "FNAEPS_Checkout")
-            // The response is handled asynchronously by ResponseDispatcher with code 20. The
+            // The response is handled asynchronously by AgentBankListCallback with code 20. The
             // progress started above is not closed here.
             AndroidNetworking.post("https://www.merchant-services.example/mRechargeWSA/DMRService.asmx").setContentType("application/soap+xml")
                 .addByteBody(soapReqFNACO.toByteArray()).setTag("FNAEPS_Checkout")
                 .setPriority(Priority.HIGH).build()
-                .getAsString(ResponseDispatcher(this, 20))
+                .getAsString(AgentBankListCallback(this, 20))
 
         }
 
@@ -141,16 +141,16 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(LayoutRes.confirmation_layout)
             dialog.setCancelable(true)
-            val ll_type = dialog.findViewById(ViewIds.layout_type) as LinearLayout
-            val txttype = dialog.findViewById(ViewIds.txttype) as TextView
-            val ll_bankname = dialog.findViewById(ViewIds.layout_bank) as LinearLayout
-            val ll_amount = dialog.findViewById(ViewIds.layout_amount) as LinearLayout
+            val ll_type = dialog.findViewById<View>(ViewIds.layout_type) as LinearLayout
+            val txttype = dialog.findViewById<View>(ViewIds.txttype) as TextView
+            val ll_bankname = dialog.findViewById<View>(ViewIds.layout_bank) as LinearLayout
+            val ll_amount = dialog.findViewById<View>(ViewIds.layout_amount) as LinearLayout
             val txt_type = dialog.findViewById<View>(ViewIds.tv_type) as TextView
-            val txt_bankname = dialog.findViewById(ViewIds.tv_bankname) as TextView
+            val txt_bankname = dialog.findViewById<View>(ViewIds.tv_bankname) as TextView
             val txt_amount =
                 dialog.findViewById<View>(ViewIds.tv_amount) as TextView
-            val btn_ok = dialog.findViewById(ViewIds.btnok) as Button
-            val btn_cancel = dialog.findViewById(ViewIds.btncancel) as Button
+            val btn_ok = dialog.findViewById<View>(ViewIds.btnok) as Button
+            val btn_cancel = dialog.findViewById<View>(ViewIds.btncancel) as Button
             ll_bankname.visibility = View.GONE
             ll_amount.visibility = View.GONE
 
@@ -221,11 +221,15 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
 
     fun requestLocationPermissions(arrPermission: Array<String>) {
         if (BasePage.hasPermissions(this@DailyRegistration_Activity, arrPermission.toString())) {
-            PermissionRequestBuilder().withAppCompatActivity(this)
-                .withPermissionCallBacks(this)
-                .withRequestCode(5000).withTargetClasses(this)
-                .withType(PermissionType.LOCATION).withMessage("Permissions are required for app to work properly").build()
-                .start()
+            val requestBuilder = PermissionRequestBuilder()
+            requestBuilder.activity = this
+            requestBuilder.callback = this
+            requestBuilder.requestCode = 5000
+            requestBuilder.context = this
+            requestBuilder.setPermission(PermissionType.LOCATION)
+            requestBuilder.rationale = "Permissions are required for app to work properly"
+            requestBuilder.build()
+                .request()
         } else {
             // Updates start only when c() returns true. The listener is built with code 19.
             if (locationHelper.c()) {
@@ -244,7 +248,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
         var nb: Bundle? = null
         var devinfo: String? = ""
         super.onActivityResult(requestCode, resultCode, data)
-        val RD_REQ_CODE = rd_service_request_code
+        val RD_REQ_CODE = rdServiceRequestCode
         val FINGER_REQ_CODE = fingerprint_request_code
         // Any non-OK result, including a user cancel, is reported with a message chosen by request
         // code. Unknown codes get the generic message.
@@ -311,7 +315,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
                                         var deviceInfoTxn = ""
                                         try {
                                             val intent = Intent("in.gov.uidai.rdservice.fp.CAPTURE")
-                                            intent.setPackage(rDServicePackage)
+                                            intent.setPackage(rdServicePackage)
                                             devinfo = nb.getString("DEVICE_INFO", "")
                                             try {
                                                 // keep only the contents of the additional_info element
@@ -402,20 +406,20 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
         super.onCreate(savedInstanceState)
         val binding = DailyRegistrationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        findViewById<ImageView>(ResourceIds.back).setOnClickListener(
-            RegistrationClickHandler(
+        findViewById<ImageView>(ResourceIds.back)!!.setOnClickListener(
+            DailyRegistrationClickListener(
                 this,
                 0
             )
         )
 
-        tv_adharno = findViewById(ViewIds.tv_adharno) as TextView
-        tv_mobileno = findViewById(ViewIds.tv_mobileno) as TextView
-        btnsubmit = findViewById(ViewIds.btnsubmit) as Button
-        serviceOption = findViewById(ViewIds.serviceOption) as Spinner
+        tv_adharno = findViewById<View>(ViewIds.tv_adharno) as TextView
+        tv_mobileno = findViewById<View>(ViewIds.tv_mobileno) as TextView
+        btnsubmit = findViewById<View>(ViewIds.btnsubmit) as Button
+        serviceSpinner = findViewById<View>(ViewIds.serviceOption) as Spinner
         val iin: Intent = intent
         uIDNumber = iin.getStringExtra("aadharno")
-        tFasFlag = iin.getStringExtra("tfas")
+        tfasFlag = iin.getStringExtra("tfas")
         pageName = iin.getStringExtra("pagename")
 
         // If the "aadharno" extra is missing, toString turns null into the text "null", and that
@@ -473,18 +477,18 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
         )
 
 
-        serviceOption.adapter = operatorArr
+        serviceSpinner.adapter = operatorArr
 
 
         // The listener receives the name-to-package map, so a selected service resolves to its RD
         // package.
-        serviceOption.onItemSelectedListener = SpinnerSelectionListener(
+        serviceSpinner.onItemSelectedListener = SpinnerSelectionListener(
             this@DailyRegistration_Activity,
             mMap,
             4
         )
 
-        btnsubmit.setOnClickListener(RegistrationClickHandler(this, 1))
+        btnsubmit.setOnClickListener(DailyRegistrationClickListener(this, 1))
     }
 
 }

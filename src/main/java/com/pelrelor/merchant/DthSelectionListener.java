@@ -50,7 +50,7 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
                 com.norvalia.BeansLib.OperatorBean item = activity.operatorAdapter.getItem(position);
 
                 // The selected operator is saved into static fields, which later requests use.
-                BaseActivity.oprCode = item.operatorCode;
+                BaseActivity.oprCode = item.operatorId;
                 okhttp3.internal.platform.l.C = item.operatorId;
 
                 // The != "" test compares references, not contents, so an empty string that is a

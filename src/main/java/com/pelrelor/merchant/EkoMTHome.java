@@ -39,7 +39,7 @@ public class EkoMTHome extends BaseActivity {
         }
 
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new ClickDispatcher3(this, 21));
-        this.setToolbarTitle(getResources().getString(StringResourceIds.mtransfer));
+        this.setTitleHideIcon(getResources().getString(StringResourceIds.mtransfer));
 
         // These locals go out of scope when onCreate returns, so nothing else in this class can
         // reach the views.

@@ -18,23 +18,23 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
             0 -> {
                 // Checks run in order, and the first failure shows a message and sets focus. The
                 // mobile number must be exactly 10 characters long.
-                if (binding.aadharNumber.text.toString().isEmpty()) {
+                if (binding.etUid.text.toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsenteraaharno)
                     )
-                    binding.aadharNumber.requestFocus()
-                } else if (binding.customerMobile.text.toString().isEmpty() || binding.customerMobile.text.toString().length != 10) {
+                    binding.etUid.requestFocus()
+                } else if (binding.etMobile.text.toString().isEmpty() || binding.etMobile.text.toString().length != 10) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsentermobileno)
                     )
-                    binding.customerMobile.requestFocus()
-                } else if (binding.deviceTypeSpinner.selectedItemPosition == 0) {
+                    binding.etMobile.requestFocus()
+                } else if (binding.serviceOption.selectedItemPosition == 0) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Device Type")
-                    binding.deviceTypeSpinner.requestFocus()
+                    binding.serviceOption.requestFocus()
                 } else if (bankList.isEmpty()) {
                     // An empty bank list stops capture, with focus going to the device spinner.
                     BasePage.showToastDialog(DrawableIds.error, page, "Bank List is Not Found Please Try After Some time")
-                    binding.deviceTypeSpinner.requestFocus()
+                    binding.serviceOption.requestFocus()
                 } else {
                     try {
                         // Launch failures are only printed, and the user is not told anything.
@@ -45,7 +45,7 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
             }
             1 -> {
                 // The dialog is dismissed first, so it closes whether or not the request is sent.
-                confirmDialog.dismiss()
+                confirmDialog!!.dismiss()
                 try {
                     if (BasePage.isNetworkConnected(page)) {
                         BasePage.showProgress(page)
@@ -55,14 +55,14 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
                         val request = "<MRREQ><REQTYPE>FNACO</REQTYPE><MOBILENO>" + d.e_2.trim() +
                             "</MOBILENO><SMSPWD>" + d.h.trim() +
                             "</SMSPWD><MT>" + transactionType +
-                            "</MT><UID>" + escapeXmlText(binding.aadharNumber.text) + "</UID>" +
+                            "</MT><UID>" + escapeXmlText(binding.etUid.text!!) + "</UID>" +
                             "<BIIN>" + clientId + "</BIIN>" +
                             "<BNM>" + bankName + "</BNM>" +
                             "<AMT>" + selectedAmount + "</AMT>" +
                             "<RDCI>" + pidData + "</RDCI>" +
                             "<LAT>" + latitude + "</LAT>" +
                             "<LNG>" + longitude + "</LNG>" +
-                            "<CUMOBILENO>" + escapeXmlText(binding.customerMobile.text) + "</CUMOBILENO>" +
+                            "<CUMOBILENO>" + escapeXmlText(binding.etMobile.text!!) + "</CUMOBILENO>" +
                             "</MRREQ>"
                         val soapRequest = BasePage.buildSoapEnvelope(request, "FNAEPS_Checkout")
                         AndroidNetworking.post("https://www.merchant-services.example/mRechargeWSA/DMRService.asmx")
@@ -80,7 +80,7 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
                 } catch (e: Exception) { e.printStackTrace() }
             }
             2 -> {
-                confirmDialog.dismiss()
+                confirmDialog!!.dismiss()
             }
             3 -> {
                 // value is read but not used
@@ -94,29 +94,29 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
                     // value, and non-numeric text makes toInt throw, which is not caught here.
                     selectedAmount = walletAmountInput!!.text.toString().toInt()
                 }
-                if (binding.aadharNumber.text.toString().isEmpty()) {
+                if (binding.etUid.text.toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsenteraaharno)
                     )
-                    binding.aadharNumber.requestFocus()
-                } else if (binding.deviceTypeSpinner.selectedItemPosition == 0) {
+                    binding.etUid.requestFocus()
+                } else if (binding.serviceOption.selectedItemPosition == 0) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Device Type")
-                    binding.deviceTypeSpinner.requestFocus()
-                } else if (binding.customerMobile.text.toString().isEmpty() || binding.customerMobile.text.toString().length != 10) {
+                    binding.serviceOption.requestFocus()
+                } else if (binding.etMobile.text.toString().isEmpty() || binding.etMobile.text.toString().length != 10) {
                     BasePage.showToastDialog(DrawableIds.error, page,
                         resources.getString(StringResourceIds.plsentermobileno)
                     )
-                    binding.customerMobile.requestFocus()
-                } else if (binding.actionSpinner.selectedItemPosition < 0) {
+                    binding.etMobile.requestFocus()
+                } else if (binding.spTrntype.selectedItemPosition < 0) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Action")
-                } else if (!binding.agentConsent.isChecked) {
+                } else if (!binding.chkAgentConsent.isChecked) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Accept Agent Consent.")
-                } else if (!binding.customerConsent.isChecked) {
+                } else if (!binding.chkCustomerConsent.isChecked) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Accept Customer Consent.")
                 } else if (bankName == "" || clientId == 0L) {
                     BasePage.showToastDialog(DrawableIds.error, page, "Please Select Bank")
-                    binding.bankSelector.requestFocus()
-                } else if (binding.actionSpinner.selectedItemPosition == 0) {
+                    binding.bankList.requestFocus()
+                } else if (binding.spTrntype.selectedItemPosition == 0) {
                     if (LogHelper.editTextLength(walletAmountInput) == 0) {
                         BasePage.showToastDialog(DrawableIds.error, page,
                             resources.getString(StringResourceIds.plsenteramnt)
@@ -129,7 +129,7 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
                         walletAmountInput!!.requestFocus()
                     } else if (bankName == "" || clientId == 0L) {
                         BasePage.showToastDialog(DrawableIds.error, page, "Please Select Bank")
-                        binding.bankSelector.requestFocus()
+                        binding.bankList.requestFocus()
                     } else {
                         try {
                             val intent = Intent("in.gov.uidai.rdservice.fp.INFO").apply { setPackage(rdServicePackage) }

@@ -43,7 +43,7 @@ import com.norvalia.permissionmadeeasy.intefaces.PermissionCallback
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 import com.example.commonutils.AttrResources
-import com.example.commonutils.DialogType
+import com.example.commonutils.DrawableIds
 import com.example.commonutils.StringResourceIds
 import com.example.commonutils.StyleIds
 import com.nornenix.ApiResponseHandler
@@ -100,7 +100,7 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
 
     /**
      * The title parameter is ignored and the heading is always "AadhaarPay". OK and cancel go to
-     * AepsClickLister with codes 3 and 4. The dialog is made non-cancelable just before it is
+     * AadharPayClickListener with codes 3 and 4. The dialog is made non-cancelable just before it is
      * shown, so only those buttons close it.
      */
     fun showConfirmDialog(context: Context, title: String, bank: String, amounttxt: Int) {
@@ -120,14 +120,14 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
             tvtitle.text = "AadhaarPay"
             tvbankname.text = bank
             tvamount.text = amounttxt.toString()
-            btnok.setOnClickListener(AepsClickLister(this, 3))
-            btncancel.setOnClickListener(AepsClickLister(this, 4))
+            btnok.setOnClickListener(AadharPayClickListener(this, 3))
+            btncancel.setOnClickListener(AadharPayClickListener(this, 4))
             confirmDialog!!.setCancelable(false)
             confirmDialog!!.show()
 
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            BasePage.showToastDialog(DialogType.error,context,context.resources.getString(StringResourceIds.error_occured))
+            BasePage.showToastDialog(DrawableIds.error,context,context.resources.getString(StringResourceIds.error_occured))
         }
 
     }
@@ -178,8 +178,8 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
             permissionHelper.context = this
             permissionHelper.requestCode = 5000
             permissionHelper.callback = this
-            permissionHelper.setPermissionType(PermissionType.LOCATION)
-            permissionHelper.message = "Permissions are required for app to work properly"
+            permissionHelper.setPermission(PermissionType.LOCATION)
+            permissionHelper.rationale = "Permissions are required for app to work properly"
             with(permissionHelper.build()) {
                 request()
             }
@@ -206,7 +206,7 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                         // key through the "" default, is treated as a failed capture.
                         pidData = b.getString("PID_DATA", "")
                         if (pidData == "" || pidData.length == 0) {
-                            BasePage.showToastDialog(DialogType.error,this,"Empty data capture , please try again")
+                            BasePage.showToastDialog(DrawableIds.error,this,"Empty data capture , please try again")
                         } else {
                             try {
                                 // The amount shown is whatever the amount field holds. It starts
@@ -214,7 +214,7 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                                 showConfirmDialog(this, "AadhaarPay", bankName, amount)
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
-                                BasePage.showToastDialog(DialogType.error,this,resources.getString(StringResourceIds.error_occured))
+                                BasePage.showToastDialog(DrawableIds.error,this,resources.getString(StringResourceIds.error_occured))
                             }
                             // The PID block is HTML-encoded only after the confirmation dialog has
                             // been shown with the raw values. Whatever reads pidData later gets
@@ -229,11 +229,11 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                     val status = b.getString("RD_SERVICE_INFO", "")
                     if (status != null) {
                         if (status.contains("NOTREADY")) {
-                            BasePage.showToastDialog(DialogType.error,this,getString(StringResourceIds.rdservicestatus))
+                            BasePage.showToastDialog(DrawableIds.error,this,getString(StringResourceIds.rdservicestatus))
                         } else {
                             val rdservicestatus = b.getString("RD_SERVICE_INFO", "")
                             if (rdservicestatus == null || rdservicestatus == "" || rdservicestatus.length == 0) {
-                                BasePage.showToastDialog(DialogType.error,this,getString(StringResourceIds.rdservicestatusother))
+                                BasePage.showToastDialog(DrawableIds.error,this,getString(StringResourceIds.rdservicestatusother))
                             } else {
                                 // The first successful RD service reply only reveals the bank
                                 // list, amount field and confirm button, and it does so only when
@@ -309,13 +309,13 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
         }
 
         if (requestCode == fingerprintRequestCode) {
-            BasePage.showToastDialog(DialogType.error,this,"Fingerprint capture failed! , please try again")
+            BasePage.showToastDialog(DrawableIds.error,this,"Fingerprint capture failed! , please try again")
 
         } else if (requestCode == rdServiceRequestCode) {
-            BasePage.showToastDialog(DialogType.error,this,"Service Discovery Failed! , please try again")
+            BasePage.showToastDialog(DrawableIds.error,this,"Service Discovery Failed! , please try again")
 
         } else {
-            BasePage.showToastDialog(DialogType.error,this,"Something went wrong! , please try again")
+            BasePage.showToastDialog(DrawableIds.error,this,"Something went wrong! , please try again")
         }
     }
 
@@ -382,13 +382,13 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                 fivehundred, hundred, lltvamtref1, lltvamtref2, npaepsaddmoney, serviceOption,
                 thousand, txnaction, txnbank, txt_fivethousand, txt_threethousand, txt_twothousand)
         setContentView(view)
-        findViewById<ImageView>(ResourceIds.back).setOnClickListener(AepsClickLister(this, 5))
+        findViewById<ImageView>(ResourceIds.back)!!.setOnClickListener(AadharPayClickListener(this, 5))
         setTitleHideIcon(resources.getString(StringResourceIds.adharpay))
         findViewById<View>(ViewIds.et_mobile)
         // These are fetched again from the activity after setContentView. They are the same views
         // as the ones bound above.
         walletAmountInput = findViewById(ViewIds.et_walletamount)
-        bankLayout = findViewById(ViewIds.llbank)
+        bankLayout = findViewById<LinearLayout>(ViewIds.llbank)!!
 
         val rdServicePkgNames = HashMap<String, String>()
         val rdServices = resources.getStringArray(AttrResources.RDserviceType)
@@ -427,13 +427,13 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
         }
         binding.bankList.onItemClickListener = BankItemClickListener(this, 2)
         binding.serviceOption.onItemSelectedListener = SpinnerSelectionListener(this, rdServicePkgNames, 6)
-        binding.buttonConfirm.setOnClickListener(AepsClickLister(this, 6))
-        binding.fivehundred.setOnClickListener(AepsClickLister(this, 7))
-        binding.thousand.setOnClickListener(AepsClickLister(this, 8))
-        binding.hundred.setOnClickListener(AepsClickLister(this, 9))
-        binding.txtTwothousand.setOnClickListener(AepsClickLister(this, 10))
-        binding.txtThreethousand.setOnClickListener(AepsClickLister(this, 0))
-        binding.txtFivethousand.setOnClickListener(AepsClickLister(this, 1))
+        binding.buttonConfirm.setOnClickListener(AadharPayClickListener(this, 6))
+        binding.fivehundred.setOnClickListener(AadharPayClickListener(this, 7))
+        binding.thousand.setOnClickListener(AadharPayClickListener(this, 8))
+        binding.hundred.setOnClickListener(AadharPayClickListener(this, 9))
+        binding.txtTwothousand.setOnClickListener(AadharPayClickListener(this, 10))
+        binding.txtThreethousand.setOnClickListener(AadharPayClickListener(this, 0))
+        binding.txtFivethousand.setOnClickListener(AadharPayClickListener(this, 1))
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgress(this)
             // The mobile number and PIN are trimmed of whitespace and control characters before
@@ -453,9 +453,9 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                     .getAsString(ResponseDispatcher2(this, 21))
 
         } else {
-            BasePage.showToastDialog(DialogType.error, this@FNAadharPay, resources.getString(StringResourceIds.checkinternet))
+            BasePage.showToastDialog(DrawableIds.error, this@FNAadharPay, resources.getString(StringResourceIds.checkinternet))
         }
-        binding.npaepsaddmoneyBtn.setOnClickListener(AepsClickLister(this, 2))
+        binding.npaepsaddmoneyBtn.setOnClickListener(AadharPayClickListener(this, 2))
     }
 
     override fun onRequestPermissionsResult(
@@ -521,7 +521,7 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                         context.bankList.add(bankItem)
                     } else {
                         val rptMsg = dcPacket.getString("STMSG")
-                        BasePage.showToastDialog(DialogType.error, context, rptMsg)
+                        BasePage.showToastDialog(DrawableIds.error, context, rptMsg)
                     }
                     // The adapter is replaced only when at least one bank was parsed. On an empty
                     // reply, the previous adapter stays in place.
@@ -532,12 +532,12 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
                         context.binding.bankList.setAdapter(adapter)
                     }
                 } else {
-                    BasePage.showToastDialog(DialogType.error, context, responseText)
+                    BasePage.showToastDialog(DrawableIds.error, context, responseText)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 val msg = e.message.toString()
-                BasePage.showToastDialog(DialogType.error, context, msg)
+                BasePage.showToastDialog(DrawableIds.error, context, msg)
             }
         }
     }

@@ -50,31 +50,31 @@ import org.json.JSONObject
 import java.util.Arrays
 
 class FNAeps : BaseActivity(), PermissionCallback {
-    private var rdServicePackage = ""
-    private val rdServiceRequestCode = 7006
+    var rdServicePackage = ""
+    val rdServiceRequestCode = 7006
     private val fingerprintRequestCode = 7000
-    private var walletAmountInput: EditText? = null
+    var walletAmountInput: EditText? = null
 
     var bankAdapter: SelfBankAdapter? = null
-    private var selectedAmount = 0
+    var selectedAmount = 0
     private var permissions: Array<String>? = null
-    private lateinit var locationUtility: com.dmgdesignuk.locationutils.easylocationutility.b
+    lateinit var locationUtility: com.dmgdesignuk.locationutils.easylocationutility.b
     private var lastLocation: Location? = null
 
     private lateinit var locationManager: LocationManager
     private lateinit var locationCriteria: Criteria
     var confirmDialog: Dialog? = null
-    var lat = ""
-    var longt = ""
-    private var binding: EpsBinding? = null
+    var latitude = ""
+    var longitude = ""
+    lateinit var binding: EpsBinding
     var transactionType: String = ""
 
-    private var CARD_NOC_NO: Long = 608112
-    private var bankName: String? = ""
+    var clientId: Long = 608112
+    var bankName: String? = ""
     var pidData: String? = ""
-    private val locationRequestCode = 1
+    val locationRequestCode = 1
     private val retryLimit = 2
-    private var isFirstServiceCheck = true
+    var isFirstServiceCheck = true
     var rdServiceTypes: ArrayList<String> = ArrayList()
     var bankList = ArrayList<SelfBankItem>()
 
@@ -225,8 +225,8 @@ class FNAeps : BaseActivity(), PermissionCallback {
 
 
             if (lastLocation != null) {
-                longt = "" + (lastLocation as Location).getLongitude()
-                lat = "" + (lastLocation as Location).getLatitude()
+                longitude = "" + (lastLocation as Location).getLongitude()
+                latitude = "" + (lastLocation as Location).getLatitude()
             } else {
                 // The helper object is created only on this path. The later location request
                 // depends on it having been set up.
@@ -439,7 +439,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
 
         binding = EpsBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        findViewById<ImageView>(com.norvalia.R.id.back).setOnClickListener {
+        findViewById<ImageView>(com.norvalia.R.id.back)!!.setOnClickListener {
             finish()
         }
 
@@ -517,7 +517,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
             bankName = bank.bankName
             // The selected bank's IIN replaces the initial value. Until a bank is tapped, the
             // initial value stays in use.
-            CARD_NOC_NO = bank.iin
+            clientId = bank.iin
         }
         binding!!.serviceOption.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
@@ -597,7 +597,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
 
 
             BasePage.showProgress(this)
-            var mobile = d.e
+            var mobile = d.e_2
             mobile = mobile.trim { it <= ' ' }
             var smsPwd: String = d.h
             smsPwd = smsPwd.trim { it <= ' ' }
@@ -621,11 +621,11 @@ class FNAeps : BaseActivity(), PermissionCallback {
                         var strResult = ""
                         try {
                             strResult =
-                                BasePage.extractSoapEnvelope(response, "FNAEPS_GetBankListResult")
+                                extractSoapEnvelope(response, "FNAEPS_GetBankListResult")
                             // An empty result after unwrapping the SOAP envelope is reported to
                             // the user and never parsed.
                             if (strResult.isNotEmpty()) {
-                                if (BasePage.isJSONValid(strResult)) {
+                                if (isJSONValid(strResult)) {
                                     val json = JSONObject(strResult)
                                     handleBankListResponse(json)
 
@@ -651,11 +651,11 @@ class FNAeps : BaseActivity(), PermissionCallback {
                         }
                         // Progress is cancelled on every response path, including parse errors.
                         // onError cancels it as well.
-                        BasePage.cancelProgress()
+                        BasePage.dismissProgress()
                     }
 
                     override fun onError(anError: ANError) {
-                        BasePage.cancelProgress()
+                        BasePage.dismissProgress()
                         anError.printStackTrace()
                     }
                 })
@@ -707,7 +707,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
         }
     }
 
-    override fun onPermissionResult(list: ArrayList<*>) {
+    override fun onPermissionsGranted(list: ArrayList<*>) {
         // Continues only when every requested permission came back in the result.
         if (permissions!!.size == list.size) {
             ensureLocationPermissions(permissions!!)
@@ -722,15 +722,15 @@ class FNAeps : BaseActivity(), PermissionCallback {
         ) {
             // Request code 5000 is separate from the location, RD service and capture codes used
             // in this activity.
-            PermissionRequestBuilder()
-                .context(this)
-                .activity(this)
-                .requestCode(5000)
-                .permissionCallback(this)
-                .permissionType(PermissionType.LOCATION)
-                .rationaleMessage("Permissions are required for app to work properly")
-                .build()
-                .requestPermission()
+            val requestBuilder = PermissionRequestBuilder()
+            requestBuilder.context = this
+            requestBuilder.activity = this
+            requestBuilder.requestCode = 5000
+            requestBuilder.callback = this
+            requestBuilder.setPermission(PermissionType.LOCATION)
+            requestBuilder.rationale = "Permissions are required for app to work properly"
+            requestBuilder.build()
+                .request()
         } else {
             // Get current Location
             if (locationUtility.c()) {
@@ -741,8 +741,8 @@ class FNAeps : BaseActivity(), PermissionCallback {
                 locationUtility.b { location ->
                     if (location != null) {
                         this@FNAeps.lastLocation = location
-                        lat = lastLocation!!.getLatitude().toString()
-                        longt = lastLocation!!.getLongitude().toString()
+                        latitude = lastLocation!!.getLatitude().toString()
+                        longitude = lastLocation!!.getLongitude().toString()
                     }
                 }
             }
@@ -751,6 +751,24 @@ class FNAeps : BaseActivity(), PermissionCallback {
 
     companion object {
         const val defaultValue = 0
+
+        // The text between <tag> and </tag> of a SOAP reply, or "" when the reply has no such element
+        fun extractSoapEnvelope(response: String, tag: String): String {
+            val start = response.indexOf("<$tag>")
+            val end = response.indexOf("</$tag>")
+            if (start < 0 || end < start) return ""
+            return response.substring(start + tag.length + 2, end)
+        }
+
+        // Whether the text parses as a JSON object
+        fun isJSONValid(text: String): Boolean {
+            try {
+                JSONObject(text)
+            } catch (e: Exception) {
+                return false
+            }
+            return true
+        }
 
     }
 

@@ -42,7 +42,7 @@ public class FinoMATM_Rptinput extends Fino_MatmReport {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-        setToolbarTitle(getResources().getString(StringResourceIds.finomatmrpt));
+        setTitleHideIcon(getResources().getString(StringResourceIds.finomatmrpt));
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new ClickDispatcher3(this, 22));
 
         operatorList = (RecyclerView) findViewById(ViewIds.listTrnReport);

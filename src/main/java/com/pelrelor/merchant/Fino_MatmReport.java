@@ -57,7 +57,7 @@ public class Fino_MatmReport extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
-setToolbarTitle(getResources().getString(StringResourceIds.finomatmrpt));
+setTitleHideIcon(getResources().getString(StringResourceIds.finomatmrpt));
         ((ImageView) findViewById(ResourceIds.back)).setOnClickListener(new DatePickerClickListener2(this, 0));
 
 

@@ -20,7 +20,6 @@ import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
 import com.example.commonutils.StyleIds;
 import com.nornenix.DialogButtonListener;
-import com.nornenix.ResultCallback;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AutoCompleteAdapter2;
 
@@ -70,7 +69,7 @@ public class MemberLedger extends BaseActivity {
      */
     public final void fetchLedger(int selectedwallettype) {
         if (BasePage.isNetworkConnected(this)) {
-            (new MemberLedgerTask(this, this.fromDate, this.toDate, new ResultCallback(this, 26), this.memberCode, selectedwallettype))
+            (new MemberLedgerTask(this, this.fromDate, this.toDate, new com.nornenix.ResponseDispatcher2(this, 26), this.memberCode, selectedwallettype))
                     .fetchMemberLedger("GetMemberLedger");
         } else {
             String message = this.getResources().getString(StringResourceIds.checkinternet);

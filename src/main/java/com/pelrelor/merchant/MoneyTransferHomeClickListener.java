@@ -25,19 +25,19 @@ public final class MoneyTransferHomeClickListener implements View.OnClickListene
             case 0: {
                 MoneyTransferHome moneyTransferHome = activity;
                 // The flag is read but never used for the intent.
-                int flag = MoneyTransferHome.DEFAULT_FLAG;
+                int flag = MoneyTransferHome.DEFAULT_MODE;
                 moneyTransferHome.startActivity(new Intent(moneyTransferHome, DMRCMNBMTSend.class));
                 break;
             }
             case 1: {
                 MoneyTransferHome moneyTransferHome = activity;
-                int flag = MoneyTransferHome.DEFAULT_FLAG;
+                int flag = MoneyTransferHome.DEFAULT_MODE;
                 moneyTransferHome.startActivity(new Intent(moneyTransferHome, DMRCMNBMTRefund.class));
                 break;
             }
             default: {
                 MoneyTransferHome moneyTransferHome = activity;
-                int flag = MoneyTransferHome.DEFAULT_FLAG;
+                int flag = MoneyTransferHome.DEFAULT_MODE;
                 moneyTransferHome.startActivity(new Intent(moneyTransferHome, DMRCMNMTReport.class));
             }
         }

@@ -138,7 +138,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
         BasePage.showProgress(NewCashFreePG.this);
 
-        LogHelper.attachBody(requestBody,
+        LogHelper.addBodyAndTag(requestBody,
                 AndroidNetworking.post("https://www.merchantpay.example/mRechargeWSA/Otherservice.asmx")
                         .setContentType("application/soap+xml"), "CFPG_Transaction")
                 .setPriority(Priority.HIGH)
@@ -157,7 +157,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
         androidx.browser.trusted.a.A(builder, okhttp3.internal.platform.d.h, "</SMSPWD><REQ>");
         String requestBody = BasePage.buildSoapEnvelope(builder.append(requestJson.toString()).append("</REQ><REC>").append(xmlText(cfMsg)).append("</REC><ORDID>").append(xmlText(orderId)).append("</ORDID></MRREQ>").toString(), "CFPG_TransactionUpdate");
 
-        LogHelper.attachBody(requestBody,
+        LogHelper.addBodyAndTag(requestBody,
                 AndroidNetworking.post("https://www.merchantpay.example/mRechargeWSA/OtherService.asmx")
                         .setContentType("application/soap+xml"), "CFPG_TransactionUpdate")
                 .setPriority(Priority.HIGH)

@@ -88,7 +88,7 @@ public class New_KYCUpload extends BaseActivity implements PermissionCallback {
      * onRequestPermissionsResult.
      */
     @Override
-    public final void onPermissionsResult(ArrayList arrayList) {
+    public final void onPermissionsGranted(ArrayList arrayList) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.HelperLib.SessionManage;
 import com.norvalia.ResourceIds;
-import com.norvalia.TextUtil;
+import com.norvalia.LogHelper;
 import com.norvalia.ViewTextWatcher;
 import com.norvalia.customView.SmartInputField;
 import com.example.commonutils.StringResourceIds;
@@ -37,6 +37,7 @@ public class OperatorGrid extends BaseActivity {
     public DatabaseHelper helper;
     public SmartInputField searchField;
     public TextView titleView, emptyView;
+    public SessionManage sessionManager;
 
 
     @Override
@@ -45,7 +46,7 @@ public class OperatorGrid extends BaseActivity {
         setContentView(LayoutRes.operator_list);
         ImageView backBtn = (ImageView) findViewById(ResourceIds.back);
         searchField = findViewById(ViewIds.dialog_et_operator);
-        backBtn.setOnClickListener(new NavigationClickListener(this, 4));
+        backBtn.setOnClickListener(new ActionClickListener2(this, 4));
         emptyView = findViewById(ViewIds.none);
         titleView = findViewById(ViewIds.tv_lbl);
         recyclerView = findViewById(ViewIds.recycler_view);
@@ -72,126 +73,126 @@ public class OperatorGrid extends BaseActivity {
             showTitleWithIcon(getResources().getString(StringResourceIds.electricity));
             // Builds "Select Your " + resource text + " Services" and sets it on titleView. The
             // branches below follow the same pattern with their own resource.
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.electricity, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.electricity, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.electricityserviceid);
             this.serviceCode = "ele";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.gas))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.gas));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.gas, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.gas, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.gasserviceid);
             this.serviceCode = "gas";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.emi))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.emi));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.emi, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.emi, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.emiserviceid);
             this.serviceCode = "emi";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.lbl_landline))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.lbl_landline));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.lbl_landline, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.lbl_landline, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.landserviceid);
             this.serviceCode = "land";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.internet))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.internet));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.internet, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.internet, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.internetserviceid);
             this.serviceCode = "int";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.lbl_waterbill))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.lbl_waterbill));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.lbl_waterbill, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.lbl_waterbill, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.waterserviceid);
             this.serviceCode = "water";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.fasttag))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.fasttag));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.fasttag, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.fasttag, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.fasttagid);
             this.serviceCode = "fasttag";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.housingsociety))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.housingsociety));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.housingsociety, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.housingsociety, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.housingsocietysid);
             this.serviceCode = "hsociety";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.hospital))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.hospital));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.hospital, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.hospital, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.hospitalsid);
             this.serviceCode = "hospital";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.municipalservice))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.municipalservice));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.municipalservice, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.municipalservice, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.municipalservicesid);
             this.serviceCode = "munisrc";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.loan))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.loan));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.loan, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.loan, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.loansid);
             this.serviceCode = "loan";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.entertainment))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.entertainment));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.entertainment, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.entertainment, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.entertainmentsid);
             this.serviceCode = "entertainment";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.otherutility))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.otherutility));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.otherutility, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.otherutility, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.otherutilitysid);
             this.serviceCode = "otheruti";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.otherservice))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.otherservice));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.otherservice, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.otherservice, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.otherservicesid);
             this.serviceCode = "othersrc";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.travelsub))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.travelsub));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.travelsub, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.travelsub, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.travelsubsid);
             this.serviceCode = "travelsub";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.eductionfess))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.eductionfess));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.eductionfess, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.eductionfess, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.educationfeesid);
             this.serviceCode = "edu";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.cabletv))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.cabletv));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.cabletv, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.cabletv, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.cabletvid);
             this.serviceCode = "cable";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.municipaltaxes))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.municipaltaxes));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.municipaltaxes, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.municipaltaxes, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.municipaltaxesid);
             this.serviceCode = "municipaltaxes";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.subscriptionservices))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.subscriptionservices));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.subscriptionservices, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.subscriptionservices, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.subscriptiobfeessid);
             this.serviceCode = "subfees";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.broadbandbill))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.broadbandbill));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.broadbandbill, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.broadbandbill, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.broadbandbillid);
             this.serviceCode = "broadband";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.loanrepayment))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.loanrepayment));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.loanrepayment, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.loanrepayment, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.loanrepaymentid);
             this.serviceCode = "loanrepay";
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.creditcard))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.creditcard));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.creditcard, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.creditcard, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.creditcardid);
             this.serviceCode = "credit";
 
         } else if (serviceTag.equalsIgnoreCase(getResources().getString(StringResourceIds.insurancepayment))) {
             showTitleWithIcon(getResources().getString(StringResourceIds.insurancepayment));
-            TextUtil.setTextFromResource(getResources(), StringResourceIds.insurancepayment, new StringBuilder().append("Select Your "), " Services", titleView);
+            LogHelper.setTextFromResource(getResources(), StringResourceIds.insurancepayment, new StringBuilder().append("Select Your "), " Services", titleView);
             this.serviceId = getResources().getString(StringResourceIds.insurancepaymentid);
             this.serviceCode = "insurancepay";
 
@@ -228,11 +229,11 @@ public class OperatorGrid extends BaseActivity {
 
                         this.cacheDir = getStorageDirectory();
 
-                        // The per-operator path is cacheDir/<a_4>/<imageName>.jpg. For imageName
+                        // The per-operator path is cacheDir/<a_4>/<serviceId>.jpg. For serviceId
                         // "abc" the file is "<cacheDir>/<a_4>/abc.jpg". The folder check comes
                         // first, so a missing folder deletes nothing.
                         if (new File(this.cacheDir.getAbsoluteFile() + "/" + kotlin.jvm.a.a_4).exists()) {
-                            File imageFile = new File(this.cacheDir.getAbsoluteFile() + "/" + kotlin.jvm.a.a_4 + "/" + oprObj.imageName + ".jpg");
+                            File imageFile = new File(this.cacheDir.getAbsoluteFile() + "/" + kotlin.jvm.a.a_4 + "/" + oprObj.serviceId + ".jpg");
                             if (imageFile.exists())
                                 imageFile.delete();
                         }
@@ -280,9 +281,9 @@ public class OperatorGrid extends BaseActivity {
 
             SmartInputField inputField = this.searchField;
             ViewTextWatcher watcher = new ViewTextWatcher(this, 16);
-            // The watcher is added to the field's own items list, not through
+            // The watcher is added to the field's own textChangeListeners list, not through
             // addTextChangedListener.
-            inputField.items.add(watcher);
+            inputField.textChangeListeners.add(watcher);
         }
     }
 

@@ -34,7 +34,7 @@ public final class OprFilterWatcher implements TextWatcher {
             Iterator it = this.items.iterator();
             while (it.hasNext()) {
                 OperatorBean operatorBean = (OperatorBean) it.next();
-                if (operatorBean.name.toUpperCase().contains(string.toUpperCase())) {
+                if (operatorBean.serviceName.toUpperCase().contains(string.toUpperCase())) {
                     arrayList.add(operatorBean);
                 }
             }

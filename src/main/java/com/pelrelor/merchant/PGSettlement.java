@@ -97,7 +97,7 @@ public class PGSettlement extends BaseActivity {
         }
 
 
-        setPageTitle(getResources().getString(com.example.commonutils.R.string.pgsettelment));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.pgsettelment));
         getIntent().getStringExtra("returnPage");
         amountField = (EditText) findViewById(R.id.avamount);
         settlementAmountField = (EditText) findViewById(R.id.samount);
@@ -180,9 +180,9 @@ public class PGSettlement extends BaseActivity {
         // The request is asynchronous. This catch sees only errors thrown while building or
         // queuing the request, never network or server failures.
         try {
-            BasePage.showProgressDialog(PGSettlement.this);
+            BasePage.showProgress(PGSettlement.this);
             String reqText = "<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2.trim() + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h.trim() + "</SMSPWD><TYPE>15</TYPE></MRREQ>";
-            String concat = BasePage.buildSoapRequest(reqText, "GetBankList");
+            String concat = BasePage.buildSoapEnvelope(reqText, "GetBankList");
             AndroidNetworking.post("https://api.recharge-portal.example/mRechargeWSA/Service.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(concat.getBytes())

@@ -61,7 +61,7 @@ public class PGSettlementReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(
                     new ExceptionHandler(this));
         }
-        setPageTitle(getResources().getString(com.example.commonutils.R.string.pgsettelmentrpt));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.pgsettelmentrpt));
         ((ImageView)findViewById(com.norvalia.R.id.back)).setOnClickListener(new SettlementReportClickListener(this, 0));
          searchButton = (Button)findViewById(R.id.btn_trnreport);
         statusCodeMap = new HashMap<String, String>();

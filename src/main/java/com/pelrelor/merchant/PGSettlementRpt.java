@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AppUtils;
+import com.norvalia.LogHelper;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterAEPSSettlementRpt;
 
@@ -33,14 +33,14 @@ public class PGSettlementRpt extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(
                     new ExceptionHandler(this));
         }
-        setPageTitle(getResources().getString(com.example.commonutils.R.string.pgsettelmentrpt));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.pgsettelmentrpt));
         transactionList = (RecyclerView) findViewById(R.id.listTrnReport);
         AdapterAEPSSettlementRpt adptrnRpt = new AdapterAEPSSettlementRpt(
                 PGSettlementRpt.this, PGSettlementReport.trnReportList,
                 R.layout.aepssettlment_listview_row);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         transactionList.setLayoutManager(layoutManager);
-        AppUtils.applyDefaultAnimator(transactionList);
+        LogHelper.applyDefaultAnimator(transactionList);
         transactionList.setAdapter(adptrnRpt);
     }
 

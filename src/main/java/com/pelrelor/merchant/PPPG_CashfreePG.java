@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AppUtils;
+import com.norvalia.LogHelper;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.RecordBean;
 import com.androidnetworking.AndroidNetworking;
@@ -79,12 +79,12 @@ public class PPPG_CashfreePG extends BaseActivity {
                 + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h.trim()
                 + "</SMSPWD><REC>" + txnStatus + "</REC><REFID>" + transactionRefId + "</REFID></MRREQ>";
 
-        String fullRequest = BasePage.buildSoapRequest(xmlRequest, "PhonePePG_TrnUpdate");
+        String fullRequest = BasePage.buildSoapEnvelope(xmlRequest, "PhonePePG_TrnUpdate");
 
         ANRequest.PostRequestBuilder requestBuilder = AndroidNetworking.post("https://api.recharge-portal.example/mRechargeWSA/OtherService.asmx")
                 .setContentType("application/soap+xml");
 
-        AppUtils.addBodyAndTag(fullRequest, requestBuilder, "PhonePePG_TrnUpdate")
+        LogHelper.addBodyAndTag(fullRequest, requestBuilder, "PhonePePG_TrnUpdate")
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsString(new com.nornenix.TrnUpdateResponseListener(this, 29));
@@ -137,7 +137,7 @@ public class PPPG_CashfreePG extends BaseActivity {
                         }
                     }
                 } else {
-                    BasePage.showMessage(com.example.commonutils.R.drawable.error, this, "Transaction is cancelled by user.");
+                    BasePage.showToastDialog(com.example.commonutils.R.drawable.error, this, "Transaction is cancelled by user.");
                 }
                 break;
         }
@@ -147,7 +147,7 @@ public class PPPG_CashfreePG extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cashfreepg);
-        setPageTitle(getResources().getString(com.example.commonutils.R.string.addmoney2));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.addmoney2));
 
         // Initialize views
         paymentModeCodeMap = new HashMap();

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AppUtils;
+import com.norvalia.LogHelper;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.RecordBean;
 import com.androidnetworking.AndroidNetworking;
@@ -64,7 +64,7 @@ public class PayUPGActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payuonline_topup);
-        setPageTitle(getResources().getString(com.example.commonutils.R.string.payu));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.payu));
         ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new PayUClickListener(this, 0));
 
         paymentModeMap = new HashMap();
@@ -151,15 +151,15 @@ public class PayUPGActivity extends BaseActivity {
                 + "</AMT><TYPE>"
                 + transactionType
                 + "</TYPE></MRREQ>";
-        String encryptedRequest = BasePage.buildSoapRequest(requestMessage, "PGPaymentProcess");
-        BasePage.showProgressDialog(this);
+        String encryptedRequest = BasePage.buildSoapEnvelope(requestMessage, "PGPaymentProcess");
+        BasePage.showProgress(this);
 
 
         ANRequest.PostRequestBuilder requestBuilder = AndroidNetworking.post("https://api.recharge-portal.example/mRechargeWSA/Service.asmx")
                 .setContentType("application/soap+xml");
 
 
-        AppUtils.addBodyAndTag(encryptedRequest, requestBuilder, "PGPaymentProcess")
+        LogHelper.addBodyAndTag(encryptedRequest, requestBuilder, "PGPaymentProcess")
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsString(new PGPaymentResponseListener(this, 1));
@@ -180,14 +180,14 @@ public class PayUPGActivity extends BaseActivity {
                 + "</SMSPWD><PGTRNID>"
                 + activity.transactionId + "</PGTRNID><STATUSMSG>" + failureReason + "</STATUSMSG></MRREQ>";
 
-        String encryptedRequest = BasePage.buildSoapRequest(requestMessage, "PGTransactionFail");
+        String encryptedRequest = BasePage.buildSoapEnvelope(requestMessage, "PGTransactionFail");
 
-        BasePage.showProgressDialog(activity);
+        BasePage.showProgress(activity);
 
         ANRequest.PostRequestBuilder requestBuilder = AndroidNetworking.post("https://api.recharge-portal.example/mRechargeWSA/Service.asmx")
                 .setContentType("application/soap+xml");
 
-        AppUtils.addBodyAndTag(encryptedRequest, requestBuilder, "PGTransactionFail")
+        LogHelper.addBodyAndTag(encryptedRequest, requestBuilder, "PGTransactionFail")
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsString(new com.nornenix.TrnFailResponseListener(activity, 29));

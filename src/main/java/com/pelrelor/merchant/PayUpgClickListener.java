@@ -31,13 +31,13 @@ public final class PayUpgClickListener implements View.OnClickListener {
             default:
                 if (okhttp3.internal.platform.l.l()) {
                     String msg;
-                    if (LogHelper.textLength(activity.amountField) == 0) {
+                    if (LogHelper.editTextLength(activity.amountField) == 0) {
                         msg = activity.getResources().getString(com.example.commonutils.R.string.plsenteramnt);
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.error, activity, msg);
                     } else {
                         double enteramount = 0;
 
-                        if (LogHelper.textLength(activity.amountField) != 0)
+                        if (LogHelper.editTextLength(activity.amountField) != 0)
                             enteramount = Integer.parseInt(activity.amountField.getText().toString());
 
                         // Zero or negative amounts get the correct-amount error instead of the

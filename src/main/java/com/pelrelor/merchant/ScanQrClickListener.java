@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvalia.AsyncLib.PayConfirmListener;
 import com.norvalia.BasePage;
-import com.norvalia.EditTextUtils;
+import com.norvalia.LogHelper;
 import com.norvalia.awesomedialoglibrary.DialogButtonClickListener;
 import com.norvalia.awesomedialoglibrary.InfoDialogHolder;
 import com.androidnetworking.AndroidNetworking;
@@ -68,16 +68,16 @@ public final class ScanQrClickListener implements View.OnClickListener {
                 if (okhttp3.internal.platform.l.l()) {
                     // With an amount entered, the name checks are skipped and verification goes
                     // ahead even with an empty name.
-                    int l2 = EditTextUtils.editTextLength(scanActivity.amountField);
+                    int l2 = LogHelper.editTextLength(scanActivity.amountField);
                     if (l2 != 0) {
                         // parseDouble throws NumberFormatException on text such as "." and this is
                         // outside the try, so it reaches the click caller.
                         scanActivity.gpsValue = Double.parseDouble(scanActivity.amountField.getText().toString());
-                    } else if (EditTextUtils.editTextLength(scanActivity.nameField) == 0) {
+                    } else if (LogHelper.editTextLength(scanActivity.nameField) == 0) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Name");
                         scanActivity.nameField.requestFocus(0);
                         break;
-                    } else if (EditTextUtils.editTextLength(scanActivity.nameField) < 3) {
+                    } else if (LogHelper.editTextLength(scanActivity.nameField) < 3) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Name");
                         scanActivity.nameField.requestFocus(0);
                         break;
@@ -145,10 +145,10 @@ public final class ScanQrClickListener implements View.OnClickListener {
                     if (scanActivity.nameField.getText().toString().isEmpty()) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Name");
                         scanActivity.nameField.requestFocus(0);
-                    } else if (EditTextUtils.editTextLength(scanActivity.nameField) < 3) {
+                    } else if (LogHelper.editTextLength(scanActivity.nameField) < 3) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Name");
                         scanActivity.nameField.requestFocus(0);
-                    } else if (EditTextUtils.editTextLength(scanActivity.amountField) == 0) {
+                    } else if (LogHelper.editTextLength(scanActivity.amountField) == 0) {
                         String msg2 = scanActivity.getResources().getString(StringResourceIds.plsenteramnt);
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, msg2);
                     } else if (scanActivity.gpsValue <= 0.0D) {

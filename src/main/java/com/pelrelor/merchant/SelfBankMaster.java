@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.BankBeans;
+import com.norvalia.BeansLib.BankDetail;
 import com.norvalia.RechargeRequest;
 import com.norvalia.kmpautotextview.ItemClickHandler;
 import com.crashlytics.android.Crashlytics;
@@ -49,7 +49,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
     public static String pendingBankName = "";
     public AutoCompleteTextView bankNameInput;
     /**
-     * Raw list; every element is read as a BankBeans, so anything else put here fails with a
+     * Raw list; every element is read as a BankDetail, so anything else put here fails with a
      * ClassCastException when the form is prefilled.
      */
     public ArrayList bankBeans;
@@ -101,11 +101,11 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
                 for (int i = 0; i < bankMaster.bankBeans.size(); i++) {
                     String bankname = intent.getStringExtra("bankname");
                     Objects.requireNonNull(bankname);
-                    if (bankname.equalsIgnoreCase(((BankBeans) bankMaster.bankBeans.get(i)).bankName)) {
+                    if (bankname.equalsIgnoreCase(((BankDetail) bankMaster.bankBeans.get(i)).bankName)) {
                         bankMaster.bankNameInput.setText(intent.getStringExtra("bankname"));
                         // bankCode is set to the matched bank's name, not a separate code field.
-                        bankMaster.bankCode = ((BankBeans) bankMaster.bankBeans.get(i)).bankName;
-                        long id = ((BankBeans) bankMaster.bankBeans.get(i)).bankId;
+                        bankMaster.bankCode = ((BankDetail) bankMaster.bankBeans.get(i)).bankName;
+                        long id = ((BankDetail) bankMaster.bankBeans.get(i)).bankId;
                         bankMaster.bankId = id;
                     }
                 }
@@ -302,10 +302,10 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
         if (bankBeans.size() > 0) {
             for (int i = 0; i < bankBeans.size(); i++) {
                 // No break, so the last case-insensitive match wins.
-                if (bankname.equalsIgnoreCase(((BankBeans) bankBeans.get(i)).bankName)) {
+                if (bankname.equalsIgnoreCase(((BankDetail) bankBeans.get(i)).bankName)) {
                     bankNameInput.setText(bankname);
-                    bankCode = ((BankBeans) bankBeans.get(i)).bankName;
-                    long id = ((BankBeans) bankBeans.get(i)).bankId;
+                    bankCode = ((BankDetail) bankBeans.get(i)).bankName;
+                    long id = ((BankDetail) bankBeans.get(i)).bankId;
                     bankId = id;
                 }
             }

@@ -84,7 +84,7 @@ public final class SelfBankSubmitListener implements View.OnClickListener {
             final String envelope = BasePage.buildSoapEnvelope(final_xml, methodName);
             String URL = "https://www.payments-portal.example/mRechargeWSA/OtherService.asmx";
 
-            LogHelper.logAndAddBodyAndTag(envelope, AndroidNetworking.post(URL).setContentType("application/soap+xml"), "AddMemberSelfBank")
+            LogHelper.addBodyAndTag(envelope, AndroidNetworking.post(URL).setContentType("application/soap+xml"), "AddMemberSelfBank")
                     .setPriority(Priority.HIGH)
                     .build()
                     .getAsString(new ApiStringListener(this, 5));

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvalia.AppController
 import com.norvalia.BasePage
+import com.norvalia.BeansLib.GroupPatternItem
 import com.norvalia.BeansLib.PairBean
 import com.norvalia.BeansLib.SelfBankItem
 import com.norvalia.InterfaceLib.ListChangeCallback
@@ -26,7 +27,7 @@ import com.pelrelor.merchant.adapter.SpinnerSchemeAdapter
 import com.phonepe.intent.sdk.api.CheckPhonePeAvailabilityInternalCallback
 import com.phonepe.intent.sdk.api.PhonePe
 import okhttp3.internal.platform.d
-import okhttp3.v
+import okhttp3.Headers
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -52,7 +53,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
             val b = this.target as Registration
             b.schemeList = v1
             b!!.schemeAdapter =
-                SpinnerSchemeAdapter(b, LayoutIds.listview_raw, b.schemeList)
+                SpinnerSchemeAdapter(b, LayoutIds.listview_raw, b.schemeList as ArrayList<GroupPatternItem>)
             Registration.schemeSpinner!!.setAdapter(b.schemeAdapter)
             Registration.schemeSpinner!!.visibility = View.VISIBLE
             b.schemeLabel!!.visibility = View.VISIBLE
@@ -109,7 +110,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
                 )
                 return
             }
-            b.bankNames = ArrayList()
+            b.bankNames = ArrayList<Any?>()
             // STMSG is an array when there are several records, a single object when there is one,
             // and plain text otherwise; each shape is handled separately.
             val `object` = jsonObject2["STMSG"]
@@ -153,7 +154,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
                 b!!.memberBankAdapter =
                     SelfMemberBankAdapter(
                         b,
-                        b.bankNames,
+                        b.bankNames as List<SelfBankItem>,
                         LayoutRes.selfbank_list
                     )
                 val linearLayoutManager = LinearLayoutManager(b)
@@ -356,8 +357,8 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
                         val sErrMsg = jsonObject2.getString("STMSG")
 
                         if (nErrCode == 0) {
-                            // On success, STMSG is passed whole to the report display.
-                            RPPGActivity.showReport(b, sErrMsg)
+                            // On success, STMSG is passed whole to openUrl.
+                            RPPGActivity.openUrl(b, sErrMsg)
 
 
                         } else {
@@ -395,9 +396,9 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
                             val sBankName = jsonObject2.getString("BKNM")
                             val sAccNo = jsonObject2.getString("ACNO")
                             val sIFSCCode = jsonObject2.getString("IFSC")
-                            b.bankNameView!!.setText(sBankName)
-                            b.accountNumberView!!.setText(sAccNo)
-                            b.ifscCodeView!!.setText(sIFSCCode)
+                            b.bnktxt!!.setText(sBankName)
+                            b.acnotxt!!.setText(sAccNo)
+                            b.ifsctxt!!.setText(sIFSCCode)
                             BasePage.dismissProgress()
                         } else {
                             val sErrMsg = jsonObject2.getString("STMSG")
@@ -597,11 +598,11 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
         }
     }
 
-    fun build(): v {
-        // The array keeps the alternating name/value order, so v receives an even-length array
-        // whose even slots are names.
+    fun build(): Headers {
+        // The array keeps the alternating name/value order, so Headers receives an even-length
+        // array whose even slots are names.
         val strings = (target as ArrayList<String>).toTypedArray()
-        return v(strings)
+        return Headers.headersOf(*strings)
     }
 
     override fun h(jsonString: String?) {

@@ -20,7 +20,7 @@ public class TollFree extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        setHeaderTitle(getResources().getString(com.example.commonutils.R.string.tollfree));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.tollfree));
         ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActionClickListener2(this, 9));
 
         ((TableFixHeaders) findViewById(R.id.geninfo)).setAdapter(new TollFreeAdapter(this));

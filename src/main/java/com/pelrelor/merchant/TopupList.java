@@ -42,7 +42,7 @@ public class TopupList extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        setHeaderTitle(getResources().getString(com.example.commonutils.R.string.topuplist));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.topuplist));
 
         ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new TopupListClickListener(this, 0));
 

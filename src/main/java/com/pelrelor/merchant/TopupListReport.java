@@ -38,7 +38,7 @@ public class TopupListReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
         }
 
-        setHeaderTitle(getResources().getString(com.example.commonutils.R.string.topuplist));
+        setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.topuplist));
 
         ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActionClickListener2(this, 10));
 

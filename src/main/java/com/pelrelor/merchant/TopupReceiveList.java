@@ -18,7 +18,7 @@ import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
 import com.norvalia.LayoutIds;
 import com.norvalia.AsyncLib.ServiceTask;
-import com.norvalia.HelperLib.DataBaseHelper;
+import com.norvalia.HelperLib.DatabaseHelper;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.SpinnerAdapter;
@@ -122,7 +122,7 @@ public class TopupReceiveList extends BaseActivity {
         statusSpinner.setAdapter(adapterStatus);
 
         paymentModes = new ArrayList();
-        DataBaseHelper db = new DataBaseHelper(TopupReceiveList.this);
+        DatabaseHelper db = new DatabaseHelper(TopupReceiveList.this);
 
         // Payment modes are read from the local table first; the network is only used when the
         // table is empty.

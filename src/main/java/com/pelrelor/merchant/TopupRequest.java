@@ -31,7 +31,7 @@ import com.norvalia.LayoutIds;
 import com.norvalia.SpinnerSelector;
 import com.norvalia.ViewClickListener;
 import com.norvalia.AsyncLib.ServiceTask;
-import com.norvalia.HelperLib.DataBaseHelper;
+import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.permissionmadeeasy.intefaces.PermissionCallback;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -141,7 +141,7 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
         setContentView(LayoutRes.topup_request);
         setTitleHideIcon(getResources().getString(StringResourceIds.topuprequest));
 
-        DataBaseHelper db = new DataBaseHelper(this);
+        DatabaseHelper db = new DatabaseHelper(this);
         // The same PaymentMode table as the received-top-up screen, using the same cache-first
         // loading.
         cursor = db.getTable("PaymentMode");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
-import com.norvalia.HelperLib.DataBaseHelper;
+import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.kmpautotextview.ItemClickHandler;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
@@ -70,7 +70,7 @@ public class TopupTransfer extends BaseActivity implements clearControl {
         ImageView iv = findViewById(ResourceIds.back);
         iv.setOnClickListener(new TopupTransferClickListener(this, 0));
 
-        DataBaseHelper db = new DataBaseHelper(TopupTransfer.this);
+        DatabaseHelper db = new DatabaseHelper(TopupTransfer.this);
         layout = findViewById(ViewIds.topup_layout2);
         lbl_sms_pin = findViewById(ViewIds.lbl_sms_pin);
         // INVISIBLE, not GONE, so the layout keeps its space and does not jump when the panel

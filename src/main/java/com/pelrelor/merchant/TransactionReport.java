@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
 import com.norvalia.LayoutIds;
-import com.norvalia.RecyclerViewHelper;
+import com.norvalia.LogHelper;
 import com.norvalia.AsyncLib.TransactionReportTask;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
@@ -39,7 +39,7 @@ public class TransactionReport extends BaseActivity {
         AdapterTrnReport lads = new AdapterTrnReport(TransactionReport.this, TransactionReportTask.transactionList, LayoutIds.trnreport_custom_row);
         LinearLayoutManager layoutManager = new LinearLayoutManager(TransactionReport.this);
         operatorList.setLayoutManager(layoutManager);
-        RecyclerViewHelper.enableDefaultItemAnimator(operatorList);
+        LogHelper.applyDefaultAnimator(operatorList);
         operatorList.setAdapter(lads);
 
     }

@@ -71,7 +71,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
 
         // The operator code is looked up by the spinner position, so operatorList6 must stay in
         // the same order as the spinner's items.
-        input.sOPID = input.operatorList6.get(input.operatorSpinner.getSelectedItemPosition()).operatorCode;
+        input.sOPID = input.operatorList6.get(input.operatorSpinner.getSelectedItemPosition()).operatorId;
         input.from = TransactionReportInput.startDateView.getText().toString();
         input.to = TransactionReportInput.endDateView.getText().toString();
         // The request is only sent after BasePage.isValidDateRange accepts the stored dates; that

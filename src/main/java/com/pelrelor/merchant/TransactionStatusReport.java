@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AsyncLib.TransactionReportTask;
 import com.norvalia.BasePage;
 import com.norvalia.LayoutIds;
-import com.norvalia.RecyclerViewHelper;
+import com.norvalia.LogHelper;
 import com.norvalia.ResourceIds;
 import com.example.commonutils.AnimResources;
 import com.example.commonutils.StringResourceIds;
@@ -43,7 +43,7 @@ public class TransactionStatusReport extends BaseActivity {
         AdapterTrnReport adapter = new AdapterTrnReport(this, TransactionReportTask.reportList, LayoutIds.trnreport_custom_row);
         LinearLayoutManager horizontalLayout = new LinearLayoutManager(this);
         listView.setLayoutManager(horizontalLayout);
-        RecyclerViewHelper.configure(listView);
+        LogHelper.applyDefaultAnimator(listView);
         listView.setAdapter(adapter);
 
     }

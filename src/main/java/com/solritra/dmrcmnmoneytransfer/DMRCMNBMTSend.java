@@ -48,7 +48,6 @@ import com.norvalia.permissionmadeeasy.intefaces.PermissionCallback;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.nornenix.PreferenceSpinnerListener;
 import com.nornenix.ResponseDispatcher;
 import com.nornenix.ResponseDispatcher2;
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientProfile;
@@ -500,7 +499,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         );
         context.serviceOptionSpinner.setAdapter(serviceAdapter);
 
-        context.serviceOptionSpinner.setOnItemSelectedListener(new PreferenceSpinnerListener(context, preferences, 3));
+        context.serviceOptionSpinner.setOnItemSelectedListener(new com.nornenix.SpinnerSelectionListener(context, preferences, 3));
 
         ArrayAdapter<String> salutationAdp1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, kycLabels);
         context.kycStatusSpinner.setAdapter(salutationAdp1);

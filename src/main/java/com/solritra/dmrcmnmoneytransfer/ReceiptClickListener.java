@@ -68,13 +68,13 @@ public final class ReceiptClickListener implements View.OnClickListener {
                  // parsed.
                  if (adapter.payload.equals("25")) {
                      StringBuilder builder = new StringBuilder("AadhaarpayRec.html?SerPro=Aeps&TrnID=");
-                     builder.append(((AepsTransaction) this.reportItem).transactionId);
+                     builder.append(((AepsTransaction) this.reportItem).transactionNo);
                      builder.append("&CustID=");
-                     builder.append(((AepsTransaction) this.reportItem).customerId);
+                     builder.append(((AepsTransaction) this.reportItem).customerNumber);
                      builder.append("&BankNM=");
                      builder.append(((AepsTransaction) this.reportItem).bankName);
                      builder.append("&BankRefNo=");
-                     builder.append(((AepsTransaction) this.reportItem).bankRefNo);
+                     builder.append(((AepsTransaction) this.reportItem).referenceNumber);
                      builder.append("&AadhaarNo=");
                      builder.append(adapter.selectedId);
                      // The leading space in " &Accountbal=" is part of the query string.
@@ -86,7 +86,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      builder.append("&TransDate=");
                      builder.append(((AepsTransaction) this.reportItem).transactionDate);
                      builder.append("&Status=");
-                     builder.append(((AepsTransaction) this.reportItem).status);
+                     builder.append(((AepsTransaction) this.reportItem).statusText);
                      builder.append("&CCare=");
                      builder.append(okhttp3.internal.platform.d.e_2);
                      builder.append("&FirmName=");
@@ -98,7 +98,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      builder.append("&AmtToWord=");
                      builder.append(this.statusText);
                      builder.append("&TrnRefID=");
-                     builder.append(((AepsTransaction) this.reportItem).trnRefId);
+                     builder.append(((AepsTransaction) this.reportItem).referenceId);
                      builder.append("&MemberName=");
                      builder.append(this.memberText);
                      builder.append("&FirmAddress=");
@@ -111,13 +111,13 @@ public final class ReceiptClickListener implements View.OnClickListener {
 
                  if (adapter.payload.equals("52")) {
                      StringBuilder builder = new StringBuilder("AadhaarpayRec.html?SerPro=Aadhar Pay&TrnID=");
-                     builder.append(((AepsTransaction) this.reportItem).transactionId);
+                     builder.append(((AepsTransaction) this.reportItem).transactionNo);
                      builder.append("&CustID=");
-                     builder.append(((AepsTransaction) this.reportItem).customerId);
+                     builder.append(((AepsTransaction) this.reportItem).customerNumber);
                      builder.append("&BankNM=");
                      builder.append(((AepsTransaction) this.reportItem).bankName);
                      builder.append("&BankRefNo=");
-                     builder.append(((AepsTransaction) this.reportItem).bankRefNo);
+                     builder.append(((AepsTransaction) this.reportItem).referenceNumber);
                      builder.append("&AadhaarNo=");
                      builder.append(adapter.selectedId);
                      builder.append(" &Accountbal=");
@@ -127,7 +127,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      builder.append("&TransDate=");
                      builder.append(((AepsTransaction) this.reportItem).transactionDate);
                      builder.append("&Status=");
-                     builder.append(((AepsTransaction) this.reportItem).status);
+                     builder.append(((AepsTransaction) this.reportItem).statusText);
                      builder.append("&CCare=");
                      builder.append(okhttp3.internal.platform.d.e_2);
                      builder.append("&FirmName=");
@@ -139,7 +139,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      builder.append("&AmtToWord=");
                      builder.append(this.statusText);
                      builder.append("&TrnRefID=");
-                     builder.append(((AepsTransaction) this.reportItem).trnRefId);
+                     builder.append(((AepsTransaction) this.reportItem).referenceId);
                      builder.append("&MemberName=");
                      builder.append(this.memberText);
                      builder.append("&FirmAddress=");
@@ -152,15 +152,15 @@ public final class ReceiptClickListener implements View.OnClickListener {
                  // through htmlEncode.
                  if (adapter.payload.equals("43") && !adapter.payload.equals("25")) {
                      StringBuilder builder = new StringBuilder("<!DOCTYPE html>\n<html>\n<head>\n    <title>Payment Receipt</title>\n    <style>\n        body {\n            font-family: Arial, sans-serif;\n            text-align: center;\n        }\n        .receipt-container {\n            width: 300px;\n            margin: auto;\n            border: 1px solid black;\n            padding: 10px;\n            border-radius: 10px;\n        }\n        .receipt-header img {\n            width: 100px;\n            height: 34px;\n        }\n        table {\n            width: 100%;\n            border-collapse: collapse;\n            margin-top: 10px;\n        }\n        td {\n            padding: 5px;\n            font-size: 12px;\n        }\n        tr {\n            border-bottom: 1px solid black;\n        }\n        .note {\n            font-size: 10px;\n            margin-top: 10px;\n        }\n    </style>\n</head>\n<body>\n    <div class=\"receipt-container\">\n        <div class=\"receipt-header\">\n            <img src=\"file:///android_asset/images/icon.png\" alt=\"Northwind\">\n            <h3>PAYMENT RECEIPT</h3>\n            <p>Customer Care: <span id=\"txtCCare\">undefined</span></p>\n        </div>\n        <table>\n            <tr style=\"border: none;padding:0px;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\"> Txn No.</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"TrnID\" colspan=\"2\" style=\"font-size: 12px;\">");
-                     builder.append(htmlText(((AepsTransaction) this.reportItem).transactionId));
+                     builder.append(htmlText(((AepsTransaction) this.reportItem).transactionNo));
                      builder.append("</td>\n                        </tr>\n                        <tr style=\"border: 0px;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Txn Date</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"txtTxDate\" colspan=\"2\" style=\"font-size: 12px;\">");
                      builder.append(htmlText(((AepsTransaction) this.reportItem).transactionDate));
                      builder.append("</td>\n                        </tr>\n                        <tr style=\"border: none;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Cust ID/No</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"CustomerID\" style=\"font-size: 12px;\">");
-                     builder.append(htmlText(((AepsTransaction) this.reportItem).customerId));
+                     builder.append(htmlText(((AepsTransaction) this.reportItem).customerNumber));
                      builder.append("</td>\n                        </tr>\n                        <tr style=\"border: none;\" id=\"divBankName\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Bank Name</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"BankNM\" style=\"font-size: 12px;\">");
                      builder.append(htmlText(((AepsTransaction) this.reportItem).bankName));
                      builder.append("</td>\n                        </tr>\n                        <tr style=\"border: none;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Bank Ref No</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"BankReferenceNo\" style=\"font-size: 12px;\">");
-                     builder.append(htmlText(((AepsTransaction) this.reportItem).bankRefNo));
+                     builder.append(htmlText(((AepsTransaction) this.reportItem).referenceNumber));
                      // This fragment already closes the table, body and html. The rows appended
                      // after it land outside the document, and the WebView renders them after the
                      // closing tags.
@@ -189,7 +189,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      detailRows.append("                        <tr style=\"border: none;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Amount</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"Amount\" style=\"font-size: 12px;\">");
                      detailRows.append(htmlText(((AepsTransaction) this.reportItem).amount));
                      detailRows.append("</td>\n                        </tr>\n                        <tr style=\"border: none;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Status</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"txtStatus\" style=\"font-size: 12px;\">");
-                     detailRows.append(htmlText(((AepsTransaction) this.reportItem).status));
+                     detailRows.append(htmlText(((AepsTransaction) this.reportItem).statusText));
                      // The transaction type row sits inside an HTML comment, so its value is in
                      // the markup but never displayed.
                      detailRows.append("</td>\n                        </tr>\n                        <!--<tr style=\"border: none;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Transaction Type</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"txtType\" style=\"font-size: 12px;\">");

@@ -16,14 +16,18 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: launches the manifest's launcher activity under Robolectric, lets the
- * main looper run, and prints the resumed activity's name and the texts its screen shows.
+ * The README's start command: starts the backend stand-in and points the app at it, launches the
+ * manifest's launcher activity under Robolectric, lets the main looper run, and prints the resumed
+ * activity's name and the texts its screen shows.
  */
 @RunWith(AppRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        backend.Backend server = backend.Backend.start(0, new java.io.File("stubs/backend/store.json"));
+        System.setProperty("backend.url", server.url());
+        System.out.println("Backend stand-in at " + server.url());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) {
@@ -33,10 +37,16 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        Activity resumed = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity() == null
-                ? controller.get() : null;
-        System.out.println("Resumed activity: " + controller.get().getClass().getName());
-        print(controller.get().getWindow().getDecorView());
+        Activity resumed = controller.get();
+        Intent next;
+        while ((next = shadowOf(resumed).getNextStartedActivity()) != null) {
+            resumed = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        }
+        System.out.println("Resumed activity: " + resumed.getClass().getName());
+        print(resumed.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void print(View view) {

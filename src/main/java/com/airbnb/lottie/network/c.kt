@@ -10,7 +10,6 @@ import android.os.BaseBundle
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.security.keystore.KeyGenParameterSpec
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -21,9 +20,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.biometric.l
-import androidx.core.view.E
-import androidx.core.view.accessibility.q
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.datastore.core.Q
 import androidx.datastore.core.T
 import androidx.datastore.core.b0
@@ -31,60 +29,55 @@ import androidx.datastore.core.c0
 import androidx.datastore.core.i
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.profileinstaller.ProfileInstallReceiver
-import androidx.security.crypto.f
-import androidx.security.crypto.g
+import androidx.profileinstaller.ProfileInstaller
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import com.norvalia.AppController
-import com.norvalia.AsyncLib.BalanceTask
-import com.norvalia.AsyncLib.LedgerTask
-import com.norvalia.AsyncLib.MasterDataTask
-import com.norvalia.AsyncLib.OperatorTask
-import com.norvalia.AsyncLib.TopupListTask
-import com.norvalia.AsyncLib.TopupRequestTask
-import com.norvalia.AsyncLib.TransactionStatusTask
+import com.norvalia.AsyncLib.BackgroundFetch
+import com.norvalia.AsyncLib.BalanceRequestTask
+import com.norvalia.AsyncLib.MemberLedgerTask
+import com.norvalia.AsyncLib.MerchantRequestHelper
+import com.norvalia.AsyncLib.RequestTask
+import com.norvalia.AsyncLib.ServiceTask
+import com.norvalia.AsyncLib.TopupListHelper
 import com.norvalia.BasePage
+import com.norvalia.BeansLib.AccountBean
 import com.norvalia.BeansLib.ComplaintItem
-import com.norvalia.BeansLib.DthListItem
-import com.norvalia.BeansLib.GroupItem
-import com.norvalia.BeansLib.LedgerItem
-import com.norvalia.BeansLib.OperatorItem
-import com.norvalia.BeansLib.OutstandingItem
-import com.norvalia.BeansLib.TopupGroup
+import com.norvalia.BeansLib.GroupBean
+import com.norvalia.BeansLib.GroupPatternItem
+import com.norvalia.BeansLib.ContactBean
+import com.norvalia.BeansLib.OperatorBean
+import com.norvalia.BeansLib.OutstandingBean
 import com.norvalia.BeansLib.TopupItem
-import com.norvalia.BeansLib.TransactionItem
+import com.norvalia.BeansLib.TransactionBean
+import com.norvalia.BeansLib.TrnReportBean
 import com.norvalia.HelperLib.DatabaseHelper
-import com.norvalia.InterfaceLib.LedgerCallback
-import com.norvalia.InterfaceLib.OutstandingCallback
-import com.norvalia.InterfaceLib.PaymentModeCallback
-import com.norvalia.InterfaceLib.TopupRequestCallback
-import com.norvalia.TokenCallback
+import com.norvalia.InterfaceLib.ActionCallback
+import com.norvalia.InterfaceLib.ListChangeCallback
+import com.norvalia.InterfaceLib.ListLoadCallback
+import com.norvalia.InterfaceLib.ListSelectionCallback
+import com.norvalia.InterfaceLib.ListUpdateCallback
+import com.norvalia.InterfaceLib.SimpleCallback
+import com.norvalia.InterfaceLib.StringCallback
+import com.airbnb.lottie.network.FileExtension
+import com.android.volley.ExecutorDelivery
 import com.android.volley.Response
 import com.crashlytics.android.Crashlytics
 import com.example.commonutils.R as CommonR
-import com.google.crypto.tink.Aead
-import com.google.crypto.tink.DeterministicAead
-import com.google.crypto.tink.KeysetHandle
-import com.google.crypto.tink.aead.AeadConfig
-import com.google.crypto.tink.daead.DeterministicAeadConfig
-import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.firebase.messaging.v
 import com.nornenix.BeansLib.AadharPayReportItem
-import com.nornenix.ComplaintStatusCallback
-import com.nornenix.DthActivationCallback
 import com.nornenix.MainActivity
 import com.nornenix.NPAadharpayrptlist
 import com.nornenix.NPAdharPayReport
 import com.nornenix.NPAdharpay
 import com.nornenix.NotificationCallback
 import com.nornenix.R as NovityR
-import com.nornenix.interface_.ResponseListener
+import com.nornenix.interface_.JsonResponseListener
 import com.pelrelor.merchant.BaseActivity
-import com.pelrelor.merchant.GroupListCallback
 import com.pelrelor.merchant.HomePage
 import com.pelrelor.merchant.NotificationList
 import com.pelrelor.merchant.R as MerchantR
 import com.pelrelor.merchant.Registration
-import com.pelrelor.merchant.TopupListCallback
-import com.pelrelor.merchant.TransactionStatusCallback
 import com.pelrelor.merchant.adapter.NewsTickerAdapter
 import java.io.File
 import java.io.FileOutputStream
@@ -94,7 +87,6 @@ import java.io.OutputStream
 import java.io.Serializable
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
-import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
@@ -102,9 +94,8 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 import java.util.MissingFormatArgumentException
-import javax.crypto.KeyGenerator
-import kotlin.jvm.internal.j
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -115,14 +106,14 @@ import org.json.JSONObject
  * role throws ClassCastException.
  */
 class c :
-    q,
-    androidx.profileinstaller.d,
+    AccessibilityViewCommand,
+    ProfileInstaller.DiagnosticsCallback,
     Response.ErrorListener,
     Response.Listener<Any?>,
     com.cashfree.pg.base.persistence.b,
-    com.google.android.datatransport.runtime.dagger.internal.b<Any?>,
+    com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
     com.google.firebase.sessions.dagger.internal.b<Any?>,
-    ResponseListener
+    JsonResponseListener
 {
     // selects which of the merged behaviours this instance serves
     val mode: Int
@@ -140,51 +131,20 @@ class c :
     @Throws(IOException::class, GeneralSecurityException::class)
     constructor(context: Context, name: String) {
         mode = 22
-        val spec: KeyGenParameterSpec = g.a
-        // These checks pin the master key spec to 256-bit AES, GCM only and no padding. They also
-        // require purposes 3, which is PURPOSE_ENCRYPT (1) | PURPOSE_DECRYPT (2). Any other spec
-        // fails with IllegalArgumentException before the keystore is touched.
-        require(spec.getKeySize() == 256) { "invalid key size, want 256 bits got " + spec.getKeySize() + " bits" }
-        require(Arrays.equals(spec.getBlockModes(), arrayOf("GCM"))) { "invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes()) }
-        require(spec.getPurposes() == 3) { "invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + spec.getPurposes() }
-        require(Arrays.equals(spec.getEncryptionPaddings(), arrayOf("NoPadding"))) { "invalid padding mode, want NoPadding got " + Arrays.toString(spec.getEncryptionPaddings()) }
-        // A key that needs user authentication must stay usable for at least one second after
-        // unlock. A spec that would need a prompt for every operation is refused.
-        require(!(spec.isUserAuthenticationRequired() && spec.getUserAuthenticationValidityDurationSeconds() < 1)) { "per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)" }
-        val keystoreAlias = spec.getKeystoreAlias()
-        val keyStoreInstance = KeyStore.getInstance("AndroidKeyStore")
-        // AndroidKeyStore must be loaded, with a null parameter, before aliases can be queried.
-        keyStoreInstance.load(null)
-        // The key is generated only on first use, and later runs reuse the alias so data written
-        // earlier stays readable. If the alias is removed, keysets wrapped by the old key can no
-        // longer be opened.
-        if (!keyStoreInstance.containsAlias(keystoreAlias)) {
-            val keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
-            keyGenerator.init(spec)
-            keyGenerator.generateKey()
-        }
-        val masterKeyAlias = spec.getKeystoreAlias()
-        val keyScheme = androidx.security.crypto.d.AES256_SIV
-        val valueScheme = androidx.security.crypto.e.AES256_GCM
-        // Both Tink configs must be registered before the keysets are built and the primitives are
-        // requested; otherwise no key manager is found for them.
-        DeterministicAeadConfig.register()
-        AeadConfig.register()
-        // Keys and values use separate keysets. Each is kept in the preferences file given by name
-        // under a fixed entry and is wrapped by the keystore key. Key names use AES256-SIV, which
-        // is deterministic, so the same name always maps to the same stored entry. Values use
-        // AES256-GCM, which is randomized. Renaming the fixed entries would leave existing keysets
-        // unreachable.
-        val keysetHandle: KeysetHandle = AndroidKeysetManager.Builder().withKeyTemplate(keyScheme.getKeyTemplate())
-            .withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", name)
-            .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle()
-        val keysetHandle2: KeysetHandle = AndroidKeysetManager.Builder().withKeyTemplate(valueScheme.getKeyTemplate())
-            .withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", name)
-            .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle()
-        val deterministicAead = keysetHandle.getPrimitive(DeterministicAead::class.java)
-        val aead = keysetHandle2.getPrimitive(Aead::class.java)
-        // Mode 0 is MODE_PRIVATE. The keysets and the encrypted entries live in this one file.
-        target = f(name, context.getSharedPreferences(name, 0), aead, deterministicAead)
+        // The master key spec is 256-bit AES, GCM only and no padding. The key is generated only
+        // on first use, and later runs reuse the alias so data written earlier stays readable.
+        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+        // Keys and values use separate keysets, kept in the preferences file given by name and
+        // wrapped by the keystore key. Key names use AES256-SIV, which is deterministic, so the
+        // same name always maps to the same stored entry. Values use AES256-GCM, which is
+        // randomized. The keysets and the encrypted entries live in this one file.
+        target = EncryptedSharedPreferences.create(
+            name,
+            masterKeyAlias,
+            context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
     }
 
     // Mode 6 holds a set. Every other mode passed here starts the flow at c0.b, which updateState
@@ -195,14 +155,14 @@ class c :
             6 -> target = HashSet<Any?>()
             else -> {
                 val initial = c0.b
-                target = y(initial)
+                target = MutableStateFlow<Any?>(initial)
             }
         }
     }
 
     constructor(handler: Handler) {
         mode = 21
-        target = l(handler, 4)
+        target = ExecutorDelivery(handler)
     }
 
     // builds the bottom dialog described by the builder
@@ -287,31 +247,31 @@ class c :
     private fun handlePaymentModeResponse(response: Any?) {
         val str = response as String?
         android.support.v4.media.session.a.a("421", str, "PMode_Req")
-        val task = target as MasterDataTask
-        task.payload = str
+        val task = target as ServiceTask
+        task.tag = str
         // A null or empty response returns without hiding progress or calling back.
         if (str != null && !str.isEmpty()) {
             try {
                 // The map is replaced on every non-empty response before parsing, so a failed
                 // parse leaves it empty.
                 BasePage.paymentModes = HashMap()
-                val raw = task.payload as String
+                val raw = task.tag
                 // Text before the first "{" and after the last "}" is dropped, so xx{"A":1}yy
                 // parses as {"A":1}. A body with no "{" makes substring throw, and the catch below
                 // handles it.
-                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), (task.payload as String).lastIndexOf("}") + 1))
-                Log.d("jsonObject  group2", "" + task.responseJson)
-                task.mrResp = task.responseJson.getJSONObject("MRRESP")
-                val stCode = task.mrResp.getString("STCODE")
+                task.jsonRequest = JSONObject(raw.substring(raw.indexOf("{"), (task.tag).lastIndexOf("}") + 1))
+                Log.d("jsonObject  group2", "" + task.jsonRequest)
+                task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")
+                val stCode = task.jsonResponse.getString("STCODE")
                 okhttp3.internal.platform.d.o_2 = stCode
-                task.stMsg = task.mrResp.get("STMSG")
+                task.extra = task.jsonResponse.get("STMSG")
                 // Only a success code clears the stored modes. They are reinserted row by row, so
                 // an exception part way through leaves the table partly filled.
                 if (stCode == "0") {
-                    (task.secondary as DatabaseHelper).deleteTable("PaymentMode")
-                    val stMsg = task.stMsg
+                    (task.paymentHelper as DatabaseHelper).clearTable("PaymentMode")
+                    val stMsg = task.extra
                     if (stMsg is JSONArray) {
-                        val jsonArray = task.mrResp.getJSONArray("STMSG")
+                        val jsonArray = task.jsonResponse.getJSONArray("STMSG")
                         var position = 1
                         var index = 0
                         while (index < jsonArray.length()) {
@@ -325,43 +285,43 @@ class c :
                             if (index == 0) {
                                 // modeList is static and is not cleared here, so repeated
                                 // responses keep adding entries.
-                                MasterDataTask.modeList.add(0, "Select Mode")
-                                (task.secondary as DatabaseHelper).insertPaymentMode(56, "Select")
+                                ServiceTask.paymentModes.add(0, "Select Mode")
+                                (task.paymentHelper as DatabaseHelper).insertPaymentMode(56, "Select")
                             }
-                            MasterDataTask.modeList.add(position, task.text)
+                            ServiceTask.paymentModes.add(position, task.text)
                             // ID must be an integer. A non-numeric ID throws NumberFormatException
                             // into the generic catch.
                             BasePage.paymentModes.put(task.text, Integer.parseInt(task.itemId))
-                            (task.secondary as DatabaseHelper).insertPaymentMode(Integer.parseInt(task.itemId), task.text)
+                            (task.paymentHelper as DatabaseHelper).insertPaymentMode(Integer.parseInt(task.itemId), task.text)
                             index++
                             position++
                         }
                     } else if (stMsg is JSONObject) {
                         // A single object only adds its name to modeList. No placeholder, map
                         // entry or database row is written for it.
-                        val entry = task.mrResp.getJSONObject("STMSG")
+                        val entry = task.jsonResponse.getJSONObject("STMSG")
                         task.itemId = entry.getString("ID")
                         task.text = entry.getString("NAME")
-                        MasterDataTask.modeList.add(task.text)
+                        ServiceTask.paymentModes.add(task.text)
                     }
                 } else {
-                    okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
+                    okhttp3.internal.platform.d.f_2 = task.jsonResponse.getString("STMSG")
                 }
-                (task.owner as PaymentModeCallback).run(MasterDataTask.modeList)
+                (task.listener as ListSelectionCallback).run(ServiceTask.paymentModes)
                 // The callback runs for any STCODE; only the success path refreshes the list
                 // first.
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
                 Crashlytics.logException(e)
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 // Error messages are prefixed with the request number, so "421  " marks a
                 // payment-mode failure.
                 val builder = StringBuilder("421  ")
-                val activity: AppCompatActivity = task.listener as BaseActivity
+                val activity: AppCompatActivity = task.context as BaseActivity
                 val message = _COROUTINE.CommonUtils.buildResourceString(activity.getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, activity, message)
+                BasePage.showToastDialog(CommonR.drawable.error, activity, message)
                 return
             }
         }
@@ -369,93 +329,93 @@ class c :
 
     private fun handleTopupListResponse(response: Any?) {
         val str = response as String?
-        val task = target as TopupListTask
+        val task = target as TopupListHelper
         android.support.v4.media.session.a.a("341", str, "TopupList_Req")
-        TopupListTask.topupListResponse = str
+        TopupListHelper.topupListResponse = str
         if (str != null && !str.isEmpty()) {
             var jsonError: JSONException? = null
             try {
                 try {
-                    val raw = TopupListTask.topupListResponse
-                    task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), TopupListTask.topupListResponse.lastIndexOf("}") + 1))
+                    val raw = TopupListHelper.topupListResponse
+                    task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), TopupListHelper.topupListResponse.lastIndexOf("}") + 1))
                     Log.d("jsonObject  group2", "" + task.responseJson)
-                    task.mrResp = task.responseJson.getJSONObject("MRRESP")
-                    val stCode = task.mrResp.getString("STCODE")
+                    task.groupResponseJson = task.responseJson.getJSONObject("MRRESP")
+                    val stCode = task.groupResponseJson.getString("STCODE")
                     okhttp3.internal.platform.d.o_2 = stCode
-                    val stMsg = task.mrResp.get("STMSG")
-                    task.stMsg = stMsg
+                    val stMsg = task.groupResponseJson.get("STMSG")
+                    task.pendingResult = stMsg
                     // An array STMSG is handled first. TOTALAMT is read only when STCODE is "0",
                     // and a missing TOTALAMT then throws.
                     if (stMsg is JSONArray) {
                         if (stCode == "0") {
-                            TopupListTask.totalAmount = task.mrResp.getString("TOTALAMT")
-                            val jsonArray = task.mrResp.getJSONArray("STMSG")
+                            TopupListHelper.totalAmount = task.groupResponseJson.getString("TOTALAMT")
+                            val jsonArray = task.groupResponseJson.getJSONArray("STMSG")
                             if (jsonArray.length() > 0) {
                                 val entry = jsonArray.getJSONObject(0)
-                                task.items = ArrayList()
-                                TopupListTask.firmName = entry.getString(TopupListTask.firmNameKey)
-                                entry.getString(TopupListTask.memberIdKey)
-                                TopupListTask.requestDate = entry.getString(TopupListTask.requestDateKey)
-                                TopupListTask.approveDate = entry.getString(TopupListTask.approveDateKey)
-                                TopupListTask.approvedAmount = entry.getString(TopupListTask.approvedAmountKey)
-                                TopupListTask.walletName = entry.getString(TopupListTask.walletNameKey)
-                                TopupListTask.walletType = entry.getString("WTN")
-                                entry.getString(TopupListTask.remarksKey)
+                                task.groups = ArrayList()
+                                TopupListHelper.firmName = entry.getString(TopupListHelper.firmNameKey)
+                                entry.getString(TopupListHelper.memberIdKey)
+                                TopupListHelper.requestDate = entry.getString(TopupListHelper.orderDateKey)
+                                TopupListHelper.approveDate = entry.getString(TopupListHelper.topupDateKey)
+                                TopupListHelper.approvedAmount = entry.getString(TopupListHelper.topupAmountKey)
+                                TopupListHelper.walletName = entry.getString(TopupListHelper.paymentModeKey)
+                                TopupListHelper.walletType = entry.getString("WTN")
+                                entry.getString(TopupListHelper.orderAmountKey)
                                 val item = TopupItem()
-                                item.firmName = TopupListTask.firmName
-                                item.requestDate = TopupListTask.requestDate
-                                item.approveDate = TopupListTask.approveDate
-                                item.approvedAmount = TopupListTask.approvedAmount
-                                item.walletName = TopupListTask.walletName
-                                item.walletType = TopupListTask.walletType
+                                item.firmName = TopupListHelper.firmName
+                                item.requestDate = TopupListHelper.requestDate
+                                item.approveDate = TopupListHelper.approveDate
+                                item.approvedAmount = TopupListHelper.approvedAmount
+                                item.walletName = TopupListHelper.walletName
+                                item.walletType = TopupListHelper.walletType
                                 entry.getString("REFNO")
-                                task.items.add(item)
+                                task.groups.add(item)
                                 // this path always fails and is reported by the generic handler below
                                 throw NullPointerException()
                             }
                         } else {
-                            okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
+                            okhttp3.internal.platform.d.f_2 = task.groupResponseJson.getString("STMSG")
                         }
-                        BasePage.hideProgress()
-                        (task.callback as TopupListCallback).run()
+                        BasePage.dismissProgress()
+                        (task.listener as SimpleCallback).run()
                         return
                     }
                     // A STMSG that is neither array nor object, or a non-zero code, ends here. The
                     // server message is kept, progress is hidden and the callback runs.
                     if (stMsg !is JSONObject) {
-                        okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
-                        BasePage.hideProgress()
-                        (task.callback as TopupListCallback).run()
+                        okhttp3.internal.platform.d.f_2 = task.groupResponseJson.getString("STMSG")
+                        BasePage.dismissProgress()
+                        (task.listener as SimpleCallback).run()
                         return
                     }
                     if (stCode != "0") {
-                        okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
-                        BasePage.hideProgress()
-                        (task.callback as TopupListCallback).run()
+                        okhttp3.internal.platform.d.f_2 = task.groupResponseJson.getString("STMSG")
+                        BasePage.dismissProgress()
+                        (task.listener as SimpleCallback).run()
                         return
                     }
-                    TopupListTask.totalAmount = task.mrResp.getString("TOTALAMT")
-                    val entry = task.mrResp.getJSONObject("STMSG")
-                    task.items = ArrayList()
-                    TopupListTask.firmName = entry.getString(TopupListTask.firmNameKey)
-                    entry.getString(TopupListTask.memberIdKey)
-                    TopupListTask.requestDate = entry.getString(TopupListTask.requestDateKey)
-                    TopupListTask.approveDate = entry.getString(TopupListTask.approveDateKey)
-                    TopupListTask.approvedAmount = entry.getString(TopupListTask.approvedAmountKey)
-                    entry.getString(TopupListTask.remarksKey)
-                    TopupListTask.walletName = entry.getString(TopupListTask.walletNameKey)
-                    TopupListTask.walletType = entry.getString("WTN")
-                    val walletType = TopupListTask.walletType
+                    TopupListHelper.totalAmount = task.groupResponseJson.getString("TOTALAMT")
+                    val entry = task.groupResponseJson.getJSONObject("STMSG")
+                    task.groups = ArrayList()
+                    TopupListHelper.firmName = entry.getString(TopupListHelper.firmNameKey)
+                    entry.getString(TopupListHelper.memberIdKey)
+                    TopupListHelper.requestDate = entry.getString(TopupListHelper.orderDateKey)
+                    TopupListHelper.approveDate = entry.getString(TopupListHelper.topupDateKey)
+                    TopupListHelper.approvedAmount = entry.getString(TopupListHelper.topupAmountKey)
+                    entry.getString(TopupListHelper.orderAmountKey)
+                    TopupListHelper.walletName = entry.getString(TopupListHelper.paymentModeKey)
+                    TopupListHelper.walletType = entry.getString("WTN")
+                    val walletType = TopupListHelper.walletType
                     val item = TopupItem()
-                    task.holder = item
-                    item.firmName = TopupListTask.firmName
-                    item.requestDate = TopupListTask.requestDate
-                    item.approveDate = TopupListTask.approveDate
-                    item.approvedAmount = TopupListTask.approvedAmount
-                    item.walletName = TopupListTask.walletName
+                    task.requestHolder = item
+                    item.firmName = TopupListHelper.firmName
+                    item.requestDate = TopupListHelper.requestDate
+                    item.approveDate = TopupListHelper.approveDate
+                    item.approvedAmount = TopupListHelper.approvedAmount
+                    item.walletName = TopupListHelper.walletName
                     item.walletType = walletType
                     entry.getString("REFNO")
-                    task.items.add(task.holder as TopupItem)
+                    task.groups.add(task.requestHolder as TopupItem)
                 } catch (e: JSONException) {
                     jsonError = e
                 }
@@ -466,30 +426,30 @@ class c :
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val context = task.context
                 val builder = StringBuilder("341  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             }
             com.google.firebase.b.d(jsonError, jsonError)
             val context = task.context
             val builder = StringBuilder("341  ")
             val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
-            BasePage.showMessage(CommonR.drawable.error, context, message)
+            BasePage.showToastDialog(CommonR.drawable.error, context, message)
         }
     }
 
     private fun handleTopupRequestResponse(response: Any?) {
         val str = response as String?
-        val task = target as TopupRequestTask
+        val task = target as MerchantRequestHelper
         android.support.v4.media.session.a.a("541", str, "TopupRequest_Req")
-        TopupRequestTask.topupRequestResponse = str
+        MerchantRequestHelper.topupRequestResponse = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = TopupRequestTask.topupRequestResponse
-                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), TopupRequestTask.topupRequestResponse.lastIndexOf("}") + 1))
+                val raw = MerchantRequestHelper.topupRequestResponse
+                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), MerchantRequestHelper.topupRequestResponse.lastIndexOf("}") + 1))
                 Log.d("jsonObject  group2", "" + (task.responseJson as JSONObject))
                 val mrResp = (task.responseJson as JSONObject).getJSONObject("MRRESP")
                 task.mrResp = mrResp
@@ -504,106 +464,106 @@ class c :
                     for (index in 0 until jsonArray.length()) {
                         val entry = jsonArray.getJSONObject(index)
                         // A fresh list per row keeps the items of different groups apart.
-                        task.pendingData = ArrayList<TopupItem>()
-                        TopupRequestTask.groupTitle = entry.getString(TopupRequestTask.groupTitleKey)
-                        TopupRequestTask.requestId = entry.getString(TopupRequestTask.requestIdKey)
-                        TopupRequestTask.memberCode = entry.getString(TopupRequestTask.memberCodeKey)
-                        TopupRequestTask.walletName = entry.getString(TopupRequestTask.walletNameKey)
-                        TopupRequestTask.amount = entry.getString(TopupRequestTask.amountKey)
-                        TopupRequestTask.bankName = entry.getString(TopupRequestTask.bankNameKey)
-                        TopupRequestTask.requestDate = entry.getString(TopupRequestTask.requestDateKey)
-                        TopupRequestTask.paymentMode = entry.getString(TopupRequestTask.paymentModeKey)
-                        TopupRequestTask.referenceNo = entry.getString(TopupRequestTask.referenceNoKey)
-                        TopupRequestTask.remarks = entry.getString(TopupRequestTask.remarksKey)
-                        TopupRequestTask.walletType = entry.getString(TopupRequestTask.walletTypeKey)
-                        val status = entry.getString(TopupRequestTask.statusKey)
+                        task.pendingData = ArrayList<TransactionBean>()
+                        MerchantRequestHelper.groupTitle = entry.getString(MerchantRequestHelper.firmNameKey)
+                        MerchantRequestHelper.requestId = entry.getString(MerchantRequestHelper.orderIdKey)
+                        MerchantRequestHelper.memberCode = entry.getString(MerchantRequestHelper.memberCodeKey)
+                        MerchantRequestHelper.walletName = entry.getString(MerchantRequestHelper.walletTypeNameKey)
+                        MerchantRequestHelper.amount = entry.getString(MerchantRequestHelper.orderAmountKey)
+                        MerchantRequestHelper.bankName = entry.getString(MerchantRequestHelper.bankNameKey)
+                        MerchantRequestHelper.requestDate = entry.getString(MerchantRequestHelper.orderDateKey)
+                        MerchantRequestHelper.paymentMode = entry.getString(MerchantRequestHelper.paymentModeKey)
+                        MerchantRequestHelper.referenceNo = entry.getString(MerchantRequestHelper.discountAmountKey)
+                        MerchantRequestHelper.remarks = entry.getString(MerchantRequestHelper.discountPercentKey)
+                        MerchantRequestHelper.walletType = entry.getString(MerchantRequestHelper.walletTypeKey)
+                        val status = entry.getString(MerchantRequestHelper.topupAmountKey)
                         // Every row becomes its own group holding one item. Rows with the same
                         // title are not merged.
-                        task.group = TopupGroup()
-                        val item = TopupItem()
+                        task.group = GroupBean()
+                        val item = TransactionBean()
                         task.item = item
-                        item.requestId = TopupRequestTask.requestId
-                        item.memberCode = TopupRequestTask.memberCode
-                        item.walletName = TopupRequestTask.walletName
-                        item.amount = TopupRequestTask.amount
-                        item.bankName = TopupRequestTask.bankName
-                        item.requestDate = TopupRequestTask.requestDate
-                        item.paymentMode = TopupRequestTask.paymentMode
-                        item.referenceNo = TopupRequestTask.referenceNo
-                        item.remarks = TopupRequestTask.remarks
-                        item.walletType = TopupRequestTask.walletType
-                        item.status = status
+                        item.oid = MerchantRequestHelper.requestId
+                        item.mcode = MerchantRequestHelper.memberCode
+                        item.wallet = MerchantRequestHelper.walletName
+                        item.amountChild = MerchantRequestHelper.amount
+                        item.bankValue = MerchantRequestHelper.bankName
+                        item.date = MerchantRequestHelper.requestDate
+                        item.pmode = MerchantRequestHelper.paymentMode
+                        item.discountRs = MerchantRequestHelper.referenceNo
+                        item.discountPercent = MerchantRequestHelper.remarks
+                        item.wt = MerchantRequestHelper.walletType
+                        item.amount = status
                         // The value is discarded, but a missing or non-integer FILE still throws
                         // and sends the whole response to the error path.
                         entry.getInt("FILE")
-                        (task.pendingData as ArrayList<TopupItem>).add(task.item as TopupItem)
-                        val group = task.group as TopupGroup
-                        group.title = TopupRequestTask.groupTitle
-                        group.memberCode = TopupRequestTask.memberCode
-                        group.items = task.pendingData as ArrayList<TopupItem>
+                        (task.pendingData as ArrayList<TransactionBean>).add(task.item as TransactionBean)
+                        val group = task.group as GroupBean
+                        group.groupId = MerchantRequestHelper.groupTitle
+                        group.groupName = MerchantRequestHelper.amount
+                        group.members = task.pendingData as ArrayList<TransactionBean>
                         // topupGroups is static and only appended to here, so the callback
                         // receives every group collected so far.
-                        TopupRequestTask.topupGroups.add(group)
+                        MerchantRequestHelper.topupList.add(group)
                     }
                 } else if (stMsg is JSONObject) {
                     if (stCode == "0") {
                         val entry = (task.mrResp as JSONObject).getJSONObject("STMSG")
-                        task.pendingData = ArrayList<TopupItem>()
-                        TopupRequestTask.groupTitle = entry.getString(TopupRequestTask.groupTitleKey)
-                        TopupRequestTask.requestId = entry.getString(TopupRequestTask.requestIdKey)
-                        TopupRequestTask.memberCode = entry.getString(TopupRequestTask.memberCodeKey)
-                        TopupRequestTask.walletName = entry.getString(TopupRequestTask.walletNameKey)
-                        TopupRequestTask.amount = entry.getString(TopupRequestTask.amountKey)
-                        TopupRequestTask.bankName = entry.getString(TopupRequestTask.bankNameKey)
-                        TopupRequestTask.requestDate = entry.getString(TopupRequestTask.requestDateKey)
-                        TopupRequestTask.paymentMode = entry.getString(TopupRequestTask.paymentModeKey)
-                        TopupRequestTask.referenceNo = entry.getString(TopupRequestTask.referenceNoKey)
-                        TopupRequestTask.remarks = entry.getString(TopupRequestTask.remarksKey)
-                        TopupRequestTask.walletType = entry.getString(TopupRequestTask.walletTypeKey)
-                        val status = entry.getString(TopupRequestTask.statusKey)
-                        task.group = TopupGroup()
-                        val item = TopupItem()
+                        task.pendingData = ArrayList<TransactionBean>()
+                        MerchantRequestHelper.groupTitle = entry.getString(MerchantRequestHelper.firmNameKey)
+                        MerchantRequestHelper.requestId = entry.getString(MerchantRequestHelper.orderIdKey)
+                        MerchantRequestHelper.memberCode = entry.getString(MerchantRequestHelper.memberCodeKey)
+                        MerchantRequestHelper.walletName = entry.getString(MerchantRequestHelper.walletTypeNameKey)
+                        MerchantRequestHelper.amount = entry.getString(MerchantRequestHelper.orderAmountKey)
+                        MerchantRequestHelper.bankName = entry.getString(MerchantRequestHelper.bankNameKey)
+                        MerchantRequestHelper.requestDate = entry.getString(MerchantRequestHelper.orderDateKey)
+                        MerchantRequestHelper.paymentMode = entry.getString(MerchantRequestHelper.paymentModeKey)
+                        MerchantRequestHelper.referenceNo = entry.getString(MerchantRequestHelper.discountAmountKey)
+                        MerchantRequestHelper.remarks = entry.getString(MerchantRequestHelper.discountPercentKey)
+                        MerchantRequestHelper.walletType = entry.getString(MerchantRequestHelper.walletTypeKey)
+                        val status = entry.getString(MerchantRequestHelper.topupAmountKey)
+                        task.group = GroupBean()
+                        val item = TransactionBean()
                         task.item = item
-                        item.requestId = TopupRequestTask.requestId
-                        item.memberCode = TopupRequestTask.memberCode
-                        item.walletName = TopupRequestTask.walletName
-                        item.amount = TopupRequestTask.amount
-                        item.bankName = TopupRequestTask.bankName
-                        item.requestDate = TopupRequestTask.requestDate
-                        item.paymentMode = TopupRequestTask.paymentMode
-                        item.referenceNo = TopupRequestTask.referenceNo
-                        item.remarks = TopupRequestTask.remarks
-                        item.walletType = TopupRequestTask.walletType
-                        item.status = status
+                        item.oid = MerchantRequestHelper.requestId
+                        item.mcode = MerchantRequestHelper.memberCode
+                        item.wallet = MerchantRequestHelper.walletName
+                        item.amountChild = MerchantRequestHelper.amount
+                        item.bankValue = MerchantRequestHelper.bankName
+                        item.date = MerchantRequestHelper.requestDate
+                        item.pmode = MerchantRequestHelper.paymentMode
+                        item.discountRs = MerchantRequestHelper.referenceNo
+                        item.discountPercent = MerchantRequestHelper.remarks
+                        item.wt = MerchantRequestHelper.walletType
+                        item.amount = status
                         entry.getInt("FILE")
-                        (task.pendingData as ArrayList<TopupItem>).add(task.item as TopupItem)
-                        val group = task.group as TopupGroup
-                        group.title = TopupRequestTask.groupTitle
-                        group.memberCode = TopupRequestTask.memberCode
-                        group.items = task.pendingData as ArrayList<TopupItem>
-                        TopupRequestTask.topupGroups.add(group)
+                        (task.pendingData as ArrayList<TransactionBean>).add(task.item as TransactionBean)
+                        val group = task.group as GroupBean
+                        group.groupId = MerchantRequestHelper.groupTitle
+                        group.groupName = MerchantRequestHelper.amount
+                        group.members = task.pendingData as ArrayList<TransactionBean>
+                        MerchantRequestHelper.topupList.add(group)
                     }
                 } else {
                     okhttp3.internal.platform.d.f_2 = (task.mrResp as JSONObject).getString("STMSG")
                 }
-                BasePage.hideProgress()
-                (task.callback as TopupRequestCallback).run(TopupRequestTask.topupGroups)
+                BasePage.dismissProgress()
+                (task.listener as ListUpdateCallback).run(MerchantRequestHelper.topupList)
                 return
             } catch (e: JSONException) {
                 com.google.firebase.b.d(e, e)
                 val context = task.context as Context
                 val builder = StringBuilder("541  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val context = task.context as Context
                 val builder = StringBuilder("541  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             }
         }
@@ -611,139 +571,139 @@ class c :
 
     private fun handleTransactionStatusResponse(response: Any?) {
         val str = response as String?
-        val task = target as TransactionStatusTask
+        val task = target as BackgroundFetch
         android.support.v4.media.session.a.a("741", str, "TrnStatus_Req")
-        TransactionStatusTask.statusResponse = str
+        BackgroundFetch.statusSoapData = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = TransactionStatusTask.statusResponse
-                val json = raw.substring(raw.indexOf("{"), TransactionStatusTask.statusResponse.lastIndexOf("}") + 1)
+                val raw = BackgroundFetch.statusSoapData
+                val json = raw.substring(raw.indexOf("{"), BackgroundFetch.statusSoapData.lastIndexOf("}") + 1)
                 task.responseJson = JSONObject(json)
                 Log.d("jsonObject  group2", "" + (task.responseJson as JSONObject))
                 val mrResp = (task.responseJson as JSONObject).getJSONObject("MRRESP")
-                task.mrResp = mrResp
+                task.mrResponse = mrResp
                 val stCode = mrResp.getString("STCODE")
                 // On a non-zero code nothing is added and only the server message is kept.
                 // Progress is still hidden and the callback still runs.
                 if (stCode != "0") {
-                    okhttp3.internal.platform.d.f_2 = (task.mrResp as JSONObject).getString("STMSG")
+                    okhttp3.internal.platform.d.f_2 = (task.mrResponse as JSONObject).getString("STMSG")
                 } else {
                     okhttp3.internal.platform.d.o_2 = stCode
-                    val stMsg = (task.mrResp as JSONObject).get("STMSG")
-                    task.stMsg = stMsg
+                    val stMsg = (task.mrResponse as JSONObject).get("STMSG")
+                    task.stMessage = stMsg
                     val isArray = stMsg is JSONArray
                     val context = task.context as Context
                     if (isArray) {
-                        val jsonArray = (task.mrResp as JSONObject).getJSONArray("STMSG")
+                        val jsonArray = (task.mrResponse as JSONObject).getJSONArray("STMSG")
                         for (index in 0 until jsonArray.length()) {
                             val entry = jsonArray.getJSONObject(index)
-                            TransactionStatusTask.transactionDate = entry.getString(TransactionStatusTask.transactionDateKey)
-                            TransactionStatusTask.transactionId = entry.getString(TransactionStatusTask.transactionIdKey)
-                            TransactionStatusTask.mobileNo = entry.getString(TransactionStatusTask.mobileNoKey)
-                            TransactionStatusTask.status = entry.getString(TransactionStatusTask.statusKey)
-                            TransactionStatusTask.amount = entry.getString(TransactionStatusTask.amountKey)
-                            entry.getString(TransactionStatusTask.operatorNameKey)
-                            TransactionStatusTask.serviceTypeCode = entry.getString(TransactionStatusTask.serviceTypeCodeKey)
-                            entry.getString(TransactionStatusTask.balanceKey)
-                            TransactionStatusTask.operatorCode = entry.getString("OPRI")
+                            BackgroundFetch.transactionDate = entry.getString(BackgroundFetch.statusTrnDateTag)
+                            BackgroundFetch.transactionId = entry.getString(BackgroundFetch.statusTrnNoTag)
+                            BackgroundFetch.mobileNo = entry.getString(BackgroundFetch.statusCustomerMobileTag)
+                            BackgroundFetch.status = entry.getString(BackgroundFetch.statusStatusTextTag)
+                            BackgroundFetch.amount = entry.getString(BackgroundFetch.statusAmountTag)
+                            entry.getString(BackgroundFetch.statusOperatorIdTag)
+                            BackgroundFetch.serviceTypeCode = entry.getString(BackgroundFetch.statusServiceTypeTag)
+                            entry.getString(BackgroundFetch.statusServiceIdTag)
+                            BackgroundFetch.operatorCode = entry.getString("OPRI")
                             // An empty operator code always yields "imagenotavailable". Example:
                             // service type "2" with OPRI "15" gives "d15", and type "4" gives
                             // "imagenotavailable".
-                            if (TransactionStatusTask.operatorCode.length >= 1) {
+                            if (BackgroundFetch.operatorCode.length >= 1) {
                                 // image prefix by service type: 1 prepaid, 2 dth, 3 postpaid
-                                TransactionStatusTask.imageName = when (TransactionStatusTask.serviceTypeCode) {
-                                    "1" -> "pr" + TransactionStatusTask.operatorCode
-                                    "2" -> "d" + TransactionStatusTask.operatorCode
-                                    "3" -> "po" + TransactionStatusTask.operatorCode
+                                BackgroundFetch.imageName = when (BackgroundFetch.serviceTypeCode) {
+                                    "1" -> "pr" + BackgroundFetch.operatorCode
+                                    "2" -> "d" + BackgroundFetch.operatorCode
+                                    "3" -> "po" + BackgroundFetch.operatorCode
                                     else -> "imagenotavailable"
                                 }
                             } else {
-                                TransactionStatusTask.imageName = "imagenotavailable"
+                                BackgroundFetch.imageName = "imagenotavailable"
                             }
                             context.getResources().getIdentifier(
-                                TransactionStatusTask.imageName,
+                                BackgroundFetch.imageName,
                                 "drawable",
                                 context.getPackageName()
                             )
-                            val item = TransactionItem(0)
+                            val item = TrnReportBean()
                             task.item = item
-                            item.transactionDate = TransactionStatusTask.transactionDate
-                            item.transactionId = TransactionStatusTask.transactionId
-                            item.mobileNo = TransactionStatusTask.mobileNo
-                            item.status = TransactionStatusTask.status
-                            item.amount = TransactionStatusTask.amount
-                            (task.item as TransactionItem).operatorCode = entry.getString("OPRI")
-                            (task.item as TransactionItem).operatorId = entry.getString("OPRID")
-                            (task.item as TransactionItem).serviceType = entry.getString("SERVICETYPE")
-                            (task.item as TransactionItem).serviceId = entry.getString("SERVICEID")
-                            (task.item as TransactionItem).serviceName = entry.getString("SERVICENAME")
-                            (task.item as TransactionItem).rtdp = entry.getString("RTDP")
-                            (task.item as TransactionItem).rtdr = entry.getString("RTDR")
+                            item.trnDate = BackgroundFetch.transactionDate
+                            item.trnNo = BackgroundFetch.transactionId
+                            item.mobileNo = BackgroundFetch.mobileNo
+                            item.status = BackgroundFetch.status
+                            item.amount = BackgroundFetch.amount
+                            (task.item as TrnReportBean).operatorCode = entry.getString("OPRI")
+                            (task.item as TrnReportBean).operatorId = entry.getString("OPRID")
+                            (task.item as TrnReportBean).serviceType = entry.getString("SERVICETYPE")
+                            (task.item as TrnReportBean).serviceId = entry.getString("SERVICEID")
+                            (task.item as TrnReportBean).serviceName = entry.getString("SERVICENAME")
+                            (task.item as TrnReportBean).discPercent = entry.getString("RTDP")
+                            (task.item as TrnReportBean).discAmount = entry.getString("RTDR")
                             // transactionList is static and is not cleared here, so rows
                             // accumulate across calls.
-                            TransactionStatusTask.transactionList.add(task.item as TransactionItem)
+                            BackgroundFetch.statusList.add(task.item as TrnReportBean)
                         }
                     } else if (stMsg is JSONObject) {
-                        val entry = (task.mrResp as JSONObject).getJSONObject("STMSG")
-                        TransactionStatusTask.transactionDate = entry.getString(TransactionStatusTask.transactionDateKey)
-                        TransactionStatusTask.transactionId = entry.getString(TransactionStatusTask.transactionIdKey)
-                        TransactionStatusTask.mobileNo = entry.getString(TransactionStatusTask.mobileNoKey)
-                        TransactionStatusTask.status = entry.getString(TransactionStatusTask.statusKey)
-                        TransactionStatusTask.amount = entry.getString(TransactionStatusTask.amountKey)
-                        entry.getString(TransactionStatusTask.operatorNameKey)
-                        TransactionStatusTask.serviceTypeCode = entry.getString(TransactionStatusTask.serviceTypeCodeKey)
-                        entry.getString(TransactionStatusTask.balanceKey)
-                        TransactionStatusTask.operatorCode = entry.getString("OPRI")
-                        if (TransactionStatusTask.operatorCode.length >= 1) {
-                            TransactionStatusTask.imageName = when (TransactionStatusTask.serviceTypeCode) {
-                                "1" -> "pr" + TransactionStatusTask.operatorCode
-                                "2" -> "d" + TransactionStatusTask.operatorCode
-                                "3" -> "po" + TransactionStatusTask.operatorCode
+                        val entry = (task.mrResponse as JSONObject).getJSONObject("STMSG")
+                        BackgroundFetch.transactionDate = entry.getString(BackgroundFetch.statusTrnDateTag)
+                        BackgroundFetch.transactionId = entry.getString(BackgroundFetch.statusTrnNoTag)
+                        BackgroundFetch.mobileNo = entry.getString(BackgroundFetch.statusCustomerMobileTag)
+                        BackgroundFetch.status = entry.getString(BackgroundFetch.statusStatusTextTag)
+                        BackgroundFetch.amount = entry.getString(BackgroundFetch.statusAmountTag)
+                        entry.getString(BackgroundFetch.statusOperatorIdTag)
+                        BackgroundFetch.serviceTypeCode = entry.getString(BackgroundFetch.statusServiceTypeTag)
+                        entry.getString(BackgroundFetch.statusServiceIdTag)
+                        BackgroundFetch.operatorCode = entry.getString("OPRI")
+                        if (BackgroundFetch.operatorCode.length >= 1) {
+                            BackgroundFetch.imageName = when (BackgroundFetch.serviceTypeCode) {
+                                "1" -> "pr" + BackgroundFetch.operatorCode
+                                "2" -> "d" + BackgroundFetch.operatorCode
+                                "3" -> "po" + BackgroundFetch.operatorCode
                                 else -> "imagenotavailable"
                             }
                         } else {
-                            TransactionStatusTask.imageName = "imagenotavailable"
+                            BackgroundFetch.imageName = "imagenotavailable"
                         }
                         context.getResources().getIdentifier(
-                            TransactionStatusTask.imageName,
+                            BackgroundFetch.imageName,
                             "drawable",
                             context.getPackageName()
                         )
-                        val item = TransactionItem(0)
+                        val item = TrnReportBean()
                         task.item = item
-                        item.transactionDate = TransactionStatusTask.transactionDate
-                        item.transactionId = TransactionStatusTask.transactionId
-                        item.mobileNo = TransactionStatusTask.mobileNo
-                        item.status = TransactionStatusTask.status
-                        item.amount = TransactionStatusTask.amount
-                        (task.item as TransactionItem).operatorId = entry.getString("OPRID")
-                        (task.item as TransactionItem).operatorCode = entry.getString("OPRI")
-                        (task.item as TransactionItem).serviceType = entry.getString("SERVICETYPE")
-                        (task.item as TransactionItem).serviceName = entry.getString("SERVICENAME")
-                        (task.item as TransactionItem).serviceId = entry.getString("SERVICEID")
-                        (task.item as TransactionItem).rtdp = entry.getString("RTDP")
-                        (task.item as TransactionItem).rtdr = entry.getString("RTDR")
-                        TransactionStatusTask.transactionList.add(task.item as TransactionItem)
+                        item.trnDate = BackgroundFetch.transactionDate
+                        item.trnNo = BackgroundFetch.transactionId
+                        item.mobileNo = BackgroundFetch.mobileNo
+                        item.status = BackgroundFetch.status
+                        item.amount = BackgroundFetch.amount
+                        (task.item as TrnReportBean).operatorId = entry.getString("OPRID")
+                        (task.item as TrnReportBean).operatorCode = entry.getString("OPRI")
+                        (task.item as TrnReportBean).serviceType = entry.getString("SERVICETYPE")
+                        (task.item as TrnReportBean).serviceName = entry.getString("SERVICENAME")
+                        (task.item as TrnReportBean).serviceId = entry.getString("SERVICEID")
+                        (task.item as TrnReportBean).discPercent = entry.getString("RTDP")
+                        (task.item as TrnReportBean).discAmount = entry.getString("RTDR")
+                        BackgroundFetch.statusList.add(task.item as TrnReportBean)
                     }
                 }
-                BasePage.hideProgress()
-                (task.callback as TransactionStatusCallback).run()
+                BasePage.dismissProgress()
+                (task.handler as SimpleCallback).run()
                 return
             } catch (e: JSONException) {
                 com.google.firebase.b.d(e, e)
                 val context = task.context as Context
                 val builder = StringBuilder("741  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val context = task.context as Context
                 val builder = StringBuilder("741  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             }
         }
@@ -799,16 +759,16 @@ class c :
                 val notificationList = otpTask.b_3 as NotificationList
                 val builder = StringBuilder("611  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((otpTask.b_3 as NotificationList).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, notificationList, message)
+                BasePage.showToastDialog(CommonR.drawable.error, notificationList, message)
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
                 Crashlytics.logException(e)
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val notificationList = otpTask.b_3 as NotificationList
                 val builder = StringBuilder("611  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((otpTask.b_3 as NotificationList).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, notificationList, message)
+                BasePage.showToastDialog(CommonR.drawable.error, notificationList, message)
                 return
             }
         }
@@ -816,75 +776,75 @@ class c :
 
     private fun handleComplaintStatusResponse(response: Any?) {
         val str = response as String?
-        val task = target as OperatorTask
+        val task = target as RequestTask
         android.support.v4.media.session.a.a("921", str, "CmpStatus_Req")
-        OperatorTask.complaintResponse = str
+        RequestTask.complaintRequestXml = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = OperatorTask.complaintResponse
-                task.data = JSONObject(raw.substring(raw.indexOf("{"), OperatorTask.complaintResponse.lastIndexOf("}") + 1))
-                Log.d("jsonObject  group2", "" + (task.data as JSONObject))
-                val mrResp = (task.data as JSONObject).getJSONObject("MRRESP")
-                task.mrResp = mrResp
+                val raw = RequestTask.complaintRequestXml
+                task.payload = JSONObject(raw.substring(raw.indexOf("{"), RequestTask.complaintRequestXml.lastIndexOf("}") + 1))
+                Log.d("jsonObject  group2", "" + (task.payload as JSONObject))
+                val mrResp = (task.payload as JSONObject).getJSONObject("MRRESP")
+                task.mrResponse = mrResp
                 val stCode = mrResp.getString("STCODE")
                 okhttp3.internal.platform.d.o_2 = stCode
-                val stMsg = (task.mrResp as JSONObject).get("STMSG")
-                task.stMsg = stMsg
+                val stMsg = (task.mrResponse as JSONObject).get("STMSG")
+                task.stMessage = stMsg
                 // Array rows are taken for any STCODE, single objects only for "0". Any other
                 // STMSG is kept as the error text.
                 if (stMsg is JSONArray) {
-                    val jsonArray = (task.mrResp as JSONObject).getJSONArray("STMSG")
+                    val jsonArray = (task.mrResponse as JSONObject).getJSONArray("STMSG")
                     for (index in 0 until jsonArray.length()) {
                         val entry = jsonArray.getJSONObject(index)
-                        OperatorTask.complaintId = entry.getString(OperatorTask.complaintIdKey)
-                        OperatorTask.complaintDate = entry.getString(OperatorTask.complaintDateKey)
-                        OperatorTask.transactionId = entry.getString(OperatorTask.transactionIdKey)
-                        OperatorTask.complaintStatus = entry.getString(OperatorTask.complaintStatusKey)
-                        OperatorTask.complaintMessage = entry.getString(OperatorTask.complaintMessageKey)
+                        RequestTask.complaintId = entry.getString(RequestTask.keyComplaintId)
+                        RequestTask.complaintDate = entry.getString(RequestTask.keyComplaintDate)
+                        RequestTask.complaintType = entry.getString(RequestTask.keyComplaintType)
+                        RequestTask.complaintStatusText = entry.getString(RequestTask.complaintStatus)
+                        RequestTask.complaintDescriptionText = entry.getString(RequestTask.complaintDescription)
                         val reply = entry.getString("REPLY")
                         val item = ComplaintItem()
-                        item.complaintId = OperatorTask.complaintId
-                        item.complaintDate = OperatorTask.complaintDate
-                        item.transactionId = OperatorTask.transactionId
-                        item.status = OperatorTask.complaintStatus
-                        item.message = OperatorTask.complaintMessage
+                        item.complaintId = RequestTask.complaintId
+                        item.complaintDate = RequestTask.complaintDate
+                        item.complaintType = RequestTask.complaintType
+                        item.status = RequestTask.complaintStatusText
+                        item.description = RequestTask.complaintDescriptionText
                         item.reply = reply
                         // complaintList is static, so rows accumulate across calls.
-                        OperatorTask.complaintList.add(item)
+                        RequestTask.complaintList.add(item)
                     }
                 } else if (stMsg is JSONObject) {
                     if (stCode == "0") {
-                        val entry = (task.mrResp as JSONObject).getJSONObject("STMSG")
-                        OperatorTask.complaintId = entry.getString(OperatorTask.complaintIdKey)
-                        OperatorTask.complaintDate = entry.getString(OperatorTask.complaintDateKey)
-                        OperatorTask.transactionId = entry.getString(OperatorTask.transactionIdKey)
-                        OperatorTask.complaintStatus = entry.getString(OperatorTask.complaintStatusKey)
-                        OperatorTask.complaintMessage = entry.getString(OperatorTask.complaintMessageKey)
+                        val entry = (task.mrResponse as JSONObject).getJSONObject("STMSG")
+                        RequestTask.complaintId = entry.getString(RequestTask.keyComplaintId)
+                        RequestTask.complaintDate = entry.getString(RequestTask.keyComplaintDate)
+                        RequestTask.complaintType = entry.getString(RequestTask.keyComplaintType)
+                        RequestTask.complaintStatusText = entry.getString(RequestTask.complaintStatus)
+                        RequestTask.complaintDescriptionText = entry.getString(RequestTask.complaintDescription)
                         val reply = entry.getString("REPLY")
                         val item = ComplaintItem()
-                        item.complaintId = OperatorTask.complaintId
-                        item.complaintDate = OperatorTask.complaintDate
-                        item.transactionId = OperatorTask.transactionId
-                        item.status = OperatorTask.complaintStatus
-                        item.message = OperatorTask.complaintMessage
+                        item.complaintId = RequestTask.complaintId
+                        item.complaintDate = RequestTask.complaintDate
+                        item.complaintType = RequestTask.complaintType
+                        item.status = RequestTask.complaintStatusText
+                        item.description = RequestTask.complaintDescriptionText
                         item.reply = reply
-                        OperatorTask.complaintList.add(item)
+                        RequestTask.complaintList.add(item)
                     }
                 } else {
-                    okhttp3.internal.platform.d.f_2 = (task.mrResp as JSONObject).getString("STMSG")
+                    okhttp3.internal.platform.d.f_2 = (task.mrResponse as JSONObject).getString("STMSG")
                 }
-                BasePage.hideProgress()
-                (task.handler as ComplaintStatusCallback).run()
+                BasePage.dismissProgress()
+                (task.helper as com.nornenix.ResponseDispatcher).run()
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.printStackTrace()
                 Crashlytics.logException(e)
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val context = task.context as Context
                 val builder = StringBuilder("921  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Context).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             }
         }
@@ -892,46 +852,46 @@ class c :
 
     private fun handleGroupListResponse(response: Any?) {
         val str = response as String?
-        val task = target as TopupListTask
-        AppController.getInstance().getRequestQueue().a("GroupList_Req")
-        TopupListTask.groupListResponse = str
+        val task = target as TopupListHelper
+        AppController.getInstance().getRequestQueue().cancelAll("GroupList_Req")
+        TopupListHelper.fromDateKey = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = TopupListTask.groupListResponse
-                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), TopupListTask.groupListResponse.lastIndexOf("}") + 1))
+                val raw = TopupListHelper.fromDateKey
+                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), TopupListHelper.fromDateKey.lastIndexOf("}") + 1))
                 Log.d("jsonObject  group2", "" + task.responseJson)
-                task.mrResp = task.responseJson.getJSONObject("MRRESP")
-                val stCode = task.mrResp.getString("STCODE")
+                task.groupResponseJson = task.responseJson.getJSONObject("MRRESP")
+                val stCode = task.groupResponseJson.getString("STCODE")
                 okhttp3.internal.platform.d.o_2 = stCode
-                task.stMsg = task.mrResp.get("STMSG")
+                task.requestHolder = task.groupResponseJson.get("STMSG")
                 // Stored groups are cleared and rewritten only for STCODE "0". The callback
-                // receives task.items either way.
+                // receives task.groups either way.
                 if (stCode == "0") {
-                    (task.holder as DatabaseHelper).deleteTable("GroupListInfo")
-                    val stMsg = task.stMsg
+                    (task.pendingResult as DatabaseHelper).clearTable("GroupListInfo")
+                    val stMsg = task.requestHolder
                     if (stMsg is JSONArray) {
-                        val jsonArray = task.mrResp.getJSONArray("STMSG")
+                        val jsonArray = task.groupResponseJson.getJSONArray("STMSG")
                         for (index in 0 until jsonArray.length()) {
                             val entry = jsonArray.getJSONObject(index)
-                            TopupListTask.groupId = entry.getString(TopupListTask.groupIdKey)
-                            val groupName = entry.getString(TopupListTask.groupNameKey)
-                            val item = GroupItem()
+                            TopupListHelper.groupId = entry.getString(TopupListHelper.groupIdKey)
+                            val groupName = entry.getString(TopupListHelper.groupNameKey)
+                            val item = GroupPatternItem()
                             item.groupName = groupName
-                            item.groupId = TopupListTask.groupId
-                            task.items.add(item)
+                            item.groupId = TopupListHelper.groupId
+                            task.groups.add(item)
                         }
                     } else if (stMsg is JSONObject) {
-                        val entry = task.mrResp.getJSONObject("STMSG")
-                        TopupListTask.groupId = entry.getString(TopupListTask.groupIdKey)
-                        val groupName = entry.getString(TopupListTask.groupNameKey)
-                        val item = GroupItem()
+                        val entry = task.groupResponseJson.getJSONObject("STMSG")
+                        TopupListHelper.groupId = entry.getString(TopupListHelper.groupIdKey)
+                        val groupName = entry.getString(TopupListHelper.groupNameKey)
+                        val item = GroupPatternItem()
                         item.groupName = groupName
-                        item.groupId = TopupListTask.groupId
-                        task.items.add(item)
+                        item.groupId = TopupListHelper.groupId
+                        task.groups.add(item)
                     }
-                    (task.holder as DatabaseHelper).insertGroupList(okhttp3.internal.platform.d.e_2, task.items)
+                    (task.pendingResult as DatabaseHelper).insertGroupList(okhttp3.internal.platform.d.e_2, task.groups)
                 }
-                (task.callback as GroupListCallback).run(task.items)
+                (task.listener as ListChangeCallback).run(task.groups)
                 return
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -940,13 +900,13 @@ class c :
             } catch (e: Exception) {
                 e.printStackTrace()
                 Crashlytics.logException(e)
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 // In this role the context must be a Registration screen; any other context makes
                 // this cast throw inside the catch.
                 val registration = task.context as Registration
                 val builder = StringBuilder("201  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as Registration).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, registration, message)
+                BasePage.showToastDialog(CommonR.drawable.error, registration, message)
                 return
             }
         }
@@ -954,75 +914,75 @@ class c :
 
     private fun handleLedgerResponse(response: Any?) {
         val str = response as String?
-        val task = target as LedgerTask
+        val task = target as MemberLedgerTask
         android.support.v4.media.session.a.a("231", str, "ledger_Req")
-        LedgerTask.ledgerResponse = str
+        MemberLedgerTask.ledgerResponseXml = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = LedgerTask.ledgerResponse
-                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), LedgerTask.ledgerResponse.lastIndexOf("}") + 1))
+                val raw = MemberLedgerTask.ledgerResponseXml
+                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), MemberLedgerTask.ledgerResponseXml.lastIndexOf("}") + 1))
                 Log.d("jsonObject  group2", "" + task.responseJson)
-                task.mrResp = task.responseJson.getJSONObject("MRRESP")
-                val stCode = task.mrResp.getString("STCODE")
+                task.requestJson = task.responseJson.getJSONObject("MRRESP")
+                val stCode = task.requestJson.getString("STCODE")
                 okhttp3.internal.platform.d.o_2 = stCode
-                val stMsg = task.mrResp.get("STMSG")
-                task.stMsg = stMsg
+                val stMsg = task.requestJson.get("STMSG")
+                task.tag = stMsg
                 // Array rows are appended for any STCODE, a single object only for "0". ledgerList
                 // is static and is not cleared here.
                 if (stMsg is JSONArray) {
-                    val jsonArray = task.mrResp.getJSONArray("STMSG")
+                    val jsonArray = task.requestJson.getJSONArray("STMSG")
                     for (index in 0 until jsonArray.length()) {
                         val entry = jsonArray.getJSONObject(index)
-                        LedgerTask.ledgerDate = entry.getString(LedgerTask.ledgerDateKey)
-                        LedgerTask.particulars = entry.getString(LedgerTask.particularsKey)
-                        LedgerTask.credit = entry.getString(LedgerTask.creditKey)
-                        LedgerTask.debit = entry.getString(LedgerTask.debitKey)
-                        val balance = entry.getString(LedgerTask.balanceKey)
-                        val item = LedgerItem()
-                        item.date = LedgerTask.ledgerDate
-                        item.particulars = LedgerTask.particulars
-                        item.credit = LedgerTask.credit
-                        item.debit = LedgerTask.debit
+                        MemberLedgerTask.ledgerDate = entry.getString(MemberLedgerTask.trnDateTag)
+                        MemberLedgerTask.particulars = entry.getString(MemberLedgerTask.particularsTag)
+                        MemberLedgerTask.credit = entry.getString(MemberLedgerTask.cramtTag)
+                        MemberLedgerTask.debit = entry.getString(MemberLedgerTask.dramtTag)
+                        val balance = entry.getString(MemberLedgerTask.balanceTag)
+                        val item = ContactBean()
+                        item.trnDate = MemberLedgerTask.ledgerDate
+                        item.particulars = MemberLedgerTask.particulars
+                        item.credit = MemberLedgerTask.credit
+                        item.debit = MemberLedgerTask.debit
                         item.balance = balance
-                        LedgerTask.ledgerList.add(item)
+                        MemberLedgerTask.ledgerList.add(item)
                     }
                 } else if (stMsg is JSONObject) {
                     if (stCode == "0") {
-                        val entry = task.mrResp.getJSONObject("STMSG")
-                        LedgerTask.ledgerDate = entry.getString(LedgerTask.ledgerDateKey)
-                        LedgerTask.particulars = entry.getString(LedgerTask.particularsKey)
-                        LedgerTask.credit = entry.getString(LedgerTask.creditKey)
-                        LedgerTask.debit = entry.getString(LedgerTask.debitKey)
-                        val balance = entry.getString(LedgerTask.balanceKey)
-                        val item = LedgerItem()
-                        item.date = LedgerTask.ledgerDate
-                        item.particulars = LedgerTask.particulars
-                        item.credit = LedgerTask.credit
-                        item.debit = LedgerTask.debit
+                        val entry = task.requestJson.getJSONObject("STMSG")
+                        MemberLedgerTask.ledgerDate = entry.getString(MemberLedgerTask.trnDateTag)
+                        MemberLedgerTask.particulars = entry.getString(MemberLedgerTask.particularsTag)
+                        MemberLedgerTask.credit = entry.getString(MemberLedgerTask.cramtTag)
+                        MemberLedgerTask.debit = entry.getString(MemberLedgerTask.dramtTag)
+                        val balance = entry.getString(MemberLedgerTask.balanceTag)
+                        val item = ContactBean()
+                        item.trnDate = MemberLedgerTask.ledgerDate
+                        item.particulars = MemberLedgerTask.particulars
+                        item.credit = MemberLedgerTask.credit
+                        item.debit = MemberLedgerTask.debit
                         item.balance = balance
-                        LedgerTask.ledgerList.add(item)
+                        MemberLedgerTask.ledgerList.add(item)
                     }
                 } else {
-                    okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
+                    okhttp3.internal.platform.d.f_2 = task.requestJson.getString("STMSG")
                 }
-                BasePage.hideProgress()
-                (task.callback as LedgerCallback).run()
+                BasePage.dismissProgress()
+                (task.listener as ActionCallback).run()
                 return
             } catch (e: JSONException) {
                 com.google.firebase.b.d(e, e)
                 val activity = task.context as BaseActivity
                 val builder = StringBuilder("231  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as BaseActivity).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, activity, message)
+                BasePage.showToastDialog(CommonR.drawable.error, activity, message)
                 return
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val activity = task.context as BaseActivity
                 val builder = StringBuilder("231  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as BaseActivity).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, activity, message)
+                BasePage.showToastDialog(CommonR.drawable.error, activity, message)
                 return
             }
         }
@@ -1030,86 +990,86 @@ class c :
 
     private fun handleOutstandingResponse(response: Any?) {
         val str = response as String?
-        val task = target as LedgerTask
+        val task = target as MemberLedgerTask
         android.support.v4.media.session.a.a("331", str, "MO_Req")
-        LedgerTask.outstandingResponse = str
+        MemberLedgerTask.outstandingResponseXml = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = LedgerTask.outstandingResponse
-                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), LedgerTask.outstandingResponse.lastIndexOf("}") + 1))
+                val raw = MemberLedgerTask.outstandingResponseXml
+                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), MemberLedgerTask.outstandingResponseXml.lastIndexOf("}") + 1))
                 Log.d("jsonObject  group2", "" + task.responseJson)
-                task.mrResp = task.responseJson.getJSONObject("MRRESP")
-                val stCode = task.mrResp.getString("STCODE")
+                task.requestJson = task.responseJson.getJSONObject("MRRESP")
+                val stCode = task.requestJson.getString("STCODE")
                 okhttp3.internal.platform.d.o_2 = stCode
                 // The code is compared ignoring case. TOTALOS is required on success, and a
                 // missing TOTALOS throws JSONException.
                 if (stCode.equals("0", ignoreCase = true)) {
-                    LedgerTask.totalOutstanding = task.mrResp.getString("TOTALOS")
-                    val stMsg = task.mrResp.get("STMSG")
-                    task.stMsg = stMsg
+                    MemberLedgerTask.mobileNoValue = task.requestJson.getString("TOTALOS")
+                    val stMsg = task.requestJson.get("STMSG")
+                    task.tag = stMsg
                     if (stMsg is JSONArray) {
-                        val jsonArray = task.mrResp.getJSONArray("STMSG")
+                        val jsonArray = task.requestJson.getJSONArray("STMSG")
                         for (index in 0 until jsonArray.length()) {
                             val entry = jsonArray.getJSONObject(index)
-                            entry.getString(LedgerTask.memberCodeKey)
-                            LedgerTask.memberId = entry.getString(LedgerTask.memberIdKey)
-                            LedgerTask.memberName = entry.getString(LedgerTask.memberNameKey)
-                            LedgerTask.firmName = entry.getString(LedgerTask.firmNameKey)
-                            LedgerTask.mobileNo = entry.getString(LedgerTask.mobileNoKey)
-                            LedgerTask.city = entry.getString(LedgerTask.cityKey)
-                            LedgerTask.outstanding = entry.getString(LedgerTask.outstandingKey)
+                            entry.getString(MemberLedgerTask.memberCodeTag)
+                            MemberLedgerTask.memberId = entry.getString(MemberLedgerTask.memberIdTag)
+                            MemberLedgerTask.refill = entry.getString(MemberLedgerTask.refillTag)
+                            MemberLedgerTask.firmName = entry.getString(MemberLedgerTask.firmNameTag)
+                            MemberLedgerTask.received = entry.getString(MemberLedgerTask.receivedTag)
+                            MemberLedgerTask.debit = entry.getString(MemberLedgerTask.debitTag)
+                            MemberLedgerTask.outstanding = entry.getString(MemberLedgerTask.outstandingTag)
                             val balance = entry.getString("BAL")
-                            val item = OutstandingItem()
-                            item.memberId = LedgerTask.memberId
-                            item.memberName = LedgerTask.memberName
-                            item.firmName = LedgerTask.firmName
-                            item.mobileNo = LedgerTask.mobileNo
-                            item.city = LedgerTask.city
-                            item.outstanding = LedgerTask.outstanding
+                            val item = OutstandingBean()
+                            item.mcode = MemberLedgerTask.memberId
+                            item.refill = MemberLedgerTask.refill
+                            item.firm = MemberLedgerTask.firmName
+                            item.received = MemberLedgerTask.received
+                            item.debit = MemberLedgerTask.debit
+                            item.outstanding = MemberLedgerTask.outstanding
                             item.balance = balance
-                            LedgerTask.outstandingList.add(item)
+                            MemberLedgerTask.memberLedgerList.add(item)
                         }
                     } else if (stMsg is JSONObject) {
-                        val entry = task.mrResp.getJSONObject("STMSG")
-                        entry.getString(LedgerTask.memberCodeKey)
-                        LedgerTask.memberId = entry.getString(LedgerTask.memberIdKey)
-                        LedgerTask.memberName = entry.getString(LedgerTask.memberNameKey)
-                        LedgerTask.firmName = entry.getString(LedgerTask.firmNameKey)
-                        LedgerTask.mobileNo = entry.getString(LedgerTask.mobileNoKey)
-                        LedgerTask.city = entry.getString(LedgerTask.cityKey)
-                        LedgerTask.outstanding = entry.getString(LedgerTask.outstandingKey)
+                        val entry = task.requestJson.getJSONObject("STMSG")
+                        entry.getString(MemberLedgerTask.memberCodeTag)
+                        MemberLedgerTask.memberId = entry.getString(MemberLedgerTask.memberIdTag)
+                        MemberLedgerTask.refill = entry.getString(MemberLedgerTask.refillTag)
+                        MemberLedgerTask.firmName = entry.getString(MemberLedgerTask.firmNameTag)
+                        MemberLedgerTask.received = entry.getString(MemberLedgerTask.receivedTag)
+                        MemberLedgerTask.debit = entry.getString(MemberLedgerTask.debitTag)
+                        MemberLedgerTask.outstanding = entry.getString(MemberLedgerTask.outstandingTag)
                         val balance = entry.getString("BAL")
-                        val item = OutstandingItem()
-                        item.memberId = LedgerTask.memberId
-                        item.memberName = LedgerTask.memberName
-                        item.firmName = LedgerTask.firmName
-                        item.mobileNo = LedgerTask.mobileNo
-                        item.city = LedgerTask.city
-                        item.outstanding = LedgerTask.outstanding
+                        val item = OutstandingBean()
+                        item.mcode = MemberLedgerTask.memberId
+                        item.refill = MemberLedgerTask.refill
+                        item.firm = MemberLedgerTask.firmName
+                        item.received = MemberLedgerTask.received
+                        item.debit = MemberLedgerTask.debit
+                        item.outstanding = MemberLedgerTask.outstanding
                         item.balance = balance
-                        LedgerTask.outstandingList.add(item)
+                        MemberLedgerTask.memberLedgerList.add(item)
                     }
                 } else {
-                    okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
+                    okhttp3.internal.platform.d.f_2 = task.requestJson.getString("STMSG")
                 }
-                BasePage.hideProgress()
-                (task.callback as OutstandingCallback).run(LedgerTask.outstandingList)
+                BasePage.dismissProgress()
+                (task.listener as ListLoadCallback).run(MemberLedgerTask.memberLedgerList)
                 return
             } catch (e: JSONException) {
                 com.google.firebase.b.d(e, e)
                 val context = task.context
                 val builder = StringBuilder("331  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 e.printStackTrace()
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val context = task.context
                 val builder = StringBuilder("331  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, context, message)
+                BasePage.showToastDialog(CommonR.drawable.error, context, message)
                 return
             }
         }
@@ -1117,76 +1077,76 @@ class c :
 
     private fun handleOperatorListResponse(response: Any?) {
         val str = response as String?
-        val task = target as OperatorTask
-        AppController.getInstance().getRequestQueue().a("OperatorList_Req")
-        OperatorTask.operatorResponse = str
+        val task = target as RequestTask
+        AppController.getInstance().getRequestQueue().cancelAll("OperatorList_Req")
+        RequestTask.serviceListXml = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = OperatorTask.operatorResponse
-                val root = JSONObject(raw.substring(raw.indexOf("{"), OperatorTask.operatorResponse.lastIndexOf("}") + 1))
+                val raw = RequestTask.serviceListXml
+                val root = JSONObject(raw.substring(raw.indexOf("{"), RequestTask.serviceListXml.lastIndexOf("}") + 1))
                 val mrResp = root.getJSONObject("MRRESP")
-                task.mrResp = mrResp
+                task.mrResponse = mrResp
                 val stCode = mrResp.getString("STCODE")
                 okhttp3.internal.platform.d.o_2 = stCode
-                task.stMsg = (task.mrResp as JSONObject).get("STMSG")
+                task.stMessage = (task.mrResponse as JSONObject).get("STMSG")
                 // Stored operators are deleted before parsing and rewritten in one batch
                 // afterwards. A bad row therefore leaves the table empty until the next successful
                 // response.
                 if (stCode == "0") {
-                    (task.handler as DatabaseHelper).deleteTable("OperatorList")
-                    val stMsg = task.stMsg
+                    (task.helper as DatabaseHelper).clearTable("OperatorList")
+                    val stMsg = task.stMessage
                     if (stMsg is JSONArray) {
-                        val jsonArray = (task.mrResp as JSONObject).getJSONArray("STMSG")
+                        val jsonArray = (task.mrResponse as JSONObject).getJSONArray("STMSG")
                         for (index in 0 until jsonArray.length()) {
                             val entry = jsonArray.getJSONObject(index)
-                            OperatorTask.operatorName = entry.getString(OperatorTask.operatorNameKey)
-                            OperatorTask.operatorId = entry.getString(OperatorTask.operatorIdKey)
-                            OperatorTask.serviceName = entry.getString(OperatorTask.serviceNameKey)
-                            OperatorTask.serviceId = entry.getString(OperatorTask.serviceIdKey)
-                            OperatorTask.operatorCode = entry.getString(OperatorTask.operatorCodeKey)
-                            OperatorTask.serviceMode = entry.getString("SERVICEMODE")
-                            OperatorTask.link = entry.getString("LINK")
+                            RequestTask.operatorName = entry.getString(RequestTask.keyServiceType)
+                            RequestTask.operatorId = entry.getString(RequestTask.keyOperatorId)
+                            RequestTask.serviceName = entry.getString(RequestTask.keyServiceName)
+                            RequestTask.serviceId = entry.getString(RequestTask.keyServiceId)
+                            RequestTask.operatorCode = entry.getString(RequestTask.keySmsCode)
+                            RequestTask.serviceMode = entry.getString("SERVICEMODE")
+                            RequestTask.link = entry.getString("LINK")
                             // UB must be an integer; any other value aborts the whole list.
                             val ub = entry.getInt("UB")
-                            val item = OperatorItem()
-                            item.operatorName = OperatorTask.operatorName
-                            item.operatorId = OperatorTask.operatorId
-                            item.serviceName = OperatorTask.serviceName
-                            item.serviceId = OperatorTask.serviceId
-                            item.operatorCode = OperatorTask.operatorCode
-                            item.serviceMode = OperatorTask.serviceMode
-                            item.link = OperatorTask.link
-                            item.ub = ub
-                            (task.data as ArrayList<OperatorItem>).add(item)
+                            val item = OperatorBean()
+                            item.serviceType = RequestTask.operatorName
+                            item.operatorId = RequestTask.operatorId
+                            item.serviceName = RequestTask.serviceName
+                            item.serviceId = RequestTask.serviceId
+                            item.smsCode = RequestTask.operatorCode
+                            item.serviceMode = RequestTask.serviceMode
+                            item.plansLink = RequestTask.link
+                            item.ubServices = ub
+                            (task.payload as ArrayList<OperatorBean>).add(item)
                         }
                     } else if (stMsg is JSONObject) {
-                        val entry = (task.mrResp as JSONObject).getJSONObject("STMSG")
-                        OperatorTask.operatorName = entry.getString(OperatorTask.operatorNameKey)
-                        OperatorTask.operatorId = entry.getString(OperatorTask.operatorIdKey)
-                        OperatorTask.serviceName = entry.getString(OperatorTask.serviceNameKey)
-                        OperatorTask.serviceId = entry.getString(OperatorTask.serviceIdKey)
-                        OperatorTask.operatorCode = entry.getString(OperatorTask.operatorCodeKey)
-                        OperatorTask.serviceMode = entry.getString("SERVICEMODE")
-                        OperatorTask.link = entry.getString("LINK")
+                        val entry = (task.mrResponse as JSONObject).getJSONObject("STMSG")
+                        RequestTask.operatorName = entry.getString(RequestTask.keyServiceType)
+                        RequestTask.operatorId = entry.getString(RequestTask.keyOperatorId)
+                        RequestTask.serviceName = entry.getString(RequestTask.keyServiceName)
+                        RequestTask.serviceId = entry.getString(RequestTask.keyServiceId)
+                        RequestTask.operatorCode = entry.getString(RequestTask.keySmsCode)
+                        RequestTask.serviceMode = entry.getString("SERVICEMODE")
+                        RequestTask.link = entry.getString("LINK")
                         val ub = entry.getInt("UB")
-                        val item = OperatorItem()
-                        item.operatorName = OperatorTask.operatorName
-                        item.operatorId = OperatorTask.operatorId
-                        item.serviceName = OperatorTask.serviceName
-                        item.serviceId = OperatorTask.serviceId
-                        item.operatorCode = OperatorTask.operatorCode
-                        item.serviceMode = OperatorTask.serviceMode
-                        item.link = OperatorTask.link
-                        item.ub = ub
-                        (task.data as ArrayList<OperatorItem>).add(item)
+                        val item = OperatorBean()
+                        item.serviceType = RequestTask.operatorName
+                        item.operatorId = RequestTask.operatorId
+                        item.serviceName = RequestTask.serviceName
+                        item.serviceId = RequestTask.serviceId
+                        item.smsCode = RequestTask.operatorCode
+                        item.serviceMode = RequestTask.serviceMode
+                        item.plansLink = RequestTask.link
+                        item.ubServices = ub
+                        (task.payload as ArrayList<OperatorBean>).add(item)
                     }
-                    (task.handler as DatabaseHelper).insertOperators(task.data as ArrayList<OperatorItem>)
+                    (task.helper as DatabaseHelper).insertOperators(task.payload as ArrayList<OperatorBean>)
                 } else {
-                    okhttp3.internal.platform.d.f_2 = (task.mrResp as JSONObject).getString("STMSG")
+                    okhttp3.internal.platform.d.f_2 = (task.mrResponse as JSONObject).getString("STMSG")
                 }
-                // This role has no callback. Results reach callers only through task.data and the
+                // This role has no callback. Results reach callers only through task.payload and the
                 // database.
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 return
             } catch (e: JSONException) {
                 com.google.firebase.b.d(e, e)
@@ -1194,16 +1154,16 @@ class c :
                 val homePage = task.context as HomePage
                 val builder = StringBuilder("501  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as HomePage).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, homePage, message)
+                BasePage.showToastDialog(CommonR.drawable.error, homePage, message)
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
                 Crashlytics.logException(e)
-                BasePage.hideProgress()
+                BasePage.dismissProgress()
                 val homePage = task.context as HomePage
                 val builder = StringBuilder("501  ")
                 val message = _COROUTINE.CommonUtils.buildResourceString((task.context as HomePage).getResources(), CommonR.string.error_occured, builder)
-                BasePage.showMessage(CommonR.drawable.error, homePage, message)
+                BasePage.showToastDialog(CommonR.drawable.error, homePage, message)
                 return
             }
         }
@@ -1241,9 +1201,7 @@ class c :
     fun postResponse(request: com.android.volley.Request<*>, response: Response<*>, runnable: Runnable) {
         // The request is marked delivered before the response is posted. A check made while the
         // runnable is still queued already sees it as delivered.
-        request.markDelivered()
-        request.addMarker("post-response")
-        (target as l).execute(androidx.core.provider.n(request, response, runnable, 1))
+        (target as ExecutorDelivery).postResponse(request, response, runnable)
     }
 
     // retries until the state flow accepts the newer state
@@ -1261,7 +1219,7 @@ class c :
             // A current state of type T, or one equal to c0.b, is always replaced by newState. A d
             // is replaced only by a higher version, and a Q keeps the current value. Any other
             // type aborts the update.
-            if (if (next is T) false else !j.b(next, c0.b)) {
+            if (if (next is T) false else next != c0.b) {
                 if (next !is androidx.datastore.core.d) {
                     if (next !is Q) {
                         // A state of an unexpected type is not merged; the update fails with this
@@ -1293,7 +1251,7 @@ class c :
     }
 
     @Throws(IOException::class)
-    fun writeTempCacheFile(url: String, stream: InputStream, extension: b): File {
+    fun writeTempCacheFile(url: String, stream: InputStream, extension: FileExtension): File {
         // The file gets the temporary suffix. getCachedFile looks only for final names, so it
         // never returns a file still being written.
         val fileName = cacheFileName(url, extension, true)
@@ -1325,14 +1283,14 @@ class c :
 
     override fun a(ss: Array<String>) {
         // All removals go into one editor and are written with a single synchronous commit.
-        val editor: SharedPreferences.Editor = (target as f).edit()
+        val editor: SharedPreferences.Editor = (target as SharedPreferences).edit()
         for (key in ss) {
-            (editor as androidx.security.crypto.b).remove(key)
+            editor.remove(key)
         }
-        (editor as androidx.security.crypto.b).commit()
+        editor.commit()
     }
 
-    override fun b(resultCode: Int, serializable: Serializable?) {
+    override fun onResultReceived(resultCode: Int, serializable: Any?) {
         val str: String =
             when (resultCode) {
             11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
@@ -1359,7 +1317,7 @@ class c :
     }
 
     override fun c() {
-        val edit = (target as f).edit() as androidx.security.crypto.b
+        val edit = (target as SharedPreferences).edit()
         // TXN_ID is removed with a synchronous commit, unlike putString, which writes with
         // apply().
         edit.remove("TXN_ID")
@@ -1369,7 +1327,7 @@ class c :
     override fun d(key: String): String? {
         when (mode) {
             // Mode 22 reads from the preferences file and returns null when the key is missing.
-            22 -> return (target as f).getString(key, null)
+            22 -> return (target as SharedPreferences).getString(key, null)
             else -> {
                 val bundle: BaseBundle = target as Bundle
                 var str: String = key
@@ -1397,9 +1355,9 @@ class c :
         }
     }
 
-    override fun e() { Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED") }
+    override fun onDiagnosticReceived(code: Int, data: Any?) { Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED") }
 
-    override fun onResult(jsonObject: JSONObject) {
+    override fun onJsonResponse(jsonObject: JSONObject) {
         val obj = target
         when (mode) {
             28 -> {
@@ -1476,11 +1434,11 @@ class c :
         item.customerMobile = entry.getString("CMOBNO")
         item.bankName = entry.getString("BKNM")
         item.amount = entry.getString("AMT")
-        item.rrn = entry.getString("BRNO")
-        item.status = entry.getString("STATUS")
+        item.bankRefNo = entry.getString("BRNO")
+        item.statusDescription = entry.getString("STATUS")
         item.firmName = entry.getString("FRNM")
-        item.ccf = entry.getString("CCF")
-        item.balance = entry.getString("ABL")
+        item.charge = entry.getString("CCF")
+        item.availableBalance = entry.getString("ABL")
         return item
     }
 
@@ -1529,15 +1487,15 @@ class c :
     fun getCachedFile(url: String): File? {
         // Formats are checked in the order JSON, ZIP, GZIP, and the first existing final file
         // wins. Temporary files are never matched.
-        val jsonFile = File(cacheDir(), cacheFileName(url, b.JSON, false))
+        val jsonFile = File(cacheDir(), cacheFileName(url, FileExtension.JSON, false))
         if (jsonFile.exists()) {
             return jsonFile
         }
-        val zipFile = File(cacheDir(), cacheFileName(url, b.ZIP, false))
+        val zipFile = File(cacheDir(), cacheFileName(url, FileExtension.ZIP, false))
         if (zipFile.exists()) {
             return zipFile
         }
-        val gzipFile = File(cacheDir(), cacheFileName(url, b.GZIP, false))
+        val gzipFile = File(cacheDir(), cacheFileName(url, FileExtension.GZIP, false))
         if (gzipFile.exists()) {
             return gzipFile
         }
@@ -1640,113 +1598,113 @@ class c :
             7 -> {
                 val str = response as String?
                 android.support.v4.media.session.a.a("401", str, "DTHActivation_Req")
-                val task = target as MasterDataTask
-                task.text = str
-                val context = task.owner as Context
+                val task = target as ServiceTask
+                task.tag = str
+                val context = task.listener as Context
                 if (str != null && !str.isEmpty()) {
                     try {
-                        val raw = task.text
-                        task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), task.text.lastIndexOf("}") + 1))
-                        Log.d("jsonObject  group2", "" + task.responseJson)
-                        task.mrResp = task.responseJson.getJSONObject("MRRESP")
-                        val stCode = task.mrResp.getString("STCODE")
+                        val raw = task.tag
+                        task.jsonRequest = JSONObject(raw.substring(raw.indexOf("{"), task.tag.lastIndexOf("}") + 1))
+                        Log.d("jsonObject  group2", "" + task.jsonRequest)
+                        task.jsonResponse = task.jsonRequest.getJSONObject("MRRESP")
+                        val stCode = task.jsonResponse.getString("STCODE")
                         okhttp3.internal.platform.d.o_2 = stCode
                         if (stCode == "0") {
                             // On success STMSG must be an object holding BTL, CTL and LGL. A
                             // missing list aborts the parse before the callback.
-                            val jsonObject = task.mrResp.getJSONObject("STMSG")
-                            task.stMsg = jsonObject.get("BTL")
-                            val first = DthListItem()
-                            task.listItem = first
+                            val jsonObject = task.jsonResponse.getJSONObject("STMSG")
+                            task.extra = jsonObject.get("BTL")
+                            val first = AccountBean()
+                            task.paymentHelper = first
                             // Each list gets a "Select" entry with an empty id first, then the
                             // server rows. A list value that is neither an array nor an object
                             // throws JSONException.
-                            first.btlId = ""
-                            first.btlName = "Select"
-                            MasterDataTask.btlList.add(first)
-                            if (task.stMsg is JSONArray) {
+                            first.accountId = ""
+                            first.accountName = "Select"
+                            ServiceTask.boxTypeList.add(first)
+                            if (task.extra is JSONArray) {
                                 val jsonArray = jsonObject.getJSONArray("BTL")
                                 for (index in 0 until jsonArray.length()) {
                                     val entry = jsonArray.getJSONObject(index)
-                                    val item = DthListItem()
-                                    task.listItem = item
-                                    item.btlId = entry.getString("BTID")
-                                    (task.listItem as DthListItem).btlName = entry.getString("BTNM")
-                                    MasterDataTask.btlList.add(task.listItem as DthListItem)
+                                    val item = AccountBean()
+                                    task.paymentHelper = item
+                                    item.accountId = entry.getString("BTID")
+                                    (task.paymentHelper as AccountBean).accountName = entry.getString("BTNM")
+                                    ServiceTask.boxTypeList.add(task.paymentHelper as AccountBean)
                                 }
                             } else {
                                 val entry = jsonObject.getJSONObject("BTL")
-                                val item = DthListItem()
-                                task.listItem = item
-                                item.btlId = entry.getString("BTID")
-                                (task.listItem as DthListItem).btlName = entry.getString("BTNM")
-                                MasterDataTask.btlList.add(task.listItem as DthListItem)
+                                val item = AccountBean()
+                                task.paymentHelper = item
+                                item.accountId = entry.getString("BTID")
+                                (task.paymentHelper as AccountBean).accountName = entry.getString("BTNM")
+                                ServiceTask.boxTypeList.add(task.paymentHelper as AccountBean)
                             }
                             task.payload = jsonObject.get("CTL")
-                            val second = DthListItem()
-                            task.listItem = second
-                            second.ctlId = ""
-                            second.ctlName = "Select"
-                            MasterDataTask.ctlList.add(second)
+                            val second = AccountBean()
+                            task.paymentHelper = second
+                            second.bankName = ""
+                            second.balance = "Select"
+                            ServiceTask.connectionTypeList.add(second)
                             if (task.payload is JSONArray) {
                                 val jsonArray = jsonObject.getJSONArray("CTL")
                                 for (index in 0 until jsonArray.length()) {
                                     val entry = jsonArray.getJSONObject(index)
-                                    val item = DthListItem()
-                                    task.listItem = item
-                                    item.ctlId = entry.getString("CTID")
-                                    (task.listItem as DthListItem).ctlName = entry.getString("CTNM")
-                                    MasterDataTask.ctlList.add(task.listItem as DthListItem)
+                                    val item = AccountBean()
+                                    task.paymentHelper = item
+                                    item.bankName = entry.getString("CTID")
+                                    (task.paymentHelper as AccountBean).balance = entry.getString("CTNM")
+                                    ServiceTask.connectionTypeList.add(task.paymentHelper as AccountBean)
                                 }
                             } else {
                                 val entry = jsonObject.getJSONObject("CTL")
-                                val item = DthListItem()
-                                task.listItem = item
-                                item.ctlId = entry.getString("CTID")
-                                (task.listItem as DthListItem).ctlName = entry.getString("CTNM")
-                                MasterDataTask.ctlList.add(task.listItem as DthListItem)
+                                val item = AccountBean()
+                                task.paymentHelper = item
+                                item.bankName = entry.getString("CTID")
+                                (task.paymentHelper as AccountBean).balance = entry.getString("CTNM")
+                                ServiceTask.connectionTypeList.add(task.paymentHelper as AccountBean)
                             }
                             task.secondary = jsonObject.get("LGL")
-                            val third = DthListItem()
-                            task.listItem = third
-                            third.lglId = ""
-                            third.lglName = "Select"
-                            MasterDataTask.lglList.add(third)
+                            val third = AccountBean()
+                            task.paymentHelper = third
+                            third.status = ""
+                            third.mobileNumber = "Select"
+                            ServiceTask.languageList.add(third)
                             if (task.secondary is JSONArray) {
                                 val jsonArray = jsonObject.getJSONArray("LGL")
                                 for (index in 0 until jsonArray.length()) {
                                     val entry = jsonArray.getJSONObject(index)
-                                    val item = DthListItem()
-                                    task.listItem = item
-                                    item.lglId = entry.getString("LID")
-                                    (task.listItem as DthListItem).lglName = entry.getString("LNM")
-                                    MasterDataTask.lglList.add(task.listItem as DthListItem)
+                                    val item = AccountBean()
+                                    task.paymentHelper = item
+                                    item.status = entry.getString("LID")
+                                    (task.paymentHelper as AccountBean).mobileNumber = entry.getString("LNM")
+                                    ServiceTask.languageList.add(task.paymentHelper as AccountBean)
                                 }
                             } else {
                                 val entry = jsonObject.getJSONObject("LGL")
-                                val item = DthListItem()
-                                task.listItem = item
-                                item.lglId = entry.getString("LID")
-                                (task.listItem as DthListItem).lglName = entry.getString("LNM")
-                                MasterDataTask.lglList.add(task.listItem as DthListItem)
+                                val item = AccountBean()
+                                task.paymentHelper = item
+                                item.status = entry.getString("LID")
+                                (task.paymentHelper as AccountBean).mobileNumber = entry.getString("LNM")
+                                ServiceTask.languageList.add(task.paymentHelper as AccountBean)
                             }
                         } else {
-                            okhttp3.internal.platform.d.f_2 = task.mrResp.getString("STMSG")
+                            okhttp3.internal.platform.d.f_2 = task.jsonResponse.getString("STMSG")
                         }
-                        BasePage.hideProgress()
-                        (task.listener as DthActivationCallback).run()
+                        BasePage.dismissProgress()
+                        (task.context as ActionCallback).run()
                     } catch (e: JSONException) {
                         com.google.firebase.b.d(e, e)
                         val builder = StringBuilder("401  ")
                         val message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), CommonR.string.error_occured, builder)
-                        BasePage.showMessage(CommonR.drawable.error, context, message)
+                        BasePage.showToastDialog(CommonR.drawable.error, context, message)
                     } catch (e: Exception) {
                         Crashlytics.logException(e)
                         e.printStackTrace()
-                        BasePage.hideProgress()
+                        BasePage.dismissProgress()
                         val builder = StringBuilder("401  ")
                         val message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), CommonR.string.error_occured, builder)
-                        BasePage.showMessage(CommonR.drawable.error, context, message)
+                        BasePage.showToastDialog(CommonR.drawable.error, context, message)
                     }
                 }
                 return
@@ -1758,12 +1716,12 @@ class c :
             9 -> {
                 val str = response as String?
                 android.support.v4.media.session.a.a("701", str, "Token_Req")
-                val task = target as TopupRequestTask
-                task.pendingData = str
+                val task = target as MerchantRequestHelper
+                task.message = str
                 if (str != null && !str.isEmpty()) {
                     try {
-                        val raw = task.pendingData as String
-                        task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), (task.pendingData as String).lastIndexOf("}") + 1))
+                        val raw = task.message as String
+                        task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), (task.message as String).lastIndexOf("}") + 1))
                         Log.d("jsonObject  group2", "" + (task.responseJson as JSONObject))
                         val mrResp = (task.responseJson as JSONObject).getJSONObject("MRRESP")
                         task.mrResp = mrResp
@@ -1771,18 +1729,18 @@ class c :
                         // STMSG is passed to the callback whatever STCODE is.
                         val message = (task.mrResp as JSONObject).getString("STMSG")
                         okhttp3.internal.platform.d.f_2 = message
-                        (task.payload as TokenCallback).run(message)
+                        (task.activeFlag as StringCallback).run(message)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         Crashlytics.logException(e)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Crashlytics.logException(e)
-                        BasePage.hideProgress()
+                        BasePage.dismissProgress()
                         val builder = StringBuilder("701  ")
                         val context = task.context as Context
                         val message = _COROUTINE.CommonUtils.buildResourceString(context.getResources(), CommonR.string.error_occured, builder)
-                        BasePage.showMessage(CommonR.drawable.error, context, message)
+                        BasePage.showToastDialog(CommonR.drawable.error, context, message)
                     }
                 }
                 return
@@ -1825,13 +1783,13 @@ class c :
             }
             else -> {
                 val str = response as String?
-                val task = target as BalanceTask
+                val task = target as BalanceRequestTask
                 android.support.v4.media.session.a.a("101", str, "Balance_Req")
-                BalanceTask.balanceResponse = str
+                BalanceRequestTask.responseXml = str
                 if (str != null && !str.isEmpty()) {
                     try {
-                        val raw = BalanceTask.balanceResponse
-                        task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), BalanceTask.balanceResponse.lastIndexOf("}") + 1))
+                        val raw = BalanceRequestTask.responseXml
+                        task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), BalanceRequestTask.responseXml.lastIndexOf("}") + 1))
                         Log.d("jsonObject  group2", "" + task.responseJson)
                         val mrResp = task.responseJson.getJSONObject("MRRESP")
                         val stCode = mrResp.getString("STCODE")
@@ -1841,40 +1799,40 @@ class c :
                             // methods they sit directly on MRRESP and STMSG is the message text,
                             // so OS is read from STMSG in the first case and from MRRESP
                             // otherwise.
-                            if (BalanceTask.methodName.equals("GetBalance")) {
+                            if (BalanceRequestTask.operationName.equals("GetBalance")) {
                                 val stMsg = mrResp.getJSONObject("STMSG")
-                                BalanceTask.balance = stMsg.getString(BalanceTask.balanceKey)
-                                BalanceTask.dmrBalance = stMsg.getString(BalanceTask.dmrBalanceKey)
-                                BalanceTask.outstanding = stMsg.getString("OS")
+                                BalanceRequestTask.balance = stMsg.getString(BalanceRequestTask.balanceTag)
+                                BalanceRequestTask.dmrBalance = stMsg.getString(BalanceRequestTask.discountTag)
+                                BalanceRequestTask.outstanding = stMsg.getString("OS")
                             } else {
                                 okhttp3.internal.platform.d.f_2 = mrResp.getString("STMSG")
-                                BalanceTask.balance = mrResp.getString(BalanceTask.balanceKey)
-                                BalanceTask.dmrBalance = mrResp.getString(BalanceTask.dmrBalanceKey)
-                                BalanceTask.outstanding = mrResp.getString("OS")
+                                BalanceRequestTask.balance = mrResp.getString(BalanceRequestTask.balanceTag)
+                                BalanceRequestTask.dmrBalance = mrResp.getString(BalanceRequestTask.discountTag)
+                                BalanceRequestTask.outstanding = mrResp.getString("OS")
                             }
-                            okhttp3.internal.platform.d.i_3 = BalanceTask.balance
-                            okhttp3.internal.platform.d.A = BalanceTask.dmrBalance
-                            okhttp3.internal.platform.d.M = BalanceTask.outstanding
+                            okhttp3.internal.platform.d.i_3 = BalanceRequestTask.balance
+                            okhttp3.internal.platform.d.A = BalanceRequestTask.dmrBalance
+                            okhttp3.internal.platform.d.M = BalanceRequestTask.outstanding
                         } else {
                             okhttp3.internal.platform.d.f_2 = mrResp.getString("STMSG")
                         }
-                        BasePage.hideProgress()
+                        BasePage.dismissProgress()
                         // The callback receives the raw response text, not the parsed values.
-                        task.callback.run(BalanceTask.balanceResponse)
+                        task.listener.run(BalanceRequestTask.responseXml)
                     } catch (e: JSONException) {
                         com.google.firebase.b.d(e, e)
                         val context = task.context
                         val builder = StringBuilder("101  ")
                         val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
-                        BasePage.showMessage(CommonR.drawable.error, context, message)
+                        BasePage.showToastDialog(CommonR.drawable.error, context, message)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Crashlytics.logException(e)
-                        BasePage.hideProgress()
+                        BasePage.dismissProgress()
                         val context = task.context
                         val builder = StringBuilder("101  ")
                         val message = _COROUTINE.CommonUtils.buildResourceString(task.context.getResources(), CommonR.string.error_occured, builder)
-                        BasePage.showMessage(CommonR.drawable.error, context, message)
+                        BasePage.showToastDialog(CommonR.drawable.error, context, message)
                     }
                 }
                 return
@@ -1888,18 +1846,18 @@ class c :
 
     override fun perform(
         view: View,
-        arguments: androidx.core.view.accessibility.i?
+        arguments: AccessibilityViewCommand.CommandArguments?
     ): Boolean {
         val drawerLayout = target as DrawerLayout
-        if (DrawerLayout.m(view) && drawerLayout.h(view) != 2) {
-            drawerLayout.b(view, true)
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true)
             return true
         }
         return false
     }
 
     override fun putString(str: String?, str2: String?) {
-        val edit = (target as f).edit() as androidx.security.crypto.b
+        val edit = (target as SharedPreferences).edit()
         edit.putString(str, str2)
         // apply() returns before the write reaches disk.
         edit.apply()
@@ -2007,7 +1965,7 @@ class c :
 
         // cache file name from the url, hashed when too long for the file system
         @JvmStatic
-        fun cacheFileName(url: String, extension: b, isTemp: Boolean): String {
+        fun cacheFileName(url: String, extension: FileExtension, isTemp: Boolean): String {
             val suffix: String = if (isTemp) {
                 extension.tempExtension()
             } else {

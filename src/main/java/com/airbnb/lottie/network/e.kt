@@ -96,7 +96,7 @@ class e(
      * no-backup directory, so a restore from backup brings back the preferences but not the file.
      */
     constructor(context: Context) : this(context.getSharedPreferences("com.google.android.gms.appid", 0), 26) {
-        val file = File(androidx.core.content.b.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
+        val file = File(androidx.core.content.ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
         // The file is missing on first run and after a restore. If the preferences already hold
         // entries at that point, they came from another install and are wiped.
         if (!file.exists()) {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.biometric.l;
 
 import com.norvalia.InterfaceLib.BaseMarker;
 import com.norvalia.LogHelper;
@@ -13,13 +12,14 @@ import com.cashfree.pg.base.ApiModel;
 import com.cashfree.pg.cf_analytics.ComponentFactoryWrapper;
 import com.cashfree.pg.network.RequestEncoder;
 import com.example.commonutils.DateSetCallback;
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
 import com.google.android.datatransport.runtime.dagger.internal.Factory;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.play.integrity.internal.s;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-import com.nornenix.awesomedialoglibrary.interfaces.DialogClosure;
+import com.nornenix.awesomedialoglibrary.interfaces.ActionCallback;
 import com.pelrelor.merchant.AEPSSettlementReport;
 import com.pelrelor.merchant.ComplaintStatus;
 import com.pelrelor.merchant.CreditCardReort;
@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * One class carries many unrelated callback roles; the int type picks the behaviour per instance,
@@ -42,7 +41,7 @@ import java.util.concurrent.Executors;
  */
 public final class ImageCachingDispatcher implements RequestEncoder,
         Factory, Clock, com.google.android.play.integrity.internal.bd,
-        DialogClosure, DateSetCallback, BaseMarker, ActivityResultCallback
+        ActionCallback, DateSetCallback, BaseMarker, ActivityResultCallback
 {
 
     public static ImageCachingDispatcher sInstance;
@@ -128,7 +127,7 @@ public final class ImageCachingDispatcher implements RequestEncoder,
     }
 
     @Override
-    public void exec() {
+    public void onConfirm() {
         int currentType = type;
     }
 
@@ -139,32 +138,32 @@ public final class ImageCachingDispatcher implements RequestEncoder,
         switch (type) {
             case 14:
             {
-                AEPSSettlementReport.fromDay = day;
+                AEPSSettlementReport.currentDay = day;
                 // The picker month is zero-based, so 1 is added; picking January stores 1.
-                AEPSSettlementReport.fromMonth = month + 1;
-                AEPSSettlementReport.fromYear = year;
+                AEPSSettlementReport.currentMonth = month + 1;
+                AEPSSettlementReport.currentYear = year;
                 TextView view = AEPSSettlementReport.fromDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(AEPSSettlementReport.fromDay);
+                builder.append(AEPSSettlementReport.currentDay);
                 builder.append("/");
-                builder.append(AEPSSettlementReport.fromMonth);
+                builder.append(AEPSSettlementReport.currentMonth);
                 builder.append("/");
                 // Completes the text with the year and writes it into the screen's date view.
-                LogHelper.setTextBuilder(builder, AEPSSettlementReport.fromYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, AEPSSettlementReport.currentYear, " ", view, builder);
                 return;
             }
             case 15:
             {
-                AEPSSettlementReport.toDay = day;
-                AEPSSettlementReport.toMonth = month + 1;
-                AEPSSettlementReport.toYear = year;
+                AEPSSettlementReport.selectedDay = day;
+                AEPSSettlementReport.selectedMonth = month + 1;
+                AEPSSettlementReport.selectedYear = year;
                 TextView view = AEPSSettlementReport.toDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(AEPSSettlementReport.toDay);
+                builder.append(AEPSSettlementReport.selectedDay);
                 builder.append("/");
-                builder.append(AEPSSettlementReport.toMonth);
+                builder.append(AEPSSettlementReport.selectedMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, AEPSSettlementReport.toYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, AEPSSettlementReport.selectedYear, " ", view, builder);
                 return;
             }
             case 16:
@@ -183,94 +182,108 @@ public final class ImageCachingDispatcher implements RequestEncoder,
             }
             case 17:
             {
-                CreditCardReort.fromDay = day;
-                CreditCardReort.fromMonth = month + 1;
-                CreditCardReort.fromYear = year;
+                CreditCardReort.currentDay = day;
+                CreditCardReort.currentMonth = month + 1;
+                CreditCardReort.currentYear = year;
                 TextView view = CreditCardReort.fromDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(CreditCardReort.fromDay);
+                builder.append(CreditCardReort.currentDay);
                 builder.append("/");
-                builder.append(CreditCardReort.fromMonth);
+                builder.append(CreditCardReort.currentMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, CreditCardReort.fromYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, CreditCardReort.currentYear, " ", view, builder);
                 return;
             }
             case 18:
             {
-                CreditCardReort.toDay = day;
-                CreditCardReort.toMonth = month + 1;
-                CreditCardReort.toYear = year;
+                CreditCardReort.selectedDay = day;
+                CreditCardReort.selectedMonth = month + 1;
+                CreditCardReort.selectedYear = year;
                 TextView view = CreditCardReort.toDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(CreditCardReort.toDay);
+                builder.append(CreditCardReort.selectedDay);
                 builder.append("/");
-                builder.append(CreditCardReort.toMonth);
+                builder.append(CreditCardReort.selectedMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, CreditCardReort.toYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, CreditCardReort.selectedYear, " ", view, builder);
                 return;
             }
             case 22:
             {
-                MemberDiscLedgerReportInput.fromDay = day;
-                MemberDiscLedgerReportInput.fromMonth = month + 1;
-                MemberDiscLedgerReportInput.fromYear = year;
+                MemberDiscLedgerReportInput.currentDay = day;
+                MemberDiscLedgerReportInput.currentMonth = month + 1;
+                MemberDiscLedgerReportInput.currentYear = year;
                 TextView view = MemberDiscLedgerReportInput.fromDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(MemberDiscLedgerReportInput.fromDay);
+                builder.append(MemberDiscLedgerReportInput.currentDay);
                 builder.append("/");
-                builder.append(MemberDiscLedgerReportInput.fromMonth);
+                builder.append(MemberDiscLedgerReportInput.currentMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, MemberDiscLedgerReportInput.fromYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, MemberDiscLedgerReportInput.currentYear, " ", view, builder);
                 return;
             }
             case 23:
             {
-                MemberDiscLedgerReportInput.toDay = day;
-                MemberDiscLedgerReportInput.toMonth = month + 1;
-                MemberDiscLedgerReportInput.toYear = year;
+                MemberDiscLedgerReportInput.day = day;
+                MemberDiscLedgerReportInput.month = month + 1;
+                MemberDiscLedgerReportInput.year = year;
                 TextView view = MemberDiscLedgerReportInput.toDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(MemberDiscLedgerReportInput.toDay);
+                builder.append(MemberDiscLedgerReportInput.day);
                 builder.append("/");
-                builder.append(MemberDiscLedgerReportInput.toMonth);
+                builder.append(MemberDiscLedgerReportInput.month);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, MemberDiscLedgerReportInput.toYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, MemberDiscLedgerReportInput.year, " ", view, builder);
                 return;
             }
             case 24:
             {
-                MemberLedger.fromDay = day;
-                MemberLedger.fromMonth = month + 1;
-                MemberLedger.fromYear = year;
+                MemberLedger.currentDay = day;
+                MemberLedger.currentMonth = month + 1;
+                MemberLedger.currentYear = year;
                 TextView view = MemberLedger.fromDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(MemberLedger.fromDay);
+                builder.append(MemberLedger.currentDay);
                 builder.append("/");
-                builder.append(MemberLedger.fromMonth);
+                builder.append(MemberLedger.currentMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, MemberLedger.fromYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, MemberLedger.currentYear, " ", view, builder);
                 return;
             }
             case 25:
             {
-                MemberLedger.toDay = day;
-                MemberLedger.toMonth = month + 1;
-                MemberLedger.toYear = year;
+                MemberLedger.selectedDay = day;
+                MemberLedger.selectedMonth = month + 1;
+                MemberLedger.selectedYear = year;
                 TextView view = MemberLedger.toDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(MemberLedger.toDay);
+                builder.append(MemberLedger.selectedDay);
                 builder.append("/");
-                builder.append(MemberLedger.toMonth);
+                builder.append(MemberLedger.selectedMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, MemberLedger.toYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, MemberLedger.selectedYear, " ", view, builder);
                 return;
             }
             case 26:
             {
+                MyLedger.currentDay = day;
+                MyLedger.currentMonth = month + 1;
+                MyLedger.currentYear = year;
+                TextView view = MyLedger.fromDateView;
+                StringBuilder builder = new StringBuilder();
+                builder.append(MyLedger.currentDay);
+                builder.append("/");
+                builder.append(MyLedger.currentMonth);
+                builder.append("/");
+                LogHelper.setTextBuilder(builder, MyLedger.currentYear, " ", view, builder);
+                return;
+            }
+            case 27:
+            {
                 MyLedger.fromDay = day;
                 MyLedger.fromMonth = month + 1;
                 MyLedger.fromYear = year;
-                TextView view = MyLedger.fromDateView;
+                TextView view = MyLedger.toDateView;
                 StringBuilder builder = new StringBuilder();
                 builder.append(MyLedger.fromDay);
                 builder.append("/");
@@ -279,46 +292,32 @@ public final class ImageCachingDispatcher implements RequestEncoder,
                 LogHelper.setTextBuilder(builder, MyLedger.fromYear, " ", view, builder);
                 return;
             }
-            case 27:
-            {
-                MyLedger.toDay = day;
-                MyLedger.toMonth = month + 1;
-                MyLedger.toYear = year;
-                TextView view = MyLedger.toDateView;
-                StringBuilder builder = new StringBuilder();
-                builder.append(MyLedger.toDay);
-                builder.append("/");
-                builder.append(MyLedger.toMonth);
-                builder.append("/");
-                LogHelper.setTextBuilder(builder, MyLedger.toYear, " ", view, builder);
-                return;
-            }
             case 28:
             {
-                OSerRptInput.fromDay = day;
-                OSerRptInput.fromMonth = month + 1;
-                OSerRptInput.fromYear = year;
+                OSerRptInput.day = day;
+                OSerRptInput.month = month + 1;
+                OSerRptInput.year = year;
                 TextView view = OSerRptInput.fromDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(OSerRptInput.fromDay);
+                builder.append(OSerRptInput.day);
                 builder.append("/");
-                builder.append(OSerRptInput.fromMonth);
+                builder.append(OSerRptInput.month);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, OSerRptInput.fromYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, OSerRptInput.year, " ", view, builder);
                 return;
             }
             default:
             {
-                OSerRptInput.toDay = day;
-                OSerRptInput.toMonth = month + 1;
-                OSerRptInput.toYear = year;
+                OSerRptInput.selectedDay = day;
+                OSerRptInput.selectedMonth = month + 1;
+                OSerRptInput.selectedYear = year;
                 TextView view = OSerRptInput.toDateView;
                 StringBuilder builder = new StringBuilder();
-                builder.append(OSerRptInput.toDay);
+                builder.append(OSerRptInput.selectedDay);
                 builder.append("/");
-                builder.append(OSerRptInput.toMonth);
+                builder.append(OSerRptInput.selectedMonth);
                 builder.append("/");
-                LogHelper.setTextBuilder(builder, OSerRptInput.toYear, " ", view, builder);
+                LogHelper.setTextBuilder(builder, OSerRptInput.selectedYear, " ", view, builder);
                 return;
             }
         }
@@ -331,7 +330,7 @@ public final class ImageCachingDispatcher implements RequestEncoder,
         switch (type) {
             case 3:
             {
-                return new l(Executors.newSingleThreadExecutor(), 5);
+                return ExecutionModule_ExecutorFactory.executor();
             }
             default:
             {

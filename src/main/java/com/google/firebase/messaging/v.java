@@ -101,9 +101,53 @@ public final class v implements Response.Listener {
             status = mrResponse.getString("STCODE");
             okhttp3.internal.platform.d.o_2 = status;
             okhttp3.internal.platform.d.f_2 = mrResponse.getString("STMSG");
+            if (status.equals("0")) {
+                readMember(mrResponse);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         ((ResponseHandler) this.d_3).run(status);
+    }
+
+    /**
+     * Kind 1: a successful login reply carries the member's data, which every later request and
+     * screen reads from the shared fields.
+     */
+    private void readMember(JSONObject member) {
+        okhttp3.internal.platform.d.u = userId;
+        okhttp3.internal.platform.d.w_2 = password;
+        okhttp3.internal.platform.d.e_2 = member.optString("MOBNO");
+        okhttp3.internal.platform.d.h = member.optString("SMSPWD");
+        okhttp3.internal.platform.d.z = member.optString("LLID");
+        okhttp3.internal.platform.d.t = member.optString("MID");
+        okhttp3.internal.platform.d.k_2 = member.optString("MCODE");
+        okhttp3.internal.platform.d.g_2 = member.optString("FRNM");
+        okhttp3.internal.platform.d.l = member.optString("FNAME");
+        okhttp3.internal.platform.d.m_2 = member.optString("LNAME");
+        okhttp3.internal.platform.d.n_2 = member.optString("DOB");
+        okhttp3.internal.platform.d.j_2 = member.optString("EMAIL");
+        okhttp3.internal.platform.d.B = member.optString("ADD");
+        okhttp3.internal.platform.d.C = member.optString("CITY");
+        okhttp3.internal.platform.d.b0 = member.optString("PINCD");
+        okhttp3.internal.platform.d.a0 = member.optInt("STID");
+        okhttp3.internal.platform.d.U = member.optString("AADHANO");
+        okhttp3.internal.platform.d.Y_2 = member.optString("PANNO");
+        okhttp3.internal.platform.d.E = member.optString("PARENT");
+        okhttp3.internal.platform.d.i_3 = member.optString("BAL");
+        okhttp3.internal.platform.d.A = member.optString("DISC");
+        okhttp3.internal.platform.d.M = member.optString("OS");
+        okhttp3.internal.platform.d.p = member.optString("MTYPE");
+        okhttp3.internal.platform.d.v = member.optString("MLIMIT");
+        okhttp3.internal.platform.d.O = member.optInt("WALLETS");
+        okhttp3.internal.platform.d.Q = member.optInt("OTP");
+        okhttp3.internal.platform.d.R = member.optInt("PLEVEL");
+        okhttp3.internal.platform.d.x_2 = member.optString("PAYOPT");
+        okhttp3.internal.platform.d.P = member.optString("MRIGHTS").isEmpty() ? new String[0] : member.optString("MRIGHTS").split(",");
+        okhttp3.internal.platform.d.q = member.optString("MINVER", "0");
+        okhttp3.internal.platform.d.r_2 = member.optString("CURVER", "0");
+        okhttp3.internal.platform.d.L = member.optString("CCNO");
+        okhttp3.internal.platform.d.F = member.optString("SUPEMAIL");
+        okhttp3.internal.platform.d.G_2 = member.optString("CMPNM");
     }
 }

@@ -21,14 +21,15 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.norvalia.ActionClickListener;
 import com.norvalia.AppController;
 import com.norvalia.AsyncLib.BackgroundFetch;
 import com.norvalia.AsyncLib.ImageSaveActivity;
-import com.norvalia.AsyncLib.ListRequestTask;
 import com.norvalia.AsyncLib.ServiceTask;
 import com.norvalia.AsyncLib.PatternListTask;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.AsyncLib.TopupReceiveTask;
-import com.norvalia.AdapterLib.ReportAdapter;
+import com.norvalia.AdapterLib.TransactionListAdapter;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ServiceResponse;
 import com.norvalia.BeansLib.MessageBean;
@@ -40,12 +41,10 @@ import com.norvalia.BeansLib.OfflineReportBean;
 import com.norvalia.BeansLib.GroupPatternItem;
 import com.norvalia.BeansLib.OnlineDetailBean;
 import com.norvalia.BeansLib.TopupDetailBean;
-import com.norvalia.BillFetchRequest;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ListResultCallback;
 import com.norvalia.InterfaceLib.SimpleCallback;
 import com.norvalia.InterfaceLib.StringCallback;
-import com.norvalia.Layouts;
 import com.norvalia.OSerDynamicDetail;
 import com.norvalia.RechargeReportDialog;
 import com.norvalia.ResponseHandler;
@@ -70,7 +69,6 @@ import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.nornenix.AgentBankListCallback;
 import com.nornenix.BeansLib.SearchItem;
 import com.nornenix.ChatListUpdater;
-import com.nornenix.ReportAdapter;
 import com.nornenix.LayoutIds;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
@@ -83,7 +81,7 @@ import com.pelrelor.merchant.BaseActivity;
 import com.pelrelor.merchant.Chat_main_Activity;
 import com.pelrelor.merchant.DTHActivation_connection;
 import com.pelrelor.merchant.Registration;
-import com.pelrelor.merchant.SchemeListCallback;
+import com.pelrelor.merchant.TagCallback;
 import com.pelrelor.merchant.VoucherReportsInput;
 
 import java.text.SimpleDateFormat;
@@ -224,14 +222,14 @@ public final class c
             case 7:
                 {
                     String str2 = (String) obj;
-                    ListRequestTask task = (ListRequestTask) this.target;
+                    RequestTask task = (RequestTask) this.target;
                     AppController.getInstance().getRequestQueue().cancelAll("oofflineReport_Req");
-                    ListRequestTask.offlineReportResponse = str2;
+                    RequestTask.offlineReportText = str2;
                     if (str2 != null && !str2.isEmpty()) {
                         try {
                             // Same first "{" to last "}" trimming as above; a body without braces
                             // ends in the general handler with code 151.
-                            JSONObject jSONObject3 = new JSONObject(ListRequestTask.offlineReportResponse.substring(str2.indexOf("{"), ListRequestTask.offlineReportResponse.lastIndexOf("}") + 1));
+                            JSONObject jSONObject3 = new JSONObject(RequestTask.offlineReportText.substring(str2.indexOf("{"), RequestTask.offlineReportText.lastIndexOf("}") + 1));
                             task.mrResponse = jSONObject3.getJSONObject("MRRESP");
                             d.o_2 = ((JSONObject) task.mrResponse).getString("STCODE");
                             task.stMessage = ((JSONObject) task.mrResponse).get("STMSG");
@@ -242,27 +240,27 @@ public final class c
                                 JSONArray jSONArray2 = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                                 for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                                     JSONObject jSONObject4 = jSONArray2.getJSONObject(i2);
-                                    task.result = new OfflineReportBean();
-                                    ((OfflineReportBean) task.result).trnId = jSONObject4.getString("TRNID");
-                                    ((OfflineReportBean) task.result).trnDate = jSONObject4.getString("TRNDATE");
-                                    ((OfflineReportBean) task.result).customerMobile = jSONObject4.getString("CSTMOB");
-                                    ((OfflineReportBean) task.result).amount = jSONObject4.getString("AMT");
-                                    ((OfflineReportBean) task.result).statusText = jSONObject4.getString("STTEXT");
-                                    ((OfflineReportBean) task.result).serviceName = jSONObject4.getString("SERNAME");
+                                    task.payload = new OfflineReportBean();
+                                    ((OfflineReportBean) task.payload).trnId = jSONObject4.getString("TRNID");
+                                    ((OfflineReportBean) task.payload).trnDate = jSONObject4.getString("TRNDATE");
+                                    ((OfflineReportBean) task.payload).customerMobile = jSONObject4.getString("CSTMOB");
+                                    ((OfflineReportBean) task.payload).amount = jSONObject4.getString("AMT");
+                                    ((OfflineReportBean) task.payload).statusText = jSONObject4.getString("STTEXT");
+                                    ((OfflineReportBean) task.payload).serviceName = jSONObject4.getString("SERNAME");
                                     // offlineReportList is static and only appended here.
-                                    ListRequestTask.offlineReportList.add((OfflineReportBean) task.result);
+                                    RequestTask.reportList.add((OfflineReportBean) task.payload);
                                 }
                             } else if (obj2 instanceof JSONObject) {
                                 if (d.o_2.equals("0")) {
                                     JSONObject jSONObject5 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                                    task.result = new OfflineReportBean();
-                                    ((OfflineReportBean) task.result).trnId = jSONObject5.getString("TRNID");
-                                    ((OfflineReportBean) task.result).trnDate = jSONObject5.getString("TRNDATE");
-                                    ((OfflineReportBean) task.result).customerMobile = jSONObject5.getString("CSTMOB");
-                                    ((OfflineReportBean) task.result).amount = jSONObject5.getString("AMT");
-                                    ((OfflineReportBean) task.result).statusText = jSONObject5.getString("STTEXT");
-                                    ((OfflineReportBean) task.result).serviceName = jSONObject5.getString("SERNAME");
-                                    ListRequestTask.offlineReportList.add((OfflineReportBean) task.result);
+                                    task.payload = new OfflineReportBean();
+                                    ((OfflineReportBean) task.payload).trnId = jSONObject5.getString("TRNID");
+                                    ((OfflineReportBean) task.payload).trnDate = jSONObject5.getString("TRNDATE");
+                                    ((OfflineReportBean) task.payload).customerMobile = jSONObject5.getString("CSTMOB");
+                                    ((OfflineReportBean) task.payload).amount = jSONObject5.getString("AMT");
+                                    ((OfflineReportBean) task.payload).statusText = jSONObject5.getString("STTEXT");
+                                    ((OfflineReportBean) task.payload).serviceName = jSONObject5.getString("SERNAME");
+                                    RequestTask.reportList.add((OfflineReportBean) task.payload);
                                 }
                             } else {
                                 // Reached when STMSG is neither array nor object, for example a
@@ -270,7 +268,7 @@ public final class c
                                 d.f_2 = ((JSONObject) task.mrResponse).getString("STMSG");
                             }
                             BasePage.dismissProgress();
-                            ((AgentBankListCallback) task.handler).openOSerReport();
+                            ((AgentBankListCallback) task.helper).openOSerReport();
                         } catch (JSONException e2) {
                             // A JSON error leaves the progress indicator open here; only the
                             // general handler below dismisses it.
@@ -461,7 +459,7 @@ public final class c
             switch (this.kind) {
                 case 20:
                     {
-                        OSerDynamicDetail detailPage = ((BillFetchRequest) this.target).detailPage;
+                        OSerDynamicDetail detailPage = ((ActionClickListener) this.target).detail;
                         // The bill area is made visible before parsing, so it shows even when
                         // parsing fails.
                         detailPage.billLayout.setVisibility(0);
@@ -482,13 +480,13 @@ public final class c
                                 if (jSONObject.getInt("STCODE") == 0) {
                                     JSONObject jSONObject2 = jSONObject.getJSONObject("STMSG");
                                     String billText;
-                                    // When BILLRESP is present the bill is rendered by showBill
+                                    // When BILLRESP is present the bill is rendered by showBillDialog
                                     // and the text area is cleared; AMTOPT falls back to an empty
                                     // array when it is missing.
                                     if (jSONObject2.has("BILLRESP")) {
                                         JSONObject billResponse = jSONObject2.getJSONObject("BILLRESP");
                                         JSONArray array = new JSONArray();
-                                        OSerDynamicDetail.showBill(detailPage, billResponse,
+                                        OSerDynamicDetail.showBillDialog(detailPage, billResponse,
                                                 jSONObject2.has("AMTOPT") ? jSONObject2.getJSONArray("AMTOPT") : array,
                                                 jSONObject2.getString("REQID"));
                                         billText = "";
@@ -506,7 +504,7 @@ public final class c
                                             builder.append(value);
                                             builder.append("\n");
                                         }
-                                        EditText text = (EditText) detailPage.fieldContainer.findViewWithTag(detailPage.amountTag);
+                                        EditText text = (EditText) detailPage.detailContainer.findViewWithTag(detailPage.amountTag);
                                         // BAMT is read from the MRRESP object, not from STMSG; if
                                         // it is missing the exception goes to the "Data Parsing
                                         // Error" branch.
@@ -518,22 +516,22 @@ public final class c
                                         }
                                         billText = builder.toString();
                                     }
-                                    detailPage.billDetailText.setText(billText);
+                                    detailPage.fetchDetailsView.setText(billText);
                                     // 8 is View.GONE: the fetch button is hidden only after a
                                     // successful fetch.
-                                    detailPage.fetchBillButton.setVisibility(8);
+                                    detailPage.infoButton.setVisibility(8);
                                 } else {
-                                    detailPage.billDetailText.setText("");
+                                    detailPage.fetchDetailsView.setText("");
                                     String message = jSONObject.getString("STMSG");
                                     BasePage.showToastDialog(DrawableIds.error, detailPage, message);
                                 }
                             } catch (Exception e) {
-                                detailPage.billDetailText.setText("");
+                                detailPage.fetchDetailsView.setText("");
                                 e.printStackTrace();
                                 BasePage.showToastDialog(DrawableIds.error, detailPage, "Data Parsing Error");
                             }
                         } else {
-                            detailPage.billDetailText.setText("");
+                            detailPage.fetchDetailsView.setText("");
                             BasePage.showToastDialog(DrawableIds.error, detailPage, "Data Parsing Error");
                         }
                         // The progress indicator is dismissed on every path through kind 20.
@@ -555,20 +553,20 @@ public final class c
                             for (int i = 0; i < length; i++) {
                                 JSONObject jSONObject = array.getJSONObject(i);
                                 SearchItem item = new SearchItem();
-                                item.iin = jSONObject.getLong("IIN");
-                                item.bankName = jSONObject.getString("BankName");
+                                item.amount = jSONObject.getLong("IIN");
+                                item.text = jSONObject.getString("BankName");
                                 list.add(item);
                             }
                             // The adapter is set only when the list has at least one bank; an
                             // empty array leaves the field's previous adapter in place.
                             if (list.size() > 0) {
                                 adharpay.bankAdapter = new SuggestionAdapter(adharpay, LayoutIds.np_listview_raw, list);
-                                ((AutoCompleteTextView) adharpay.cachedView(ViewIdResources.bankList)).setAdapter(adharpay.bankAdapter);
+                                ((AutoCompleteTextView) adharpay.findViewCached(ViewIdResources.bankList)).setAdapter(adharpay.bankAdapter);
                             }
                         } else {
                             MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, adharpay, s);
                         }
-                        adharpay.hideProgress();
+                        adharpay.dismissProgressDialog();
                         return;
                     }
                 default:
@@ -582,18 +580,18 @@ public final class c
                             for (int i = 0; i < length; i++) {
                                 JSONObject jSONObject = array.getJSONObject(i);
                                 SearchItem item = new SearchItem();
-                                item.iin = jSONObject.getLong("IIN");
-                                item.bankName = jSONObject.getString("BankName");
+                                item.amount = jSONObject.getLong("IIN");
+                                item.text = jSONObject.getString("BankName");
                                 list.add(item);
                             }
                             if (list.size() > 0) {
                                 aeps.bankAdapter = new SuggestionAdapter(aeps, LayoutIds.np_listview_raw, list);
-                                ((AutoCompleteTextView) aeps.cachedView(ViewIdResources.bankList)).setAdapter(aeps.bankAdapter);
+                                ((AutoCompleteTextView) aeps.findCachedViewById(ViewIdResources.bankList)).setAdapter(aeps.bankAdapter);
                             }
                         } else {
                             MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, aeps, s);
                         }
-                        aeps.hideProgress();
+                        aeps.dismissProgressDialog();
                         return;
                     }
             }
@@ -839,19 +837,19 @@ public final class c
     }
 
     /**
-     * Handles kind 11: fills task.result with ChildUserBean rows and writes them to the local
+     * Handles kind 11: fills task.payload with ChildUserBean rows and writes them to the local
      * table.
      */
     private void handleMList(Object obj) {
         String str = (String) obj;
-        ListRequestTask task = (ListRequestTask) this.target;
+        RequestTask task = (RequestTask) this.target;
         AppController.getInstance().getRequestQueue().cancelAll("MList_Req");
-        ListRequestTask.memberListResponse = str;
+        RequestTask.memberListResponse = str;
         if (str == null || str.isEmpty()) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(ListRequestTask.memberListResponse.substring(str.indexOf("{"), ListRequestTask.memberListResponse.lastIndexOf("}") + 1));
+            JSONObject jSONObject = new JSONObject(RequestTask.memberListResponse.substring(str.indexOf("{"), RequestTask.memberListResponse.lastIndexOf("}") + 1));
             task.mrResponse = jSONObject.getJSONObject("MRRESP");
             d.o_2 = ((JSONObject) task.mrResponse).getString("STCODE");
             task.stMessage = ((JSONObject) task.mrResponse).get("STMSG");
@@ -862,52 +860,52 @@ public final class c
                     JSONArray jSONArray = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        ListRequestTask.memberId = jSONObject2.getString(ListRequestTask.memberIdKey);
-                        ListRequestTask.memberName = jSONObject2.getString(ListRequestTask.memberNameKey);
-                        ListRequestTask.memberMobile = jSONObject2.getString(ListRequestTask.memberMobileKey);
-                        ListRequestTask.memberEmail = jSONObject2.getString(ListRequestTask.memberEmailKey);
-                        ListRequestTask.memberBalance = jSONObject2.getString(ListRequestTask.memberBalanceKey);
-                        ListRequestTask.memberType = jSONObject2.getString(ListRequestTask.memberTypeKey);
-                        ListRequestTask.memberGroup = jSONObject2.getString(ListRequestTask.memberGroupKey);
+                        RequestTask.memberId = jSONObject2.getString(RequestTask.memberIdKey);
+                        RequestTask.memberName = jSONObject2.getString(RequestTask.memberNameKey);
+                        RequestTask.memberMobile = jSONObject2.getString(RequestTask.memberMobileKey);
+                        RequestTask.memberEmail = jSONObject2.getString(RequestTask.memberEmailKey);
+                        RequestTask.memberBalance = jSONObject2.getString(RequestTask.memberBalanceKey);
+                        RequestTask.memberType = jSONObject2.getString(RequestTask.memberTypeKey);
+                        RequestTask.memberGroup = jSONObject2.getString(RequestTask.memberGroupKey);
                         // The status is read last, so a missing status key throws after the other
                         // member fields have already been written.
-                        String string = jSONObject2.getString(ListRequestTask.memberStatusKey);
+                        String string = jSONObject2.getString(RequestTask.memberStatusKey);
                         ChildUserBean childUserBean = new ChildUserBean();
-                        childUserBean.type = ListRequestTask.memberType;
-                        childUserBean.group = ListRequestTask.memberGroup;
-                        childUserBean.id = ListRequestTask.memberId;
-                        childUserBean.name = ListRequestTask.memberName;
-                        childUserBean.mobile = ListRequestTask.memberMobile;
-                        childUserBean.email = ListRequestTask.memberEmail;
-                        childUserBean.balance = ListRequestTask.memberBalance;
+                        childUserBean.type = RequestTask.memberType;
+                        childUserBean.group = RequestTask.memberGroup;
+                        childUserBean.id = RequestTask.memberId;
+                        childUserBean.name = RequestTask.memberName;
+                        childUserBean.mobile = RequestTask.memberMobile;
+                        childUserBean.email = RequestTask.memberEmail;
+                        childUserBean.balance = RequestTask.memberBalance;
                         childUserBean.status = string;
-                        ((ArrayList) task.result).add(childUserBean);
+                        ((ArrayList) task.payload).add(childUserBean);
                     }
                 } else if (obj2 instanceof JSONObject) {
                     JSONObject jSONObject3 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                    ListRequestTask.memberId = jSONObject3.getString(ListRequestTask.memberIdKey);
-                    ListRequestTask.memberName = jSONObject3.getString(ListRequestTask.memberNameKey);
-                    ListRequestTask.memberMobile = jSONObject3.getString(ListRequestTask.memberMobileKey);
-                    ListRequestTask.memberEmail = jSONObject3.getString(ListRequestTask.memberEmailKey);
-                    ListRequestTask.memberBalance = jSONObject3.getString(ListRequestTask.memberBalanceKey);
-                    ListRequestTask.memberType = jSONObject3.getString(ListRequestTask.memberTypeKey);
-                    ListRequestTask.memberGroup = jSONObject3.getString(ListRequestTask.memberGroupKey);
-                    String string2 = jSONObject3.getString(ListRequestTask.memberStatusKey);
+                    RequestTask.memberId = jSONObject3.getString(RequestTask.memberIdKey);
+                    RequestTask.memberName = jSONObject3.getString(RequestTask.memberNameKey);
+                    RequestTask.memberMobile = jSONObject3.getString(RequestTask.memberMobileKey);
+                    RequestTask.memberEmail = jSONObject3.getString(RequestTask.memberEmailKey);
+                    RequestTask.memberBalance = jSONObject3.getString(RequestTask.memberBalanceKey);
+                    RequestTask.memberType = jSONObject3.getString(RequestTask.memberTypeKey);
+                    RequestTask.memberGroup = jSONObject3.getString(RequestTask.memberGroupKey);
+                    String string2 = jSONObject3.getString(RequestTask.memberStatusKey);
                     ChildUserBean childUserBean2 = new ChildUserBean();
-                    childUserBean2.type = ListRequestTask.memberType;
-                    childUserBean2.group = ListRequestTask.memberGroup;
-                    childUserBean2.id = ListRequestTask.memberId;
-                    childUserBean2.name = ListRequestTask.memberName;
-                    childUserBean2.mobile = ListRequestTask.memberMobile;
-                    childUserBean2.email = ListRequestTask.memberEmail;
-                    childUserBean2.balance = ListRequestTask.memberBalance;
+                    childUserBean2.type = RequestTask.memberType;
+                    childUserBean2.group = RequestTask.memberGroup;
+                    childUserBean2.id = RequestTask.memberId;
+                    childUserBean2.name = RequestTask.memberName;
+                    childUserBean2.mobile = RequestTask.memberMobile;
+                    childUserBean2.email = RequestTask.memberEmail;
+                    childUserBean2.balance = RequestTask.memberBalance;
                     childUserBean2.status = string2;
-                    ((ArrayList) task.result).add(childUserBean2);
+                    ((ArrayList) task.payload).add(childUserBean2);
                 }
             } else {
                 d.f_2 = ((JSONObject) task.mrResponse).getString("STMSG");
             }
-            ((DatabaseHelper) task.handler).insertChildUsers((ArrayList) task.result);
+            ((DatabaseHelper) task.helper).insertChildUsers((ArrayList) task.payload);
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);
@@ -1064,19 +1062,19 @@ public final class c
     }
 
     /**
-     * Handles kind 14: collects scheme id and name pairs into task.result for the Registration
+     * Handles kind 14: collects scheme id and name pairs into task.payload for the Registration
      * screen.
      */
     private void handleScheme(Object obj) {
         String str = (String) obj;
-        ListRequestTask task = (ListRequestTask) this.target;
+        RequestTask task = (RequestTask) this.target;
         android.support.v4.media.session.a.a("731", str, "Scheme_Req");
-        ListRequestTask.schemeResponse = str;
+        RequestTask.schemeListText = str;
         if (str == null || str.isEmpty()) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(ListRequestTask.schemeResponse.substring(str.indexOf("{"), ListRequestTask.schemeResponse.lastIndexOf("}") + 1));
+            JSONObject jSONObject = new JSONObject(RequestTask.schemeListText.substring(str.indexOf("{"), RequestTask.schemeListText.lastIndexOf("}") + 1));
             Log.d("jsonObject  group2", "" + jSONObject);
             task.mrResponse = jSONObject.getJSONObject("MRRESP");
             d.o_2 = ((JSONObject) task.mrResponse).getString("STCODE");
@@ -1087,24 +1085,24 @@ public final class c
                     JSONArray jSONArray = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        ListRequestTask.schemeId = jSONObject2.getString(ListRequestTask.schemeIdKey);
-                        String string = jSONObject2.getString(ListRequestTask.schemeNameKey);
+                        RequestTask.schemeId = jSONObject2.getString(RequestTask.schemeIdKey);
+                        String string = jSONObject2.getString(RequestTask.schemeNameKey);
                         GroupPatternItem groupPatternItem = new GroupPatternItem();
-                        groupPatternItem.schemeId = ListRequestTask.schemeId;
+                        groupPatternItem.schemeId = RequestTask.schemeId;
                         groupPatternItem.schemeName = string;
-                        ((ArrayList) task.result).add(groupPatternItem);
+                        ((ArrayList) task.payload).add(groupPatternItem);
                     }
                 } else if (obj2 instanceof JSONObject) {
                     JSONObject jSONObject3 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                    ListRequestTask.schemeId = jSONObject3.getString(ListRequestTask.schemeIdKey);
-                    String string2 = jSONObject3.getString(ListRequestTask.schemeNameKey);
+                    RequestTask.schemeId = jSONObject3.getString(RequestTask.schemeIdKey);
+                    String string2 = jSONObject3.getString(RequestTask.schemeNameKey);
                     GroupPatternItem groupPatternItem2 = new GroupPatternItem();
-                    groupPatternItem2.schemeId = ListRequestTask.schemeId;
+                    groupPatternItem2.schemeId = RequestTask.schemeId;
                     groupPatternItem2.schemeName = string2;
-                    ((ArrayList) task.result).add(groupPatternItem2);
+                    ((ArrayList) task.payload).add(groupPatternItem2);
                 }
             }
-            ((SchemeListCallback) task.handler).run((ArrayList) task.result);
+            ((TagCallback) task.helper).run((ArrayList) task.payload);
         } catch (JSONException e) {
             com.google.firebase.b.d(e, e);
             // The error paths need task.context to be a Registration.
@@ -1425,19 +1423,19 @@ public final class c
      */
     private void handleVoucher(Object obj) {
         String str = (String) obj;
-        ListRequestTask task = (ListRequestTask) this.target;
+        RequestTask task = (RequestTask) this.target;
         AppCompatActivity appCompatActivity = (VoucherReportsInput) task.context;
         android.support.v4.media.session.a.a("841", str, "Voucher_Req");
-        ListRequestTask.voucherResponse = str;
+        RequestTask.voucherText = str;
         if (str == null || str.isEmpty()) {
             return;
         }
         try {
-            // The parsed body is kept in task.result, which replaces whatever that field held
+            // The parsed body is kept in task.payload, which replaces whatever that field held
             // before.
-            task.result = new JSONObject(ListRequestTask.voucherResponse.substring(str.indexOf("{"), ListRequestTask.voucherResponse.lastIndexOf("}") + 1));
-            Log.d("jsonObject  group2", "" + task.result);
-            task.mrResponse = ((JSONObject) task.result).getJSONObject("MRRESP");
+            task.payload = new JSONObject(RequestTask.voucherText.substring(str.indexOf("{"), RequestTask.voucherText.lastIndexOf("}") + 1));
+            Log.d("jsonObject  group2", "" + task.payload);
+            task.mrResponse = ((JSONObject) task.payload).getJSONObject("MRRESP");
             d.o_2 = ((JSONObject) task.mrResponse).getString("STCODE");
             task.stMessage = ((JSONObject) task.mrResponse).get("STMSG");
             // An array STMSG is read whatever STCODE is; a single object only when STCODE is "0".
@@ -1445,48 +1443,48 @@ public final class c
                 JSONArray jSONArray = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    ListRequestTask.voucherId = jSONObject.getString(ListRequestTask.voucherIdKey);
+                    RequestTask.voucherId = jSONObject.getString(RequestTask.voucherIdKey);
                     // The note is read only so that a missing key raises an error; its value is
                     // not kept.
-                    jSONObject.getString(ListRequestTask.voucherNoteKey);
-                    ListRequestTask.voucherDate = jSONObject.getString(ListRequestTask.voucherDateKey);
-                    ListRequestTask.voucherAmount = jSONObject.getString(ListRequestTask.voucherAmountKey);
-                    ListRequestTask.voucherType = jSONObject.getString(ListRequestTask.voucherTypeKey);
-                    ListRequestTask.voucherUser = jSONObject.getString(ListRequestTask.voucherUserKey);
-                    String string = jSONObject.getString(ListRequestTask.voucherRemarksKey);
+                    jSONObject.getString(RequestTask.voucherNoteKey);
+                    RequestTask.voucherDate = jSONObject.getString(RequestTask.voucherDateKey);
+                    RequestTask.voucherAmount = jSONObject.getString(RequestTask.voucherAmountKey);
+                    RequestTask.voucherType = jSONObject.getString(RequestTask.voucherTypeKey);
+                    RequestTask.voucherUser = jSONObject.getString(RequestTask.voucherUserKey);
+                    String string = jSONObject.getString(RequestTask.voucherRemarksKey);
                     DetailBean detailBean = new DetailBean();
-                    detailBean.id = ListRequestTask.voucherId;
-                    detailBean.date = ListRequestTask.voucherDate;
-                    detailBean.amount = ListRequestTask.voucherAmount;
-                    detailBean.type = ListRequestTask.voucherType;
-                    detailBean.user = ListRequestTask.voucherUser;
+                    detailBean.id = RequestTask.voucherId;
+                    detailBean.date = RequestTask.voucherDate;
+                    detailBean.amount = RequestTask.voucherAmount;
+                    detailBean.type = RequestTask.voucherType;
+                    detailBean.user = RequestTask.voucherUser;
                     detailBean.remarks = string;
-                    ListRequestTask.voucherList.add(detailBean);
+                    RequestTask.voucherList.add(detailBean);
                 }
             } else if (task.stMessage instanceof JSONObject) {
                 if (d.o_2.equals("0")) {
                     JSONObject jSONObject2 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                    ListRequestTask.voucherId = jSONObject2.getString(ListRequestTask.voucherIdKey);
-                    jSONObject2.getString(ListRequestTask.voucherNoteKey);
-                    ListRequestTask.voucherDate = jSONObject2.getString(ListRequestTask.voucherDateKey);
-                    ListRequestTask.voucherAmount = jSONObject2.getString(ListRequestTask.voucherAmountKey);
-                    ListRequestTask.voucherType = jSONObject2.getString(ListRequestTask.voucherTypeKey);
-                    ListRequestTask.voucherUser = jSONObject2.getString(ListRequestTask.voucherUserKey);
-                    String string2 = jSONObject2.getString(ListRequestTask.voucherRemarksKey);
+                    RequestTask.voucherId = jSONObject2.getString(RequestTask.voucherIdKey);
+                    jSONObject2.getString(RequestTask.voucherNoteKey);
+                    RequestTask.voucherDate = jSONObject2.getString(RequestTask.voucherDateKey);
+                    RequestTask.voucherAmount = jSONObject2.getString(RequestTask.voucherAmountKey);
+                    RequestTask.voucherType = jSONObject2.getString(RequestTask.voucherTypeKey);
+                    RequestTask.voucherUser = jSONObject2.getString(RequestTask.voucherUserKey);
+                    String string2 = jSONObject2.getString(RequestTask.voucherRemarksKey);
                     DetailBean detailBean2 = new DetailBean();
-                    detailBean2.id = ListRequestTask.voucherId;
-                    detailBean2.date = ListRequestTask.voucherDate;
-                    detailBean2.amount = ListRequestTask.voucherAmount;
-                    detailBean2.type = ListRequestTask.voucherType;
-                    detailBean2.user = ListRequestTask.voucherUser;
+                    detailBean2.id = RequestTask.voucherId;
+                    detailBean2.date = RequestTask.voucherDate;
+                    detailBean2.amount = RequestTask.voucherAmount;
+                    detailBean2.type = RequestTask.voucherType;
+                    detailBean2.user = RequestTask.voucherUser;
                     detailBean2.remarks = string2;
-                    ListRequestTask.voucherList.add(detailBean2);
+                    RequestTask.voucherList.add(detailBean2);
                 }
             } else {
                 d.f_2 = ((JSONObject) task.mrResponse).getString("STMSG");
             }
             BasePage.dismissProgress();
-            ((com.google.android.play.integrity.internal.j) task.handler).t(ListRequestTask.voucherList);
+            ((com.google.android.play.integrity.internal.j) task.helper).t(RequestTask.voucherList);
         } catch (JSONException e) {
             com.google.firebase.b.d(e, e);
             StringBuilder builder = new StringBuilder("841  ");
@@ -1558,7 +1556,7 @@ public final class c
             e.printStackTrace();
             return;
         }
-        ReportAdapter listener = (ReportAdapter) this.target;
+        com.nornenix.ReportAdapter listener = (com.nornenix.ReportAdapter) this.target;
         try {
             // A non-zero STCODE shows STMSG as an error and leaves the dialog and its inputs as
             // they were.
@@ -1635,12 +1633,12 @@ public final class c
     public void onError(ANError anError) {
         switch (this.kind) {
             case 20:
-                ((BillFetchRequest) this.target).detailPage.billDetailText.setText("");
+                ((ActionClickListener) this.target).detail.fetchDetailsView.setText("");
                 return;
             case 28:
                 {
                     NPAdharpay adharpay = (NPAdharpay) this.target;
-                    adharpay.hideProgress();
+                    adharpay.dismissProgressDialog();
                     String message = anError.toString();
                     MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, adharpay, message);
                     return;
@@ -1648,7 +1646,7 @@ public final class c
             default:
                 {
                     NPAeps aeps = (NPAeps) this.target;
-                    aeps.hideProgress();
+                    aeps.dismissProgressDialog();
                     String message = anError.toString();
                     MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, aeps, message);
                     return;
@@ -1683,8 +1681,8 @@ public final class c
         RechargeReportDialog rechargeReportDialog = (RechargeReportDialog) this.target;
         if (success) {
             // The adapter is built from the static onlineDetailList.
-            ReportAdapter adapter = new ReportAdapter(rechargeReportDialog.getActivity(), Layouts.trnreport_custom_row, BackgroundFetch.onlineDetailList);
-            rechargeReportDialog.listView.setAdapter(adapter);
+            TransactionListAdapter adapter = new TransactionListAdapter(rechargeReportDialog.getActivity(), com.norvalia.LayoutIds.trnreport_custom_row, BackgroundFetch.onlineDetailList);
+            rechargeReportDialog.reportList.setAdapter(adapter);
         } else {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(rechargeReportDialog.getActivity(), d.f_2, 1).show();

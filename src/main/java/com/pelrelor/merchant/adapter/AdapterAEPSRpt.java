@@ -23,8 +23,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.internal.platform.AppValues;
-import okhttp3.internal.platform.PlatformChecks;
+import okhttp3.internal.platform.d;
+import okhttp3.internal.platform.l;
 
 /**
  * Lists AEPS transactions and, for successful ones, builds and prints an HTML receipt.
@@ -74,8 +74,8 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
         holder.imgdownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Printing is skipped silently when the platform check fails.
-                if (!PlatformChecks.isSupported()) {
+                // Printing is skipped silently for a repeated tap within a second.
+                if (!l.l()) {
                     return;
                 }
 
@@ -235,8 +235,8 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <h5 class=\"auto-style4\" style=\"color:white;\"><i>PAYMENT RECEIPT</i></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:white;\">Customer Care : <span id=\"txtCCare\">"+htmlText(AppValues.customerCare)+"</span></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:white;\"><span id=\"txtURL\">"+htmlText(AppValues.websiteUrl)+"</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:white;\">Customer Care : <span id=\"txtCCare\">"+htmlText(d.L)+"</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:white;\"><span id=\"txtURL\">"+htmlText(d.G_2)+"</span></h5>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
@@ -302,7 +302,7 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            <td></td>\n" +
                 "        </tr>\n" +
                 "        <tr>\n" +
-                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By "+ htmlText(AppValues.printedBy) +"at "+ nowFullDate + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
+                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By "+ htmlText(d.g_2) +"at "+ nowFullDate + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
                 "</body>\n" +

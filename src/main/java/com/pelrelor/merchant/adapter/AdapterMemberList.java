@@ -40,16 +40,16 @@ public class AdapterMemberList extends RecyclerView.Adapter<AdapterMemberList.My
             holder.dmr_row.setVisibility(View.GONE);
         }
 
-        holder.fname.setText(list.fname);
-        holder.mcode.setText(list.mcode);
-        holder.mname.setText(list.mname);
-        holder.mobno.setText(list.mobno);
-        holder.discount.setText(list.discount);
+        holder.fname.setText(list.firmName);
+        holder.mcode.setText(list.memberCode);
+        holder.mname.setText(list.memberName);
+        holder.mobno.setText(list.mobileNumber);
+        holder.discount.setText(list.commission);
         holder.balance.setText(list.balance);
         // In any other mode dmr is left untouched. Its row is GONE there anyway, so stale text
         // from a recycled holder is never visible.
         if (d.O==2) {
-            holder.dmr.setText(list.dmr);
+            holder.dmr.setText(list.dmrBalance);
         }
     }
 

@@ -56,11 +56,11 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
         // therefore reads the holder's TextViews instead, which always hold the row that holder
         // shows at click time.
         list = serviceArray.get(holder.getAdapterPosition());
-        holder.txtTrnNo.setText(list.trnNo);
-        holder.txtTrnDate.setText(list.trnDate);
-        holder.txtAmount.setText(list.amount);
+        holder.txtTrnNo.setText(list.transactionid);
+        holder.txtTrnDate.setText(list.transactiondate);
+        holder.txtAmount.setText(list.transactionamount);
         holder.txtServiceName.setText(list.serviceName);
-        holder.txtCustNo.setText(list.custNo);
+        holder.txtCustNo.setText(list.rechargeNo);
         // status must be non-null. Every check here calls equalsIgnoreCase on it.
         if (list.status.equalsIgnoreCase("Success")) {
             // Only rows whose status is "Success", in any letter case, get the receipt button.

@@ -110,9 +110,9 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
             // For "pr", "po" and "d" the cached logo file and the bundled drawable are both keyed
             // by TAG plus operatorCode, so the same operator code can carry a different logo per
             // category.
-            final String CHECK_FILENAME1 = extBaseDir + "/" + kotlin.jvm.a.a_4 + "/" + TAG + opr.operatorCode + ".jpg";
+            final String CHECK_FILENAME1 = extBaseDir + "/" + kotlin.jvm.a.a_4 + "/" + TAG + opr.operatorId + ".jpg";
             tempfile = new File(CHECK_FILENAME1);
-            edited_oprid = TAG + opr.operatorCode;
+            edited_oprid = TAG + opr.operatorId;
         }
         else
         {
@@ -164,11 +164,11 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
                 // The row is read from data through getAdapterPosition() at click time, not from
                 // the position captured at bind, so the click follows the item after inserts or
                 // after filterData replaces the list.
-                String position = data.get(holder.getAdapterPosition()).operatorCode;
+                String position = data.get(holder.getAdapterPosition()).operatorId;
                 ServiceID = data.get(holder.getAdapterPosition()).serviceId;
-                String opcode = data.get(holder.getAdapterPosition()).serviceCode;
+                String opcode = data.get(holder.getAdapterPosition()).smsCode;
                 String serName = data.get(holder.getAdapterPosition()).serviceName;
-                String planLink = data.get(holder.getAdapterPosition()).planLink;
+                String planLink = data.get(holder.getAdapterPosition()).plansLink;
 
                 // In select mode the tap is handed to the listener and no screen is opened; the
                 // listener is set only by the third constructor, so the other two constructors

@@ -63,17 +63,17 @@ public class SPAdapterRecharge extends ArrayAdapter<OperatorBean> {
         listHolder.txtTitle = row.findViewById(ViewIds.item_text);
 
         OperatorBean operator = data.get(position);
-        listHolder.txtTitle.setText(operator.title);
+        listHolder.txtTitle.setText(operator.serviceName);
 
         StringBuilder pathBuilder = new StringBuilder();
         androidx.browser.trusted.a.x(extBaseDir, pathBuilder, "/");
         // Builds the local logo path from the storage directory, a fixed folder, the prefix and
         // the image name, with a ".jpg" extension.
-        String imgName = androidx.browser.trusted.a.p(pathBuilder.append(kotlin.jvm.a.a_4).append("/").append(prefix), operator.imageName, ".jpg");// path and name defined.
+        String imgName = androidx.browser.trusted.a.p(pathBuilder.append(kotlin.jvm.a.a_4).append("/").append(prefix), operator.operatorId, ".jpg");// path and name defined.
         File imgFile = new File(imgName);
         // A bundled drawable is looked up under the same prefix plus image name, without any
         // extension.
-        String getImgFromDrawable = prefix + operator.imageName;
+        String getImgFromDrawable = prefix + operator.operatorId;
         // getIdentifier returns 0 when no drawable has that name, which is what the check below
         // relies on.
         int id = context.getResources().getIdentifier(getImgFromDrawable, "drawable", context.getPackageName());
@@ -95,7 +95,7 @@ public class SPAdapterRecharge extends ArrayAdapter<OperatorBean> {
             // id; the new file is only picked up when this row is built again.
             try {
                 Picasso.get().load(DrawableIds.imagenotavailable).fit().placeholder(DrawableIds.imagenotavailable).error(DrawableIds.imagenotavailable).into(listHolder.imgIcon);
-                baseP.downloadServiceLogo(operator.id, prefix + operator.imageName, "959");
+                baseP.downloadServiceLogo(operator.serviceId, prefix + operator.operatorId, "959");
             } catch (Exception m) {
                 m.printStackTrace();
             }

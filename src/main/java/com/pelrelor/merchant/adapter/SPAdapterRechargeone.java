@@ -51,11 +51,11 @@ public class SPAdapterRechargeone extends RecyclerView.Adapter<SPAdapterRecharge
         // The path built just below is always replaced in both branches further down.
         OperatorBean operator = data.get(position);
 
-        holder.txtTitle.setText(operator.title);
+        holder.txtTitle.setText(operator.serviceName);
 
         StringBuilder pathBuilder = new StringBuilder();
         androidx.browser.trusted.a.x(extBaseDir, pathBuilder, "/");
-        String imgName = androidx.browser.trusted.a.p(pathBuilder.append(kotlin.jvm.a.a_4).append("/").append(prefix), operator.imageName, ".jpg");// path and name defined.
+        String imgName = androidx.browser.trusted.a.p(pathBuilder.append(kotlin.jvm.a.a_4).append("/").append(prefix), operator.operatorId, ".jpg");// path and name defined.
         File imgFile = new File(imgName);
 
         String getImgFromDrawable;
@@ -65,13 +65,13 @@ public class SPAdapterRechargeone extends RecyclerView.Adapter<SPAdapterRecharge
         if (prefix.equalsIgnoreCase("pr") || prefix.equalsIgnoreCase("po") || prefix.equalsIgnoreCase("d")) {
             StringBuilder pathBuilder1 = new StringBuilder();
             androidx.browser.trusted.a.x(extBaseDir, pathBuilder1, "/");
-            String imgName1 = androidx.browser.trusted.a.p(pathBuilder1.append(kotlin.jvm.a.a_4).append("/").append(prefix), operator.imageName, ".jpg");// path and name defined.
+            String imgName1 = androidx.browser.trusted.a.p(pathBuilder1.append(kotlin.jvm.a.a_4).append("/").append(prefix), operator.operatorId, ".jpg");// path and name defined.
             imgFile = new File(imgName1);
-            getImgFromDrawable = prefix + operator.imageName;
+            getImgFromDrawable = prefix + operator.operatorId;
         } else {
             StringBuilder pathBuilder1 = new StringBuilder();
             androidx.browser.trusted.a.x(extBaseDir, pathBuilder1, "/");
-            String imgName1 = androidx.browser.trusted.a.p(pathBuilder1.append(kotlin.jvm.a.a_4).append("/"), operator.id, ".jpg");// path and name defined.
+            String imgName1 = androidx.browser.trusted.a.p(pathBuilder1.append(kotlin.jvm.a.a_4).append("/"), operator.serviceId, ".jpg");// path and name defined.
             imgFile = new File(imgName1);
             getImgFromDrawable = "0";
         }
@@ -92,7 +92,7 @@ public class SPAdapterRechargeone extends RecyclerView.Adapter<SPAdapterRecharge
             // file is named by id.
             try {
                 Picasso.get().load(DrawableIds.imagenotavailable).fit().placeholder(DrawableIds.imagenotavailable).error(DrawableIds.imagenotavailable).into(holder.imageItem);
-                baseP.downloadServiceLogo(operator.id, prefix + operator.imageName, "959");
+                baseP.downloadServiceLogo(operator.serviceId, prefix + operator.operatorId, "959");
             } catch (Exception m) {
                 m.printStackTrace();
             }
@@ -107,10 +107,10 @@ public class SPAdapterRechargeone extends RecyclerView.Adapter<SPAdapterRecharge
                 if (!l.l())
                     return;
                 selectedOperator.onOperatorSelected(
-                        operator.title,
-                        operator.id,
-                        operator.imageName,
-                        operator.code
+                        operator.serviceName,
+                        operator.serviceId,
+                        operator.operatorId,
+                        operator.smsCode
                 );
             }
         });

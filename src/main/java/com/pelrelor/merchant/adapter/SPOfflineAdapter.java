@@ -61,7 +61,7 @@ public class SPOfflineAdapter extends ArrayAdapter<OperatorBean> {
         }
 
         OperatorBean operator = data.get(position);
-        listHolder.txtTitle.setText(operator.title);
+        listHolder.txtTitle.setText(operator.serviceName);
         return row;
     }
 

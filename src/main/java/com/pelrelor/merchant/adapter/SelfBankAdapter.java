@@ -61,7 +61,7 @@ public class SelfBankAdapter extends ArrayAdapter<SelfBankItem> {
             SelfBankItem bankitem = filteredBank.get(position);
 
             TextView autoText = (TextView) row.findViewById(ViewIds.desc);
-            autoText.setText(bankitem.b);
+            autoText.setText(bankitem.bankName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class SelfBankAdapter extends ArrayAdapter<SelfBankItem> {
             } else {
                 String constFly = constraint.toString().toUpperCase().trim();
                 for (SelfBankItem pui : originalList) {
-                    if (pui.b.toUpperCase().startsWith(constFly)) {
+                    if (pui.bankName.toUpperCase().startsWith(constFly)) {
                         filteredList.add(pui);
                     }
                 }

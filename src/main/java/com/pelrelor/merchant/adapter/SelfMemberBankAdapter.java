@@ -61,21 +61,21 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
         final SelfBankItem bank = serviceArray.get(holder.getAdapterPosition());
 
 
-        if(bank.b.equalsIgnoreCase("select"))
+        if(bank.bankName.equalsIgnoreCase("select"))
         {
-            holder.txtBankName.setText(bank.b);
+            holder.txtBankName.setText(bank.bankName);
 
         }
         else
         {
-            holder.txtBankName.setText(bank.b);
-            holder.txtBranchName.setText(bank.c);
-            holder.txtAccountNo.setText(bank.d);
-            holder.txtAccountName.setText(bank.g);
-            holder.txtIFSCCode.setText(bank.e);
-            holder.txtAccountType.setText(bank.f);
+            holder.txtBankName.setText(bank.bankName);
+            holder.txtBranchName.setText(bank.branchName);
+            holder.txtAccountNo.setText(bank.accountNumber);
+            holder.txtAccountName.setText(bank.accountName);
+            holder.txtIFSCCode.setText(bank.ifscCode);
+            holder.txtAccountType.setText(bank.accountType);
 
-            if(bank.i == 0)
+            if(bank.defaultFlag == 0)
             {
                 holder.txtIsDefault.setVisibility(View.GONE);
             }else {
@@ -88,7 +88,7 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
             @Override
             public void onClick(View v) {
 
-                ((bankdetails)context).onSelfbankdetails(bank.b,bank.c,bank.d,bank.g,bank.e,bank.f,bank.i,bank.a);
+                ((bankdetails)context).onSelfbankdetails(bank.bankName,bank.branchName,bank.accountNumber,bank.accountName,bank.ifscCode,bank.accountType,bank.defaultFlag,bank.autoNumber);
 
             }
         });

@@ -174,10 +174,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             default:
                 AepsReportViewHolder reportViewHolder = (AepsReportViewHolder) holder;
                 AepsTransaction aepsTransaction = (AepsTransaction) this.items.get(position);
-                reportViewHolder.trnId.setText(aepsTransaction.trnId);
-                reportViewHolder.trnDate.setText(aepsTransaction.trnDate);
-                reportViewHolder.custNo.setText(aepsTransaction.custNo);
-                reportViewHolder.rrn.setText(aepsTransaction.rrn);
+                reportViewHolder.trnId.setText(aepsTransaction.transactionNo);
+                reportViewHolder.trnDate.setText(aepsTransaction.transactionDate);
+                reportViewHolder.custNo.setText(aepsTransaction.customerNumber);
+                reportViewHolder.rrn.setText(aepsTransaction.referenceNumber);
                 reportViewHolder.bankName.setText(aepsTransaction.bankName);
                 reportViewHolder.adharNo.setText(aepsTransaction.adharNo);
                 reportViewHolder.cardHolderName.setText(aepsTransaction.cardHolderName);
@@ -221,29 +221,29 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 // Status matching ignores case; an unknown status keeps whatever colour the
                 // recycled view had before.
-                if (aepsTransaction.status.equalsIgnoreCase("PENDING")) {
+                if (aepsTransaction.statusText.equalsIgnoreCase("PENDING")) {
                     reportViewHolder.status.setTextColor(-16776961);
-                    reportViewHolder.status.setText(aepsTransaction.status);
-                } else if (aepsTransaction.status.equalsIgnoreCase("Success")) {
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
+                } else if (aepsTransaction.statusText.equalsIgnoreCase("Success")) {
                     reportViewHolder.status.setTextColor(Color.rgb(0, 100, 0));
-                    reportViewHolder.status.setText(aepsTransaction.status);
-                } else if (aepsTransaction.status.equalsIgnoreCase("Failed")) {
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
+                } else if (aepsTransaction.statusText.equalsIgnoreCase("Failed")) {
                     reportViewHolder.status.setTextColor(-65536);
-                    reportViewHolder.status.setText(aepsTransaction.status);
-                } else if (aepsTransaction.status.equalsIgnoreCase("Hold")) {
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
+                } else if (aepsTransaction.statusText.equalsIgnoreCase("Hold")) {
                     reportViewHolder.status.setTextColor(Color.parseColor("#CA9400"));
-                    reportViewHolder.status.setText(aepsTransaction.status);
-                } else if (aepsTransaction.status.equalsIgnoreCase("Refunded")) {
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
+                } else if (aepsTransaction.statusText.equalsIgnoreCase("Refunded")) {
                     reportViewHolder.status.setTextColor(-65281);
-                    reportViewHolder.status.setText(aepsTransaction.status);
-                } else if (aepsTransaction.status.equalsIgnoreCase("Under Queue")) {
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
+                } else if (aepsTransaction.statusText.equalsIgnoreCase("Under Queue")) {
                     reportViewHolder.status.setTextColor(-16711681);
-                    reportViewHolder.status.setText(aepsTransaction.status);
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
                 } else {
-                    reportViewHolder.status.setText(aepsTransaction.status);
+                    reportViewHolder.status.setText(aepsTransaction.statusText);
                 }
                 // Only successful transactions offer a receipt download.
-                if (aepsTransaction.status.equalsIgnoreCase("Success")) {
+                if (aepsTransaction.statusText.equalsIgnoreCase("Success")) {
                     reportViewHolder.downloadReceiptButton.setVisibility(0);
                 } else {
                     reportViewHolder.downloadReceiptButton.setVisibility(8);

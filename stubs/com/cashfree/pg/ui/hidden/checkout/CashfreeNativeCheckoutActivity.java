@@ -68,6 +68,13 @@ public class CashfreeNativeCheckoutActivity extends AppCompatActivity implements
         finish();
     }
 
+    /** Closes the dialog that is open, if any, before another is shown. */
+    public void dismissActiveDialog() {
+        if (activeDialog != null && activeDialog.isShowing()) {
+            activeDialog.dismiss();
+        }
+    }
+
     public void onPaymentModeExpanded(PaymentMode paymentMode) {
         this.selectedPaymentMode = paymentMode;
     }

@@ -174,7 +174,7 @@ class CheckoutClickListener(
                             "<TDT>" + mSettlemn.toDate + "</TDT>" +
                             "<ST>" + mSettlemn.selectedStatus + "</ST>"
 
-                    mSettlemn.sendRequest(
+                    mSettlemn.callSoapService(
                         upirequest,
                         "NPWA_AEPSFundSettlementRep",
                         mSettlemn,

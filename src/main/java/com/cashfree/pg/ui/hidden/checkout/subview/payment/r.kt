@@ -68,13 +68,12 @@ import com.nornenix.ResponseDispatcher
 import com.nornenix.ResponseDispatcher2
 import com.nornenix.ServiceReportHolder
 import com.nornenix.StringIds
-import com.nornenix.StyleRes
 import com.nornenix.SwitchableWebViewClient
 import com.nornenix.ViewIdResources
 import com.nornenix.BeansLib.FieldBean
 import com.nornenix.BeansLib.GridItem
 import com.nornenix.BeansLib.ServiceBean
-import com.nornenix.BeansLib.TransactionRecord
+import com.nornenix.BeansLib.AadharPayReportItem
 import com.nornenix.adpter.PrintPageClient
 import com.nornenix.adpter.RecordAdapter
 import com.nornenix.adpter.ReportHandler
@@ -232,10 +231,10 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
 
         if (a_4 == 4) {
             val reportRecyclerAdapterSerreport = b as ReportAdapter
-            val mContext: NPSerreport = reportRecyclerAdapterSerreport.serReport
+            val mContext: NPSerreport = reportRecyclerAdapterSerreport.serviceReport
             val dialog = Dialog(
                 mContext,
-                StyleRes.NPDialogAnimation
+                com.nornenix.R.style.NPDialogAnimation
             )
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // The dialog is not cancelable, so it closes only through btnclose or the action wired
@@ -315,7 +314,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             )
             // The description list is requested before the dialog is shown. The callback fills
             // descriptionSpinner when the response arrives.
-            reportRecyclerAdapterNpserreport.mainActivity.sendRequest(
+            reportRecyclerAdapterNpserreport.mainActivity.callSoapService(
                 "<REQTYPE>NPWAUBGCD</REQTYPE>",
                 "NPWA_UBGetComplaintDespBA",
                 reportRecyclerAdapterNpserreport.serviceReport,
@@ -518,7 +517,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
         }
 
         if (a_4 == 8) {
-            val transactionRecord = b as TransactionRecord
+            val transactionRecord = b as AadharPayReportItem
             // An empty charge string ends the click with no receipt. Otherwise charge and amount
             // must both parse as doubles. parseDouble throws NumberFormatException on any other
             // text, and nothing here catches it.
@@ -655,7 +654,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                     // dispatcher: ResponseDispatcher with mode 9, or ResponseDispatcher2 with mode
                     // 11.
                     val xmlInput = "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>"
-                    mContext1!!.sendRequest(
+                    mContext1!!.callSoapService(
                         xmlInput,
                         "NPWA_AEPSAgent2FAStatus",
                         mContext,
@@ -811,7 +810,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                         .getString(StringIds.aadharpay)
                 ) {
                     val xmlInput2 = "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>"
-                    mContext1!!.sendRequest(
+                    mContext1!!.callSoapService(
                         xmlInput2,
                         "NPWA_AEPSAgent2FAStatus",
                         mContext,
