@@ -22,7 +22,7 @@ aapt2 link -o "$out/res.ap_" -I /usr/share/android-framework-res/framework-res.a
   $(ls target/flat/lib-*.zip | sed 's/^/-R /') -R "$out/zz-app.zip" >>"$out/aapt.log" 2>&1 || { echo "resources failed:"; cat "$out/aapt.log"; }
 cp="$(cat target/cp.txt):target/classes"
 java -Xmx3g -cp "$(cat target/kotlinc.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
-  -Xallow-kotlin-package -jvm-target 17 -nowarn -cp "$cp" -d "$out/kt" src/main/java stubs "$out/r" \
+  -Xallow-kotlin-package -Xnullability-annotations=@android.annotation:warn -jvm-target 17 -nowarn -cp "$cp" -d "$out/kt" src/main/java stubs "$out/r" \
   >"$out/kotlin.log" 2>&1
 { find src/main/java stubs -name '*.java' 2>/dev/null; find "$out/r" -name '*.java'; } > "$out/files.txt"
 javac -J-Xmx3g -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 --release 17 \

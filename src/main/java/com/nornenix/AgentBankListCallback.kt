@@ -7,10 +7,10 @@ import android.util.Log
 import android.view.View
 import android.widget.Spinner
 import android.widget.Toast
-import com.norvalia.ActivityCallback
 import com.norvalia.AppController
 import com.norvalia.BasePage
-import com.norvalia.ErrorLogUtil
+import com.norvalia.ClickDispatcher3
+import com.norvalia.LogHelper
 import com.norvalia.ResponseHandler
 import com.norvalia.AdapterLib.DynamicSpinnerAdapter
 import com.norvalia.AsyncLib.BalanceRequestTask
@@ -27,7 +27,7 @@ import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.crashlytics.android.Crashlytics
 import com.nornenix.BeansLib.ServiceBean
-import com.nornenix.BeansLib.codeMessage
+import com.nornenix.BeansLib.CodeMessage
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.customEditTextView.NPCustomEditText
 import com.nornenix.interface_.JsonResponseListener
@@ -68,7 +68,7 @@ import org.json.JSONObject
 class AgentBankListCallback(
     @JvmField val target: Any,
     @JvmField val action: Int
-) : JsonResponseListener, StringRequestListener, Response.Listener<Any?>, Response.ErrorListener {
+) : JsonResponseListener, StringRequestListener, Response.Listener<String>, Response.ErrorListener {
 
     // JsonResponseListener
     @Throws(JSONException::class)
@@ -84,7 +84,7 @@ class AgentBankListCallback(
                     screen.finish()
                 } else {
                     val resultIntent = Intent()
-                    resultIntent.putExtra("msg", screen.Error_mssg)
+                    resultIntent.putExtra("msg", screen.firstValue)
                     resultIntent.putExtra("Sertype", kotlin.jvm.a.j_2)
                     // setResult must come before finish(), or the caller does not get the result.
                     screen.setResult(Activity.RESULT_OK, resultIntent)
@@ -95,7 +95,7 @@ class AgentBankListCallback(
                 val screen = target as NPAepsFundsettlemnt
                 try {
                     if (jsonObject.getInt("STCODE") == 0) {
-                        screen.bankList = ArrayList()
+                        screen.bankList = ArrayList<Any?>()
                         var j1: JSONArray? = null
                         var jObj: JSONObject? = null
 
@@ -114,14 +114,14 @@ class AgentBankListCallback(
                                 // spinner position 0 is always the prompt. For example, two banks
                                 // produce three rows: Select, bank 1, bank 2.
                                 if (i == 0) {
-                                    val mssgsss = codeMessage().apply {
+                                    val mssgsss = CodeMessage().apply {
                                         code = 0
                                         message = "Select"
                                     }
                                     screen.bankList.add(mssgsss)
                                 }
                                 val `object` = j1.getJSONObject(i)
-                                val mssgs = codeMessage().apply {
+                                val mssgs = CodeMessage().apply {
                                     code = `object`.getInt("BKID")
                                     message = `object`.getString("BKNM")
                                 }
@@ -131,7 +131,7 @@ class AgentBankListCallback(
                         } else if (jObj != null) {
                             // A single-object reply gets no "Select" row, so its bank sits at
                             // position 0.
-                            val mssgs = codeMessage().apply {
+                            val mssgs = CodeMessage().apply {
                                 code = jObj.getInt("BKID")
                                 message = jObj.getString("BKNM")
                             }
@@ -188,9 +188,9 @@ class AgentBankListCallback(
                 NPHomePage.processServiceRights(screen, jsonObject)
             }
             4 -> {
-                val screen = target as NPHomePage_test
+                val screen = target as NPHomePage
                 val trnlistintet = Intent()
-                trnlistintet.putExtra("msg", screen.Error_mssg)
+                trnlistintet.putExtra("msg", screen.firstValue)
                 screen.setResult(Activity.RESULT_OK, trnlistintet)
                 screen.finish()
             }
@@ -415,9 +415,9 @@ class AgentBankListCallback(
 
                     // The input fields are cleared right after the success dialog appears,
                     // whichever button is pressed later.
-                    screen.customName.setText("")
-                    screen.customMobile.setText("")
-                    screen.customEmail.setText("")
+                    screen.customerNameET.setText("")
+                    screen.customerMobileET.setText("")
+                    screen.customerEmailET.setText("")
                 } else {
                     screen.dismissProgressDialog()
                     val mssg = jsonObject.getString("STMSG")
@@ -439,67 +439,67 @@ class AgentBankListCallback(
                 // A non-zero errorCode means a response came back, so its code and body are logged
                 // as well. With zero, only the detail text is logged.
                 if (errorCode != 0) {
-                    ErrorLogUtil.logErrorCode("onError errorCode : ", error, screen.screenTag)
-                    ErrorLogUtil.logErrorBody("onError errorBody : ", error, screen.screenTag)
-                    ErrorLogUtil.logErrorDetail("onError errorDetail : ", error, screen.screenTag)
-                } else ErrorLogUtil.logErrorDetail("onError errorDetail : ", error, screen.screenTag)
+                    LogHelper.logErrorCode("onError errorCode : ", error, screen.screenTag)
+                    LogHelper.logErrorBodyTo("onError errorBody : ", error, screen.screenTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", error, screen.screenTag)
+                } else LogHelper.logErrorTo("onError errorDetail : ", error, screen.screenTag)
 
                 // The progress indicator is dismissed before the dialog opens, so the dialog is
                 // not left behind a spinner.
                 BasePage.dismissProgress()
-                DMRCMNBasePage.showErrorDialog(screen, screen.getResources().getString(com.example.commonutils.R.string.common_error))
+                DMRCMNBasePage.showErrorDialog(screen, screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error))
             }
             14 -> {
                 val errorCode = error.errorCode
                 val dmrcmnAddRecipientClickListener = target as DMRCMNAddRecipientClickListener
                 if (errorCode != 0) {
-                    ErrorLogUtil.logErrorCode("onError errorCode : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
-                    ErrorLogUtil.logErrorBody("onError errorBody : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
-                    ErrorLogUtil.logErrorDetail("onError errorDetail : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
-                } else ErrorLogUtil.logErrorDetail("onError errorDetail : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
+                    LogHelper.logErrorCode("onError errorCode : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
+                    LogHelper.logErrorBodyTo("onError errorBody : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
+                } else LogHelper.logErrorTo("onError errorDetail : ", error, dmrcmnAddRecipientClickListener.recipient.screenTag)
 
                 BasePage.dismissProgress()
                 val recipient = dmrcmnAddRecipientClickListener.recipient
-                DMRCMNBasePage.showErrorDialog(recipient, recipient.getResources().getString(com.example.commonutils.R.string.common_error))
+                DMRCMNBasePage.showErrorDialog(recipient, recipient.getResources().getString(com.example.commonutils.StringResourceIds.common_error))
             }
             15 -> {
                 if (error.errorCode != 0) {
-                    ErrorLogUtil.logErrorDetailLine(
+                    LogHelper.logErrorDetail(
                         error,
-                        ErrorLogUtil.logErrorBodyLine(
+                        LogHelper.logErrorBody(
                             error,
-                            ErrorLogUtil.logErrorCodeLine(error, StringBuilder("onError errorCode : "), "Aarav", "onError errorBody : "),
+                            LogHelper.logErrorCodeAndReset(error, StringBuilder("onError errorCode : "), "Aarav", "onError errorBody : "),
                             "Aarav",
                             "onError errorDetail : "
                         ),
                         "Aarav"
                     )
                 } else {
-                    ErrorLogUtil.logErrorDetailLine(error, StringBuilder("onError errorDetail : "), "Aarav")
+                    LogHelper.logErrorDetail(error, StringBuilder("onError errorDetail : "), "Aarav")
                 }
                 // This branch does not dismiss progress, unlike most others.
                 val screen = target as AEPSSettlement
-                val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
             }
             16 -> {
                 if (error.errorCode != 0) {
-                    ErrorLogUtil.logErrorDetailLine(
+                    LogHelper.logErrorDetail(
                         error,
-                        ErrorLogUtil.logErrorBodyLine(
+                        LogHelper.logErrorBody(
                             error,
-                            ErrorLogUtil.logErrorCodeLine(error, StringBuilder("onError errorCode : "), "PayUMoneySDK Sample", "onError errorBody : "),
+                            LogHelper.logErrorCodeAndReset(error, StringBuilder("onError errorCode : "), "PayUMoneySDK Sample", "onError errorBody : "),
                             "PayUMoneySDK Sample",
                             "onError errorDetail : "
                         ),
                         "PayUMoneySDK Sample"
                     )
                 } else {
-                    ErrorLogUtil.logErrorDetailLine(error, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
+                    LogHelper.logErrorDetail(error, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
                 }
                 BasePage.dismissProgress()
                 val screen = target as AllMenuActivity
-                val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
             }
             17 -> {
@@ -509,7 +509,7 @@ class AgentBankListCallback(
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, target as CF_AddMoney, mssg)
             }
             18 -> {
-                if (error.errorCode != 0) ErrorLogUtil.logErrorSummary(error, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
+                if (error.errorCode != 0) LogHelper.logErrorFields(error, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
                 else Log.d("PayUMoneySDK Sample", error.errorDetail)
 
                 BasePage.dismissProgress()
@@ -520,7 +520,7 @@ class AgentBankListCallback(
             19 -> {
                 val screen = target as DTH
                 screen.fetchDetailsText.visibility = View.GONE
-                if (error.errorCode != 0) ErrorLogUtil.logErrorSummary(error, StringBuilder(), "-", "-", screen.serviceCode)
+                if (error.errorCode != 0) LogHelper.logErrorFields(error, StringBuilder(), "-", "-", screen.serviceCode)
                 else Log.d(screen.serviceCode, error.errorDetail)
 
                 BasePage.dismissProgress()
@@ -545,22 +545,22 @@ class AgentBankListCallback(
             }
             24 -> {
                 if (error.errorCode != 0) {
-                    ErrorLogUtil.logErrorDetailLine(
+                    LogHelper.logErrorDetail(
                         error,
-                        ErrorLogUtil.logErrorBodyLine(
+                        LogHelper.logErrorBody(
                             error,
-                            ErrorLogUtil.logErrorCodeLine(error, StringBuilder("onError errorCode : "), "PayUMoneySDK Sample", "onError errorBody : "),
+                            LogHelper.logErrorCodeAndReset(error, StringBuilder("onError errorCode : "), "PayUMoneySDK Sample", "onError errorBody : "),
                             "PayUMoneySDK Sample",
                             "onError errorDetail : "
                         ),
                         "PayUMoneySDK Sample"
                     )
                 } else {
-                    ErrorLogUtil.logErrorDetailLine(error, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
+                    LogHelper.logErrorDetail(error, StringBuilder("onError errorDetail : "), "PayUMoneySDK Sample")
                 }
                 BasePage.dismissProgress()
                 val screen = target as HomePage
-                val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
             }
             // Action 25 ignores network errors entirely. No progress is dismissed and nothing is
@@ -568,22 +568,22 @@ class AgentBankListCallback(
             25 -> {}
             else -> {
                 if (error.errorCode != 0) {
-                    ErrorLogUtil.logErrorDetailLine(
+                    LogHelper.logErrorDetail(
                         error,
-                        ErrorLogUtil.logErrorBodyLine(
+                        LogHelper.logErrorBody(
                             error,
-                            ErrorLogUtil.logErrorCodeLine(error, StringBuilder("onError errorCode : "), "Aarav", "onError errorBody : "),
+                            LogHelper.logErrorCodeAndReset(error, StringBuilder("onError errorCode : "), "Aarav", "onError errorBody : "),
                             "Aarav",
                             "onError errorDetail : "
                         ),
                         "Aarav"
                     )
                 } else {
-                    ErrorLogUtil.logErrorDetailLine(error, StringBuilder("onError errorDetail : "), "Aarav")
+                    LogHelper.logErrorDetail(error, StringBuilder("onError errorDetail : "), "Aarav")
                 }
                 // Every unlisted action code is treated as PGSettlement.
                 val screen = target as PGSettlement
-                val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
             }
         }
@@ -593,7 +593,7 @@ class AgentBankListCallback(
     override fun onErrorResponse(volleyError: VolleyError) {
         when (action) {
             21 -> {
-                com.android.volley.y.b("Enquiry", "Error: " + volleyError.message)
+                com.android.volley.VolleyLog.d("Enquiry", "Error: " + volleyError.message)
                 Crashlytics.logException(volleyError)
                 BasePage.dismissProgress()
                 val dispatcher = target as EnquiryClickListener
@@ -605,8 +605,8 @@ class AgentBankListCallback(
                     // The message is built as "Enquiry  ", then the reason text and a space, then
                     // the try-again text appended by the helper.
                     val builder = StringBuilder("Enquiry  ")
-                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.R.string.timeout)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.StringResourceIds.timeout)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, enquiry, mssg)
                 } else if (volleyError is NoConnectionError) {
                     val enquiry = dispatcher.enquiry
@@ -618,26 +618,26 @@ class AgentBankListCallback(
                 } else if (volleyError is AuthFailureError) {
                     val enquiry = dispatcher.enquiry
                     val builder = StringBuilder("Enquiry  ")
-                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.R.string.networkAuth)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.StringResourceIds.networkAuth)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, enquiry, mssg)
                 } else if (volleyError is ServerError) {
                     val enquiry = dispatcher.enquiry
                     val builder = StringBuilder("Enquiry  ")
-                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.R.string.serverError)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.StringResourceIds.serverError)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, enquiry, mssg)
                 } else if (volleyError is NetworkError) {
                     val enquiry = dispatcher.enquiry
                     val builder = StringBuilder("Enquiry  ")
-                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.R.string.networkError)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.StringResourceIds.networkError)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, enquiry, mssg)
                 } else {
                     val enquiry = dispatcher.enquiry
                     val builder = StringBuilder("Enquiry  ")
                         .append(dispatcher.enquiry.getResources().getString(com.example.commonutils.R.string.error_occured)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                    val mssg = androidx.browser.trusted.a.f(dispatcher.enquiry.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, enquiry, mssg)
                 }
             }
@@ -654,13 +654,13 @@ class AgentBankListCallback(
             else -> {
                 // Unlisted codes belong to MyLedger, which uses the same ordering of error types
                 // as the Enquiry branch.
-                com.android.volley.y.b("MyLedger", "Error: " + volleyError.message)
+                com.android.volley.VolleyLog.d("MyLedger", "Error: " + volleyError.message)
                 BasePage.dismissProgress()
                 val ledger = target as MyLedger
                 if (volleyError is TimeoutError) {
                     val builder = StringBuilder("MyLedger  ")
-                        .append(ledger.getResources().getString(com.example.commonutils.R.string.timeout)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(ledger.getResources().getString(com.example.commonutils.StringResourceIds.timeout)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ledger, mssg)
                 } else if (volleyError is NoConnectionError) {
                     val builder = StringBuilder("MyLedger  ")
@@ -668,23 +668,23 @@ class AgentBankListCallback(
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ledger, mssg)
                 } else if (volleyError is AuthFailureError) {
                     val builder = StringBuilder("MyLedger  ")
-                        .append(ledger.getResources().getString(com.example.commonutils.R.string.networkAuth)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(ledger.getResources().getString(com.example.commonutils.StringResourceIds.networkAuth)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ledger, mssg)
                 } else if (volleyError is ServerError) {
                     val builder = StringBuilder("MyLedger  ")
-                        .append(ledger.getResources().getString(com.example.commonutils.R.string.serverError)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(ledger.getResources().getString(com.example.commonutils.StringResourceIds.serverError)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ledger, mssg)
                 } else if (volleyError is NetworkError) {
                     val builder = StringBuilder("MyLedger  ")
-                        .append(ledger.getResources().getString(com.example.commonutils.R.string.networkError)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                        .append(ledger.getResources().getString(com.example.commonutils.StringResourceIds.networkError)).append(" ")
+                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ledger, mssg)
                 } else {
                     val builder = StringBuilder("MyLedger  ")
                         .append(ledger.getResources().getString(com.example.commonutils.R.string.error_occured)).append(" ")
-                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.R.string.tryAgain, builder)
+                    val mssg = androidx.browser.trusted.a.f(ledger.getResources(), com.example.commonutils.StringResourceIds.tryAgain, builder)
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ledger, mssg)
                 }
             }
@@ -695,7 +695,7 @@ class AgentBankListCallback(
     private fun ignoreError(error: ANError) {
     }
 
-    // StringRequestListener
+    // StringRequestListener and Volley Listener
     override fun onResponse(response: String) {
         // StringRequestListener replies. The bodies are JSON wrapped in extra text, and the useful
         // part sits under MRRESP.
@@ -717,7 +717,7 @@ class AgentBankListCallback(
                         val jsonObject = mainObject.getJSONObject("MRRESP")
 
                         if (jsonObject.getInt("STCODE") == 0) {
-                            val bottomDialog = context.bottomDialog
+                            val bottomDialog = context.verifyBottomDialog
                             // The bottom dialog is acted on only when one exists.
                             if (bottomDialog != null) bottomDialog.g()
                             DMRCMNBasePage.showSuccessDialog(context, jsonObject.getString("STMSG"))
@@ -729,7 +729,7 @@ class AgentBankListCallback(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         BasePage.dismissProgress()
-                        DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(com.example.commonutils.R.string.common_error))
+                        DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(com.example.commonutils.StringResourceIds.common_error))
                     }
                 }
             }
@@ -771,7 +771,7 @@ class AgentBankListCallback(
                         DMRCMNBasePage.showErrorDialog(
                             dmrcmnAddRecipientClickListener.recipient,
                             dmrcmnAddRecipientClickListener.recipient.getResources()
-                                .getString(com.example.commonutils.R.string.common_error)
+                                .getString(com.example.commonutils.StringResourceIds.common_error)
                         )
                     }
                 }
@@ -828,7 +828,7 @@ class AgentBankListCallback(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                        val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
                     }
                 }
@@ -875,7 +875,7 @@ class AgentBankListCallback(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                        val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
                     }
                 }
@@ -918,10 +918,10 @@ class AgentBankListCallback(
                             val mssgobj = mainObject.getJSONObject("STMSG")
                             screen.extraText = mssgobj.getString("OPER")
                             screen.operatorView.visibility = View.VISIBLE
-                            screen.operatorList = ArrayList()
+                            screen.operatorList = ArrayList<Any?>()
                             // The operator list is rebuilt from storage for the current operator
                             // type and table.
-                            screen.operatorList = screen.getOperatorList(screen, screen.operatorType, screen.operatorTable)
+                            screen.operatorList = screen.getOperatorList(screen, screen.operatorTypeCode, screen.operatorType)
                             for (i in 0 until screen.operatorList.size) {
                                 // "SUN TV" is renamed to "SUN DIRECT" before comparing. The
                                 // comparison ignores case, and if several operators match, the
@@ -929,15 +929,15 @@ class AgentBankListCallback(
                                 if ((screen.extraText == "SUN TV")) {
                                     screen.extraText = "SUN DIRECT"
                                 }
-                                if ((screen.operatorList[i] as OperatorBean).name
+                                if ((screen.operatorList[i] as OperatorBean).serviceName
                                         .equals(screen.extraText, ignoreCase = true)
                                 ) {
-                                    screen.operatorId = (screen.operatorList[i] as OperatorBean).id
+                                    screen.selectedOperator = (screen.operatorList[i] as OperatorBean).operatorId
                                 }
                             }
                             // The logo is fetched by operator id. The placeholder image is used
                             // while loading and if the fetch fails.
-                            Picasso.get().load("https://www.logohub.example/Web/Images/companylogo/" + screen.operatorId + ".jpg")
+                            Picasso.get().load("https://www.logohub.example/Web/Images/companylogo/" + screen.selectedOperator + ".jpg")
                                 .fit().placeholder(com.example.commonutils.R.drawable.imagenotavailable)
                                 .error(com.example.commonutils.R.drawable.imagenotavailable).into(screen.operatorImage)
                             screen.operatorName.text = screen.extraText
@@ -984,9 +984,10 @@ class AgentBankListCallback(
                     }
                 }
             }
-            // Actions 20, 22, 24 and 25 are handled by the private methods below.
+            // Actions 20, 22, 23, 24 and 25 are handled by the private methods below.
             20 -> handleDailyRegistrationResponse(response)
             22 -> handleFnaepsResponse(response)
+            23 -> onVolleyResponse(response)
             24 -> handleHomePageResponse(response)
             25 -> handleInsuranceResponse(response)
             else -> {
@@ -1002,10 +1003,10 @@ class AgentBankListCallback(
                     // The STCODE text is stored in the shared d field that handleReportInputResult
                     // later reads.
                     d.o_2 = mainObject.getString("STCODE")
-                    screen.unusedList = ArrayList()
+                    screen.dataList = ArrayList<Any?>()
 
                     if (d.o_2 == "0") {
-                        screen.unusedList = ArrayList()
+                        screen.dataList = ArrayList<Any?>()
                         val obj = mainObject["STMSG"]
                         // Array and single-object STMSG both become spinner rows keyed by BANKID,
                         // with the bank name and account number.
@@ -1021,7 +1022,7 @@ class AgentBankListCallback(
                                 bean.id = jsonObject.getString("ACNO")
                                 bean.message = ""
                                 jsonObject.has("UPIID")
-                                screen.unusedList.add(bean)
+                                screen.dataList.add(bean)
                             }
                         } else if (obj is JSONObject) {
                             bean = TransactionBean2()
@@ -1032,7 +1033,7 @@ class AgentBankListCallback(
                             bean.id = jsonObject.getString("ACNO")
                             bean.message = ""
                             jsonObject.has("UPIID")
-                            screen.unusedList.add(bean)
+                            screen.dataList.add(bean)
                         } else {
                             // An STMSG that is neither an array nor an object becomes a single
                             // "Select" row, and its text is stored as the message.
@@ -1042,11 +1043,11 @@ class AgentBankListCallback(
                             bean.number = ""
                             bean.id = ""
                             bean.message = ""
-                            screen.unusedList.add(bean)
+                            screen.dataList.add(bean)
                             d.f_2 = mainObject.getString("STMSG")
                         }
-                        if (screen.unusedList != null) {
-                            val bindAdapter = DynamicSpinnerAdapter(screen, com.norvalia.R.layout.listview_raw, screen.unusedList)
+                        if (screen.dataList != null) {
+                            val bindAdapter = DynamicSpinnerAdapter(screen, com.norvalia.R.layout.listview_raw, screen.dataList)
                             screen.bankSpinner.adapter = bindAdapter
                         }
                         BasePage.dismissProgress()
@@ -1059,9 +1060,9 @@ class AgentBankListCallback(
                         bean.number = ""
                         bean.id = ""
                         bean.message = ""
-                        screen.unusedList.add(bean)
+                        screen.dataList.add(bean)
 
-                        val bindAdapter = DynamicSpinnerAdapter(screen, com.norvalia.R.layout.listview_raw, screen.unusedList)
+                        val bindAdapter = DynamicSpinnerAdapter(screen, com.norvalia.R.layout.listview_raw, screen.dataList)
                         screen.bankSpinner.adapter = bindAdapter
                         d.f_2 = mainObject.getString("STMSG")
                         BasePage.dismissProgress()
@@ -1114,21 +1115,21 @@ class AgentBankListCallback(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                val message = screen.getResources().getString(com.example.commonutils.R.string.common_error)
+                val message = screen.getResources().getString(com.example.commonutils.StringResourceIds.common_error)
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
             }
         }
     }
 
     // Volley Listener
-    override fun onResponse(o: Any?) {
-        // The Volley path is used only for ForgetPwd. It assumes a String reply and a target of
-        // type ActivityCallback whose activity is ForgetPwd.
+    private fun onVolleyResponse(o: Any?) {
+        // The Volley path is used only for ForgetPwd (action 23). It assumes a String reply and a
+        // target of type ClickDispatcher3 whose target is ForgetPwd.
         val response = o as String
-        val forgetPwd = (target as ActivityCallback).activity as ForgetPwd
+        val forgetPwd = (target as ClickDispatcher3).target as ForgetPwd
         Log.d("ForgetPwd", response)
 
-        AppController.getInstance().getRequestQueue().a("ForgetPwd_Req")
+        AppController.getInstance().getRequestQueue().cancelAll("ForgetPwd_Req")
         try {
             val obj = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
             Log.d("jsonObject", "" + obj)
@@ -1154,7 +1155,7 @@ class AgentBankListCallback(
             e.printStackTrace()
             Crashlytics.logException(e)
             val builder = StringBuilder("ForgetPwd ")
-            val mssg = androidx.browser.trusted.a.f(forgetPwd.getResources(), com.example.commonutils.R.string.inconvinience, builder)
+            val mssg = androidx.browser.trusted.a.f(forgetPwd.getResources(), com.example.commonutils.StringResourceIds.inconvinience, builder)
             BasePage.showToastDialog(com.example.commonutils.R.drawable.error, forgetPwd, mssg)
         }
     }
@@ -1199,7 +1200,7 @@ class AgentBankListCallback(
                         context.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left)
                         context.finish()
                     }
-                    if ((context.pageName == context.getResources().getString(com.example.commonutils.R.string.adharpay))) {
+                    if ((context.pageName == context.getResources().getString(com.example.commonutils.StringResourceIds.adharpay))) {
                         context.startActivity(Intent(context, FNAadharPay::class.java))
                         context.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left)
                         context.finish()
@@ -1234,35 +1235,35 @@ class AgentBankListCallback(
                     try {
                         val Msg =
                             "Message :" + stmsg.getString("MSG") + " \nTrn ID :" + stmsg.getString("TRID") + " \nTrn Date :   " + stmsg.getString("TRDATE") + "  \nRRN :  " + stmsg.getString("RRN") + "   \nAccount Bal : " + stmsg.getString("AAB") + " "
-                        screen.binding.categorySpinner.selectedItemPosition
+                        screen.binding.spTrntype.selectedItemPosition
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.success, screen, Msg)
                         // After a successful transaction every input and stored value is reset.
                         // The layout goes back to the device step, with the amount, category and
                         // bank sections hidden.
                         screen.isFirstServiceCheck = true
-                        screen.binding.aadhaarInput.setText("")
-                        screen.binding.mobileInput.setText("")
-                        screen.binding.amountInput.setText("")
-                        screen.binding.customerNameInput.setText("")
-                        screen.binding.categorySpinner.setSelection(0)
-                        screen.binding.bankSpinner.setSelection(0)
-                        screen.binding.bankSearchInput.setText("")
-                        screen.binding.remarksInput.setText("")
+                        screen.binding.etUid.setText("")
+                        screen.binding.etMobile.setText("")
+                        screen.binding.etWalletamount.setText("")
+                        screen.binding.chkCustomerConsent.isChecked = false
+                        screen.binding.spTrntype.setSelection(0)
+                        screen.binding.serviceOption.setSelection(0)
+                        screen.binding.bankList.setText("")
+                        screen.binding.chkAgentConsent.isChecked = false
                         screen.clientId = 0L
                         screen.pidData = ""
                         screen.bankName = ""
                         screen.selectedAmount = 0
                         screen.transactionType = ""
-                        screen.binding.deviceLayout.visibility = View.VISIBLE
-                        screen.binding.amountLayout.visibility = View.GONE
-                        screen.binding.categorySpinner.visibility = View.GONE
-                        screen.binding.bankLayout.visibility = View.GONE
+                        screen.binding.npaepsaddmoneyBtn.visibility = View.VISIBLE
+                        screen.binding.lltvamtref1.visibility = View.GONE
+                        screen.binding.spTrntype.visibility = View.GONE
+                        screen.binding.llbank.visibility = View.GONE
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                         val message = screen.getResources().getString(com.example.commonutils.R.string.error_occured)
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, message)
                     }
-                } else FNAeps.loadHtmlContent(screen, STMSG)
+                } else screen.loadReceiptHtml(STMSG)
             } else {
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, STMSG)
             }
@@ -1292,8 +1293,8 @@ class AgentBankListCallback(
                 val jsonObject = obj.getJSONObject("MRRESP")
                 if (jsonObject.getInt("STCODE") == 0) {
                     // The list is cleared first, so a repeated reply does not add duplicate rows.
-                    if (screen.statusList.isNotEmpty())
-                        screen.statusList.clear()
+                    if (screen.pKeyList.isNotEmpty())
+                        screen.pKeyList.clear()
                     val jobj_ReqField = jsonObject["STMSG"]
                     if (jobj_ReqField is JSONArray) {
                         val j1 = jsonObject.getJSONArray("STMSG")
@@ -1316,7 +1317,7 @@ class AgentBankListCallback(
                                 rttds = oj1.getString("RTTDS")
                                 trid = oj1.getString("TRNID")
                             }
-                            screen.statusList.add(mBean)
+                            screen.pKeyList.add(mBean)
                         }
                     } else {
                         val oj1 = jsonObject.getJSONObject("STMSG")
@@ -1337,14 +1338,14 @@ class AgentBankListCallback(
                             rttds = oj1.getString("RTTDS")
                             trid = oj1.getString("TRNID")
                         }
-                        screen.statusList.add(mBean)
+                        screen.pKeyList.add(mBean)
                     }
 
                     // The report screen opens only when at least one row was parsed. The rows are
                     // handed over as a parcelable list.
-                    if (screen.statusList.isNotEmpty()) {
+                    if (screen.pKeyList.isNotEmpty()) {
                         val intent = Intent(screen, MerchantBaseActivity::class.java)
-                        intent.putParcelableArrayListExtra("data", screen.statusList)
+                        intent.putParcelableArrayListExtra("data", screen.pKeyList as ArrayList<InsuranceListGeSe>)
                         screen.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left)
                         screen.startActivity(intent)
                         screen.finish()
@@ -1360,7 +1361,7 @@ class AgentBankListCallback(
             }
         } else {
             BasePage.dismissProgress()
-            val mssg = screen.getResources().getString(com.example.commonutils.R.string.trnnotfound)
+            val mssg = screen.getResources().getString(com.example.commonutils.StringResourceIds.trnnotfound)
             BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, mssg)
         }
         // Progress is dismissed once more on every path, including after the report screen starts.

@@ -55,7 +55,7 @@ import com.nornenix.interface_.JsonResponseListener
 import com.solritra.dmrcmnmoneytransfer.BmtDeleteHolder
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage
-import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass
+import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardAdapter
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientProfile
 import com.solritra.dmrcmnmoneytransfer.adapter.MultiViewAdapter
 import com.pelrelor.merchant.AEPSSettlement
@@ -98,10 +98,12 @@ import org.json.JSONObject
  * selects which screen in [target] the event belongs to.
  */
 class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponseListener,
-    StringRequestListener, SearchView.OnQueryTextListener, DialogClickCallback, Response.Listener<Any>,
+    StringRequestListener, SearchView.OnQueryTextListener, DialogClickCallback, Response.Listener<String>,
     c, Response.ErrorListener {
     override fun onResponse(response: String) {
         when (responseType) {
+            // 27 is the Volley reply of the login OTP request.
+            27 -> onVolleyResponse(response)
             7 -> {
                 if (response.startsWith("{")) {
                     val activity = target as NPSelfBank
@@ -223,8 +225,8 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         val al = listener.dialogBuilder
                         al.setTitle(StringResourceIds.app_name)
                         al.setIcon(com.example.commonutils.DrawableIds.confirmation)
-                        val activity: DTHRefresh = listener.activity
-                        al.setMessage(activity.defaultMessage)
+                        val activity: DTHRefresh = listener.dthRefresh
+                        al.setMessage(activity.lastText)
                         if (stCode == 0) {
                             val jData = jResp.getJSONObject("STMSG")
                             activity.serviceTag = jData.getString("CSTNO")
@@ -283,16 +285,16 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                 // case the "image not available" drawable is shown instead of an
                                 // empty view.
                                 if (decodedImage != null)
-                                    activity.uploadedImage.setImageBitmap(decodedImage)
+                                    activity.qrImageView.setImageBitmap(decodedImage)
                                 else
-                                    activity.uploadedImage
+                                    activity.qrImageView
                                         .setImageResource(com.example.commonutils.DrawableIds.imagenotavailable)
                             }
                             // After a QR code has been issued, the amount field and the submit
                             // button are hidden. The same order cannot be requested again from
                             // this screen state.
-                            activity.edtAmount.visibility = View.GONE
-                            activity.btnSubmit.visibility = View.GONE
+                            activity.amountInput.visibility = View.GONE
+                            activity.submitButton.visibility = View.GONE
                         } else {
                             BasePage.showToastDialog(
                                 com.example.commonutils.DrawableIds.error, activity,
@@ -374,7 +376,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                 )
                                 DMRCMNBMTSend.requestCustomerLogin(
                                     sendPage,
-                                    sendPage.customerMobileField.text.toString()
+                                    sendPage.senderMobileField.text.toString()
                                 )
                             } else {
                                 // The static beneficiary list is cleared before parsing. The
@@ -428,7 +430,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                                     "Beneficiary Deleted Successfully"
                                 )
                                 if (DMRCMNBMTSend.beneficiaries.isEmpty()) {
-                                    sendPage.emptyView.visibility =
+                                    sendPage.noDataView.visibility =
                                         View.VISIBLE
                                     sendPage.swipeRefreshLayout.visibility =
                                         View.GONE
@@ -450,7 +452,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         } else if (status == 4) {
                             DMRCMNBMTSend.showKycDialog(
                                 sendPage,
-                                sendPage.customerMobileField.text.toString()
+                                sendPage.senderMobileField.text.toString()
                             )
                         } else {
                             DMRCMNBasePage.showErrorDialog(
@@ -474,7 +476,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             14 -> {
                 val temptarget = target as BmtDeleteHolder
                 Log.d(
-                    (temptarget.activity).logTag,
+                    (temptarget.sendScreen).logTag,
                     response
                 )
                 if (response.isNotEmpty()) {
@@ -491,35 +493,35 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         if (status == 0) {
                             // The OTP dialog may not exist yet when this response arrives, so it
                             // is null-checked before it is dismissed.
-                            val dialog: AppCompatDialog? = (temptarget.activity).otpDialog
+                            val dialog: AppCompatDialog? = (temptarget.sendScreen).otpDialog
                             if (dialog != null)
                                 dialog.dismiss()
                             DMRCMNBasePage.showSuccessDialog(
-                                temptarget.activity,
+                                temptarget.sendScreen,
                                 jResp.getString("STMSG")
                             )
-                            (temptarget.activity).registrationLayout.visibility = View.GONE
-                            (temptarget.activity).verificationLayout.visibility = View.GONE
+                            (temptarget.sendScreen).senderOtpInput.visibility = View.GONE
+                            (temptarget.sendScreen).resendOtpView.visibility = View.GONE
                             DMRCMNBMTSend.requestCustomerLogin(
-                                temptarget.activity,
-                                temptarget.activity.customerMobileField.text.toString()
+                                temptarget.sendScreen,
+                                temptarget.sendScreen.senderMobileField.text.toString()
                             )
                         } else if (status == 4) {
                             DMRCMNBMTSend.showKycDialog(
-                                temptarget.activity,
-                                temptarget.activity.customerMobileField.text.toString()
+                                temptarget.sendScreen,
+                                temptarget.sendScreen.senderMobileField.text.toString()
                             )
                         } else {
                             DMRCMNBasePage.showErrorDialog(
-                                temptarget.activity,
+                                temptarget.sendScreen,
                                 jResp.getString("STMSG")
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         DMRCMNBasePage.showErrorDialog(
-                            temptarget.activity,
-                            (temptarget.activity).resources.getString(
+                            temptarget.sendScreen,
+                            (temptarget.sendScreen).resources.getString(
                                 StringResourceIds.common_error
                             )
                         )
@@ -528,7 +530,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 }
             }
             12 -> {
-                val cardAdapter = target as DMRCMNCardsClass.TransactionCardAdapter
+                val cardAdapter = target as TransactionCardAdapter
                 if (response.isNotEmpty()) {
                     try {
                         val jObj =
@@ -690,18 +692,18 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         val activity = target as Insurance
                         if (stCode == 0) {
                             val jData = jResp.getJSONObject("STMSG")
-                            activity.webView.isHorizontalScrollBarEnabled = true
-                            activity.webView.isVerticalScrollBarEnabled = true
+                            activity.w_v.isHorizontalScrollBarEnabled = true
+                            activity.w_v.isVerticalScrollBarEnabled = true
                             // JavaScript is enabled because the page loaded by postUrl is a remote
                             // portal.
-                            activity.webView.settings.javaScriptEnabled = true
-                            activity.webView.webViewClient =
+                            activity.w_v.settings.javaScriptEnabled = true
+                            activity.w_v.webViewClient =
                                 UrlLoadWebViewClient(0)
                             val userName = jData.getString("APIUSERNAME")
                             // The credentials from STMSG are sent as a form-style POST body rather
                             // than in the URL. Each value is passed through the same helper before
                             // it is joined with "&".
-                            activity.webView.postUrl(
+                            activity.w_v.postUrl(
                                 jData.getString("APIURL"), ("username=" + androidx.activity.t.p(userName) + "&"
                                         + " password=" + androidx.activity.t.p(
                                     jData.getString("APIPASSWORD")
@@ -726,7 +728,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
         }
     }
 
-    override fun onResponse(response: Any?) {
+    private fun onVolleyResponse(response: Any?) {
         when (responseType) {
             27 -> {
                 val responseString = response as String?
@@ -734,7 +736,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 Log.d("Response", responseString!!)
                 // The pending "Send_Login" request is cancelled by tag. A duplicate login response
                 // therefore cannot reach this handler twice.
-                AppController.getInstance().getRequestQueue().a("Send_Login")
+                AppController.getInstance().getRequestQueue().cancelAll("Send_Login")
                 if (responseString != null && responseString.isNotEmpty()) {
                     try {
                         val jObj = JSONObject(
@@ -761,14 +763,14 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             // mobile number, so repeated logins do not create duplicate rows.
                             if (cursor != null && cursor.count <= 0) {
                                 val mobileNumber = okhttp3.internal.platform.d.u
-                                database.db = database.writableDatabase
+                                database.database = database.writableDatabase
                                 val values = ContentValues()
                                 values.put("MobileNumber", mobileNumber)
                                 values.put("OtpStatus", "0")
                                 // The row is written with OtpStatus "0" for the mobile number held
                                 // in the shared static field.
-                                database.db.insert("OTPStatus", null, values)
-                                database.db.close()
+                                database.database.insert("OTPStatus", null, values)
+                                database.database.close()
                             }
                             cursor!!.close()
                             // The "backpage" extra tells HomePage which screen it was opened from.
@@ -799,7 +801,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 val activity = target as MyLedger
                 Log.d("MyLedger", responseString!!)
                 // The pending "MyLedger_Req" request is cancelled by tag before parsing.
-                AppController.getInstance().getRequestQueue().a("MyLedger_Req")
+                AppController.getInstance().getRequestQueue().cancelAll("MyLedger_Req")
                 try {
 
                     val jsonObj = JSONObject(
@@ -813,7 +815,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     if (statusCode == "0") {
                         // A new list replaces the old one instead of clearing it. Any screen still
                         // holding the previous list keeps its own rows.
-                        MyLedger.ledgerList = ArrayList()
+                        MyLedger.ledgerList = ArrayList<Any?>()
                         val stMsg = jResp.get("STMSG")
                         // STMSG is an array for several ledger rows, an object for one row, or
                         // otherwise a message string. That string is stored as the shared message
@@ -899,19 +901,19 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 if (anError.errorCode != 0) {
                     kotlin.jvm.a.a(
                         anError,
-                        LogHelper.appendErrorBody(
+                        LogHelper.logErrorBody(
                             anError,
-                            LogHelper.appendErrorCode(
+                            LogHelper.logErrorCodeAndReset(
                                 anError, StringBuilder("onError errorCode : "), "AppTrace",
                                 "onError errorBody : "
                             ), "AppTrace", "onError errorDetail : "
                         ), "AppTrace"
                     )
                 } else {
-                    LogHelper.logErrorDetail("onError errorDetail : ", anError, "AppTrace")
+                    LogHelper.logErrorTo("onError errorDetail : ", anError, "AppTrace")
                 }
                 DMRCMNBasePage()
-                val context = (target as DMRCMNCardsClass.TransactionCardAdapter).context
+                val context = (target as TransactionCardAdapter).context
                 DMRCMNBasePage.showErrorDialog(
                     context,
                     context.resources.getString(
@@ -925,10 +927,10 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     // The log tag comes from the send page, so these errors appear alongside its
                     // other request logs.
                     LogHelper.logErrorCode("onError errorCode : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
-                    LogHelper.logErrorBody("onError errorBody : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
-                    LogHelper.logErrorDetail("onError errorDetail : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
+                    LogHelper.logErrorBodyTo("onError errorBody : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
                 } else {
-                    LogHelper.logErrorDetail("onError errorDetail : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", anError, (temptarget.second as DMRCMNBMTSend).logTag)
                 }
                 BasePage.dismissProgress()
 
@@ -941,21 +943,21 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             14 -> {
                 val temptarget = target as BmtDeleteHolder
                 if (anError.errorCode != 0) {
-                    LogHelper.logErrorCode("onError errorCode : ", anError, (temptarget.activity).logTag)
-                    LogHelper.logErrorBody("onError errorBody : ", anError, (temptarget.activity).logTag)
-                    LogHelper.logErrorDetail("onError errorDetail : ", anError, (temptarget.activity).logTag)
+                    LogHelper.logErrorCode("onError errorCode : ", anError, (temptarget.sendScreen).logTag)
+                    LogHelper.logErrorBodyTo("onError errorBody : ", anError, (temptarget.sendScreen).logTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", anError, (temptarget.sendScreen).logTag)
                 } else {
-                    LogHelper.logErrorDetail(
+                    LogHelper.logErrorTo(
                         "onError errorDetail : ",
                         anError,
-                        (temptarget.activity).logTag
+                        (temptarget.sendScreen).logTag
                     )
                 }
                 BasePage.dismissProgress()
 
                 DMRCMNBasePage.showErrorDialog(
-                    temptarget.activity,
-                    (temptarget.activity).resources.getString(StringResourceIds.common_error)
+                    temptarget.sendScreen,
+                    (temptarget.sendScreen).resources.getString(StringResourceIds.common_error)
                 )
             }
             7 -> {
@@ -971,10 +973,10 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 val activity = target as DMRCMNBMTSend
                 if (anError.errorCode != 0) {
                     LogHelper.logErrorCode("onError errorCode : ", anError, activity.logTag)
-                    LogHelper.logErrorBody("onError errorBody : ", anError, activity.logTag)
-                    LogHelper.logErrorDetail("onError errorDetail : ", anError, activity.logTag)
+                    LogHelper.logErrorBodyTo("onError errorBody : ", anError, activity.logTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", anError, activity.logTag)
                 } else {
-                    LogHelper.logErrorDetail("onError errorDetail : ", anError, activity.logTag)
+                    LogHelper.logErrorTo("onError errorDetail : ", anError, activity.logTag)
                 }
                 DMRCMNBasePage.showErrorDialog(
                     activity,
@@ -994,7 +996,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             }
             19 -> {
                 if (anError.errorCode != 0) {
-                    LogHelper.appendErrorSummary(anError, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
+                    LogHelper.logErrorFields(anError, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.errorDetail)
                 }
@@ -1027,18 +1029,18 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             }
             20 -> {
                 if (anError.errorCode != 0) {
-                    LogHelper.appendErrorDetail(
+                    LogHelper.logErrorDetail(
                         anError,
-                        LogHelper.appendErrorBody(
+                        LogHelper.logErrorBody(
                             anError,
-                            LogHelper.appendErrorCode(
+                            LogHelper.logErrorCodeAndReset(
                                 anError, StringBuilder("onError errorCode : "), "AppTrace",
                                 "onError errorBody : "
                             ), "AppTrace", "onError errorDetail : "
                         ), "AppTrace"
                     )
                 } else {
-                    LogHelper.appendErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
+                    LogHelper.logErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
                 }
                 BasePage.showToastDialog(
                     com.example.commonutils.DrawableIds.error,
@@ -1059,18 +1061,18 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             }
             25 -> {
                 if (anError.errorCode != 0) {
-                    LogHelper.appendErrorDetail(
+                    LogHelper.logErrorDetail(
                         anError,
-                        LogHelper.appendErrorBody(
+                        LogHelper.logErrorBody(
                             anError,
-                            LogHelper.appendErrorCode(
+                            LogHelper.logErrorCodeAndReset(
                                 anError, StringBuilder("onError errorCode : "), "AppTrace",
                                 "onError errorBody : "
                             ), "AppTrace", "onError errorDetail : "
                         ), "AppTrace"
                     )
                 } else {
-                    LogHelper.appendErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
+                    LogHelper.logErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
                 }
                 BasePage.showToastDialog(
                     com.example.commonutils.DrawableIds.error,
@@ -1100,7 +1102,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
         okhttp3.internal.platform.d.V = activity.latitude
         okhttp3.internal.platform.d.W = activity.longitude
         // After the first fix is stored, the helper's d() is called.
-        activity.locationHelper.d()
+        activity.locationHelper!!.d()
     }
 
     override fun onJsonResponse(json: JSONObject) {
@@ -1418,7 +1420,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     return
                 }
                 // Parsed rows are appended to the report's existing creditReports list.
-                val creditReports = report.creditReports
+                val creditReports = report.statusArray
                 try {
                     if (isArray) {
                         val reportArray = json.getJSONArray("STMSG")
@@ -1474,7 +1476,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
      * it shows a message.
      */
     override fun onErrorResponse(error: VolleyError) {
-        com.android.volley.y.b("DiscountMatrix", "Error: " + error.message)
+        com.android.volley.VolleyLog.d("DiscountMatrix", "Error: " + error.message)
         Crashlytics.logException(error)
         BasePage.dismissProgress()
         val isTimeout = error is TimeoutError
@@ -1555,7 +1557,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         (activity.findCachedView(ViewIdResources.service_not_found) as TextView).setVisibility(View.GONE)
                         activity.serviceAdapter = com.cashfree.pg.ui.hidden.checkout.adapter.l(
                             activity,
-                            frameList, activity.pageName
+                            frameList as ArrayList<Any>, activity.pageName
                         )
                         (activity.findCachedView(ViewIdResources.categorylistrv) as RecyclerView).setLayoutManager(
                             LinearLayoutManager(activity)
@@ -1755,33 +1757,33 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 val stMsg = jResp.getString("STMSG")
                 if (stCode == 0) {
                     val jData = jResp.getJSONObject("STMSG")
-                    activity.operatorOperator = jData.getString("OPER")
-                    activity.operatorCircle = jData.getString("CIRC")
+                    activity.extraText = jData.getString("OPER")
+                    activity.extraKey = jData.getString("CIRC")
                     activity.operatorView.visibility = View.VISIBLE
-                    activity.operators = ArrayList()
-                    activity.operators = activity.getOperatorList(
-                        activity, activity.lookupType,
-                        activity.lookupValue
+                    activity.operatorList = ArrayList<Any?>()
+                    activity.operatorList = activity.getOperatorList(
+                        activity, activity.operatorTypeCode,
+                        activity.operatorType
                     )
-                    for (i in 0 until activity.operators.size) {
+                    for (i in 0 until activity.operatorList.size) {
                         // The lookup service's short names are mapped to the names used in the
                         // local operator list, for example "Jio" to "RELIANCE JIO". The names are
                         // then compared ignoring case. The mapping is idempotent, so repeating it
                         // on each pass changes nothing.
-                        when (activity.operatorOperator) {
-                            "Jio" -> activity.operatorOperator = "RELIANCE JIO"
-                            "Airtel" -> activity.operatorOperator = "AIRTEL"
+                        when (activity.extraText) {
+                            "Jio" -> activity.extraText = "RELIANCE JIO"
+                            "Airtel" -> activity.extraText = "AIRTEL"
                         }
-                        if ((activity.operators[i] as OperatorBean).operatorName
-                                .equals(activity.operatorOperator, ignoreCase = true)
+                        if ((activity.operatorList[i] as OperatorBean).serviceName
+                                .equals(activity.extraText, ignoreCase = true)
                         )
                             // When several operators match, the last one wins. When none match,
-                            // operatorId keeps its previous value.
-                            activity.operatorId =
-                                (activity.operators[i] as OperatorBean).operatorId
+                            // selectedOperator keeps its previous value.
+                            activity.selectedOperator =
+                                (activity.operatorList[i] as OperatorBean).operatorId
                     }
                     val imgURL =
-                        "https://www.logo-host.example/Web/Images/companylogo/" + activity.operatorId + ".jpg"
+                        "https://www.logo-host.example/Web/Images/companylogo/" + activity.selectedOperator + ".jpg"
                     // Picasso shows the placeholder while the logo loads and the same drawable on
                     // failure. An unknown operator id just shows "image not available".
                     Picasso.get()
@@ -1790,12 +1792,12 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         .placeholder(com.example.commonutils.DrawableIds.imagenotavailable)
                         .error(com.example.commonutils.DrawableIds.imagenotavailable)
                         .into(activity.operatorImage)
-                    activity.operatorName.setText(activity.operatorOperator + "," + activity.operatorCircle)
+                    activity.operatorName.setText(activity.extraText + "," + activity.extraKey)
                     // The mobile field is cleared on both success and failure, ready for the next
                     // lookup.
-                    activity.operatorMobile.setText("")
+                    activity.mobileInput.setText("")
                 } else {
-                    activity.operatorMobile.setText("")
+                    activity.mobileInput.setText("")
                     BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, stMsg)
                 }
                 BasePage.dismissProgress()
@@ -1907,7 +1909,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     BasePage.dismissProgress()
                     // A fresh list is assigned before parsing. Unlike the other reports, the input
                     // screen opens even if STMSG matched neither shape and the list is empty.
-                    Fino_MatmReport.reportRows = ArrayList()
+                    Fino_MatmReport.reportRows = ArrayList<Any?>()
                     val stMsg = jResp.get("STMSG")
                     if (stMsg is JSONArray) {
                         val jsonArray = jResp.getJSONArray("STMSG")

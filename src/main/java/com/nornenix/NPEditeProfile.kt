@@ -104,10 +104,10 @@ class NPEditeProfile : MainActivity() {
     val STORAGE_REQUEST_CODE = 200 // Request code for storage
     var rdServicePackage: String? = ""
     val SERVICE_DISCOVERY_REQUEST_CODE = 7001
-    val FINGERPRINT_REQUEST_CODE = 7000
-    val FACE_REQUEST_CODE = 7003
+    val fingerprintRequestCode = 7000
+    val faceRequestCode = 7003
     val altWadh = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw="
-    val wadh = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
+    val wadhValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
     var captureData: String = ""
 
     val galleryLauncher = registerForActivityResult(
@@ -305,17 +305,17 @@ class NPEditeProfile : MainActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == FINGERPRINT_REQUEST_CODE) {
+            if (requestCode == fingerprintRequestCode) {
                 data?.let {
                     handlePidData(it)
                     return
                 }
             } else if (requestCode == SERVICE_DISCOVERY_REQUEST_CODE) {
                 data?.let {
-                    handleRdServiceResult(FINGERPRINT_REQUEST_CODE, it)
+                    handleRdServiceResult(fingerprintRequestCode, it)
                     return
                 }
-            }else if (requestCode == FACE_REQUEST_CODE) {
+            }else if (requestCode == faceRequestCode) {
                 data?.let {
                     handleXmlResponse(it)
                     return
@@ -617,7 +617,7 @@ class NPEditeProfile : MainActivity() {
                 }
             }
         } else {
-            if (requestCode == FINGERPRINT_REQUEST_CODE) {
+            if (requestCode == fingerprintRequestCode) {
                 showAlertDialog(
                     DrawableIds.nperror,
                     this@NPEditeProfile,
@@ -631,7 +631,7 @@ class NPEditeProfile : MainActivity() {
                     "Service Discovery Failed! , please try again"
                 )
                 // Handle service discovery error
-            }else if (requestCode == FACE_REQUEST_CODE) {
+            }else if (requestCode == faceRequestCode) {
                 showAlertDialog(
                     DrawableIds.nperror,
                     this@NPEditeProfile,
@@ -810,7 +810,7 @@ class NPEditeProfile : MainActivity() {
                         intent.putExtra(
                             "PID_OPTIONS",
                             ("<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"50000\" otp=\"\" wadh=\""
-                                    + wadh + "\" posh=\"UNKNOWN\"/><CustOpts>" + inputString
+                                    + wadhValue + "\" posh=\"UNKNOWN\"/><CustOpts>" + inputString
                                     + "</CustOpts></PidOptions>")
                         )
                         startActivityForResult(

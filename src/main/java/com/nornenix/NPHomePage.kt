@@ -316,7 +316,7 @@ class NPHomePage : MainActivity() {
                         text = result[i]
                         imageRes = iconIds!![i]
                     }
-                    serviceItems!!.add(beansHelper)
+                    serviceItems!!.add(beansHelper!!)
                 }
             }
             // The settings tile is always appended last, whatever rights a.g contains, so the grid
@@ -326,7 +326,7 @@ class NPHomePage : MainActivity() {
                 text = resources.getString(StringIds.npsettings)
                 imageRes = DrawableIds.npsettings
             }
-            serviceItems!!.add(beansHelper)
+            serviceItems!!.add(beansHelper!!)
         }
 
         val adapter = if (serviceItems != null) RecordAdapter(this, serviceItems!!) else null

@@ -24,20 +24,20 @@ import java.util.HashMap;
 public class NPWalletReport extends MainActivity {
 
 
-    public Spinner statusid;
-    public String frmdateString;
-    public String todateString;
+    public Spinner statusSpinner;
+    public String fromDateText;
+    public String toDateText;
     public int toDay, toMonth, toYear;
     public String dateText;
     public int currentYear, currentMonth, currentDay;
-    public String pending_date;
+    public String pendingDate;
     /**
-     * Mirrors statusHashmap keyed by display name; the spinner shows names and the map gives the
+     * Mirrors statusMap keyed by display name; the spinner shows names and the map gives the
      * id to send.
      */
     public final ArrayList statusArray = new ArrayList<>();
 
-    public HashMap statusHashmap;
+    public HashMap statusMap;
 
     public static final int START_INDEX=0;
 
@@ -56,9 +56,9 @@ public class NPWalletReport extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_npwallet_report);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
-        statusHashmap = new HashMap<>();
+        statusMap = new HashMap<>();
 
-        statusid =  findViewById(ViewIdResources.wallet_status);
+        statusSpinner =  findViewById(ViewIdResources.wallet_status);
 
         final TextView frmdate= findViewById(ViewIdResources.setwalletFromdate);
         final TextView txttodate= findViewById(ViewIdResources.setwalletTodate);
@@ -74,12 +74,12 @@ public class NPWalletReport extends MainActivity {
         // length and order. A shorter id array throws ArrayIndexOutOfBoundsException; a duplicate
         // name keeps only the last id.
         for (int i = 0; i < resstatusname.length; i++) {
-            statusHashmap.put(resstatusname[i], resstatusid[i]);
+            statusMap.put(resstatusname[i], resstatusid[i]);
 
         }
 
         AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(NPWalletReport.this, LayoutIds.np_listview_raw, R.id.desc, arraystatusname);
-        statusid.setAdapter(statusAdapter);
+        statusSpinner.setAdapter(statusAdapter);
 
         Calendar c = Calendar.getInstance();
         currentYear = c.get(Calendar.YEAR);
@@ -92,9 +92,9 @@ public class NPWalletReport extends MainActivity {
         toMonth = currentMonth;
         toDay = currentDay;
         // The date is not zero-padded: 5 March 2024 renders as "5/3/2024".
-        frmdateString = currentDay + "/" + currentMonth + "/"
+        fromDateText = currentDay + "/" + currentMonth + "/"
                 + currentYear;
-        todateString = toDay + "/" + toMonth + "/"
+        toDateText = toDay + "/" + toMonth + "/"
                 + toYear;
 
         dateText = currentDay + "/" + currentMonth + "/" + currentYear;

@@ -26,20 +26,20 @@ public class NP_IPCreditcardReport extends MainActivity {
     public static final int DEFAULT_FLAG = 0;
 
 
-    public Spinner statusid;
-    public String frmdateString;
-    public String todateString;
+    public Spinner statusSpinner;
+    public String fromDateText;
+    public String toDateText;
     public int toDay, toMonth, toYear;
     public String dateText;
     public int currentYear, currentMonth, currentDay;
-    public String pending_date;
+    public String pendingDate;
     /**
-     * Mirrors statusHashmap keyed by display name; the spinner shows names and the map supplies
+     * Mirrors statusMap keyed by display name; the spinner shows names and the map supplies
      * the id.
      */
     public final ArrayList statusArray = new ArrayList<>();
 
-    public HashMap statusHashmap;
+    public HashMap statusMap;
 
     public static final int START_INDEX=0;
 
@@ -58,9 +58,9 @@ public class NP_IPCreditcardReport extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_npipcreditcard_report);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(kotlin.jvm.a.r)));
-        statusHashmap = new HashMap<>();
+        statusMap = new HashMap<>();
 
-        statusid =  findViewById(ViewIdResources.npcredit_status);
+        statusSpinner =  findViewById(ViewIdResources.npcredit_status);
 
         final TextView frmdate= findViewById(ViewIdResources.setnpcreditFromdate);
         final TextView txttodate= findViewById(ViewIdResources.setnpcreditTodate);
@@ -69,7 +69,7 @@ public class NP_IPCreditcardReport extends MainActivity {
 
         // Unlike the wallet report, the status spinner is forced visible here, in case the layout
         // hides it by default.
-        Spinner statusSpinner = statusid;
+        Spinner statusSpinner = this.statusSpinner;
         if (statusSpinner != null)
             statusSpinner.setVisibility(View.VISIBLE);
 
@@ -81,12 +81,12 @@ public class NP_IPCreditcardReport extends MainActivity {
         // Names and ids pair by index, so both string arrays must match in length and order. A
         // duplicate name keeps only the last id.
         for (int i = 0; i < resstatusname.length; i++) {
-            statusHashmap.put(resstatusname[i], resstatusid[i]);
+            statusMap.put(resstatusname[i], resstatusid[i]);
 
         }
 
         AutoCompleteAdapter statusAdapter = new AutoCompleteAdapter(NP_IPCreditcardReport.this, LayoutIds.np_listview_raw, R.id.desc, arraystatusname);
-        statusid.setAdapter(statusAdapter);
+        statusSpinner.setAdapter(statusAdapter);
 
         Calendar c = Calendar.getInstance();
         currentYear = c.get(Calendar.YEAR);
@@ -98,9 +98,9 @@ public class NP_IPCreditcardReport extends MainActivity {
         toMonth = currentMonth;
         toDay = currentDay;
         // Both dates start at today, unpadded: 9 January 2024 gives "9/1/2024".
-        frmdateString = currentDay + "/" + currentMonth + "/"
+        fromDateText = currentDay + "/" + currentMonth + "/"
                 + currentYear;
-        todateString = toDay + "/" + toMonth + "/"
+        toDateText = toDay + "/" + toMonth + "/"
                 + toYear;
 
         dateText = currentDay + "/" + currentMonth + "/" + currentYear;

@@ -10,16 +10,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import com.norvalia.ActionDispatcher
-import com.norvalia.AsyncLib.DTHActivationTask
+import com.norvalia.ClickDispatcher3
+import com.norvalia.AsyncLib.ServiceTask
 import com.norvalia.BasePage
 import com.norvalia.BeansLib.AEPSReportBean
 import com.norvalia.BeansLib.BankBean
-import com.norvalia.BeansLib.SettlementReportBean
+import com.norvalia.BeansLib.AEPSSettlementBean
 import com.norvalia.HelperLib.SessionManage
 import com.norvalia.InterfaceLib.ActionCallback
 import com.norvalia.InterfaceLib.ListChangeCallback
-import com.norvalia.LoginTokenHolder
+import com.norvalia.ResponseHandler
 import com.norvalia.awesomedialoglibrary.interfaces.DialogClickCallback
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
@@ -32,16 +32,16 @@ import com.google.android.gms.tasks.Task
 import com.nornenix.BeansLib.PaytmUPIReportBean
 import com.nornenix.BeansLib.ServiceBean
 import com.nornenix.BeansLib.WalletReportBean
-import com.nornenix.adpter.ServiceListAdapter
+import com.nornenix.adpter.RecordAdapter
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.interface_.JsonResponseListener
-import com.solritra.dmrcmnmoneytransfer.AddRecipientRequest
-import com.solritra.dmrcmnmoneytransfer.Beans.BankAccountBean
-import com.solritra.dmrcmnmoneytransfer.Beans.RecipientBean
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipientClickListener
+import com.solritra.dmrcmnmoneytransfer.Beans.RecipientDetails
+import com.solritra.dmrcmnmoneytransfer.Beans.RecipientProfile
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage
-import com.pelrelor.merchant.AEPSReportCallback
+import com.pelrelor.merchant.AepsReportClickListener
 import com.pelrelor.merchant.AEPSRpt
 import com.pelrelor.merchant.AEPSSettlementReport
 import com.pelrelor.merchant.AEPSSettlementRpt
@@ -60,8 +60,8 @@ import com.pelrelor.merchant.MemberLedgerReport
 import com.pelrelor.merchant.New_KYCUpload
 import com.pelrelor.merchant.PGSettlement
 import com.pelrelor.merchant.PPPG_CashfreePG
-import com.pelrelor.merchant.SettlementConfirmHolder
-import com.pelrelor.merchant.SettlementReportCallback
+import com.pelrelor.merchant.SettlementRequestListener
+import com.pelrelor.merchant.SettlementReportSearchListener
 import com.pelrelor.merchant.adapter.CCBankAdapter
 import com.pelrelor.merchant.adapter.SpinnerAdapterDTHBox_Type
 import com.pelrelor.merchant.adapter.SpinnerAdapterDTHConnection_Type
@@ -89,9 +89,9 @@ class ResponseDispatcher2(
                 val isSuccess = okhttp3.internal.platform.d.o_2.equals("0", ignoreCase = true)
                 val ins = target as DTHActivation_connection
                 if (isSuccess) {
-                    okhttp3.internal.platform.l.I = DTHActivationTask.boxTypeList
-                    okhttp3.internal.platform.l.J = DTHActivationTask.connectionTypeList
-                    okhttp3.internal.platform.l.K = DTHActivationTask.languageList
+                    okhttp3.internal.platform.l.I = ServiceTask.boxTypeList
+                    okhttp3.internal.platform.l.J = ServiceTask.connectionTypeList
+                    okhttp3.internal.platform.l.K = ServiceTask.languageList
                     if (okhttp3.internal.platform.l.I != null) {
                         ins.boxTypeAdapter = SpinnerAdapterDTHBox_Type(
                             ins, com.norvalia.R.layout.listview_raw, okhttp3.internal.platform.l.I
@@ -114,9 +114,9 @@ class ResponseDispatcher2(
                         ins.languageSpinner.setAdapter(ins.languageAdapter)
                     }
                 } else {
-                    ins.resetSpinners()
-                    ins.resetFields()
-                    BasePage.showAlert(
+                    ins.clearSpinners()
+                    ins.resetForm()
+                    BasePage.showToastDialog(
                         com.example.commonutils.R.drawable.error, ins, okhttp3.internal.platform.d.f_2
                     )
                 }
@@ -125,7 +125,7 @@ class ResponseDispatcher2(
                 val isSuccess = okhttp3.internal.platform.d.o_2 == "0"
                 val ins = target as MemberLedger
                 if (isSuccess) {
-                    BaseActivity.reportMode = 1
+                    BaseActivity.selectedWallet = 1
                     ins.startActivity(Intent(ins, MemberLedgerReport::class.java))
                     ins.overridePendingTransition(
                         com.example.commonutils.R.anim.pull_in_right,
@@ -133,93 +133,93 @@ class ResponseDispatcher2(
                     )
                     ins.finish()
                 } else {
-                    BasePage.showAlert(
+                    BasePage.showToastDialog(
                         com.example.commonutils.R.drawable.error, ins, okhttp3.internal.platform.d.f_2
                     )
                 }
-                BaseActivity.reportMode = 1
+                BaseActivity.selectedWallet = 1
             }
         }
     }
 
     override fun run(list: ArrayList<*>) {
         val ins = target as DiscountMatrix
-        ins.discountList = list
-        ins.bindDiscountList()
-        BasePage.closeProgressDialog()
+        ins.patternList = list
+        ins.showMatrix()
+        BasePage.dismissProgress()
     }
 
     private fun handleSettlementReport(response: String) {
-        val callback = target as SettlementReportCallback
+        val callback = target as SettlementReportSearchListener
         if (response.isNotEmpty()) {
             try {
                 val jsonObject =
                     JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         .getJSONObject("MRRESP")
                 val statusCode = jsonObject.getInt("STCODE")
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 Log.d("", jsonObject.toString())
                 if (statusCode == 0) {
-                    AEPSSettlementReport.settlementList = ArrayList()
+                    AEPSSettlementReport.reportList = ArrayList<Any>()
                     val stmsg = jsonObject.get("STMSG")
                     if (stmsg is JSONArray) {
                         val jsonArray = jsonObject.getJSONArray("STMSG")
                         for (i in 0 until jsonArray.length()) {
                             val innerJObj = jsonArray.getJSONObject(i)
-                            val bean = SettlementReportBean()
-                            bean.transactionId = innerJObj.getString("TID")
-                            bean.transactionDate = innerJObj.getString("TD")
-                            bean.transactionType = innerJObj.getString("TT")
+                            val bean = AEPSSettlementBean()
+                            bean.trnId = innerJObj.getString("TID")
+                            bean.trnDate = innerJObj.getString("TD")
+                            bean.trnType = innerJObj.getString("TT")
                             bean.bankName = innerJObj.getString("BN")
                             bean.accountNo = innerJObj.getString("ACNO")
                             bean.remarks = innerJObj.getString("REM")
-                            bean.acd = innerJObj.getString("ACD")
-                            bean.acr = innerJObj.getString("ACR")
-                            bean.discountPercent = innerJObj.getString("DPER")
-                            bean.discountAmount = innerJObj.getString("DRS")
-                            bean.totalAmount = innerJObj.getString("TAMT")
+                            bean.actionDate = innerJObj.getString("ACD")
+                            bean.actionRemarks = innerJObj.getString("ACR")
+                            bean.discPer = innerJObj.getString("DPER")
+                            bean.discRs = innerJObj.getString("DRS")
+                            bean.amount = innerJObj.getString("TAMT")
                             bean.status = innerJObj.getString("STT")
                             innerJObj.getString("STC")
                             bean.mode = innerJObj.getString("MODE")
                             bean.charge = innerJObj.getString("CHARGE")
                             bean.utr = innerJObj.getString("UTR")
-                            AEPSSettlementReport.settlementList.add(bean)
+                            AEPSSettlementReport.reportList.add(bean)
                         }
                     } else if (stmsg is JSONObject) {
                         val innerJObj = jsonObject.getJSONObject("STMSG")
-                        val bean = SettlementReportBean()
-                        bean.transactionId = innerJObj.getString("TID")
-                        bean.transactionDate = innerJObj.getString("TD")
-                        bean.transactionType = innerJObj.getString("TT")
+                        val bean = AEPSSettlementBean()
+                        bean.trnId = innerJObj.getString("TID")
+                        bean.trnDate = innerJObj.getString("TD")
+                        bean.trnType = innerJObj.getString("TT")
                         bean.bankName = innerJObj.getString("BN")
                         bean.accountNo = innerJObj.getString("ACNO")
                         bean.remarks = innerJObj.getString("REM")
-                        bean.acd = innerJObj.getString("ACD")
-                        bean.acr = innerJObj.getString("ACR")
-                        bean.discountPercent = innerJObj.getString("DPER")
-                        bean.discountAmount = innerJObj.getString("DRS")
-                        bean.totalAmount = innerJObj.getString("TAMT")
+                        bean.actionDate = innerJObj.getString("ACD")
+                        bean.actionRemarks = innerJObj.getString("ACR")
+                        bean.discPer = innerJObj.getString("DPER")
+                        bean.discRs = innerJObj.getString("DRS")
+                        bean.amount = innerJObj.getString("TAMT")
                         bean.status = innerJObj.getString("STT")
                         innerJObj.getString("STC")
                         bean.mode = innerJObj.getString("MODE")
                         bean.charge = innerJObj.getString("CHARGE")
                         bean.utr = innerJObj.getString("UTR")
-                        AEPSSettlementReport.settlementList.add(bean)
+                        AEPSSettlementReport.reportList.add(bean)
                     }
-                    val intent = Intent(callback.activity, AEPSSettlementRpt::class.java)
-                    callback.activity.startActivity(intent)
-                    callback.activity.overridePendingTransition(
+                    val intent = Intent(callback.report, AEPSSettlementRpt::class.java)
+                    callback.report.startActivity(intent)
+                    callback.report.overridePendingTransition(
                         com.example.commonutils.R.anim.pull_in_right,
                         com.example.commonutils.R.anim.push_out_left
                     )
                     return
                 }
-                val activity = callback.activity
-                BasePage.showAlert(com.example.commonutils.R.drawable.error, activity, jsonObject.getString("STMSG"))
+                val activity = callback.report
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.error, activity, jsonObject.getString("STMSG"))
             } catch (e: Exception) {
                 e.printStackTrace()
-                val activity = callback.activity
-                BasePage.showAlert(
+                val activity = callback.report
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, activity,
                     activity.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
@@ -235,68 +235,68 @@ class ResponseDispatcher2(
                     JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         .getJSONObject("MRRESP")
                 val statusCode = jsonObject.getInt("STCODE")
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (statusCode == 0) {
                     val innerJObj = jsonObject.getJSONObject("STMSG")
-                    ins.upiString = innerJObj.getString("UPI")
+                    ins.textValueOne = innerJObj.getString("UPI")
                     Intent()
-                    if (ins.upiString != "") {
-                        ins.upiString = ins.upiString.replace("\$\$", "&")
+                    if (ins.textValueOne != "") {
+                        ins.textValueOne = ins.textValueOne.replace("\$\$", "&")
                     }
-                    ins.qrCodeString = innerJObj.getString("QRC")
-                    if (ins.qrCodeString != "") {
-                        val bytes = Base64.decode(ins.qrCodeString.toByteArray(), Base64.DEFAULT)
+                    ins.textValueTwo = innerJObj.getString("QRC")
+                    if (ins.textValueTwo != "") {
+                        val bytes = Base64.decode(ins.textValueTwo.toByteArray(), Base64.DEFAULT)
                         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                         if (bitmap != null) {
-                            ins.qrImage.setImageBitmap(bitmap)
+                            ins.qrCodeView.setImageBitmap(bitmap)
                         } else {
-                            ins.qrImage.setImageResource(com.example.commonutils.R.drawable.imagenotavailable)
+                            ins.qrCodeView.setImageResource(com.example.commonutils.R.drawable.imagenotavailable)
                         }
                     }
                 } else {
-                    BasePage.showAlert(com.example.commonutils.R.drawable.error, ins, jsonObject.getString("STMSG"))
+                    BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ins, jsonObject.getString("STMSG"))
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
             } catch (e: Exception) {
                 e.printStackTrace()
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
             }
         }
     }
 
     private fun handleKycUploadResponse(response: String) {
         val ins = target as New_KYCUpload
-        BasePage.closeProgressDialog()
+        BasePage.dismissProgress()
         if (response.isNotEmpty()) {
-            BasePage.closeProgressDialog()
+            BasePage.dismissProgress()
             try {
                 val mainJsonObject =
                     JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                 Log.d("AppLog", "" + mainJsonObject)
                 val jsonObject = mainJsonObject.getJSONObject("MRRESP")
                 if (jsonObject.getInt("STCODE") == 0) {
-                    BasePage.showAlert(com.example.commonutils.R.drawable.success, ins, jsonObject.getString("STMSG"))
-                    ins.panImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
-                    ins.aadharFrontImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
-                    ins.chequeImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
-                    ins.aadharBackImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
-                    ins.photoImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
-                    ins.shopImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
-                    ins.panNoText.setText("")
-                    ins.aadharNoText.setText("")
-                    ins.gstNoText.setText("")
-                    ins.accountNoText.setText("")
-                    ins.ifscText.setText("")
+                    BasePage.showToastDialog(com.example.commonutils.R.drawable.success, ins, jsonObject.getString("STMSG"))
+                    ins.panCardImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
+                    ins.aadhaarImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
+                    ins.drivingImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
+                    ins.aadhaarBackImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
+                    ins.electionImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
+                    ins.gstImage.setImageDrawable(ins.resources.getDrawable(android.R.drawable.ic_menu_gallery, null))
+                    ins.panCardNo.setText("")
+                    ins.aadhaarNo.setText("")
+                    ins.gstNo.setText("")
+                    ins.drivingNo.setText("")
+                    ins.electionNo.setText("")
                     return
                 }
-                BasePage.showAlert(com.example.commonutils.R.drawable.error, ins, jsonObject.getString("STMSG"))
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ins, jsonObject.getString("STMSG"))
             } catch (e: Exception) {
                 e.printStackTrace()
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
@@ -327,14 +327,14 @@ class ResponseDispatcher2(
         }
     }
 
-    override fun onClick() {
-        val holder = target as SettlementConfirmHolder
+    override fun onConfirm() {
+        val holder = target as SettlementRequestListener
         val ins = holder.activity as PGSettlement
         val amount = holder.amount
         val accountNo = holder.accountNo
         try {
-            if (!BasePage.isInternetConnected(ins)) {
-                BasePage.showAlert(
+            if (!BasePage.isNetworkConnected(ins)) {
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.checkinternet)
                 )
@@ -348,14 +348,14 @@ class ResponseDispatcher2(
                             "<SMSPWD>" + okhttp3.internal.platform.d.h.trim { it <= ' ' } + "</SMSPWD>" +
                             "<STYPE>" + settlementType + "</STYPE>" +
                             "<SAMOUNT>" + amount + "</SAMOUNT>" +
-                            "<BID>" + ins.bankId + "</BID>" +
+                            "<BID>" + ins.selectedWalletIndex + "</BID>" +
                             "<ACNO>" + accountNo + "</ACNO>" +
-                            "<REMARKS>" + TextUtils.htmlEncode(ins.remarksText.getText().toString()) + "</REMARKS>" +
-                            "<PAYMODE>" + ins.payMode + "</PAYMODE>" +
+                            "<REMARKS>" + TextUtils.htmlEncode(ins.remarksField.getText().toString()) + "</REMARKS>" +
+                            "<PAYMODE>" + ins.selectedBankIndex + "</PAYMODE>" +
                             "</MRREQ>"
                     )
-            val soapRequest = BasePage.buildSoapRequest(trnRequest, "PG_SettlementConfirmRequest")
-            BasePage.showProgressDialog(ins)
+            val soapRequest = BasePage.buildSoapEnvelope(trnRequest, "PG_SettlementConfirmRequest")
+            BasePage.showProgress(ins)
             AndroidNetworking.post("https://www.merchant-portal.example/mRechargeWSA/OtherService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(soapRequest.toByteArray())
@@ -389,7 +389,7 @@ class ResponseDispatcher2(
             }
             2 -> NPEditeProfile.finishWithResult(target as NPEditeProfile)
             3 -> {
-                val ins = target as NPHomePage_test
+                val ins = target as NPHomePage
                 try {
                     if (obj.getInt("STCODE") == 0) {
                         ins.dismissProgressDialog()
@@ -414,13 +414,13 @@ class ResponseDispatcher2(
                             okhttp3.internal.platform.l.g0.add(ins.News)
                         }
                         okhttp3.internal.platform.l.f0 = ins.newsBuilder.toString()
-                        ins.newsMarquee.visibility = View.VISIBLE
-                        ins.newsMarquee.isSelected = true
-                        ins.newsMarquee.setSingleLine(true)
-                        ins.newsMarquee.text = okhttp3.internal.platform.l.f0
+                        ins.newsTicker.visibility = View.VISIBLE
+                        ins.newsTicker.isSelected = true
+                        ins.newsTicker.setSingleLine(true)
+                        ins.newsTicker.text = okhttp3.internal.platform.l.f0
                     } else {
                         ins.dismissProgressDialog()
-                        ins.newsMarquee.visibility = View.GONE
+                        ins.newsTicker.visibility = View.GONE
                         okhttp3.internal.platform.l.f0 = ""
                     }
                 } catch (e: Exception) {
@@ -429,11 +429,11 @@ class ResponseDispatcher2(
                 }
             }
             4 -> {
-                val ins = target as NPOtherUtilityService
-                val serviceType = ins.serviceType
-                val database = ins.database
-                val list: ArrayList<ServiceBean>? = if (ins.getServiceList(serviceType).size > 0) {
-                    ins.getServiceList(serviceType)
+                val ins = target as NPUtilityService
+                val serviceType = ins.serType
+                val database = ins.dbHelper
+                val list: ArrayList<*>? = if (ins.loadCategories(serviceType).size > 0) {
+                    ins.loadCategories(serviceType)
                 } else {
                     val serviceBeans = ArrayList<ServiceBean>()
                     try {
@@ -471,7 +471,7 @@ class ResponseDispatcher2(
                                 database.clearTable(database.NPOtherserList)
                                 database.insertServices(database.NPOtherserList, serviceBeans)
                             }
-                            ins.getServiceList(serviceType)
+                            ins.loadCategories(serviceType)
                         } else {
                             MainActivity.showAlertDialog(DrawableIds.nperror, ins, obj.getString("STMSG"))
                             null
@@ -481,9 +481,9 @@ class ResponseDispatcher2(
                         null
                     }
                 }
-                ins.serviceList = list
+                ins.categories = list
                 if (list != null) {
-                    ins.showServices(list)
+                    ins.showCategories(list)
                 } else {
                     MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Empty Data")
                 }
@@ -539,7 +539,7 @@ class ResponseDispatcher2(
                     e.printStackTrace()
                 }
             }
-            6 -> NPSelfBank.onBankListResponse(target as NPSelfBank, obj)
+            6 -> NPSelfBank.parseBankList(target as NPSelfBank, obj)
             7 -> {
                 val details = target as NPUtilityDetails
                 try {
@@ -618,7 +618,7 @@ class ResponseDispatcher2(
             }
             9 -> {
                 val ins = target as NPUtilitytransactionReport
-                val database = ins.database
+                val database = ins.dbHelper
                 val serviceBeans = ArrayList<ServiceBean>()
                 try {
                     if (obj.getInt("STCODE") == 0) {
@@ -655,14 +655,14 @@ class ResponseDispatcher2(
                             database.clearTable(database.NPOperatorList)
                             database.insertServices(database.NPOperatorList, serviceBeans)
                         }
-                        ins.loadServices()
+                        ins.loadOperators()
                     } else {
                         MainActivity.showAlertDialog(DrawableIds.nperror, ins, obj.getString("STMSG"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (ins.serviceList == null) {
+                if (ins.operators == null) {
                     MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Empty Data")
                 }
             }
@@ -718,27 +718,27 @@ class ResponseDispatcher2(
                 }
             }
             else -> {
-                val adapter = target as ServiceListAdapter
-                ServiceListAdapter.handleResponse(
+                val adapter = target as RecordAdapter
+                RecordAdapter.handleResponse(
                     adapter, obj,
-                    (adapter.context as MainActivity).resources.getString(StringIds.aadharpay)
+                    adapter.contextRef.resources.getString(StringIds.aadharpay)
                 )
             }
         }
     }
 
     override fun onComplete(task: Task<Any>) {
-        val holder = target as LoginTokenHolder
-        (holder.activity as LoginActivity).sessionManage.saveToken(task.result as String)
-        val loginActivity = holder.activity as LoginActivity
-        val sessionManage = loginActivity.sessionManage
-        if (!sessionManage.preferences.getString(SessionManage.loginKey, "").isNullOrEmpty()) {
+        val holder = target as ResponseHandler
+        (holder.target as LoginActivity).sessionManager.saveTokenKey(task.result as String)
+        val loginActivity = holder.target as LoginActivity
+        val sessionManage = loginActivity.sessionManager
+        if (!sessionManage.preferences.getString(SessionManage.CUSTOMER_NUMBER_KEY, "").isNullOrEmpty()) {
             try {
-                BasePage().doLogin(loginActivity, loginActivity.sessionManage, false, false)
+                BasePage().fetchSessionData(loginActivity, loginActivity.sessionManager, false, false)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Crashlytics.logException(e)
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, loginActivity,
                     loginActivity.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
@@ -757,49 +757,49 @@ class ResponseDispatcher2(
                 val errorCode = anError.errorCode
                 val bmtSend = target as DMRCMNBMTSend
                 if (errorCode != 0) {
-                    Log.d(bmtSend.tag, "onError errorCode : " + anError.errorCode)
-                    Log.d(bmtSend.tag, "onError errorBody : " + anError.errorBody)
-                    Log.d(bmtSend.tag, "onError errorDetail : " + anError.errorDetail)
+                    Log.d(bmtSend.logTag, "onError errorCode : " + anError.errorCode)
+                    Log.d(bmtSend.logTag, "onError errorBody : " + anError.errorBody)
+                    Log.d(bmtSend.logTag, "onError errorDetail : " + anError.errorDetail)
                 } else {
-                    Log.d(bmtSend.tag, "onError errorDetail : " + anError.errorDetail)
+                    Log.d(bmtSend.logTag, "onError errorDetail : " + anError.errorDetail)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 DMRCMNBasePage.showErrorDialog(
                     bmtSend,
-                    bmtSend.resources.getString(com.example.commonutils.R.string.common_error)
+                    bmtSend.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                 )
             }
             13 -> {
                 val errorCode = anError.errorCode
                 val addRecipient = target as DMRCMNAddRecipient
                 if (errorCode != 0) {
-                    Log.d(addRecipient.tag, "onError errorCode : " + anError.errorCode)
-                    Log.d(addRecipient.tag, "onError errorBody : " + anError.errorBody)
-                    Log.d(addRecipient.tag, "onError errorDetail : " + anError.errorDetail)
+                    Log.d(addRecipient.screenTag, "onError errorCode : " + anError.errorCode)
+                    Log.d(addRecipient.screenTag, "onError errorBody : " + anError.errorBody)
+                    Log.d(addRecipient.screenTag, "onError errorDetail : " + anError.errorDetail)
                 } else {
-                    Log.d(addRecipient.tag, "onError errorDetail : " + anError.errorDetail)
+                    Log.d(addRecipient.screenTag, "onError errorDetail : " + anError.errorDetail)
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 DMRCMNBasePage.showErrorDialog(
                     addRecipient,
-                    addRecipient.resources.getString(com.example.commonutils.R.string.common_error)
+                    addRecipient.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                 )
             }
             14 -> {
                 val errorCode = anError.errorCode
-                val request = target as AddRecipientRequest
+                val request = target as DMRCMNAddRecipientClickListener
                 if (errorCode != 0) {
-                    Log.d(request.activity.tag, "onError errorCode : " + anError.errorCode)
-                    Log.d(request.activity.tag, "onError errorBody : " + anError.errorBody)
-                    Log.d(request.activity.tag, "onError errorDetail : " + anError.errorDetail)
+                    Log.d(request.recipient.screenTag, "onError errorCode : " + anError.errorCode)
+                    Log.d(request.recipient.screenTag, "onError errorBody : " + anError.errorBody)
+                    Log.d(request.recipient.screenTag, "onError errorDetail : " + anError.errorDetail)
                 } else {
-                    Log.d(request.activity.tag, "onError errorDetail : " + anError.errorDetail)
+                    Log.d(request.recipient.screenTag, "onError errorDetail : " + anError.errorDetail)
                 }
-                BasePage.closeProgressDialog()
-                val activity = request.activity
+                BasePage.dismissProgress()
+                val activity = request.recipient
                 DMRCMNBasePage.showErrorDialog(
                     activity,
-                    activity.resources.getString(com.example.commonutils.R.string.common_error)
+                    activity.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                 )
             }
             15 -> {
@@ -810,8 +810,8 @@ class ResponseDispatcher2(
                 } else {
                     Log.d("AppLog", "onError errorDetail : " + anError.errorDetail)
                 }
-                val activity = (target as AEPSReportCallback).activity
-                BasePage.showAlert(
+                val activity = (target as AepsReportClickListener).screen
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, activity,
                     activity.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
@@ -824,19 +824,19 @@ class ResponseDispatcher2(
                 } else {
                     Log.d("AppLog", "onError errorDetail : " + anError.errorDetail)
                 }
-                val activity = (target as SettlementReportCallback).activity
-                BasePage.showAlert(
+                val activity = (target as SettlementReportSearchListener).report
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, activity,
                     activity.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
             }
             18 -> {
                 val ins = target as CreditCardActivity
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
-                    ins.resources.getString(com.example.commonutils.R.string.common_error)
+                    ins.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                 )
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
             }
             21 -> {
                 if (anError.errorCode != 0) {
@@ -845,23 +845,23 @@ class ResponseDispatcher2(
                         anError.errorCode.toString() + "-" + anError.errorBody + "-" + anError.errorDetail
                     )
                 }
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val ins = target as FNAadharPay
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
             }
             24 -> {
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 val ins = target as IcIcIUPI
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
             }
             27 -> {
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (anError.errorCode != 0) {
                     Log.d("AppLog", "onError errorCode : " + anError.errorCode)
                     Log.d("AppLog", "onError errorBody : " + anError.errorBody)
@@ -870,13 +870,13 @@ class ResponseDispatcher2(
                     Log.d("AppLog", "onError errorDetail : " + anError.errorDetail)
                 }
                 val ins = target as New_KYCUpload
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
             }
             else -> {
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (anError.errorCode != 0) {
                     Log.d(
                         "PayUMoneySDK Sample",
@@ -886,7 +886,7 @@ class ResponseDispatcher2(
                     Log.d("PayUMoneySDK Sample", anError.errorDetail)
                 }
                 val ins = target as PPPG_CashfreePG
-                BasePage.showAlert(
+                BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, ins,
                     ins.resources.getString(com.example.commonutils.R.string.error_occured)
                 )
@@ -939,76 +939,76 @@ class ResponseDispatcher2(
                 try {
                     val mainJsonObject =
                         JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
-                    Log.d(bmtSend.tag, "" + mainJsonObject)
+                    Log.d(bmtSend.logTag, "" + mainJsonObject)
                     mainJsonObject.getJSONObject("MRRESP").let {
                         val statusCode = it.getInt("STCODE")
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         if (statusCode == 0) {
-                            bmtSend.confirmDialog.dismiss()
-                            bmtSend.otpValue = ""
+                            bmtSend.trnConfirmDialog.dismiss()
+                            bmtSend.otpReference = ""
                             DMRCMNBasePage.showSuccessDialog(bmtSend, it.getString("STMSG"))
 
                             // update the cached balance and limit
                             okhttp3.internal.platform.d.i_3 = it.getString("BALANCE")
                             okhttp3.internal.platform.d.A = it.getString("DISCOUNT")
                             okhttp3.internal.platform.d.M = it.getString("OS")
-                            bmtSend.limitText.setText(it.getString("LIMIT"))
-                            BasePage.refreshBalance(bmtSend)
+                            bmtSend.senderLimitView.setText(it.getString("LIMIT"))
+                            BasePage.sendBalanceUpdate(bmtSend)
                         } else {
                             DMRCMNBasePage.showErrorDialog(bmtSend, it.getString("STMSG"))
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    BasePage.closeProgressDialog()
+                    BasePage.dismissProgress()
                     DMRCMNBasePage.showErrorDialog(
                         bmtSend,
-                        bmtSend.resources.getString(com.example.commonutils.R.string.common_error)
+                        bmtSend.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                     )
                 }
             }
             13 -> {
                 val addRecipient = target as DMRCMNAddRecipient
-                val tag = addRecipient.tag
+                val tag = addRecipient.screenTag
                 Log.d(tag, response)
                 if (response.isEmpty()) {
                     return
                 }
                 try {
-                    BasePage.closeProgressDialog()
+                    BasePage.dismissProgress()
                     val mainJsonObject =
                         JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                     Log.d(tag, "" + mainJsonObject)
                     val jsonObject = mainJsonObject.getJSONObject("MRRESP")
                     if (jsonObject.getInt("STCODE") == 0) {
-                        addRecipient.bankList = ArrayList()
+                        addRecipient.oldBeneficiaries = ArrayList<Any>()
                         val stmsg: Any = jsonObject.get("STMSG")
                         if (stmsg is JSONArray) {
                             val mJsonArray = jsonObject.getJSONArray("STMSG")
                             for (i in 0 until mJsonArray.length()) {
                                 val innerJObj = mJsonArray.getJSONObject(i)
-                                val bean = BankAccountBean()
-                                bean.name = innerJObj.getString("BN")
+                                val bean = RecipientDetails()
+                                bean.recipientName = innerJObj.getString("BN")
                                 bean.bankName = innerJObj.getString("BKN")
                                 bean.ifsc = innerJObj.getString("IFS")
-                                bean.accountNo = innerJObj.getString("ACN")
+                                bean.accountNumber = innerJObj.getString("ACN")
                                 bean.verified = innerJObj.getString("VER")
-                                bean.ltd = innerJObj.getString("LTD")
-                                addRecipient.bankList.add(bean)
+                                bean.transferLimit = innerJObj.getString("LTD")
+                                addRecipient.oldBeneficiaries.add(bean)
                             }
                         } else if (stmsg is JSONObject) {
                             val innerJObj = jsonObject.getJSONObject("STMSG")
-                            val bean = BankAccountBean()
-                            bean.name = innerJObj.getString("BN")
+                            val bean = RecipientDetails()
+                            bean.recipientName = innerJObj.getString("BN")
                             bean.bankName = innerJObj.getString("BKN")
                             bean.ifsc = innerJObj.getString("IFS")
-                            bean.accountNo = innerJObj.getString("ACN")
+                            bean.accountNumber = innerJObj.getString("ACN")
                             bean.verified = innerJObj.getString("VER")
-                            bean.ltd = innerJObj.getString("LTD")
-                            addRecipient.bankList.add(bean)
+                            bean.transferLimit = innerJObj.getString("LTD")
+                            addRecipient.oldBeneficiaries.add(bean)
                         }
-                        if (addRecipient.bankList.size > 0) {
-                            DMRCMNAddRecipient.showBankList(addRecipient, addRecipient.bankList)
+                        if (addRecipient.oldBeneficiaries.size > 0) {
+                            DMRCMNAddRecipient.showOldBeneficiaryDialog(addRecipient, addRecipient.oldBeneficiaries)
                         }
                     } else {
                         DMRCMNBasePage.showErrorDialog(addRecipient, jsonObject.getString("STMSG"))
@@ -1017,65 +1017,65 @@ class ResponseDispatcher2(
                     e.printStackTrace()
                     DMRCMNBasePage.showErrorDialog(
                         addRecipient,
-                        addRecipient.resources.getString(com.example.commonutils.R.string.common_error)
+                        addRecipient.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                     )
                 }
             }
             14 -> {
-                val addRecipient = (target as AddRecipientRequest).activity
-                Log.d(addRecipient.tag, response)
+                val addRecipient = (target as DMRCMNAddRecipientClickListener).recipient
+                Log.d(addRecipient.screenTag, response)
                 if (response.isEmpty()) {
                     return
                 }
                 try {
-                    BasePage.closeProgressDialog()
+                    BasePage.dismissProgress()
                     val mainJsonObject =
                         JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
-                    Log.d(addRecipient.tag, "" + mainJsonObject)
+                    Log.d(addRecipient.screenTag, "" + mainJsonObject)
                     val jsonObject = mainJsonObject.getJSONObject("MRRESP")
                     if (jsonObject.getInt("STCODE") == 0) {
-                        DMRCMNBMTSend.recipientList.clear()
+                        DMRCMNBMTSend.beneficiaries.clear()
                         val stmsg: Any = jsonObject.get("STMSG")
                         if (stmsg is JSONArray) {
                             val mJsonArray = jsonObject.getJSONArray("STMSG")
                             for (i in 0 until mJsonArray.length()) {
                                 val innerJObj = mJsonArray.getJSONObject(i)
-                                val bean = RecipientBean()
+                                val bean = RecipientProfile()
                                 bean.recipientNo = innerJObj.getString("RNO")
                                 bean.recipientId = innerJObj.getString("RID")
                                 bean.recipientName = innerJObj.getString("RNM")
-                                bean.recipientMobile = innerJObj.getString("RMNO")
+                                bean.mobile = innerJObj.getString("RMNO")
                                 bean.bankName = innerJObj.getString("RBNM")
                                 bean.ifsc = innerJObj.getString("RIFSC")
-                                bean.accountNo = innerJObj.getString("RACNO")
+                                bean.accountNumber = innerJObj.getString("RACNO")
                                 innerJObj.getInt("ASTATUS")
-                                DMRCMNBMTSend.recipientList.add(bean)
+                                DMRCMNBMTSend.beneficiaries.add(bean)
                             }
                         } else if (stmsg is JSONObject) {
                             val innerJObj = jsonObject.getJSONObject("STMSG")
-                            val bean = RecipientBean()
+                            val bean = RecipientProfile()
                             bean.recipientNo = innerJObj.getString("RNO")
                             bean.recipientId = innerJObj.getString("RID")
                             bean.recipientName = innerJObj.getString("RNM")
-                            bean.recipientMobile = innerJObj.getString("RMNO")
+                            bean.mobile = innerJObj.getString("RMNO")
                             bean.bankName = innerJObj.getString("RBNM")
                             bean.ifsc = innerJObj.getString("RIFSC")
-                            bean.accountNo = innerJObj.getString("RACNO")
+                            bean.accountNumber = innerJObj.getString("RACNO")
                             innerJObj.getInt("ASTATUS")
-                            DMRCMNBMTSend.recipientList.add(bean)
+                            DMRCMNBMTSend.beneficiaries.add(bean)
                         }
-                        addRecipient.nameText.setText("")
-                        addRecipient.mobileText.setText("")
-                        addRecipient.accountNoText.setText("")
-                        addRecipient.ifscText.setText("")
-                        addRecipient.confirmAccountNoText.setText("")
-                        addRecipient.bankNameText.setText("")
-                        addRecipient.addDialog.close()
-                        DMRCMNBasePage.showDialogWithAction(
+                        addRecipient.recipientNameField.setText("")
+                        addRecipient.recipientMobileField.setText("")
+                        addRecipient.accountNoField.setText("")
+                        addRecipient.ifscField.setText("")
+                        addRecipient.otpInputField.setText("")
+                        addRecipient.bankAutoComplete.setText("")
+                        addRecipient.otpBottomDialog.dismiss()
+                        DMRCMNBasePage.showMessageDialog(
                             addRecipient,
                             "Beneficiary Added Successfully",
                             com.example.commonutils.R.drawable.success,
-                            ActionDispatcher(this, 7)
+                            ClickDispatcher3(this, 7)
                         )
                     } else {
                         DMRCMNBasePage.showErrorDialog(addRecipient, jsonObject.getString("STMSG"))
@@ -1084,19 +1084,19 @@ class ResponseDispatcher2(
                     e.printStackTrace()
                     DMRCMNBasePage.showErrorDialog(
                         addRecipient,
-                        addRecipient.resources.getString(com.example.commonutils.R.string.common_error)
+                        addRecipient.resources.getString(com.example.commonutils.StringResourceIds.common_error)
                     )
                 }
             }
             15 -> {
-                val callback = target as AEPSReportCallback
+                val callback = target as AepsReportClickListener
                 if (response.isNotEmpty()) {
                     try {
                         val jsonObject =
                             JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                                 .getJSONObject("MRRESP")
                         val statusCode = jsonObject.getInt("STCODE")
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         Log.d("AppLog", jsonObject.toString())
                         if (statusCode == 0) {
                             val list = ArrayList<AEPSReportBean>()
@@ -1133,23 +1133,23 @@ class ResponseDispatcher2(
                                 bean.aadharNo = innerJObj.getString("AADHANO")
                                 list.add(bean)
                             }
-                            val intent = Intent(callback.activity, AEPSRpt::class.java)
+                            val intent = Intent(callback.screen, AEPSRpt::class.java)
                             intent.putParcelableArrayListExtra("data", list)
-                            callback.activity.overridePendingTransition(
+                            callback.screen.overridePendingTransition(
                                 com.example.commonutils.R.anim.pull_in_right,
                                 com.example.commonutils.R.anim.push_out_left
                             )
-                            callback.activity.startActivity(intent)
+                            callback.screen.startActivity(intent)
                         } else {
-                            val activity = callback.activity
-                            BasePage.showAlert(
+                            val activity = callback.screen
+                            BasePage.showToastDialog(
                                 com.example.commonutils.R.drawable.error, activity, jsonObject.getString("STMSG")
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val activity = callback.activity
-                        BasePage.showAlert(
+                        val activity = callback.screen
+                        BasePage.showToastDialog(
                             com.example.commonutils.R.drawable.error, activity,
                             activity.resources.getString(com.example.commonutils.R.string.error_occured)
                         )
@@ -1168,7 +1168,7 @@ class ResponseDispatcher2(
                     try {
                         val jsonObject = responseObject.getJSONObject("MRRESP")
                         val statusCode = jsonObject.getInt("STCODE")
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         val ins = target as CreditCardActivity
                         if (statusCode == 0) {
                             ins.bankList.clear()
@@ -1205,11 +1205,11 @@ class ResponseDispatcher2(
                             if (ins.bankList != null) {
                                 ins.bankAdapter =
                                     CCBankAdapter(ins, com.pelrelor.merchant.R.layout.cclist_raw, ins.bankList)
-                                ins.bankSpinner.setAdapter(ins.bankAdapter)
+                                ins.bankSelector.setAdapter(ins.bankAdapter)
                             }
                             return
                         }
-                        BasePage.showAlert(com.example.commonutils.R.drawable.error, ins, jsonObject.getString("STMSG"))
+                        BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ins, jsonObject.getString("STMSG"))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1222,11 +1222,11 @@ class ResponseDispatcher2(
                         val statusM =
                             JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
                         FNAadharPay.handleResponse(aadharPay, statusM.getJSONObject("MRRESP"))
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                     } catch (ex: Exception) {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         ex.printStackTrace()
-                        BasePage.showAlert(
+                        BasePage.showToastDialog(
                             com.example.commonutils.R.drawable.error, aadharPay,
                             aadharPay.resources.getString(com.example.commonutils.R.string.error_occured)
                         )
@@ -1237,7 +1237,7 @@ class ResponseDispatcher2(
             27 -> handleKycUploadResponse(response)
             else -> {
                 val act = target as PPPG_CashfreePG
-                BasePage.closeProgressDialog()
+                BasePage.dismissProgress()
                 if (response.isNotEmpty()) {
                     try {
                         val statusM =
@@ -1246,19 +1246,19 @@ class ResponseDispatcher2(
                         val statusCode = mainObject.getInt("STCODE")
                         val message = mainObject.getString("STMSG")
                         if (statusCode == 0) {
-                            BasePage.closeProgressDialog()
-                            BasePage.showAlert(com.example.commonutils.R.drawable.success, act, message)
-                            act.amountText.setText("")
-                            act.remarkText.setText("")
+                            BasePage.dismissProgress()
+                            BasePage.showToastDialog(com.example.commonutils.R.drawable.success, act, message)
+                            act.amountField.setText("")
+                            act.customerMobileField.setText("")
                         } else {
-                            BasePage.showAlert(com.example.commonutils.R.drawable.error, act, message)
-                            BasePage.closeProgressDialog()
+                            BasePage.showToastDialog(com.example.commonutils.R.drawable.error, act, message)
+                            BasePage.dismissProgress()
                         }
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                     } catch (ex: Exception) {
-                        BasePage.closeProgressDialog()
+                        BasePage.dismissProgress()
                         ex.printStackTrace()
-                        BasePage.showAlert(
+                        BasePage.showToastDialog(
                             com.example.commonutils.R.drawable.error, act,
                             act.resources.getString(com.example.commonutils.R.string.error_occured)
                         )

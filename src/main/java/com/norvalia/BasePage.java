@@ -37,6 +37,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.norvalia.AsyncLib.BackgroundFetch;
 import com.norvalia.AsyncLib.MerchantRequestHelper;
 import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BeansLib.ChildUserBean;
@@ -478,7 +479,7 @@ public class BasePage extends AppCompatActivity {
                 public void onClick(View view) {
 
                     dialog.dismiss();
-                    callback.onClick();
+                    callback.onClick(view);
                 }
             });
             dialog.show();
@@ -859,6 +860,24 @@ public class BasePage extends AppCompatActivity {
             e.printStackTrace();
             Crashlytics.logException(e);
             throw new RuntimeException();
+        }
+    }
+
+    /**
+     * Fetches the latest recharges when a network is connected; AppDependencyProvider then shows
+     * them in RechargeReportDialog, or the stored error message. Without a network the
+     * no-internet dialog is shown.
+     */
+    public final void showRechargeStatus(Context context) {
+        try {
+            if (isNetworkConnected(context)) {
+                new BackgroundFetch(context, new AppDependencyProvider(context, 0)).runRequest();
+                return;
+            }
+            showToastDialog(DrawableIds.error, context, context.getResources().getString(StringResourceIds.checkinternet));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
         }
     }
 

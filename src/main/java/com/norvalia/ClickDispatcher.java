@@ -36,7 +36,7 @@ import com.pelrelor.merchant.ActionClickListener2;
 import com.pelrelor.merchant.BaseActivity;
 import com.pelrelor.merchant.FinoMATM_Rptinput;
 import com.pelrelor.merchant.FinoTransaction;
-import com.pelrelor.merchant.ListItem;
+import com.pelrelor.merchant.AepsTransaction;
 import com.pelrelor.merchant.ListItemViewHolder;
 import com.pelrelor.merchant.ReceiptLoadTask;
 
@@ -314,10 +314,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (okhttp3.internal.platform.l.l()) {
                     ListItemViewHolder holder = (ListItemViewHolder) instance;
                     // Visibility 8 is GONE and 0 is VISIBLE: the default view is hidden and the
-                    // item's message is shown in its place.
+                    // item's charge is shown in its place.
                     holder.defaultView.setVisibility(8);
                     holder.messageView.setVisibility(0);
-                    holder.messageView.setText(((ListItem) target).message);
+                    holder.messageView.setText(((AepsTransaction) target).charge);
                 }
                 break;
             }

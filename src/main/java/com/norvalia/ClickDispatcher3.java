@@ -8,7 +8,7 @@ import com.norvalia.model.MessageType;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.play.integrity.internal.j;
+import com.google.android.play.integrity.internal.ja;
 import com.nornenix.AgentBankListCallback;
 import com.nornenix.ResponseDispatcher;
 import com.nornenix.ResponseDispatcher2;
@@ -147,7 +147,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                TransactionCardAdapter transactionCardAdapter = (TransactionCardAdapter) ((j) target).c_3;
+                TransactionCardAdapter transactionCardAdapter = (TransactionCardAdapter) ((ja) target).c_3;
                 OnItemRemoveListener mListener = ((OnItemRemoveListener) transactionCardAdapter.context);
                 // Always removes position 0, whatever card was clicked.
                 int pos = 0;
@@ -177,7 +177,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                j jVar = ((j) target);
+                ja jVar = ((ja) target);
                 BmtDeleteHolder bmtDeleteHolder = ((BmtDeleteHolder) jVar.c_3);
                 // The mobile number is written into the input before login is requested, so the
                 // send screen shows the number it is logging in with.
@@ -261,41 +261,41 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 18:
                 DTHActivation_customer oDTHActivation_customer = (DTHActivation_customer) target;
                 // All fields are copied first so the checks below run on one snapshot of the form.
-                oDTHActivation_customer.inputUnusedTextA = oDTHActivation_customer.firstNameField.getText().toString();
-                oDTHActivation_customer.inputUnusedTextB = oDTHActivation_customer.lastNameField.getText().toString();
-                oDTHActivation_customer.inputUnusedTextC = oDTHActivation_customer.mobileField.getText().toString();
-                oDTHActivation_customer.inputUnusedTextD = oDTHActivation_customer.emailField.getText().toString();
-                oDTHActivation_customer.inputUnusedTextE = oDTHActivation_customer.pincodeField.getText().toString();
-                oDTHActivation_customer.inputUnusedTextF = oDTHActivation_customer.addressField.getText().toString();
-                oDTHActivation_customer.inputUnusedTextG = oDTHActivation_customer.cityField.getText().toString();
+                oDTHActivation_customer.fname = oDTHActivation_customer.firstNameField.getText().toString();
+                oDTHActivation_customer.lname = oDTHActivation_customer.lastNameField.getText().toString();
+                oDTHActivation_customer.mobile = oDTHActivation_customer.mobileField.getText().toString();
+                oDTHActivation_customer.email = oDTHActivation_customer.emailField.getText().toString();
+                oDTHActivation_customer.pincode = oDTHActivation_customer.pincodeField.getText().toString();
+                oDTHActivation_customer.address = oDTHActivation_customer.addressField.getText().toString();
+                oDTHActivation_customer.city = oDTHActivation_customer.cityField.getText().toString();
 
                 // Checks run in form order and stop at the first failure, focusing that field so
                 // the user fixes one thing at a time.
-                if (oDTHActivation_customer.inputUnusedTextA.length() <= 0) {
+                if (oDTHActivation_customer.fname.length() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenterfname));
                     oDTHActivation_customer.firstNameField.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextB.length() <= 0) {
+                } else if (oDTHActivation_customer.lname.length() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenterlname));
                     oDTHActivation_customer.lastNameField.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextC.length() <= 0) {
+                } else if (oDTHActivation_customer.mobile.length() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsentermobileno));
                     oDTHActivation_customer.mobileField.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextC.length() < 10) {
+                } else if (oDTHActivation_customer.mobile.length() < 10) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.mobilelength));
                     oDTHActivation_customer.mobileField.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextE.length() <= 0) {
+                } else if (oDTHActivation_customer.pincode.length() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenterpincode));
                     oDTHActivation_customer.pincodeField.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextF.length() <= 0) {
+                } else if (oDTHActivation_customer.address.length() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenteradres));
                     oDTHActivation_customer.addressField.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextG.length() <= 0) {
+                } else if (oDTHActivation_customer.city.length() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsentercity));
                     oDTHActivation_customer.cityField.requestFocus();
                 } else if (oDTHActivation_customer.stateSpinner.getSelectedItemPosition() <= 0) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsselectstate));
                     oDTHActivation_customer.stateSpinner.requestFocus();
-                } else if (oDTHActivation_customer.inputUnusedTextD.length() > 0 && !BasePage.isValidEmail(oDTHActivation_customer.inputUnusedTextD)) {
+                } else if (oDTHActivation_customer.email.length() > 0 && !BasePage.isValidEmail(oDTHActivation_customer.email)) {
                     BasePage.showToastDialog(DrawableIds.error, oDTHActivation_customer, oDTHActivation_customer.getResources().getString(StringResourceIds.plsenteremailformat));
                     oDTHActivation_customer.emailField.requestFocus();
                 } else {
@@ -303,16 +303,16 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // The state name is mapped to its id; parseInt throws if the map has no entry
                     // or holds a non-number, and a parsed value of 0 or less is reported as not
                     // found.
-                    oDTHActivation_customer.inputUnusedTextH = oDTHActivation_customer.stateMap.get(strSelectedSateName);
-                    if (Integer.parseInt(oDTHActivation_customer.inputUnusedTextH) > 0) {
+                    oDTHActivation_customer.state = oDTHActivation_customer.stateMap.get(strSelectedSateName);
+                    if (Integer.parseInt(oDTHActivation_customer.state) > 0) {
 
                         try {
                             // When offline nothing is sent and no message is shown.
                             if (BasePage.isNetworkConnected(oDTHActivation_customer)) {
                                 new com.cashfree.pg.image_caching.b(oDTHActivation_customer, new DthActivationCallback(this), l.C, l.D, l.E, l.G, l.F, l.H,
-                                        oDTHActivation_customer.inputUnusedTextA, oDTHActivation_customer.inputUnusedTextB, oDTHActivation_customer.inputUnusedTextF,
-                                        oDTHActivation_customer.inputUnusedTextE, oDTHActivation_customer.inputUnusedTextG, oDTHActivation_customer.inputUnusedTextH,
-                                        oDTHActivation_customer.inputUnusedTextC, oDTHActivation_customer.inputUnusedTextD, "", "")
+                                        oDTHActivation_customer.fname, oDTHActivation_customer.lname, oDTHActivation_customer.address,
+                                        oDTHActivation_customer.pincode, oDTHActivation_customer.city, oDTHActivation_customer.state,
+                                        oDTHActivation_customer.mobile, oDTHActivation_customer.email, "", "")
                                         .m("DA_TransactionRequest");
                             }
                         } catch (Exception ex) {

@@ -18,7 +18,7 @@ public final class RechargeRequest extends StringRequest {
     public final int requestType;
     public final String requestBody;
 
-    public RechargeRequest(Response.ErrorListener errorListener, Response.Listener<String> responseListener, String reportType, int requestType, boolean otherService) {
+    public RechargeRequest(Response.Listener<String> responseListener, Response.ErrorListener errorListener, String reportType, int requestType, boolean otherService) {
         super(1, "https://www.rechargeapi.example/mRechargeWSA/OtherService.asmx", responseListener, errorListener);
         this.requestType = requestType;
         this.requestBody = reportType;
@@ -27,7 +27,7 @@ public final class RechargeRequest extends StringRequest {
     /**
      * Type 7 wraps the OTP in an MRREQ VOTP envelope built in getParams.
      */
-    public RechargeRequest(ApiResponseHandler errorListener, AgentBankListCallback responseListener, String otp) {
+    public RechargeRequest(ApiResponseHandler responseListener, AgentBankListCallback errorListener, String otp) {
         super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ValidateOTP", responseListener, errorListener);
         this.requestType = 7;
         this.requestBody = otp;
@@ -106,29 +106,25 @@ public final class RechargeRequest extends StringRequest {
     /**
      * Logout request; sent as type 3 form data.
      */
-    public RechargeRequest(ResponseDispatcher dispatcher, androidx.core.hardware.fingerprint.b listener, String logoutRequest) {
-        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/DoLogout", listener, dispatcher);
+    public RechargeRequest(ResponseDispatcher dispatcher, androidx.core.hardware.fingerprint.b errorListener, String logoutRequest) {
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/DoLogout", dispatcher, errorListener);
         this.requestType = 3;
         this.requestBody = logoutRequest;
     }
 
-    public RechargeRequest(int requestType, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String resendPinRequest) {
+    public RechargeRequest(int requestType, Response.ErrorListener errorListener, Response.Listener<String> responseListener, String resendPinRequest) {
         super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx", responseListener, errorListener);
         this.requestType = requestType;
         this.requestBody = resendPinRequest;
     }
 
-    /**
-     * Note the argument order: the first parameter becomes the error listener and the second the
-     * response listener.
-     */
     public RechargeRequest(AgentBankListCallback callback, ResponseDispatcher errorListener, String balanceRequest) {
-        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ForgotPassword", errorListener, callback);
+        super(1, "https://www.rechargeapi.example/mRechargeWSA/service.asmx/ForgotPassword", callback, errorListener);
         requestType = 6;
         requestBody = balanceRequest;
     }
 
-    public RechargeRequest(String url, Response.ErrorListener errorListener, Response.Listener<String> responseListener, String body, int type) {
+    public RechargeRequest(String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String body, int type) {
         super(1, url, responseListener, errorListener);
         requestType = type;
         requestBody = body;

@@ -226,13 +226,13 @@ public final class ViewTextWatcher implements TextWatcher {
                 // setText fires this watcher again with the shorter text; that call stops because
                 // the length is then 10 or less.
                 if (trimmedPhone != null) {
-                    ((TextInputEditText) ((com.cashfree.pg.ui.hidden.checkout.subview.payment.n) this.target).n).setText(trimmedPhone);
+                    ((TextInputEditText) ((com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeHolder) this.target).primaryView).setText(trimmedPhone);
                 }
                 return;
             case 6:
                 return;
             case 7:
-                // Same trimming as case 5, written into field o instead of n.
+                // Same trimming as case 5, written into the wallet phone field instead of the pay later one.
                 String phone2 = editable.toString();
                 String trimmedPhone2;
                 if (phone2.length() > 10) {
@@ -247,7 +247,7 @@ public final class ViewTextWatcher implements TextWatcher {
                     trimmedPhone2 = null;
                 }
                 if (trimmedPhone2 != null) {
-                    ((TextInputEditText) ((com.cashfree.pg.ui.hidden.checkout.subview.payment.n) this.target).o).setText(trimmedPhone2);
+                    ((TextInputEditText) ((com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeHolder) this.target).moreOrPhoneView).setText(trimmedPhone2);
                 }
                 return;
             case 8:
@@ -376,19 +376,19 @@ public final class ViewTextWatcher implements TextWatcher {
             case 4:
                 return;
             case 5:
-                com.cashfree.pg.ui.hidden.checkout.subview.payment.n phoneHolder = (com.cashfree.pg.ui.hidden.checkout.subview.payment.n) this.target;
+                com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeHolder phoneHolder = (com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeHolder) this.target;
                 // A 10-length filter is set once 10 characters are reached; below that the filters
                 // are removed so that pasted longer text still reaches the trimming in
                 // afterTextChanged.
                 if (charSequence.length() == 10) {
-                    ((TextInputEditText) phoneHolder.n).setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    ((TextInputEditText) phoneHolder.primaryView).setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                 } else {
-                    ((TextInputEditText) phoneHolder.n).setFilters(new InputFilter[0]);
+                    ((TextInputEditText) phoneHolder.primaryView).setFilters(new InputFilter[0]);
                 }
-                ((TextInputLayout) phoneHolder.o).setError("");
-                ((TextInputLayout) phoneHolder.o).setErrorEnabled(false);
-                // Proceed is enabled only for exactly 10 characters and only once k carries a tag.
-                phoneHolder.k.setEnabled(charSequence.length() == 10 && phoneHolder.k.getTag() != null);
+                ((TextInputLayout) phoneHolder.moreOrPhoneView).setError("");
+                ((TextInputLayout) phoneHolder.moreOrPhoneView).setErrorEnabled(false);
+                // Proceed is enabled only for exactly 10 characters and only once the pay button carries a tag.
+                phoneHolder.payButton.setEnabled(charSequence.length() == 10 && phoneHolder.payButton.getTag() != null);
                 return;
             case 6:
                 String upiId = charSequence.toString();
@@ -401,15 +401,15 @@ public final class ViewTextWatcher implements TextWatcher {
                 upiView.payButton.setEnabled(!kotlin.jvm.a.G(upiId) && ValidationUtil.isUpiVpaValid(upiId));
                 return;
             case 7:
-                com.cashfree.pg.ui.hidden.checkout.subview.payment.n phoneHolder2 = (com.cashfree.pg.ui.hidden.checkout.subview.payment.n) this.target;
+                com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeHolder phoneHolder2 = (com.cashfree.pg.ui.hidden.checkout.subview.payment.PaymentModeHolder) this.target;
                 if (charSequence.length() == 10) {
-                    ((TextInputEditText) phoneHolder2.o).setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+                    ((TextInputEditText) phoneHolder2.moreOrPhoneView).setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
                 } else {
-                    ((TextInputEditText) phoneHolder2.o).setFilters(new InputFilter[0]);
+                    ((TextInputEditText) phoneHolder2.moreOrPhoneView).setFilters(new InputFilter[0]);
                 }
-                ((TextInputLayout) phoneHolder2.m).setError("");
-                ((TextInputLayout) phoneHolder2.m).setErrorEnabled(false);
-                phoneHolder2.k.setEnabled(charSequence.length() == 10 && phoneHolder2.k.getTag() != null);
+                ((TextInputLayout) phoneHolder2.cardList).setError("");
+                ((TextInputLayout) phoneHolder2.cardList).setErrorEnabled(false);
+                phoneHolder2.payButton.setEnabled(charSequence.length() == 10 && phoneHolder2.payButton.getTag() != null);
                 return;
             case 8:
                 ((com.cashfree.pg.ui.hidden.checkout.subview.savedcards.CardViewHolder) this.target).payButton.setEnabled(charSequence.toString().length() == 3);

@@ -109,11 +109,11 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
                 bvh.bankName.setText(bankName);
                 bvh.beneficiaryNo.setText("");
                 bvh.accountNo.setText(recipient.accountNumber);
-                bvh.beneficiaryName.setText(recipient.recipientMobileNumber);
-                bvh.ifscCode.setText(recipient.bankIfsc);
+                bvh.beneficiaryName.setText(recipient.recipientName);
+                bvh.ifscCode.setText(recipient.ifsc);
                 // Verified and last-transaction values are written to each other's views.
                 bvh.lastTransactionDate.setText(recipient.verified);
-                bvh.verifiedText.setText(recipient.lastTransactionDate);
+                bvh.verifiedText.setText(recipient.transferLimit);
                 // Mode 6 tells ClickDispatcher which action to run for this recipient.
                 ClickDispatcher ca = new ClickDispatcher(this, recipient, 6, false);
 

@@ -160,85 +160,85 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
 
                 FinoTransaction _item = (FinoTransaction) items.get(_position);
 
-                String value = _item.trnId;
+                String value = _item.transactionNo;
                 b = _holder;
                 _holder.trnIdText.setText(value);
 
-                value = _item.trnDate;
+                value = _item.transactionDate;
                 b.trnDateText.setText(value);
 
-                value = _item.rrn;
+                value = _item.referenceNumber;
                 b.rrnText.setText(value);
 
-                value = _item.cardNo;
+                value = _item.cardNumber;
                 b.cardNoText.setText(value);
 
-                value = _item.balance;
+                value = _item.availableBalance;
                 b.balanceText.setText(value);
 
                 value = _item.amount;
                 b.amountText.setText(value);
 
-                value = _item.discP;
+                value = _item.depositAmount;
                 b.discPText.setText(value);
 
-                value = _item.discR;
+                value = _item.withdrawalAmount;
                 b.discRText.setText(value);
 
-                value = _item.status;
+                value = _item.statusText;
                 b.statusText.setText(value);
 
                 value = _item.mode;
                 b.modeText.setText(value);
 
-                value = _item.txnId;
+                value = _item.terminalId;
                 b.txnIdText.setText(value);
 
-                value = _item.chd;
+                value = _item.chargeDetails;
                 b.chdText.setText(value);
 
-                value = _item.mobileNo;
+                value = _item.customerNumber;
                 b.mobileNoText.setText(value);
 
 
                 // Status is matched ignoring case; unknown statuses keep whatever colour the
                 // recycled view had.
-                if (_item.status.equalsIgnoreCase("PENDING")) {
+                if (_item.statusText.equalsIgnoreCase("PENDING")) {
                     b.statusText.setTextColor(Color.BLUE);
-                    b.statusText.setText(_item.status);
+                    b.statusText.setText(_item.statusText);
 
-                } else if (_item.status.equalsIgnoreCase("Success")) {
+                } else if (_item.statusText.equalsIgnoreCase("Success")) {
                     // Dark green (0, 100, 0) marks success.
                     int _color = Color.rgb(0, 100, 0);
                     b.statusText.setTextColor(_color);
-                    b.statusText.setText(_item.status);
+                    b.statusText.setText(_item.statusText);
                     // Only success rows make the print button visible, and nothing hides it again,
                     // so a recycled view can show it on rows with other statuses.
                     b.printButton.setVisibility(View.VISIBLE);
 
-                } else if (_item.status.equalsIgnoreCase("Failed")) {
+                } else if (_item.statusText.equalsIgnoreCase("Failed")) {
                     TextView _txt = b.statusText;
                     _txt.setTextColor(Color.RED);
-                    _txt.setText(_item.status);
+                    _txt.setText(_item.statusText);
 
-                } else if (_item.status.equalsIgnoreCase("Hold")) {
+                } else if (_item.statusText.equalsIgnoreCase("Hold")) {
                     TextView _txt = b.statusText;
                     _txt.setTextColor(Color.YELLOW);
-                    _txt.setText(_item.status);
+                    _txt.setText(_item.statusText);
 
-                } else if (_item.status.equalsIgnoreCase("Refunded")) {
+                } else if (_item.statusText.equalsIgnoreCase("Refunded")) {
                     TextView _txt = b.statusText;
                     _txt.setTextColor(Color.MAGENTA);
-                    _txt.setText(_item.status);
+                    _txt.setText(_item.statusText);
 
-                } else if (_item.status.equalsIgnoreCase("Under Queue")) {
+                } else if (_item.statusText.equalsIgnoreCase("Under Queue")) {
                     TextView _txt = b.statusText;
                     _txt.setTextColor(Color.CYAN);
-                    _txt.setText(_item.status);
+                    _txt.setText(_item.statusText);
 
                 } else {
                     TextView _txt = b.statusText;
-                    _txt.setText(_item.status);
+                    _txt.setText(_item.statusText);
 
                 }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.ResourceIds;
 import com.solritra.dmrcmnmoneytransfer.Beans.ListItem;
-import com.solritra.dmrcmnmoneytransfer.IdResources;
+import com.norvalia.ResourceIds;
 import com.pelrelor.merchant.TransactionReportInput;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public final class OperatorSpinnerAdapter extends ArrayAdapter {
                                    android.view.ViewGroup parent) {
         android.view.LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(layoutResId, parent, false);
-        final TextView spinnerOperator = view.findViewById(IdResources.spinnerOperator);
+        final TextView spinnerOperator = view.findViewById(ResourceIds.desc);
         final ListItem rowItem = (ListItem) items.get(position);
         spinnerOperator.setText(rowItem.code);
         return view;
@@ -93,7 +93,7 @@ public final class OperatorSpinnerAdapter extends ArrayAdapter {
     private View buildItemView(int position, android.view.View convertView, android.view.ViewGroup parent) {
         android.view.LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(layoutResId, parent, false);
-        final TextView spinnerOperator = view.findViewById(IdResources.spinnerOperator);
+        final TextView spinnerOperator = view.findViewById(ResourceIds.desc);
         final ListItem rowItem = (ListItem) items.get(position);
         spinnerOperator.setText(rowItem.code);
         return view;

@@ -169,10 +169,10 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
                 String tMode = mer.amount;
                 pHolder.amountText.setText(tMode);
 
-                tMode = mer.tranId;
+                tMode = mer.transactionId;
                 pHolder.transactionIdText.setText(tMode);
 
-                tMode = mer.trnDate;
+                tMode = mer.transactionDate;
                 pHolder.transactionDateText.setText(tMode);
 
                 tMode = mer.customerNo;
@@ -181,7 +181,7 @@ public final class ReportRecyclerAdapter extends RecyclerView.Adapter {
                 tMode = mer.status;
                 pHolder.statusText.setText(tMode);
 
-                tMode = mer.statusMsg;
+                tMode = mer.statusMessage;
                 pHolder.statusMessageText.setText(tMode);
 
                 tMode = mer.serviceId;

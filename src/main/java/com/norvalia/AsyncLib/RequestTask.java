@@ -150,6 +150,10 @@ public final class RequestTask implements com.google.firebase.components.Compone
     // the values of the last complaint or operator row read
     public static String complaintStatusText, complaintType, complaintDescriptionText;
     public static String operatorName, operatorId, serviceName, serviceId, operatorCode, serviceMode, link;
+    // the last member list, scheme list and voucher report replies and the values of their last row read
+    public static String memberListResponse, memberFirmName, memberName, memberMobile, memberCommission, memberBalance, memberId, memberCode;
+    public static String schemeId;
+    public static String voucherNo, voucherFirmName, voucherDate, voucherRefNo, voucherAmount;
 
     // Selects which request or role this instance serves.
     public final int requestType;
@@ -243,7 +247,7 @@ public final class RequestTask implements com.google.firebase.components.Compone
         keyScmName = "SCMNAME";
     }
 
-    public RequestTask(VoucherReportsInput voucherReportsInput, String firstArg, String secondArg, com.google.android.play.integrity.internal.j callback, String remarksArg, int mode) {
+    public RequestTask(VoucherReportsInput voucherReportsInput, String firstArg, String secondArg, com.google.android.play.integrity.internal.ja callback, String remarksArg, int mode) {
         this.requestType = 5;
         this.context = voucherReportsInput;
         voucherFirstArg = firstArg;
@@ -336,10 +340,10 @@ public final class RequestTask implements com.google.firebase.components.Compone
         this.extraValueB = bankName;
     }
 
-    public RequestTask(okhttp3.internal.concurrent.c taskRunner) {
+    public RequestTask(okhttp3.internal.concurrent.TaskRunner taskRunner) {
         this.requestType = 10;
         this.context = taskRunner;
-        this.helper = okhttp3.internal.http2.j.a_4;
+        this.helper = okhttp3.internal.http2.Http2Connection.Listener.REFUSE_INCOMING_STREAMS;
     }
 
     @Override // com.google.firebase.components.ComponentContainer

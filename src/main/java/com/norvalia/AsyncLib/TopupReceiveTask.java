@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ServiceResponse;
-import com.norvalia.BeansLib.TopupReceiveBean;
+import com.norvalia.BeansLib.TransactionReport;
 import com.crashlytics.android.Crashlytics;
 import com.pelrelor.merchant.ResponseHandler2;
 
@@ -30,12 +30,14 @@ public final class TopupReceiveTask {
     public static String requestMethod;
 
     public ServiceResponse topupBean;
-    public TopupReceiveBean receiveBean;
+    public TransactionReport receiveBean;
     // Parameter
     public static String fromDate, toDate, topupResponseXml;
     public static String topupIdTag, topupDateTag, topupModeTag, topupAmountTag, balanceTag, topupByTag, remarkTag, statusTag, receivedByTag, topupTypeTag;
     public static String orderDateTag, orderAmountTag, paymentModeTag;
     public static String emptyText = "";
+    // the total of the last reply and the values of its last entry read
+    public static String topupTag, orderDate, orderAmount, paymentMode, topupDate, topupAmount, topupBy;
 
     public final int status, payMode;
 

@@ -9,4 +9,7 @@ public class GroupPatternItem {
     public String groupName;
     public String patternId;
     public String patternName;
+    // a row of the membership scheme list: the scheme id and the name the spinner shows
+    public String id;
+    public String displayName;
 }

@@ -14,6 +14,8 @@ public class TransactionBean {
     public String discountRs;
     public String discountPercent;
     public String status;
+    // the service name of an offline report row, read by AdapterOfflineReport
+    public String serviceName;
     public String logoUrl;
     public String logoimg;
 

@@ -17,4 +17,6 @@ public class TrnReportBean {
     public String serviceName;
     public String discPercent;
     public String discAmount;
+    // the OPRID value read through reportOperatorKey; AdapterTrnReport does not show it
+    public String operator;
 }

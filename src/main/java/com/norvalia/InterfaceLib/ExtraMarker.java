@@ -1,7 +1,8 @@
 package com.norvalia.InterfaceLib;
 
 /**
- * Marker interface.
+ * Told which operator the user picked from an operator list.
  */
 public interface ExtraMarker {
+    void onOperatorSelected(String serviceName, String serviceId, String operatorId, String smsCode);
 }

@@ -49,7 +49,7 @@ public final class AdapterFilter extends Filter {
                         // Presized to the full list, the most a filter can return.
                         var filteredList = new ArrayList<String>(size);
                         for (int i = 0; i < size; ++i) {
-                            String text = allList.get(i);
+                            String text = (String) allList.get(i);
                             if (text.toLowerCase(Locale.getDefault()).contains(filterPattern)) {
                                 filteredList.add(text);
                             }

@@ -142,10 +142,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             }
             case 6: {
                 var topupList = (TopupList) target;
-                if (topupList.searchAdapter.getCount() > 0) {
+                if (topupList.adapter.getCount() > 0) {
                     topupList.hideKeyboard(topupList);
-                    var selectedItem = topupList.searchAdapter.getItem(position);
-                    topupList.memberCode = selectedItem.id;
+                    var selectedItem = topupList.adapter.getItem(position);
+                    topupList.selectedItem = selectedItem.id;
                 }
                 break;
             }

@@ -56,7 +56,7 @@ public class AEPSRpt extends BaseActivity {
             intent.putExtra("menu_name", getResources().getString(StringResourceIds.btn_logout));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
-            new BasePage().checkRechargeStatus(this);
+            new BasePage().showRechargeStatus(this);
         }
         // Every menu item is reported as handled, including unknown ones.
         return true;

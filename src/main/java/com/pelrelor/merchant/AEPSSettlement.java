@@ -107,7 +107,7 @@ public class AEPSSettlement extends BaseActivity {
      */
     public void showConfirmDialog(Context context, String message, DialogClickCallback callback) {
         InfoDialogHolder holder = new InfoDialogHolder(context);
-        String title = ((View) holder.dialogView).getContext().getString(StringResourceIds.app_name);
+        String title = ((View) holder.view).getContext().getString(StringResourceIds.app_name);
         TextView titleView = (TextView) holder.titleView;
         if (titleView != null) {
             titleView.setText(title);
@@ -116,14 +116,14 @@ public class AEPSSettlement extends BaseActivity {
         if (messageView != null) {
             messageView.setText("");
         }
-        TextView subMessageView = (TextView) holder.subMessageView;
+        TextView subMessageView = (TextView) holder.messageView2;
         if (subMessageView != null) {
             subMessageView.setVisibility(0);
-            ((TextView) holder.subMessageView).setText(message);
+            ((TextView) holder.messageView2).setText(message);
         }
         holder.setCircleColor(ColorResources.dialogInfoBackgroundColor);
         holder.setIconDrawable(DrawableIds.ic_dialog_info, ColorResources.white);
-        ((AlertDialog) holder.alertDialog).setCancelable(true);
+        ((AlertDialog) holder.dialog).setCancelable(true);
         holder.setYesText(getString(StringResourceIds.dialog_yes_button));
         holder.setYesBackground();
         holder.setYesTextColor();
@@ -138,6 +138,6 @@ public class AEPSSettlement extends BaseActivity {
         // No null check here, unlike the text set above, so a holder without a no button fails at
         // this line.
         noButton.setOnClickListener(new DialogButtonClickListener(holder, null, 1));
-        ((AlertDialog) holder.alertDialog).show();
+        ((AlertDialog) holder.dialog).show();
     }
 }

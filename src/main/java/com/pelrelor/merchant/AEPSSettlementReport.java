@@ -110,7 +110,7 @@ public class AEPSSettlementReport extends BaseActivity {
         if (id == com.example.commonutils.ViewIds.action_signout) {
             BaseActivity.logout(this);
         } else if (id == com.example.commonutils.ViewIds.action_recharge_status) {
-            checkRechargeStatus(this);
+            showRechargeStatus(this);
         }
         return true;
     }

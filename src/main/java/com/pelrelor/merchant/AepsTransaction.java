@@ -30,4 +30,9 @@ public class AepsTransaction {
     public String referenceId;
     /** STATUSTEXT */
     public String statusText;
+    // Read by the report list and the receipt; the reply handler does not fill them yet.
+    public String aadhaarNo;
+    public String cardHolderName;
+    public String accountBalance;
+    public String transactionType;
 }

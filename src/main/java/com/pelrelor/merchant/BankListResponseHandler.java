@@ -35,9 +35,9 @@ public final class BankListResponseHandler implements Response.Listener, Respons
     public void onResponse(Object response) {
         String responseText = (String) response;
         Log.d("GetBankList", responseText);
-        // The request tagged "GetBankList" is passed to the queue as soon as any response arrives,
-        // before parsing.
-        AppController.getInstance().getRequestQueue().a("GetBankList");
+        // Requests tagged "GetBankList" are cancelled as soon as any response arrives, before
+        // parsing.
+        AppController.getInstance().getRequestQueue().cancelAll("GetBankList");
         try {
             // Keeps only the text from the first '{' to the last '}'; with no brace, substring
             // throws and the generic catch shows the error dialog.
@@ -86,7 +86,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
                     BasePage.dismissProgress();
                     Intent intent = activity.getIntent();
                     if (intent.hasExtra("bankname")) {
-                        SelfBankMaster.selectBankFromIntent(activity, intent);
+                        SelfBankMaster.fillBankDetailsFromIntent(activity, intent);
                     }
                 }
             } else {
@@ -114,7 +114,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        com.android.volley.y.b("GetMemberSelfBank", "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.d("GetMemberSelfBank", "Error: " + error.getMessage());
         Crashlytics.logException(error);
         BasePage.dismissProgress();
         String errorMsg = BasePage.getErrorMessage(activity, "GetMemberSelfBank", error);

@@ -44,9 +44,9 @@ implements View.OnClickListener {
                     if (ifscCode != null) {
                         CashfreeQRScan.decodeBitmap(activity, ifscCode);
                         // The file is assigned before the check; because a freshly assigned File
-                        // is non-null, this condition holds whenever getImageFile returns
+                        // is non-null, this condition holds whenever saveBase64Image returns
                         // normally.
-                        if ((activity.qrFile = activity.getImageFile(activity.ifscCode, "QRCode.jpeg", ".jpeg")).exists() || activity.qrFile != null) {
+                        if ((activity.qrFile = activity.saveBase64Image(activity.ifscCode, "QRCode.jpeg", ".jpeg")).exists() || activity.qrFile != null) {
                             intent.setType("image/*");
                             intent.putExtra("android.intent.extra.STREAM", Uri.parse(activity.qrFile.getAbsolutePath()));
                             activity.startActivity(Intent.createChooser(intent, "Pay with..."));
@@ -65,7 +65,7 @@ implements View.OnClickListener {
                     if (!activity.qrData.equals("")) {
                         try {
                             CashfreeQRScan.decodeBitmap(activity, activity.ifscCode);
-                            if ((activity.qrFile = activity.getImageFile(activity.ifscCode, "QRCode.jpeg", ".jpeg")).exists() || activity.qrFile != null) {
+                            if ((activity.qrFile = activity.saveBase64Image(activity.ifscCode, "QRCode.jpeg", ".jpeg")).exists() || activity.qrFile != null) {
                                 BasePage.showToastDialog(DrawableIds.success, activity, "Download Completed Please Check IN Filemeanger");
                             }
                         }

@@ -2,7 +2,7 @@ package com.pelrelor.merchant;
 
 import android.view.View;
 
-import com.norvalia.AsyncLib.ReportRequestTask;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableIds;
@@ -33,7 +33,7 @@ public final class ComplaintStatusClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                activity.complaintIdField.editText.getText().clear();
+                activity.complaintIdField.inputField.getText().clear();
                 ComplaintStatus.statusDateView.setText("");
                 ComplaintStatus.statusDateView.setHint("Select Date");
                 return;
@@ -66,8 +66,8 @@ public final class ComplaintStatusClickListener implements View.OnClickListener 
                 }
                 try {
                     if (BasePage.isNetworkConnected(activity)) {
-                        ReportRequestTask task = new ReportRequestTask(activity, trim, trim1, new ResponseDispatcher(this, 17));
-                        task.executeRequest();
+                        RequestTask task = new RequestTask(activity, trim, trim1, new ResponseDispatcher(this, 17));
+                        task.dispatchRequest();
                     } else {
                         String string = activity.getResources().getString(StringResourceIds.checkinternet);
                         BasePage.showToastDialog(DrawableIds.error, activity, string);

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.norvalia.AsyncLib.ComplaintStatusResult;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher3;
 import com.norvalia.ResourceIds;
@@ -22,7 +22,7 @@ import okhttp3.internal.platform.d;
 import okhttp3.internal.platform.l;
 
 /**
- * Lists the complaint status rows already held in ComplaintStatusResult.complaintStatusList; this
+ * Lists the complaint status rows already held in RequestTask.complaintList; this
  * screen makes no request of its own.
  */
 public class ComplaintStatusReport extends BaseActivity {
@@ -43,7 +43,7 @@ public class ComplaintStatusReport extends BaseActivity {
         complaintListView = (ListView) findViewById(ViewIds.listComplaintStatus);
         // The adapter is built from the shared static list, so it shows whatever the previous
         // request stored there, including an empty list.
-        AdapterComplaintStatus complaintAdapter = new AdapterComplaintStatus(this, LayoutRes.complaint_status_custom_row, ComplaintStatusResult.complaintStatusList);
+        AdapterComplaintStatus complaintAdapter = new AdapterComplaintStatus(this, LayoutRes.complaint_status_custom_row, RequestTask.complaintList);
         complaintListView.setAdapter(complaintAdapter);
     }
 

@@ -76,7 +76,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 memberdebit debitActivity = ((ClickHandler) source).owner;
                 try {
                     if (BasePage.isNetworkConnected(debitActivity)) {
-                        new BalanceRequestTask(debitActivity, new ResponseHandler(this, 14), debitActivity.memberId, debitActivity.amount, BaseActivity.selectedWallet, (String) payload, "", "TRUE").executeOperation("MemberDebit");
+                        new BalanceRequestTask(debitActivity, new ResponseHandler(this, 14), debitActivity.pendingValue, debitActivity.pendingAmount, BaseActivity.selectedWallet, (String) payload, "", "TRUE").executeOperation("MemberDebit");
                     } else {
                         String string = debitActivity.getResources().getString(com.example.commonutils.R.string.checkinternet);
                         BasePage.showToastDialog(com.example.commonutils.R.drawable.error, debitActivity, string);

@@ -46,12 +46,12 @@ public class DiscountMatrix  extends BaseActivity {
             String rawRequest = kotlin.jvm.a.s(position, mode);
             RechargeRequest stringRequest;
             String soapEnvelope = BasePage.buildSoapEnvelope(rawRequest, "GetDiscountMatrix");
-            com.google.android.play.integrity.internal.j listener = new com.google.android.play.integrity.internal.j(this, mode, 15, false);
+            com.google.android.play.integrity.internal.ja listener = new com.google.android.play.integrity.internal.ja(this, mode, 15, false);
             retryIncrementer retryIncrementer = new retryIncrementer(this, 22);
             stringRequest = new RechargeRequest(4, retryIncrementer, listener, soapEnvelope);
 
             // A 60-second timeout, since the matrix response can be slow to arrive.
-            stringRequest.setRetryPolicy(new com.android.volley.e(60000));
+            stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(stringRequest, "DiscountMatrix_Req");
 
         } catch (Exception e) {

@@ -95,7 +95,7 @@ public class EarningReport extends BaseActivity implements com.borax12.materiald
                     .setTag("GetEarningReport")
                     .setPriority(Priority.HIGH)
                     .build();
-            anRequest.getAsString(new com.google.android.play.integrity.internal.j(this, productList, 16, false));
+            anRequest.getAsString(new com.google.android.play.integrity.internal.ja(this, productList, 16, false));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -98,7 +98,7 @@ public class EditProfile extends BaseActivity {
 		stateList = new ArrayList<StateItem>();
 		
 		// This value is read but not used.
-		int dbState = DatabaseHelper.dbState;
+		int dbState = DatabaseHelper.OPEN_FLAG;
 		
 		stateList = getStateList(this);
 

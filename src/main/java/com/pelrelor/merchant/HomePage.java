@@ -85,6 +85,8 @@ public class HomePage extends BaseActivity implements clearControl,
 	public String sessionToken;
 	public String accessKey;
 	public Integer statusBarColor;
+	// the last location the location utility reported, as decimal strings
+	public String latitude, longitude, accuracy;
 
 
 	public HomePage() {
@@ -206,14 +208,14 @@ public class HomePage extends BaseActivity implements clearControl,
 				locationUtility = new com.dmgdesignuk.locationutils.easylocationutility.b(this);
 				requiredPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 				if (!BasePage.hasPermissions(this, requiredPermissions)) {
-					new PermissionRequestBuilder()
-							.withContext(this)
-							.callback(this)
-							.requestCode(5000)
-							.listener(this)
-							.setPermissionType(PermissionType.LOCATION)
-							.message("Permissions are required for app to work properly")
-							.build().request();
+					PermissionRequestBuilder requestBuilder = new PermissionRequestBuilder();
+					requestBuilder.context = this;
+					requestBuilder.callback = this;
+					requestBuilder.requestCode = 5000;
+					requestBuilder.activity = this;
+					requestBuilder.setPermission(PermissionType.LOCATION);
+					requestBuilder.rationale = "Permissions are required for app to work properly";
+					requestBuilder.build().request();
 
 				} else if (locationUtility.c()) {
 					locationUtility.a();
@@ -539,7 +541,7 @@ public class HomePage extends BaseActivity implements clearControl,
 
 
 	@Override
-	public final void onPermissionsResult(ArrayList<String> list) {
+	public final void onPermissionsGranted(ArrayList list) {
 	}
 
 

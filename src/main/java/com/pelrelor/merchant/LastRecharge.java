@@ -14,7 +14,7 @@ import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 
 /**
- * Shows the recent transactions already held in BackgroundFetch.recentTransactions; this screen
+ * Shows the recent transactions already held in BackgroundFetch.onlineDetailList; this screen
  * starts no fetch of its own.
  */
 public class LastRecharge
@@ -39,7 +39,7 @@ public class LastRecharge
         this.getIntent().getStringExtra("returnPage");
         this.rechargeList = (ListView) this.findViewById(ViewIds.listLastRecharge);
         ((LinearLayout) this.findViewById(ViewIds.btnLayout)).setVisibility(8);
-        TransactionListAdapter adapter = new TransactionListAdapter(this, LayoutIds.trnreport_custom_row, BackgroundFetch.recentTransactions);
+        TransactionListAdapter adapter = new TransactionListAdapter(this, LayoutIds.trnreport_custom_row, BackgroundFetch.onlineDetailList);
         this.rechargeList.setAdapter(adapter);
     }
 }

@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity {
             BasePage.showProgress(this);
             try {
                 String responUrl = kotlin.jvm.a.c_3.concat("service.asmx/DoLogin");
-                RechargeRequest Optinreq = new RechargeRequest(responUrl, new com.google.firebase.heartbeatinfo.e(loginService), new com.google.firebase.messaging.v(loginService, userId, password, responseHandler), secons, 2);
+                RechargeRequest Optinreq = new RechargeRequest(responUrl, new com.google.firebase.messaging.v(loginService, userId, password, responseHandler), new com.google.firebase.heartbeatinfo.e(loginService), secons, 2);
                 Optinreq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(Optinreq, "Send_Login");
             } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.norvalia.ClickDispatcher;
+import com.norvalia.ClickDispatcher3;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 
 public class MoneyTransferHome extends BaseActivity {
@@ -41,7 +41,7 @@ public class MoneyTransferHome extends BaseActivity {
         // attached.
         if (okhttp3.internal.platform.l.c_3!=null && !okhttp3.internal.platform.l.c_3.isEmpty()){
             ((ImageView) findViewById(com.norvalia.R.id.back))
-                    .setOnClickListener(new ClickDispatcher(this , 29));
+                    .setOnClickListener(new ClickDispatcher3(this , 29));
             // A missing or empty title falls back to the generic money transfer string before it
             // is shown.
             if (okhttp3.internal.platform.l.d_3==null || okhttp3.internal.platform.l.d_3.isEmpty()){

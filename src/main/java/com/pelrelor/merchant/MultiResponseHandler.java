@@ -236,7 +236,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                         activity2,
                                         payUpaymentParams,
                                         checkoutProConfig,
-                                        new PayUResponseHandler(activity2, 0));
+                                        new com.pelrelor.merchant.ResponseHandler(activity2, 0));
                             }
                         } else {
                             String msg = obj2.getString("STMSG");

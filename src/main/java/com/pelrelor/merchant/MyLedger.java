@@ -130,7 +130,7 @@ public class MyLedger extends BaseActivity {
                     8, loadLdrError, loadLdrListener, requestBody);
 
             // A 60000 ms timeout is used because ledger queries over a wide range can be slow.
-            postRequest.setRetryPolicy(new com.android.volley.e(60000));
+            postRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(postRequest, "MyLedger_Req");
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -13,9 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ResponseBean;
+import com.norvalia.BeansLib.RecordBean;
 import com.norvalia.LogHelper;
-import com.norvalia.SpinnerSelectListener;
+import com.norvalia.SpinnerSelectionListener;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
@@ -45,7 +45,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
     public EditText customerMobileInput;
 
-    public ResponseBean responseBean;
+    public RecordBean responseBean;
     public Button payButton;
     public short chargeMode = 3;
 
@@ -115,7 +115,7 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
         paymentModeSpinner.setAdapter(adapter);
 
-        paymentModeSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this, 7));
+        paymentModeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 7));
 
         payButton.setOnClickListener(new ActionClickListener(this , 1));
 

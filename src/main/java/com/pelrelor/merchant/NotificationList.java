@@ -11,7 +11,7 @@ import com.norvalia.ResourceIds;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.AnimResources;
 import com.example.commonutils.StringResourceIds;
-import com.nornenix.ResultCallback;
+import com.nornenix.ResponseDispatcher2;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 
 /**
@@ -54,7 +54,7 @@ public class NotificationList extends BaseActivity
         try {
             // With no connection the list stays empty and no error is shown.
             if (BasePage.isNetworkConnected(NotificationList.this)) {
-                ResultCallback callback = new ResultCallback(NotificationList.this, 29);
+                ResponseDispatcher2 callback = new ResponseDispatcher2(NotificationList.this, 29);
                 com.google.firebase.messaging.v getNotification = new com.google.firebase.messaging.v(7, false);
                 getNotification.b_3 = NotificationList.this;
                 getNotification.d_3 = callback;

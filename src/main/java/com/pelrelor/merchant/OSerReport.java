@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AsyncLib.ReportData;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.LogHelper;
 import com.norvalia.ResourceIds;
 import com.example.commonutils.AnimResources;
@@ -39,9 +39,9 @@ public class OSerReport extends BaseActivity {
         imgBack.setOnClickListener(new ActionClickListener2(this, 3));
         reportList = (RecyclerView) findViewById(ViewIds.listTrnReport);
 
-        // Rows come from the shared static ReportData.offlineReports, so they must be filled
+        // Rows come from the shared static RequestTask.reportList, so they must be filled
         // before this screen opens. An empty list shows no rows.
-        AdapterOfflineReport arrayAdapter = new AdapterOfflineReport(this, ReportData.offlineReports, LayoutRes.offline_report_row);
+        AdapterOfflineReport arrayAdapter = new AdapterOfflineReport(this, RequestTask.reportList, LayoutRes.offline_report_row);
         // A RecyclerView shows nothing without a layout manager, so one is set before the adapter.
         LinearLayoutManager _llm = new LinearLayoutManager(this);
         reportList.setLayoutManager(_llm);

@@ -47,12 +47,12 @@ public class PGSettlement extends BaseActivity {
 
     /**
      * Builds an info dialog titled with the app name. The message view is left blank and the text
-     * goes in the detail view. Yes runs the callback; No gets a DialogButtonListener.
+     * goes in the detail view. Yes runs the callback; No gets a DialogButtonClickListener.
      */
-    public final void showInfoDialog(Context context, String str, com.norvalia.awesomedialoglibrary.interfaces.DialogCallback callback) {
-        com.norvalia.awesomedialoglibrary.InfoDialog dialog = new com.norvalia.awesomedialoglibrary.InfoDialog(context);
+    public final void showInfoDialog(Context context, String str, com.norvalia.awesomedialoglibrary.interfaces.DialogClickCallback callback) {
+        com.norvalia.awesomedialoglibrary.InfoDialogHolder dialog = new com.norvalia.awesomedialoglibrary.InfoDialogHolder(context);
         int i = com.example.commonutils.R.string.app_name;
-        String string = ((View) dialog.dialogView).getContext().getString(i);
+        String string = ((View) dialog.view).getContext().getString(i);
         TextView textView = (TextView) dialog.titleView;
         if (textView != null) {
             textView.setText(string);
@@ -61,14 +61,14 @@ public class PGSettlement extends BaseActivity {
         if (textView2 != null) {
             textView2.setText("");
         }
-        View textView3 = (TextView) dialog.detailView;
+        View textView3 = (TextView) dialog.messageView2;
         if (textView3 != null) {
             textView3.setVisibility(0);
-            ((TextView) dialog.detailView).setText(str);
+            ((TextView) dialog.messageView2).setText(str);
         }
         dialog.setCircleColor(com.example.commonutils.R.color.dialogInfoBackgroundColor);
         dialog.setIconDrawable(com.example.commonutils.R.drawable.ic_dialog_info, com.example.commonutils.R.color.white);
-        ((AlertDialog) dialog.alertDialog).setCancelable(true);
+        ((AlertDialog) dialog.dialog).setCancelable(true);
         dialog.setYesText(getString(com.example.commonutils.R.string.dialog_yes_button));
         dialog.setYesBackground();
         dialog.setYesTextColor();
@@ -80,8 +80,8 @@ public class PGSettlement extends BaseActivity {
         dialog.setNoButtonBackground();
         dialog.styleNoButton();
         dialog.setYesClickListener(callback);
-        button.setOnClickListener(new com.norvalia.awesomedialoglibrary.DialogButtonListener(dialog, null, 1));
-        ((AlertDialog) dialog.alertDialog).show();
+        button.setOnClickListener(new com.norvalia.awesomedialoglibrary.DialogButtonClickListener(dialog, null, 1));
+        ((AlertDialog) dialog.dialog).show();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PGSettlement extends BaseActivity {
         });
         // Mode 0 of the shared click listener handles the self-bank link. Mode 1 below handles
         // submit.
-        selfBankView.setOnClickListener(new SettlementClickListener(this, 0));
+        selfBankView.setOnClickListener(new PGSettlementClickListener(this, 0));
 
         // The available amount is the part after the "|" separator
         amountField.setText(okhttp3.internal.platform.d.i_3.substring(okhttp3.internal.platform.d.i_3.indexOf("|") + 1));
@@ -189,7 +189,7 @@ public class PGSettlement extends BaseActivity {
                     .setTag("GetBankList")
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new com.nornenix.BankListResponseListener(this, 29));
+                    .getAsString(new com.nornenix.AgentBankListCallback(this, 29));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -206,7 +206,7 @@ public class PGSettlement extends BaseActivity {
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, com.norvalia.R.layout.listview_raw, R.id.desc, paymentModeList);
         paymentModeSpinner.setAdapter(spinnerAdapter);
 
-        submitButton.setOnClickListener(new SettlementClickListener(this, 1));
+        submitButton.setOnClickListener(new PGSettlementClickListener(this, 1));
     }
 
 }

@@ -62,7 +62,7 @@ public class PGSettlementReport extends BaseActivity {
                     new ExceptionHandler(this));
         }
         setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.pgsettelmentrpt));
-        ((ImageView)findViewById(com.norvalia.R.id.back)).setOnClickListener(new SettlementReportClickListener(this, 0));
+        ((ImageView)findViewById(com.norvalia.R.id.back)).setOnClickListener(new SettlementDateClickListener(this, 0));
          searchButton = (Button)findViewById(R.id.btn_trnreport);
         statusCodeMap = new HashMap<String, String>();
         fromDateView = (TextView)findViewById(R.id.setTrnFromdate);
@@ -101,10 +101,10 @@ public class PGSettlementReport extends BaseActivity {
         selectedMonth = currentMonth;
         selectedDay = currentDay;
 
-        fromDateView.setOnClickListener(new SettlementReportClickListener(this, 1));
-        toDateView.setOnClickListener(new SettlementReportClickListener(this, 2));
+        fromDateView.setOnClickListener(new SettlementDateClickListener(this, 1));
+        toDateView.setOnClickListener(new SettlementDateClickListener(this, 2));
         // Search button click
-        searchButton.setOnClickListener(new SettlementReportSearchListener(this));
+        searchButton.setOnClickListener(new SettlementReportClickListener(this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PPPG_CashfreePG extends BaseActivity {
     public short paymentModeCode = 3;
     public int selectedPaymentMode = 0; // selected payment mode index
 
-    public String merchantKey, merchantSecret, orderId, notifyUrl, returnUrl;
+    public String merchantId, merchantSecretKey, orderId, notifyUrl, returnUrl;
     public TextView paymentModeLabel;
     public String transactionRefId;
 
@@ -187,7 +187,7 @@ public class PPPG_CashfreePG extends BaseActivity {
 
 
         // Handle button click
-        payButton.setOnClickListener(new CashfreePayClickListener(this, 5));
+        payButton.setOnClickListener(new ActionClickListener2(this, 5));
 
     }
 }

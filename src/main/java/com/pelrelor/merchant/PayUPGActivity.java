@@ -65,7 +65,7 @@ public class PayUPGActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payuonline_topup);
         setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.payu));
-        ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new PayUClickListener(this, 0));
+        ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new PayUpgClickListener(this, 0));
 
         paymentModeMap = new HashMap();
         chargeList = new ArrayList();
@@ -110,7 +110,7 @@ public class PayUPGActivity extends BaseActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        payNowButton.setOnClickListener(new PayUClickListener(this, 1));
+        payNowButton.setOnClickListener(new PayUpgClickListener(this, 1));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class PayUPGActivity extends BaseActivity {
         LogHelper.addBodyAndTag(encryptedRequest, requestBuilder, "PGPaymentProcess")
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(new PGPaymentResponseListener(this, 1));
+                .getAsString(new MultiResponseHandler(this, 1));
 
     }
 

@@ -55,7 +55,7 @@ public final class PrepaidClickHandler implements View.OnClickListener {
                             new MultiResponseHandler(prepaid, 2), BasePage.buildSoapEnvelope(kotlin.jvm.a.z("GCRL"), "GetMplanCircleList"), 9);
                     // Volley retry policy with a 60000 ms timeout, so a slow circle-list reply is
                     // not cut off by the short default timeout.
-                    stringRequest.setRetryPolicy(new com.android.volley.e(60000));
+                    stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     AppController.getInstance().addToRequestQueue(stringRequest, "CircleList_Req");
                 } catch (Exception e) {
                     e.printStackTrace();

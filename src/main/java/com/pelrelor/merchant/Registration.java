@@ -26,7 +26,7 @@ public class Registration extends BaseActivity implements com.borax12.materialda
 
     public ArrayList discountList;
 
-    public com.norvalia.AdapterLib.StateAdapter stateAdapter;
+    public com.pelrelor.merchant.adapter.SPStateAdapter stateAdapter;
     public SPPatternGroupAdapter discountAdapter;
     public SPPatternGroupAdapter groupAdapter;
 
@@ -150,7 +150,7 @@ public class Registration extends BaseActivity implements com.borax12.materialda
         stateList = getStateList(this);
 
         try {
-            stateAdapter = new com.norvalia.AdapterLib.StateAdapter(this, com.norvalia.R.layout.listview_raw, stateList);
+            stateAdapter = new com.pelrelor.merchant.adapter.SPStateAdapter(this, com.norvalia.R.layout.listview_raw, stateList);
             stateAdapter.notifyDataSetChanged();
             stateSpinner.setAdapter(stateAdapter);
         } catch (Exception e) {
@@ -208,8 +208,8 @@ public class Registration extends BaseActivity implements com.borax12.materialda
     public final void loadRegistrationData() {
         if (BasePage.isNetworkConnected(this)) {
             try {
-                com.norvalia.AsyncLib.RegistrationTask mRegister = new com.norvalia.AsyncLib.RegistrationTask(this, new TagCallback(this, 2));
-                mRegister.startRequest();
+                com.norvalia.AsyncLib.RequestTask mRegister = new com.norvalia.AsyncLib.RequestTask(this, new TagCallback(this, 2));
+                mRegister.dispatchRequest();
 
             } catch (Exception e) {
                 e.printStackTrace();

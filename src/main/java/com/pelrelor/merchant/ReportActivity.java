@@ -44,7 +44,7 @@ public class ReportActivity extends AppCompatActivity {
             if (BasePage.isNetworkConnected(this)) {
                 // The two empty strings are passed as they are; ResponseHandler2 id 3 handles the
                 // report result.
-                new com.norvalia.AsyncLib.TransactionReportTask(this, new ResponseHandler2(this, 3), fromDate, toDate, "", "").startRequest();
+                new com.norvalia.AsyncLib.BackgroundFetch(this, new ResponseHandler2(this, 3), fromDate, toDate, "", "").runRequest();
             } else {
                 String checkNet = getResources().getString(com.example.commonutils.R.string.checkinternet);
                 BasePage.showToastDialog(com.example.commonutils.R.drawable.error, this, checkNet);

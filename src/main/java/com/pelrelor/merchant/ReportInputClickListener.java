@@ -2,13 +2,13 @@ package com.pelrelor.merchant;
 
 import android.view.View;
 
-import com.norvalia.AsyncLib.ReportRequestTask;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.LogHelper;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
-import com.nornenix.CallbackDispatcher;
+import com.nornenix.AgentBankListCallback;
 
 /**
  * Handles the report input screen's clicks: 0 is back, 1 and 2 pick the two dates, and any other
@@ -77,8 +77,8 @@ public final class ReportInputClickListener implements View.OnClickListener {
             if (BasePage.isValidDateRange(this.screen, OSerRptInput.month, OSerRptInput.year, OSerRptInput.day, OSerRptInput.selectedMonth, OSerRptInput.selectedYear, OSerRptInput.selectedDay)) {
                try {
                   if (BasePage.isNetworkConnected(this.screen)) {
-                     ReportRequestTask task = new ReportRequestTask(this.screen, new CallbackDispatcher(this, 28), this.screen.selectedStatus, this.screen.selectedOperator, this.screen.toDate, this.screen.fromDate);
-                     task.executeRequest();
+                     RequestTask task = new RequestTask(this.screen, new AgentBankListCallback(this, 28), this.screen.selectedStatus, this.screen.selectedOperator, this.screen.toDate, this.screen.fromDate);
+                     task.dispatchRequest();
                   } else {
                      operatorCode = this.screen.getResources().getString(StringResourceIds.checkinternet);
                      BasePage.showToastDialog(DrawableIds.error, this.screen, operatorCode);

@@ -11,12 +11,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ResponseCallback
 import com.norvalia.AdapterLib.ReportListAdapter
 import com.norvalia.BasePage
-import com.norvalia.BeansLib.BalanceInfo
-import com.norvalia.BeansLib.LastRechargeItem
-import com.norvalia.InterfaceLib
+import com.norvalia.BeansLib.BankBean
+import com.norvalia.BeansLib.OutstandingBean
+import com.norvalia.InterfaceLib.ListLoadCallback
+import com.norvalia.InterfaceLib.ListSelectionCallback
 import com.norvalia.LayoutIds
 import com.norvalia.LogHelper
 import com.android.volley.Response
@@ -45,18 +45,22 @@ import org.json.JSONObject
  * Shared callback; [screenType] selects which screen [target] is and how responses are handled.
  */
 class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int) : PayUCheckoutProListener,
-    StringRequestListener, InterfaceLib.ListLoadCallback,
-    InterfaceLib.ListSelectionCallback, Response.ErrorListener, ResponseCallback, Flow<Any?> {
+    StringRequestListener, ListLoadCallback,
+    ListSelectionCallback, Response.ErrorListener, Flow<Any?> {
 
-    constructor() : this(okhttp3.internal.connection.l(okhttp3.internal.concurrent.c.h), 12)
+    constructor() : this(
+        okhttp3.internal.connection.RealConnectionPool(
+            okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5, java.util.concurrent.TimeUnit.MINUTES
+        ), 12
+    )
 
     constructor(block: suspend FlowCollector<Any?>.() -> Unit) : this(block, 11)
 
-    override fun onSuccess(response: String?) {
+    fun onSuccess(response: String?) {
         (target as CountDownLatch).countDown()
     }
 
-    override fun onFailure(resultCode: Int, errorResponse: String?) {
+    fun onFailure(resultCode: Int, errorResponse: String?) {
         (target as CountDownLatch).countDown()
     }
 
@@ -65,9 +69,9 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             1 -> {
                 val prepaid = target as Prepaid
                 if (anError.errorCode != 0) {
-                    LogHelper.logError(anError, StringBuilder(), "-", "-", prepaid.tag)
+                    LogHelper.logErrorFields(anError, StringBuilder(), "-", "-", prepaid.logCode)
                 } else {
-                    Log.d(prepaid.tag, anError.errorDetail)
+                    Log.d(prepaid.logCode, anError.errorDetail)
                 }
                 BasePage.dismissProgress()
                 BasePage.showToastDialog(
@@ -78,9 +82,9 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             2 -> {
                 val offerRecharge = target as ROfferRecharge
                 if (anError.errorCode != 0) {
-                    LogHelper.logError(anError, StringBuilder(), "-", "-", offerRecharge.tag)
+                    LogHelper.logErrorFields(anError, StringBuilder(), "-", "-", offerRecharge.defaultCode)
                 } else {
-                    Log.d(offerRecharge.tag, anError.errorDetail)
+                    Log.d(offerRecharge.defaultCode, anError.errorDetail)
                 }
                 BasePage.dismissProgress()
                 BasePage.showToastDialog(
@@ -90,7 +94,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             }
             3 -> {
                 if (anError.errorCode != 0) {
-                    LogHelper.logError(anError, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
+                    LogHelper.logErrorFields(anError, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.errorDetail)
                 }
@@ -106,12 +110,12 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             }
             5 -> {
                 if (anError.errorCode != 0) {
-                    LogHelper.logError(anError, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
+                    LogHelper.logErrorFields(anError, StringBuilder(), "-", "-", "PayUMoneySDK Sample")
                 } else {
                     Log.d("PayUMoneySDK Sample", anError.errorDetail)
                 }
                 BasePage.dismissProgress()
-                val activity: AppCompatActivity = (target as SelfBankRequest).activity
+                val activity: AppCompatActivity = (target as SelfBankSubmitListener).activity
                 BasePage.showToastDialog(
                     DrawableIds.error, activity,
                     activity.resources.getString(StringResourceIds.error_occured)
@@ -135,7 +139,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                         ).getJSONObject("MRRESP")
                         if (jsonObject.getInt("STCODE") == 0) {
                             val bytes = Base64.decode(jsonObject.getString("STMSG"), Base64.DEFAULT)
-                            prepaid.handleDecodedResponse(String(bytes, StandardCharsets.UTF_8))
+                            prepaid.showPlansDialog(String(bytes, StandardCharsets.UTF_8))
                         } else {
                             BasePage.showToastDialog(DrawableIds.error, prepaid, jsonObject.getString("STMSG"))
                         }
@@ -154,53 +158,53 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                 val offerRecharge = target as ROfferRecharge
                 if (response.isNotEmpty()) {
                     try {
-                        offerRecharge.responseJson = JSONObject(
+                        offerRecharge.lastRechargeJson = JSONObject(
                             response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)
                         )
-                        Log.d("jsonObject  group2", "" + offerRecharge.responseJson)
-                        offerRecharge.mrResponse = offerRecharge.responseJson.getJSONObject("MRRESP")
-                        val statusCode = offerRecharge.mrResponse.getString("STCODE")
+                        Log.d("jsonObject  group2", "" + offerRecharge.lastRechargeJson)
+                        offerRecharge.planJson = offerRecharge.lastRechargeJson.getJSONObject("MRRESP")
+                        val statusCode = offerRecharge.planJson.getString("STCODE")
                         if (statusCode == "0") {
                             okhttp3.internal.platform.d.o_2 = statusCode
-                            val statusMessage = offerRecharge.mrResponse.get("STMSG")
-                            offerRecharge.statusMessage = statusMessage
+                            val statusMessage = offerRecharge.planJson.get("STMSG")
+                            offerRecharge.pendingData = statusMessage
                             if (statusMessage is JSONArray) {
-                                val jsonArray = offerRecharge.mrResponse.getJSONArray("STMSG")
-                                ROfferRecharge.lastRechargeList = ArrayList()
+                                val jsonArray = offerRecharge.planJson.getJSONArray("STMSG")
+                                ROfferRecharge.cachedPlans = ArrayList<Any?>()
                                 // At most five recent recharges are listed
                                 for (i in 0 until minOf(jsonArray.length(), 5)) {
                                     val jsonObject = jsonArray.getJSONObject(i)
-                                    val item = LastRechargeItem()
-                                    item.serviceName = jsonObject.getString("SERNAME")
-                                    item.customerNo = jsonObject.getString("CUSTNO")
-                                    item.amount = jsonObject.getString("AMT")
-                                    item.status = jsonObject.getString("STATUS")
+                                    val item = BankBean()
+                                    item.fcharge = jsonObject.getString("SERNAME")
+                                    item.ftrno = jsonObject.getString("CUSTNO")
+                                    item.fship = jsonObject.getString("AMT")
+                                    item.fstatus = jsonObject.getString("STATUS")
                                     jsonObject.getString("SERTYPE")
-                                    ROfferRecharge.lastRechargeList.add(item)
+                                    ROfferRecharge.cachedPlans.add(item)
                                 }
                             } else if (statusMessage is JSONObject) {
-                                val jsonObject = offerRecharge.mrResponse.getJSONObject("STMSG")
-                                val item = LastRechargeItem()
-                                item.serviceName = jsonObject.getString("SERNAME")
-                                item.customerNo = jsonObject.getString("CUSTNO")
-                                item.amount = jsonObject.getString("AMT")
-                                item.status = jsonObject.getString("STATUS")
+                                val jsonObject = offerRecharge.planJson.getJSONObject("STMSG")
+                                val item = BankBean()
+                                item.fcharge = jsonObject.getString("SERNAME")
+                                item.ftrno = jsonObject.getString("CUSTNO")
+                                item.fship = jsonObject.getString("AMT")
+                                item.fstatus = jsonObject.getString("STATUS")
                                 jsonObject.getString("SERTYPE")
-                                ROfferRecharge.lastRechargeList.add(item)
+                                ROfferRecharge.cachedPlans.add(item)
                             } else {
-                                okhttp3.internal.platform.d.f_2 = offerRecharge.mrResponse.getString("STMSG")
+                                okhttp3.internal.platform.d.f_2 = offerRecharge.planJson.getString("STMSG")
                             }
                             val adapter = ReportListAdapter(
-                                ROfferRecharge.lastRechargeList,
+                                ROfferRecharge.cachedPlans,
                                 LayoutIds.lastthreerecharge_custom
                             )
-                            offerRecharge.recyclerView.layoutManager =
+                            offerRecharge.lastTransactionList.layoutManager =
                                 LinearLayoutManager(offerRecharge, LinearLayoutManager.HORIZONTAL, false)
-                            offerRecharge.recyclerView.adapter = adapter
+                            offerRecharge.lastTransactionList.adapter = adapter
                             BasePage.dismissProgress()
                         } else {
                             Toast.makeText(
-                                offerRecharge, offerRecharge.mrResponse.getString("STMSG"),
+                                offerRecharge, offerRecharge.planJson.getString("STMSG"),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -226,17 +230,17 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                         val statusMessage = jsonObject.getString("STMSG")
                         if (statusCode == 0) {
                             val details = jsonObject.getJSONObject("STMSG")
-                            registration.firstNameField.setText(details.getString("FNAME"))
-                            registration.middleNameField.setText(details.getString("MNAME"))
-                            registration.lastNameField.setText(details.getString("LNAME"))
+                            registration.firstNameInput.setText(details.getString("FNAME"))
+                            registration.middleNameInput.setText(details.getString("MNAME"))
+                            registration.lastNameInput.setText(details.getString("LNAME"))
                             if (details.getString("FNAME") != "") {
-                                registration.firstNameField.isEnabled = false
+                                registration.firstNameInput.isEnabled = false
                             }
                             if (details.getString("MNAME") != "") {
-                                registration.middleNameField.isEnabled = false
+                                registration.middleNameInput.isEnabled = false
                             }
                             if (details.getString("LNAME") != "") {
-                                registration.lastNameField.isEnabled = false
+                                registration.lastNameInput.isEnabled = false
                             }
                         } else {
                             BasePage.showToastDialog(DrawableIds.error, registration, statusMessage)
@@ -284,7 +288,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                 }
             }
             5 -> {
-                val request = target as SelfBankRequest
+                val request = target as SelfBankSubmitListener
                 if (response.isNotEmpty()) {
                     try {
                         val jsonObject = JSONObject(
@@ -296,24 +300,24 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                             jsonObject.get("STMSG")
                             BasePage.showToastDialog(DrawableIds.success, request.activity, statusMessage)
                             val bankMaster = request.activity
-                            bankMaster.firstDocumentImage.setImageDrawable(
+                            bankMaster.bankPassImage.setImageDrawable(
                                 bankMaster.resources.getDrawable(android.R.drawable.ic_menu_gallery, null)
                             )
-                            bankMaster.secondDocumentImage.setImageDrawable(
+                            bankMaster.cancelledImage.setImageDrawable(
                                 bankMaster.resources.getDrawable(android.R.drawable.ic_menu_gallery, null)
                             )
-                            bankMaster.thirdDocumentImage.setImageDrawable(
+                            bankMaster.bankStatementImage.setImageDrawable(
                                 bankMaster.resources.getDrawable(android.R.drawable.ic_menu_gallery, null)
                             )
-                            request.activity.accountHolderField.setText("")
-                            request.activity.accountNumberField.setText("")
-                            request.activity.confirmAccountField.setText("")
-                            request.activity.ifscField.setText("")
-                            request.activity.bankNameField.setText("")
-                            request.activity.branchField.setText("")
-                            request.activity.firstImageData = ""
-                            request.activity.secondImageData = ""
-                            request.activity.confirmCheckBox.isChecked = false
+                            request.activity.accountHolderInput.setText("")
+                            request.activity.accountNoInput.setText("")
+                            request.activity.accountTypeInput.setText("")
+                            request.activity.ifscInput.setText("")
+                            request.activity.bankNameInput.setText("")
+                            request.activity.branchNameInput.setText("")
+                            request.activity.bankCodeTemp = ""
+                            request.activity.branchNameTemp = ""
+                            request.activity.defaultCheckBox.isChecked = false
                         } else {
                             BasePage.showToastDialog(DrawableIds.error, request.activity, statusMessage)
                         }
@@ -344,7 +348,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                             jsonObject.getString("STMSG")
                             val receiverName = jsonObject.getString("RNM")
                             jsonObject.getString("IFSC")
-                            upiDetails.receiverNameField.setText(receiverName)
+                            upiDetails.upiNameEdit.setText(receiverName)
                             val message = "Verify Scusseful \n" + jsonObject.getString("STMSG")
                             BasePage.showToastDialog(DrawableIds.success, upiDetails, message)
                         } else {
@@ -363,11 +367,11 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
     }
 
     override fun onErrorResponse(error: VolleyError) {
-        com.android.volley.y.b("GetMemberSelfBank", "Error: " + error.message)
+        com.android.volley.VolleyLog.d("GetMemberSelfBank", "Error: " + error.message)
         Crashlytics.logException(error)
         BasePage.dismissProgress()
         val selfBankList = target as SelfBanklist
-        val message = BasePage.volleyErrorMessage(selfBankList, "GetMemberSelfBank", error)
+        val message = BasePage.getErrorMessage(selfBankList, "GetMemberSelfBank", error)
         BasePage.showToastDialog(DrawableIds.error, selfBankList, message)
     }
 
@@ -376,7 +380,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             7 -> {
                 val topupRequest = target as TopupRequest
                 topupRequest.paymentModes = list
-                val adapter = SpinnerAdapter(topupRequest, LayoutIds.listview_raw, R.id.desc, topupRequest.paymentModes)
+                val adapter = SpinnerAdapter(topupRequest, LayoutIds.listview_raw, R.id.desc, topupRequest.paymentModes as ArrayList<String>)
                 topupRequest.paymentOptionSpinner.setAdapter(adapter)
             }
             else -> {
@@ -386,10 +390,10 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                     topupTransfer.walletBalanceLabel.text = topupTransfer.walletName
                     topupTransfer.nameLabel.text = topupTransfer.selectedName
                     topupTransfer.mobileLabel.text = topupTransfer.selectedMobile
-                    topupTransfer.balanceLabel.text = (list!![0] as BalanceInfo).balance
+                    topupTransfer.balanceLabel.text = (list!![0] as OutstandingBean).balance
                     topupTransfer.mcodeLabel.text = topupTransfer.searchText
-                    topupTransfer.outstandingLabel.text = (list[0] as BalanceInfo).outstanding
-                    topupTransfer.remarksField.text = topupTransfer.selectedCode
+                    topupTransfer.outstandingLabel.text = (list[0] as OutstandingBean).outstanding
+                    topupTransfer.remarksField.setText(topupTransfer.selectedCode)
                     topupTransfer.layout.visibility = View.VISIBLE
                 } else {
                     BasePage.showToastDialog(DrawableIds.error, topupTransfer, okhttp3.internal.platform.d.f_2)
@@ -409,7 +413,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
     }
 
     override fun generateHash(
-        map: HashMap<String?, Any?>,
+        map: HashMap<String, String?>,
         hashGenerationListener: PayUHashGenerationListener
     ) {
         val hashName = map["hashName"] as String?
@@ -432,13 +436,13 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                 e.printStackTrace()
                 ""
             }
-            val dataMap = HashMap<String, String>()
+            val dataMap = HashMap<String, String?>()
             dataMap[hashName!!] = hashValue
             hashGenerationListener.onHashGenerated(dataMap)
         }
     }
 
-    override fun onPaymentSuccess(response: Any?) {
+    override fun onPaymentSuccess(response: Any) {
         val activity = target as PayUPGActivity
         val map = response as HashMap<*, *>
         AlertDialog.Builder(activity, StyleIds.CustomDialogTheme)
@@ -456,7 +460,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
         )
     }
 
-    override fun onPaymentFailure(response: Any?) {
+    override fun onPaymentFailure(response: Any) {
         val payUResponse = (response as HashMap<*, *>)["payuResponse"] as String?
         val merchantResponse = response["merchantResponse"] as String?
         val failureResponse = "Error response : $merchantResponse"
@@ -481,6 +485,6 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
         (target as PayUPGActivity).amountField.setText("")
     }
 
-    override fun setWebViewProperties(webview: WebView, bank: Any?) {
+    override fun setWebViewProperties(webview: WebView?, bank: Any?) {
     }
 }

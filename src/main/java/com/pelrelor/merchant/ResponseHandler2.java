@@ -110,7 +110,7 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
                         infoDialogHolder.setYesText(postpaid.getString(StringResourceIds.dialog_ok_button));
                         infoDialogHolder.setYesBackground();
                         infoDialogHolder.setYesTextColor();
-                        infoDialogHolder.setYesClickListener(new DialogButtonListener(0));
+                        infoDialogHolder.setYesClickListener(new ChoiceListener(0));
                         ((AlertDialog) infoDialogHolder.dialog).show();
                     } else {
                         BasePage.showToastDialog(DrawableIds.error, postpaid, jSONObject.getString("STMSG"));
@@ -225,7 +225,7 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
      * and idle threads end after 60 seconds. The SynchronousQueue hands each task straight to a
      * thread without queuing.
      */
-    public ResponseHandler2(okhttp3.internal.a aVar) {
+    public ResponseHandler2(java.util.concurrent.ThreadFactory aVar) {
         this.kind = 10;
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), aVar);
     }

@@ -71,7 +71,7 @@ public final class RppgClickListener implements View.OnClickListener {
             default:
                 // The value read here is never used; the only effect of this branch is closing the
                 // activity.
-                int i = RPPGActivity.screenId;
+                int i = RPPGActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
         }

@@ -209,7 +209,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
             String Str = BasePage.buildSoapEnvelope(newstring, "GetBankList");
 
             RechargeRequest recharge = new RechargeRequest(10, new MultiResponseHandler(SelfBankMaster.this, 6), new BankListResponseHandler(this), Str);
-            recharge.setRetryPolicy(new com.android.volley.e(60000));
+            recharge.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(recharge, "GetBankList");
 
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
 
             String Str = BasePage.buildSoapEnvelope(newstring, "GetMemberSelfBank");
             RechargeRequest recharge = new RechargeRequest(new TagCallback(SelfBankMaster.this, 4), new BankListResponseHandler(this), Str, 11, false);
-            recharge.setRetryPolicy(new com.android.volley.e(60000));
+            recharge.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(recharge, "getMemberSelfBank");
 
         } catch (Exception e) {

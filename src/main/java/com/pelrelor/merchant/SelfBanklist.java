@@ -49,7 +49,7 @@ public class SelfBanklist extends BaseActivity implements bankdetails {
 
             String Str = BasePage.buildSoapEnvelope(newstring, "GetMemberSelfBank");
             RechargeRequest recharge = new RechargeRequest(new MultiResponseHandler(this, 7), new ResponseHandler(SelfBanklist.this, 6), Str, 12, false);
-            recharge.setRetryPolicy(new com.android.volley.e(60000));
+            recharge.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(recharge, "getMemberSelfBank");
 
         } catch (Exception e) {

@@ -23,8 +23,8 @@ public final class SummaryTableAdapter extends SampleTableAdapter {
     public SummaryTableAdapter(Context context, ArrayList items) {
         super(context);
         Resources resources = context.getResources();
-        cellWidth = resources.getDimensionPixelSize(com.intuit.sdp.a._80sdp);
-        cellHeight = resources.getDimensionPixelSize(com.intuit.sdp.a._50sdp);
+        cellWidth = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._80sdp);
+        cellHeight = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._50sdp);
         rows = items;
     }
 

@@ -30,7 +30,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 checkOperator.customerIdInput.setText("");
                 checkOperator.operatorView.setVisibility(View.GONE);
                 checkOperator.operatorType = "d";
-                checkOperator.serviceType = "2";
+                checkOperator.operatorTypeCode = "2";
                 break;
             }
             // Switches to mobile entry with operator type "pr" and service type "1", with the same
@@ -43,7 +43,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 checkOperator.customerIdInput.setText("");
                 checkOperator.operatorView.setVisibility(View.GONE);
                 checkOperator.operatorType = "pr";
-                checkOperator.serviceType = "1";
+                checkOperator.operatorTypeCode = "1";
                 break;
             }
             default: {

@@ -75,7 +75,7 @@ public class TopupList extends BaseActivity {
         toDateView.setOnClickListener(new TopupListClickListener(this, 2));
 
 
-        suggestionList = loadSuggestions(this, "");
+        suggestionList = searchChildUsers(this, "");
         adapter = new AutoCompleteAdapter2(this, R.layout.autocompletetextview_layout, suggestionList);
         // Suggestions appear only after three characters are typed.
         searchInput.setThreshold(3);

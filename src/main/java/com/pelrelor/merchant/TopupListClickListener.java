@@ -48,7 +48,7 @@ public final class TopupListClickListener implements View.OnClickListener {
                 if (BasePage.isValidDateRange(activity, TopupList.fromMonth, TopupList.fromYear, TopupList.fromDay, TopupList.toMonth, TopupList.toYear, TopupList.toDay)) {
                     try {
                         if (BasePage.isNetworkConnected(activity)) {
-                            TopupListHelper obj = new TopupListHelper(activity, new TagCallback(this, 5), activity.topupFilter, activity.fromDate, activity.toDate);
+                            TopupListHelper obj = new TopupListHelper(activity, new TagCallback(this, 5), activity.selectedItem, activity.fromDate, activity.toDate);
                             obj.fetchTopupList();
                             return;
                         }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 /**
  * Filter screen for received top-ups: status and payment-mode spinners plus a from/to date range;
- * handlers for clicks 0 to 3 live in ClickHandler.
+ * handlers for clicks 0 to 3 live in TopupReportClickListener.
  */
 public class TopupReceiveList extends BaseActivity {
 
@@ -82,7 +82,7 @@ public class TopupReceiveList extends BaseActivity {
         setTitleHideIcon(this.getResources().getString(StringResourceIds.topuprcv));
 
         ImageView iv = findViewById(ResourceIds.back);
-        iv.setOnClickListener(new ClickHandler(this, 0));
+        iv.setOnClickListener(new TopupReportClickListener(this, 0));
 
         statusSpinner = findViewById(ViewIds.trStatus);
         modeSpinner = findViewById(ViewIds.trmode);
@@ -161,10 +161,10 @@ public class TopupReceiveList extends BaseActivity {
                 LayoutIds.listview_raw, ViewIds.desc, paymentModes);
 
         modeSpinner.setAdapter(customSpinnerAdapter);
-        fromDateView.setOnClickListener(new ClickHandler(this, 1));
-        toDateView.setOnClickListener(new ClickHandler(this, 2));
+        fromDateView.setOnClickListener(new TopupReportClickListener(this, 1));
+        toDateView.setOnClickListener(new TopupReportClickListener(this, 2));
         // Submit is wired last so the spinners already have adapters when it is pressed.
-        btnsubmit.setOnClickListener(new ClickHandler(this, 3));
+        btnsubmit.setOnClickListener(new TopupReportClickListener(this, 3));
     }
 
 }

@@ -28,8 +28,8 @@ import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.norvalia.LayoutIds;
-import com.norvalia.SpinnerSelector;
-import com.norvalia.ViewClickListener;
+import com.norvalia.SpinnerSelectionListener;
+import com.norvalia.ClickDispatcher2;
 import com.norvalia.AsyncLib.ServiceTask;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.permissionmadeeasy.intefaces.PermissionCallback;
@@ -269,11 +269,11 @@ public class TopupRequest extends BaseActivity implements PermissionCallback {
             ll_radiogroup.setVisibility(View.GONE);
             rd_parent.setChecked(true);
         }
-        paymentOptionSpinner.setOnItemSelectedListener(new SpinnerSelector(this, 11));
+        paymentOptionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 11));
 
         receiptImage.setOnClickListener(new PickerClickListener(this, 1));
 
-        btnsubmit.setOnClickListener(new ViewClickListener(this, 22));
+        btnsubmit.setOnClickListener(new ClickDispatcher2(this, 22));
     }
 
     /**

@@ -10,13 +10,13 @@ import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
 import com.norvalia.LayoutIds;
 import com.norvalia.LogHelper;
-import com.norvalia.AsyncLib.TransactionReportTask;
+import com.norvalia.AsyncLib.BackgroundFetch;
 import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterTrnReport;
 
 /**
- * Shows rows from the static TransactionReportTask.transactionList, so that task must have
+ * Shows rows from the static BackgroundFetch.trnReportList, so that task must have
  * finished first.
  */
 public class TransactionReport extends BaseActivity {
@@ -36,7 +36,7 @@ public class TransactionReport extends BaseActivity {
 
         // Assigns an inherited field, so code in BaseActivity can reach this list.
         operatorList = (RecyclerView) findViewById(ViewIds.listTrnReport);
-        AdapterTrnReport lads = new AdapterTrnReport(TransactionReport.this, TransactionReportTask.transactionList, LayoutIds.trnreport_custom_row);
+        AdapterTrnReport lads = new AdapterTrnReport(TransactionReport.this, BackgroundFetch.trnReportList, LayoutIds.trnreport_custom_row);
         LinearLayoutManager layoutManager = new LinearLayoutManager(TransactionReport.this);
         operatorList.setLayoutManager(layoutManager);
         LogHelper.applyDefaultAnimator(operatorList);

@@ -84,7 +84,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
             if(BasePage.isNetworkConnected(input)) {
                 // The fields are passed in the order status text, operator text, to-date text,
                 // from-date text, and the request expects that order.
-                new BackgroundFetch(input, new TagCallback(input, 7), input.from, input.to, input.sOPID, input.status).sendRequest();
+                new BackgroundFetch(input, new TagCallback(input, 7), input.from, input.to, input.sOPID, input.status).runRequest();
             }
             else {
                 message = input.getResources().getString(StringResourceIds.checkinternet);

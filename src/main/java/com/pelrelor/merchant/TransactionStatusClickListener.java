@@ -46,7 +46,7 @@ public final class TransactionStatusClickListener implements View.OnClickListene
                         if (BasePage.isNetworkConnected(transactionstatus)) {
                             // The fields are read again here rather than reusing txnno and cusmno;
                             // the result goes to ResponseHandler2 with code 6.
-                            new BackgroundFetch(transactionstatus, new ResponseHandler2(this, 6), transactionstatus.transactionNumberField.getText().toString(), transactionstatus.customerMobileField.getText().toString()).start();
+                            new BackgroundFetch(transactionstatus, new ResponseHandler2(this, 6), transactionstatus.transactionNumberField.getText().toString(), transactionstatus.customerMobileField.getText().toString()).runRequest();
                         } else {
                             String message3 = transactionstatus.getResources().getString(StringResourceIds.checkinternet);
                             BasePage.showToastDialog(DrawableIds.error, transactionstatus, message3);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.AsyncLib.TransactionReportTask;
+import com.norvalia.AsyncLib.BackgroundFetch;
 import com.norvalia.BasePage;
 import com.norvalia.LayoutIds;
 import com.norvalia.LogHelper;
@@ -18,7 +18,7 @@ import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.AdapterTrnReport;
 
 /**
- * Lists the rows held in TransactionReportTask.reportList, which must be filled before this screen
+ * Lists the rows held in BackgroundFetch.statusList, which must be filled before this screen
  * opens.
  */
 public class TransactionStatusReport extends BaseActivity {
@@ -40,7 +40,7 @@ public class TransactionStatusReport extends BaseActivity {
         listView = findViewById(ViewIds.listTrnReport);
         // The adapter holds the shared static list directly, so changes to that list show up only
         // after the adapter is notified.
-        AdapterTrnReport adapter = new AdapterTrnReport(this, TransactionReportTask.reportList, LayoutIds.trnreport_custom_row);
+        AdapterTrnReport adapter = new AdapterTrnReport(this, BackgroundFetch.statusList, LayoutIds.trnreport_custom_row);
         LinearLayoutManager horizontalLayout = new LinearLayoutManager(this);
         listView.setLayoutManager(horizontalLayout);
         LogHelper.applyDefaultAnimator(listView);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
-import com.norvalia.awesomedialoglibrary.DialogClickHandler;
+import com.norvalia.awesomedialoglibrary.DialogButtonClickListener;
 import com.norvalia.awesomedialoglibrary.InfoDialogHolder;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -86,7 +86,7 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                         messageView.setText(string2);
                     }
                     dialogHolder.setCircleColor(ColorResources.dialogInfoBackgroundColor);
-                    dialogHolder.setIcon(DrawableIds.ic_dialog_info, ColorResources.white);
+                    dialogHolder.setIconDrawable(DrawableIds.ic_dialog_info, ColorResources.white);
                     ((AlertDialog) dialogHolder.dialog).setCancelable(true);
                     dialogHolder.setYesText(upidetails.getString(StringResourceIds.dialog_yes_button));
                     dialogHolder.setYesBackground();
@@ -102,7 +102,7 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                     ChoiceListener choiceListener = new ChoiceListener(7);
                     // noButton is read through a null check above but used here without one, so a
                     // holder with no no-button throws at this line.
-                    noButton.setOnClickListener(new DialogClickHandler(dialogHolder, choiceListener, 1));
+                    noButton.setOnClickListener(new DialogButtonClickListener(dialogHolder, choiceListener, 1));
                     ((AlertDialog) dialogHolder.dialog).show();
                 }
                 return;

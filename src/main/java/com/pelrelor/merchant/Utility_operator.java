@@ -45,7 +45,7 @@ public class Utility_operator extends BaseActivity {
         back.setOnClickListener(new ActionClickListener2(this,16));
 
         recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         LogHelper.applyDefaultAnimator(recyclerView);
         LinearLayout layout = (LinearLayout) findViewById(ViewIds.cust);

@@ -2,9 +2,6 @@ package com.pelrelor.merchant;
 
 import android.view.View;
 
-import com.payu.ui.model.utils.ViewUtils;
-import com.skydoves.powermenu.AbstractPowerMenu;
-
 /**
  * Click listener whose action code picks one of three actions that act only on the clicked view.
  */
@@ -23,10 +20,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 int defaultSelection = EditProfile.defaultSelection;
                 return;
             case 1:
-                ViewUtils.a(v);
+                // Library click bodies merged in here (PowerMenu's header and footer click
+                // listener): they do nothing with the view.
                 return;
             default:
-                AbstractPowerMenu.k(v);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
         if (BasePage.isNetworkConnected(activity)) {
 
             ReportRequest reqstatement = new ReportRequest(activity, activityName,
-                    subActivityName, new com.google.android.play.integrity.internal.j(this, activity, 17, false), filterText, selectMember);
+                    subActivityName, new com.google.android.play.integrity.internal.ja(this, activity, 17, false), filterText, selectMember);
 
             ReportRequest.methodName = "GetVoucherReport";
 
@@ -73,7 +73,7 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
 
                 SoapBodyRequest stringRequest = new SoapBodyRequest(1, url,
                         new com.google.firebase.platforminfo.c(reqstatement, 17), new jmjou.e(reqstatement, 19), 19);
-                stringRequest.setRetryPolicy(new com.android.volley.e(60000));
+                stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(stringRequest, "Voucher_Req");
                 return;
             } catch (Exception ex) {

@@ -115,6 +115,6 @@ public final class AadhaarPanVerifyClickListener implements View.OnClickListener
                 .setPriority(Priority.HIGH)
                 .build();
         // The PAN response goes to a separate listener, not SendResponseListener.
-        jsonRequest.getAsString(new com.google.android.play.integrity.internal.j(sendPage2, loader, 9, false));
+        jsonRequest.getAsString(new com.google.android.play.integrity.internal.ja(sendPage2, loader, 9, false));
     }
 }

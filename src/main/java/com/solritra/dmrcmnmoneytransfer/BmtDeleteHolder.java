@@ -176,7 +176,7 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                         .setTag("DMRCMN_CustomerEKYC")
                         .setOkHttpClient(build)
                         .setPriority(Priority.HIGH)
-                        .build().getAsString(new com.google.android.play.integrity.internal.j(activity, custNo, 12, false));
+                        .build().getAsString(new com.google.android.play.integrity.internal.ja(activity, custNo, 12, false));
                 return;
             case 4:
                 Intent intentSender = new Intent(activity, DMRCMNAddRecipient.class);
@@ -267,7 +267,7 @@ public final class BmtDeleteHolder implements View.OnClickListener {
                                 "DMRCMN_CustomerEnroll")
                         .setPriority(Priority.HIGH)
                         .build()
-                        .getAsString(new com.google.android.play.integrity.internal.j(this, senderMobile, 13, false));
+                        .getAsString(new com.google.android.play.integrity.internal.ja(this, senderMobile, 13, false));
                 return;
             case 6:
                 // Resets the registration form to blank and leaves otpMode at 0, so a later case 0

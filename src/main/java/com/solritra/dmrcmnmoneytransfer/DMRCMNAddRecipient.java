@@ -195,7 +195,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
                                     .setContentType("application/soap+xml"), "DMRCMN_GetBankList")
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new com.google.android.play.integrity.internal.j(this, objdb, 11, false));
+                    .getAsString(new com.google.android.play.integrity.internal.ja(this, objdb, 11, false));
         }
     }
 

@@ -577,7 +577,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
                                 .setContentType("application/soap+xml"), tag)
                         .setPriority(Priority.HIGH)
                         .build()
-                        .getAsString(new com.google.android.play.integrity.internal.j(this, analytics, 14, false));
+                        .getAsString(new com.google.android.play.integrity.internal.ja(this, analytics, 14, false));
             }
 
             bankSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this,0));

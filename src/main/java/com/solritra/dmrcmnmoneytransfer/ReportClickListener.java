@@ -122,7 +122,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                         .setTag("DMRCMN_TransactionReport")
                                         .setPriority(Priority.HIGH)
                                         .build()
-                                        .getAsString(new com.google.android.play.integrity.internal.j(activity, list, 10, false));
+                                        .getAsString(new com.google.android.play.integrity.internal.ja(activity, list, 10, false));
                             }
                         } catch (Exception e) {
                             // Failures are only logged; the user sees no error from this path.

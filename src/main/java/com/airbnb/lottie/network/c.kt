@@ -211,6 +211,11 @@ class c :
         builder.c = dialog
     }
 
+    // closes the bottom dialog built by the builder constructor (mode 23)
+    fun g() {
+        (target as com.github.javiersantos.bottomdialogs.a).c?.dismiss()
+    }
+
     constructor(view: View) {
         mode = 1
         // WindowInsetsController exists only from API 30, so only there the view is used with it;
@@ -254,7 +259,7 @@ class c :
             try {
                 // The map is replaced on every non-empty response before parsing, so a failed
                 // parse leaves it empty.
-                BasePage.paymentModes = HashMap()
+                BasePage.cacheMap = HashMap<Any?, Any?>()
                 val raw = task.tag
                 // Text before the first "{" and after the last "}" is dropped, so xx{"A":1}yy
                 // parses as {"A":1}. A body with no "{" makes substring throw, and the catch below
@@ -291,7 +296,7 @@ class c :
                             ServiceTask.paymentModes.add(position, task.text)
                             // ID must be an integer. A non-numeric ID throws NumberFormatException
                             // into the generic catch.
-                            BasePage.paymentModes.put(task.text, Integer.parseInt(task.itemId))
+                            BasePage.cacheMap.put(task.text, Integer.parseInt(task.itemId))
                             (task.paymentHelper as DatabaseHelper).insertPaymentMode(Integer.parseInt(task.itemId), task.text)
                             index++
                             position++
@@ -352,9 +357,9 @@ class c :
                             val jsonArray = task.groupResponseJson.getJSONArray("STMSG")
                             if (jsonArray.length() > 0) {
                                 val entry = jsonArray.getJSONObject(0)
-                                task.groups = ArrayList()
+                                task.groups = ArrayList<Any?>()
                                 TopupListHelper.firmName = entry.getString(TopupListHelper.firmNameKey)
-                                entry.getString(TopupListHelper.memberIdKey)
+                                entry.getString(TopupListHelper.memberCodeKey)
                                 TopupListHelper.requestDate = entry.getString(TopupListHelper.orderDateKey)
                                 TopupListHelper.approveDate = entry.getString(TopupListHelper.topupDateKey)
                                 TopupListHelper.approvedAmount = entry.getString(TopupListHelper.topupAmountKey)
@@ -396,9 +401,9 @@ class c :
                     }
                     TopupListHelper.totalAmount = task.groupResponseJson.getString("TOTALAMT")
                     val entry = task.groupResponseJson.getJSONObject("STMSG")
-                    task.groups = ArrayList()
+                    task.groups = ArrayList<Any?>()
                     TopupListHelper.firmName = entry.getString(TopupListHelper.firmNameKey)
-                    entry.getString(TopupListHelper.memberIdKey)
+                    entry.getString(TopupListHelper.memberCodeKey)
                     TopupListHelper.requestDate = entry.getString(TopupListHelper.orderDateKey)
                     TopupListHelper.approveDate = entry.getString(TopupListHelper.topupDateKey)
                     TopupListHelper.approvedAmount = entry.getString(TopupListHelper.topupAmountKey)
@@ -445,11 +450,11 @@ class c :
         val str = response as String?
         val task = target as MerchantRequestHelper
         android.support.v4.media.session.a.a("541", str, "TopupRequest_Req")
-        MerchantRequestHelper.topupRequestResponse = str
+        MerchantRequestHelper.requestXml = str
         if (str != null && !str.isEmpty()) {
             try {
-                val raw = MerchantRequestHelper.topupRequestResponse
-                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), MerchantRequestHelper.topupRequestResponse.lastIndexOf("}") + 1))
+                val raw = MerchantRequestHelper.requestXml
+                task.responseJson = JSONObject(raw.substring(raw.indexOf("{"), MerchantRequestHelper.requestXml.lastIndexOf("}") + 1))
                 Log.d("jsonObject  group2", "" + (task.responseJson as JSONObject))
                 val mrResp = (task.responseJson as JSONObject).getJSONObject("MRRESP")
                 task.mrResp = mrResp
@@ -749,10 +754,10 @@ class c :
                 // response, including those with error codes.
                 val callback = otpTask.d_3 as NotificationCallback
                 val messages = v.k_2
-                val layout = MerchantR.layout.newsticker_list_item
+                val layout = com.pelrelor.merchant.LayoutRes.newsticker_list_item
                 val notificationList = callback.activity as NotificationList
                 val adapter = NewsTickerAdapter(notificationList, layout, messages)
-                notificationList.tickerList.setAdapter(adapter)
+                notificationList.reportList.setAdapter(adapter)
                 return
             } catch (e: JSONException) {
                 com.google.firebase.b.d(e, e)
@@ -1367,8 +1372,8 @@ class c :
                     // caught, and the method ends with nothing shown.
                     if (jsonObject.getInt("STCODE") != 0) {
                         val string = jsonObject.getString("STMSG")
-                        MainActivity.showMessage(
-                            NovityR.drawable.nperror,
+                        MainActivity.showAlertDialog(
+                            com.nornenix.DrawableIds.nperror,
                             report,
                             string
                         )
@@ -1379,8 +1384,8 @@ class c :
                     e.printStackTrace()
                     return
                 }
-                // Rows are appended to the screen's reportList, which is not cleared here.
-                val list = report.reportList
+                // Rows are appended to the screen's operatorList, which is not cleared here.
+                val list = report.operatorList
                 try {
                     if (isArray) {
                         val jsonArray = jsonObject.getJSONArray("STMSG")
@@ -1416,7 +1421,7 @@ class c :
                     adharpay.finish()
                 } else {
                     val intent = Intent()
-                    intent.putExtra("msg", adharpay.resultMessage)
+                    intent.putExtra("msg", adharpay.firstValue)
                     intent.putExtra("Sertype", kotlin.jvm.a.j_2)
                     adharpay.setResult(-1, intent)
                     adharpay.finish()

@@ -15,12 +15,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.f
 import androidx.core.view.g
 import androidx.core.view.j
-import com.airbnb.lottie.E
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.utils.Logger
 import com.norvalia.AsyncLib.BackgroundFetch
 import com.norvalia.AsyncLib.BalanceRequestTask
-import com.norvalia.AsyncLib.ContextTask
 import com.norvalia.AsyncLib.MemberLedgerTask
 import com.norvalia.AsyncLib.MerchantRequestHelper
+import com.norvalia.AsyncLib.RequestTask
 import com.norvalia.AsyncLib.ServiceTask
 import com.norvalia.AsyncLib.TopupListHelper
 import com.norvalia.BasePage
@@ -156,7 +159,7 @@ class e(
         stream: InputStream,
         contentType: String?,
         cacheKey: String?,
-    ): E {
+    ): LottieResult<LottieComposition> {
         // A missing content type is treated as JSON. A zip or gzip payload is then only detected
         // by its URL suffix.
         var mimeType = contentType
@@ -165,8 +168,8 @@ class e(
         }
         val isZip = mimeType.contains("application/zip")
         val cache = target as c
-        val extension: b
-        val result: E
+        val extension: FileExtension
+        val result: LottieResult<LottieComposition>
         // The query string is dropped before the suffix test, so "a.lottie?v=2" counts as
         // ".lottie". Any mimeType containing "application/zip" also contains neither of the other
         // zip strings only by coincidence, so all three are tested.
@@ -177,44 +180,45 @@ class e(
                 && !url.split("?")[0].endsWith(".tgs")
             ) {
                 com.airbnb.lottie.utils.c.a()
-                extension = b.JSON
-                // With a cache key, the stream is first written through cache.J and parsing reads
-                // the file it returns, so the original stream is consumed by the cache write.
+                extension = FileExtension.JSON
+                // With a cache key, the stream is first written through writeTempCacheFile and
+                // parsing reads the file it returns, so the original stream is consumed by the
+                // cache write.
                 // Without a key, the stream is parsed directly and the result is not tied to the
                 // url.
                 if (cacheKey != null) {
-                    val file = cache.J(url, stream, extension)
-                    result = com.airbnb.lottie.p.d(FileInputStream(file.getAbsolutePath()), url)
+                    val file = cache.writeTempCacheFile(url, stream, extension)
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.getAbsolutePath()), url)
                 } else {
-                    result = com.airbnb.lottie.p.d(stream, null)
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
                 }
             } else {
                 com.airbnb.lottie.utils.c.a()
-                extension = b.GZIP
+                extension = FileExtension.GZIP
                 if (cacheKey != null) {
-                    val file = cache.J(url, stream, extension)
-                    result = com.airbnb.lottie.p.d(GZIPInputStream(FileInputStream(file)), url)
+                    val file = cache.writeTempCacheFile(url, stream, extension)
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), url)
                 } else {
-                    result = com.airbnb.lottie.p.d(GZIPInputStream(stream), null)
+                    result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
         } else {
             com.airbnb.lottie.utils.c.a()
-            extension = b.ZIP
+            extension = FileExtension.ZIP
             if (cacheKey != null) {
-                val file = cache.J(url, stream, extension)
-                result = com.airbnb.lottie.p.g(context, ZipInputStream(FileInputStream(file)), url)
+                val file = cache.writeTempCacheFile(url, stream, extension)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = com.airbnb.lottie.p.g(context, ZipInputStream(stream), null)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         }
         // Move the temporary cache file to its final name once parsing succeeded
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.value != null) {
             // The name is rebuilt from url and extension with the temp flag set, so it must match
-            // the name cache.J used. Removing ".temp" from that path gives the final name, for
-            // example "x.json.temp" becomes "x.json".
-            val tempFileName = c.h(url, extension, true)
-            val tempFile = File(cache.F(), tempFileName)
+            // the name writeTempCacheFile used. Removing ".temp" from that path gives the final
+            // name, for example "x.json.temp" becomes "x.json".
+            val tempFileName = c.cacheFileName(url, extension, true)
+            val tempFile = File(cache.cacheDir(), tempFileName)
             val finalPath = tempFile.getAbsolutePath().replace(".temp", "")
             val finalFile = File(finalPath)
             val renamed = tempFile.renameTo(finalFile)
@@ -222,7 +226,7 @@ class e(
             com.airbnb.lottie.utils.c.a()
             // A failed rename is only logged. The parsed result is still returned.
             if (!renamed) {
-                com.airbnb.lottie.utils.c.b(
+                Logger.warning(
                     "Unable to rename cache file " + tempFile.getAbsolutePath() + " to " +
                         finalFile.getAbsolutePath() + ".",
                 )
@@ -247,7 +251,7 @@ class e(
             28 -> {
                 val stCode: Int
                 try {
-                    // Without STCODE nothing is shown, and the progress dialog stays open.
+                    // Without STCODE nothing is shown, and the complaint dialog stays open.
                     stCode = p0.getInt("STCODE")
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -283,14 +287,14 @@ class e(
                             cass = jsonObject.getString("CASS")
                         }
                         MainActivity.showAlertDialog(
-                            com.nornenix.DrawableIds.npsuccess, adapter.context,
+                            com.nornenix.DrawableIds.npsuccess, adapter.serviceReport,
                             "" + msg + "\nComplaint Id : " + "" + cmpid + "\nComplaint Assigned : " + "" + cass,
                         )
-                        adapter.toDateEditText.setText("")
-                        adapter.progressDialog.dismiss()
+                        adapter.complaintIdEditText.setText("")
+                        adapter.complaintDialog.dismiss()
                     } else {
                         MainActivity.showAlertDialog(
-                            com.nornenix.DrawableIds.nperror, adapter.context,
+                            com.nornenix.DrawableIds.nperror, adapter.serviceReport,
                             p0.getString("STMSG"),
                         )
                     }
@@ -488,13 +492,13 @@ class e(
                     error,
                 )
 
-                val task = target as ContextTask
+                val task = target as RequestTask
                 val errorMsg = BasePage.getErrorMessage(
-                    task.target as Context,
+                    task.context as Context,
                     status,
                     error,
                 )
-                BasePage.showToastDialog(DrawableIds.error, task.target as Context, errorMsg)
+                BasePage.showToastDialog(DrawableIds.error, task.context as Context, errorMsg)
             }
 
             12 -> {
@@ -560,8 +564,8 @@ class e(
                     error,
                 )
 
-                val task = target as ContextTask
-                val homePage = task.target as HomePage
+                val task = target as RequestTask
+                val homePage = task.context as HomePage
 
                 val errorMessage = BasePage.getErrorMessage(
                     homePage,
@@ -644,7 +648,7 @@ class e(
 
                 val fetch = target as BackgroundFetch
 
-                val targetContext = fetch.target as Context
+                val targetContext = fetch.context as Context
 
                 val errorMessage = BasePage.getErrorMessage(
                     targetContext,

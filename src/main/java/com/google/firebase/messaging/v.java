@@ -17,6 +17,12 @@ public final class v implements Response.Listener {
     public static String m;
     /** MRREQ body of the last request. */
     public static String n;
+    /** Reply text of the last notification-list request. */
+    public static String i_3;
+    /** STCODE of the last notification-list reply. */
+    public static String j_2;
+    /** The notification texts of every parsed reply, in order. */
+    public static java.util.ArrayList<String> k_2 = new java.util.ArrayList<>();
     /** Message text of the last chat request. */
     public static String o;
     /** SOAP envelope of the last request. */

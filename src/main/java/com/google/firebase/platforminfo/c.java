@@ -37,10 +37,9 @@ import com.norvalia.BeansLib.TrnReportBean;
 import com.norvalia.BeansLib.DetailBean;
 import com.norvalia.BeansLib.UserBean;
 import com.norvalia.BeansLib.ChildUserBean;
-import com.norvalia.BeansLib.OfflineReportBean;
 import com.norvalia.BeansLib.GroupPatternItem;
-import com.norvalia.BeansLib.OnlineDetailBean;
-import com.norvalia.BeansLib.TopupDetailBean;
+import com.norvalia.BeansLib.TransactionBean;
+import com.norvalia.BeansLib.TransactionReport;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.InterfaceLib.ListResultCallback;
 import com.norvalia.InterfaceLib.SimpleCallback;
@@ -240,27 +239,27 @@ public final class c
                                 JSONArray jSONArray2 = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                                 for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                                     JSONObject jSONObject4 = jSONArray2.getJSONObject(i2);
-                                    task.payload = new OfflineReportBean();
-                                    ((OfflineReportBean) task.payload).trnId = jSONObject4.getString("TRNID");
-                                    ((OfflineReportBean) task.payload).trnDate = jSONObject4.getString("TRNDATE");
-                                    ((OfflineReportBean) task.payload).customerMobile = jSONObject4.getString("CSTMOB");
-                                    ((OfflineReportBean) task.payload).amount = jSONObject4.getString("AMT");
-                                    ((OfflineReportBean) task.payload).statusText = jSONObject4.getString("STTEXT");
-                                    ((OfflineReportBean) task.payload).serviceName = jSONObject4.getString("SERNAME");
-                                    // offlineReportList is static and only appended here.
-                                    RequestTask.reportList.add((OfflineReportBean) task.payload);
+                                    task.payload = new TransactionBean();
+                                    ((TransactionBean) task.payload).transactionid = jSONObject4.getString("TRNID");
+                                    ((TransactionBean) task.payload).transactiondate = jSONObject4.getString("TRNDATE");
+                                    ((TransactionBean) task.payload).rechargeNo = jSONObject4.getString("CSTMOB");
+                                    ((TransactionBean) task.payload).transactionamount = jSONObject4.getString("AMT");
+                                    ((TransactionBean) task.payload).status = jSONObject4.getString("STTEXT");
+                                    ((TransactionBean) task.payload).serviceName = jSONObject4.getString("SERNAME");
+                                    // reportList is static and only appended here.
+                                    RequestTask.reportList.add((TransactionBean) task.payload);
                                 }
                             } else if (obj2 instanceof JSONObject) {
                                 if (d.o_2.equals("0")) {
                                     JSONObject jSONObject5 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                                    task.payload = new OfflineReportBean();
-                                    ((OfflineReportBean) task.payload).trnId = jSONObject5.getString("TRNID");
-                                    ((OfflineReportBean) task.payload).trnDate = jSONObject5.getString("TRNDATE");
-                                    ((OfflineReportBean) task.payload).customerMobile = jSONObject5.getString("CSTMOB");
-                                    ((OfflineReportBean) task.payload).amount = jSONObject5.getString("AMT");
-                                    ((OfflineReportBean) task.payload).statusText = jSONObject5.getString("STTEXT");
-                                    ((OfflineReportBean) task.payload).serviceName = jSONObject5.getString("SERNAME");
-                                    RequestTask.reportList.add((OfflineReportBean) task.payload);
+                                    task.payload = new TransactionBean();
+                                    ((TransactionBean) task.payload).transactionid = jSONObject5.getString("TRNID");
+                                    ((TransactionBean) task.payload).transactiondate = jSONObject5.getString("TRNDATE");
+                                    ((TransactionBean) task.payload).rechargeNo = jSONObject5.getString("CSTMOB");
+                                    ((TransactionBean) task.payload).transactionamount = jSONObject5.getString("AMT");
+                                    ((TransactionBean) task.payload).status = jSONObject5.getString("STTEXT");
+                                    ((TransactionBean) task.payload).serviceName = jSONObject5.getString("SERNAME");
+                                    RequestTask.reportList.add((TransactionBean) task.payload);
                                 }
                             } else {
                                 // Reached when STMSG is neither array nor object, for example a
@@ -462,7 +461,7 @@ public final class c
                         OSerDynamicDetail detailPage = ((ActionClickListener) this.target).detail;
                         // The bill area is made visible before parsing, so it shows even when
                         // parsing fails.
-                        detailPage.billLayout.setVisibility(0);
+                        detailPage.fetchDetailsView.setVisibility(0);
                         JSONObject object;
                         try {
                             // A body that does not parse becomes null, which leads to the "Data
@@ -510,7 +509,7 @@ public final class c
                                         // Error" branch.
                                         text.setText(jSONObject.getString("BAMT"));
                                         text.setVisibility(0);
-                                        View amountLayout = detailPage.amountLayout;
+                                        View amountLayout = detailPage.fieldLabelView;
                                         if (amountLayout != null) {
                                             amountLayout.setVisibility(0);
                                         }
@@ -679,7 +678,7 @@ public final class c
     }
 
     /**
-     * Handles kind 10: builds OnlineDetailBean rows into the static onlineDetailList and hands
+     * Handles kind 10: builds TransactionBean rows into the static onlineDetailList and hands
      * that list to the callback.
      */
     private void handleOnlineDetail(Object obj) {
@@ -748,20 +747,20 @@ public final class c
                         BackgroundFetch.onlineImageName = "imagenotavailable";
                     }
                     context.getResources().getIdentifier(BackgroundFetch.onlineImageName, "drawable", context.getPackageName());
-                    backgroundFetch.result = new OnlineDetailBean();
-                    ((OnlineDetailBean) backgroundFetch.result).id = BackgroundFetch.onlineId;
-                    ((OnlineDetailBean) backgroundFetch.result).date = BackgroundFetch.onlineDate;
-                    ((OnlineDetailBean) backgroundFetch.result).mobile = BackgroundFetch.onlineMobile;
-                    ((OnlineDetailBean) backgroundFetch.result).amount = BackgroundFetch.onlineAmount;
-                    ((OnlineDetailBean) backgroundFetch.result).status = BackgroundFetch.onlineStatus;
-                    ((OnlineDetailBean) backgroundFetch.result).operatorImage = BackgroundFetch.onlineOperatorImage;
-                    ((OnlineDetailBean) backgroundFetch.result).serviceType = BackgroundFetch.onlineServiceType;
-                    ((OnlineDetailBean) backgroundFetch.result).reference = BackgroundFetch.onlineReference;
-                    ((OnlineDetailBean) backgroundFetch.result).operator = BackgroundFetch.onlineOperator;
-                    ((OnlineDetailBean) backgroundFetch.result).rtdp = jSONObject.getString("RTDP");
-                    ((OnlineDetailBean) backgroundFetch.result).rtdr = jSONObject.getString("RTDR");
+                    backgroundFetch.result = new TransactionBean();
+                    ((TransactionBean) backgroundFetch.result).transactionid = BackgroundFetch.onlineId;
+                    ((TransactionBean) backgroundFetch.result).transactiondate = BackgroundFetch.onlineDate;
+                    ((TransactionBean) backgroundFetch.result).rechargeNo = BackgroundFetch.onlineMobile;
+                    ((TransactionBean) backgroundFetch.result).transactionamount = BackgroundFetch.onlineAmount;
+                    ((TransactionBean) backgroundFetch.result).status = BackgroundFetch.onlineStatus;
+                    ((TransactionBean) backgroundFetch.result).logoUrl = BackgroundFetch.onlineOperatorImage;
+                    ((TransactionBean) backgroundFetch.result).operatorId = BackgroundFetch.onlineServiceType;
+                    ((TransactionBean) backgroundFetch.result).logoimg = BackgroundFetch.onlineReference;
+                    ((TransactionBean) backgroundFetch.result).rechargeId = BackgroundFetch.onlineOperator;
+                    ((TransactionBean) backgroundFetch.result).discountPercent = jSONObject.getString("RTDP");
+                    ((TransactionBean) backgroundFetch.result).discountRs = jSONObject.getString("RTDR");
                     // onlineDetailList is static and only appended here.
-                    BackgroundFetch.onlineDetailList.add((OnlineDetailBean) backgroundFetch.result);
+                    BackgroundFetch.onlineDetailList.add((TransactionBean) backgroundFetch.result);
                 }
             } else if (backgroundFetch.stMessage instanceof JSONObject) {
                 if (d.o_2.equals("0")) {
@@ -805,19 +804,19 @@ public final class c
                         BackgroundFetch.onlineImageName = "imagenotavailable";
                     }
                     context.getResources().getIdentifier(BackgroundFetch.onlineImageName, "drawable", context.getPackageName());
-                    backgroundFetch.result = new OnlineDetailBean();
-                    ((OnlineDetailBean) backgroundFetch.result).id = BackgroundFetch.onlineId;
-                    ((OnlineDetailBean) backgroundFetch.result).date = BackgroundFetch.onlineDate;
-                    ((OnlineDetailBean) backgroundFetch.result).mobile = BackgroundFetch.onlineMobile;
-                    ((OnlineDetailBean) backgroundFetch.result).amount = BackgroundFetch.onlineAmount;
-                    ((OnlineDetailBean) backgroundFetch.result).status = BackgroundFetch.onlineStatus;
-                    ((OnlineDetailBean) backgroundFetch.result).operator = BackgroundFetch.onlineOperator;
-                    ((OnlineDetailBean) backgroundFetch.result).serviceType = BackgroundFetch.onlineServiceType;
-                    ((OnlineDetailBean) backgroundFetch.result).operatorImage = BackgroundFetch.onlineOperatorImage;
-                    ((OnlineDetailBean) backgroundFetch.result).reference = BackgroundFetch.onlineReference;
-                    ((OnlineDetailBean) backgroundFetch.result).rtdp = jSONObject2.getString("RTDP");
-                    ((OnlineDetailBean) backgroundFetch.result).rtdr = jSONObject2.getString("RTDR");
-                    BackgroundFetch.onlineDetailList.add((OnlineDetailBean) backgroundFetch.result);
+                    backgroundFetch.result = new TransactionBean();
+                    ((TransactionBean) backgroundFetch.result).transactionid = BackgroundFetch.onlineId;
+                    ((TransactionBean) backgroundFetch.result).transactiondate = BackgroundFetch.onlineDate;
+                    ((TransactionBean) backgroundFetch.result).rechargeNo = BackgroundFetch.onlineMobile;
+                    ((TransactionBean) backgroundFetch.result).transactionamount = BackgroundFetch.onlineAmount;
+                    ((TransactionBean) backgroundFetch.result).status = BackgroundFetch.onlineStatus;
+                    ((TransactionBean) backgroundFetch.result).rechargeId = BackgroundFetch.onlineOperator;
+                    ((TransactionBean) backgroundFetch.result).operatorId = BackgroundFetch.onlineServiceType;
+                    ((TransactionBean) backgroundFetch.result).logoUrl = BackgroundFetch.onlineOperatorImage;
+                    ((TransactionBean) backgroundFetch.result).logoimg = BackgroundFetch.onlineReference;
+                    ((TransactionBean) backgroundFetch.result).discountPercent = jSONObject2.getString("RTDP");
+                    ((TransactionBean) backgroundFetch.result).discountRs = jSONObject2.getString("RTDR");
+                    BackgroundFetch.onlineDetailList.add((TransactionBean) backgroundFetch.result);
                 }
             } else {
                 d.f_2 = ((JSONObject) backgroundFetch.mrResponse).getString("STMSG");
@@ -860,46 +859,46 @@ public final class c
                     JSONArray jSONArray = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        RequestTask.memberId = jSONObject2.getString(RequestTask.memberIdKey);
-                        RequestTask.memberName = jSONObject2.getString(RequestTask.memberNameKey);
-                        RequestTask.memberMobile = jSONObject2.getString(RequestTask.memberMobileKey);
-                        RequestTask.memberEmail = jSONObject2.getString(RequestTask.memberEmailKey);
-                        RequestTask.memberBalance = jSONObject2.getString(RequestTask.memberBalanceKey);
-                        RequestTask.memberType = jSONObject2.getString(RequestTask.memberTypeKey);
-                        RequestTask.memberGroup = jSONObject2.getString(RequestTask.memberGroupKey);
-                        // The status is read last, so a missing status key throws after the other
-                        // member fields have already been written.
-                        String string = jSONObject2.getString(RequestTask.memberStatusKey);
+                        RequestTask.memberFirmName = jSONObject2.getString(RequestTask.keyFirmName);
+                        RequestTask.memberName = jSONObject2.getString(RequestTask.keyMemberName);
+                        RequestTask.memberMobile = jSONObject2.getString(RequestTask.keyMobileNo);
+                        RequestTask.memberCommission = jSONObject2.getString(RequestTask.keyCommission);
+                        RequestTask.memberBalance = jSONObject2.getString(RequestTask.keyBalance);
+                        RequestTask.memberId = jSONObject2.getString(RequestTask.keyMemberId);
+                        RequestTask.memberCode = jSONObject2.getString(RequestTask.keyMemberCode);
+                        // The DMR balance is read last, so a missing DMRBAL key throws after the
+                        // other member fields have already been written.
+                        String string = jSONObject2.getString(RequestTask.keyDmrBalance);
                         ChildUserBean childUserBean = new ChildUserBean();
-                        childUserBean.type = RequestTask.memberType;
-                        childUserBean.group = RequestTask.memberGroup;
-                        childUserBean.id = RequestTask.memberId;
-                        childUserBean.name = RequestTask.memberName;
-                        childUserBean.mobile = RequestTask.memberMobile;
-                        childUserBean.email = RequestTask.memberEmail;
+                        childUserBean.memberId = RequestTask.memberId;
+                        childUserBean.memberCode = RequestTask.memberCode;
+                        childUserBean.firmName = RequestTask.memberFirmName;
+                        childUserBean.memberName = RequestTask.memberName;
+                        childUserBean.mobileNumber = RequestTask.memberMobile;
+                        childUserBean.commission = RequestTask.memberCommission;
                         childUserBean.balance = RequestTask.memberBalance;
-                        childUserBean.status = string;
+                        childUserBean.dmrBalance = string;
                         ((ArrayList) task.payload).add(childUserBean);
                     }
                 } else if (obj2 instanceof JSONObject) {
                     JSONObject jSONObject3 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                    RequestTask.memberId = jSONObject3.getString(RequestTask.memberIdKey);
-                    RequestTask.memberName = jSONObject3.getString(RequestTask.memberNameKey);
-                    RequestTask.memberMobile = jSONObject3.getString(RequestTask.memberMobileKey);
-                    RequestTask.memberEmail = jSONObject3.getString(RequestTask.memberEmailKey);
-                    RequestTask.memberBalance = jSONObject3.getString(RequestTask.memberBalanceKey);
-                    RequestTask.memberType = jSONObject3.getString(RequestTask.memberTypeKey);
-                    RequestTask.memberGroup = jSONObject3.getString(RequestTask.memberGroupKey);
-                    String string2 = jSONObject3.getString(RequestTask.memberStatusKey);
+                    RequestTask.memberFirmName = jSONObject3.getString(RequestTask.keyFirmName);
+                    RequestTask.memberName = jSONObject3.getString(RequestTask.keyMemberName);
+                    RequestTask.memberMobile = jSONObject3.getString(RequestTask.keyMobileNo);
+                    RequestTask.memberCommission = jSONObject3.getString(RequestTask.keyCommission);
+                    RequestTask.memberBalance = jSONObject3.getString(RequestTask.keyBalance);
+                    RequestTask.memberId = jSONObject3.getString(RequestTask.keyMemberId);
+                    RequestTask.memberCode = jSONObject3.getString(RequestTask.keyMemberCode);
+                    String string2 = jSONObject3.getString(RequestTask.keyDmrBalance);
                     ChildUserBean childUserBean2 = new ChildUserBean();
-                    childUserBean2.type = RequestTask.memberType;
-                    childUserBean2.group = RequestTask.memberGroup;
-                    childUserBean2.id = RequestTask.memberId;
-                    childUserBean2.name = RequestTask.memberName;
-                    childUserBean2.mobile = RequestTask.memberMobile;
-                    childUserBean2.email = RequestTask.memberEmail;
+                    childUserBean2.memberId = RequestTask.memberId;
+                    childUserBean2.memberCode = RequestTask.memberCode;
+                    childUserBean2.firmName = RequestTask.memberFirmName;
+                    childUserBean2.memberName = RequestTask.memberName;
+                    childUserBean2.mobileNumber = RequestTask.memberMobile;
+                    childUserBean2.commission = RequestTask.memberCommission;
                     childUserBean2.balance = RequestTask.memberBalance;
-                    childUserBean2.status = string2;
+                    childUserBean2.dmrBalance = string2;
                     ((ArrayList) task.payload).add(childUserBean2);
                 }
             } else {
@@ -946,9 +945,9 @@ public final class c
                     BackgroundFetch.chatDate = jSONObject.getString(BackgroundFetch.chatDateKey);
                     ((DatabaseHelper) backgroundFetch.handler).insertOldChat(d.e_2, MessageType.SELF.toString(), BackgroundFetch.chatMessage, BackgroundFetch.chatDate);
                     MessageBean messageBean = new MessageBean();
-                    messageBean.dateTime = BackgroundFetch.chatDate;
-                    // Only the date goes into each MessageBean; the text goes to the local table
-                    // just above.
+                    messageBean.message = BackgroundFetch.chatDate;
+                    // Only the date goes into each MessageBean, as its message; the text goes to
+                    // the local table just above.
                     BackgroundFetch.oldChatList.add(messageBean);
                 }
             } else if (backgroundFetch.stMessage instanceof JSONObject) {
@@ -959,7 +958,7 @@ public final class c
                     BackgroundFetch.chatDate = jSONObject2.getString(BackgroundFetch.chatDateKey);
                     ((DatabaseHelper) backgroundFetch.handler).insertOldChat(d.e_2, MessageType.SELF.toString(), BackgroundFetch.chatMessage, BackgroundFetch.chatDate);
                     MessageBean messageBean2 = new MessageBean();
-                    messageBean2.dateTime = BackgroundFetch.chatDate;
+                    messageBean2.message = BackgroundFetch.chatDate;
                     BackgroundFetch.oldChatList.add(messageBean2);
                 }
             } else {
@@ -998,32 +997,32 @@ public final class c
         String str = (String) obj;
         PatternListTask patternListTask = (PatternListTask) this.target;
         android.support.v4.media.session.a.a("301", str, "Pattern_Req");
-        PatternListTask.patternResponse = str;
+        PatternListTask.emptyText = str;
         if (str == null || str.isEmpty()) {
             return;
         }
         try {
-            patternListTask.responseJson = new JSONObject(PatternListTask.patternResponse.substring(str.indexOf("{"), PatternListTask.patternResponse.lastIndexOf("}") + 1));
+            patternListTask.responseJson = new JSONObject(PatternListTask.emptyText.substring(str.indexOf("{"), PatternListTask.emptyText.lastIndexOf("}") + 1));
             Log.d("jsonObject  group2", "" + patternListTask.responseJson);
-            patternListTask.mrResponse = patternListTask.responseJson.getJSONObject("MRRESP");
-            d.o_2 = patternListTask.mrResponse.getString("STCODE");
-            patternListTask.stMessage = patternListTask.mrResponse.get("STMSG");
+            patternListTask.requestJson = patternListTask.responseJson.getJSONObject("MRRESP");
+            d.o_2 = patternListTask.requestJson.getString("STCODE");
+            patternListTask.tag = patternListTask.requestJson.get("STMSG");
             if (d.o_2.equals("0")) {
                 // The table is cleared only on STCODE "0", right before it is refilled, so a
                 // failed response keeps the old rows.
                 patternListTask.dialogHelper.clearTable("PatternListInfo");
-                Object obj2 = patternListTask.stMessage;
+                Object obj2 = patternListTask.tag;
                 if (obj2 instanceof JSONArray) {
-                    JSONArray jSONArray = patternListTask.mrResponse.getJSONArray("STMSG");
+                    JSONArray jSONArray = patternListTask.requestJson.getJSONArray("STMSG");
                     int i = 0;
                     while (true) {
                         if (i < jSONArray.length()) {
                             JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            PatternListTask.patternName = jSONObject.getString(PatternListTask.patternNameKey);
-                            String string = jSONObject.getString(PatternListTask.patternIdKey);
+                            PatternListTask.patternStatus = jSONObject.getString(PatternListTask.patternNameTag);
+                            String string = jSONObject.getString(PatternListTask.patternIdTag);
                             GroupPatternItem groupPatternItem = new GroupPatternItem();
                             groupPatternItem.patternId = string;
-                            groupPatternItem.patternName = PatternListTask.patternName;
+                            groupPatternItem.patternName = PatternListTask.patternStatus;
                             // patternList is appended here and not cleared first.
                             patternListTask.patternList.add(groupPatternItem);
                             i++;
@@ -1032,18 +1031,18 @@ public final class c
                         }
                     }
                 } else if (obj2 instanceof JSONObject) {
-                    JSONObject jSONObject2 = patternListTask.mrResponse.getJSONObject("STMSG");
-                    PatternListTask.patternName = jSONObject2.getString(PatternListTask.patternNameKey);
-                    String string2 = jSONObject2.getString(PatternListTask.patternIdKey);
+                    JSONObject jSONObject2 = patternListTask.requestJson.getJSONObject("STMSG");
+                    PatternListTask.patternStatus = jSONObject2.getString(PatternListTask.patternNameTag);
+                    String string2 = jSONObject2.getString(PatternListTask.patternIdTag);
                     GroupPatternItem groupPatternItem2 = new GroupPatternItem();
                     groupPatternItem2.patternId = string2;
-                    groupPatternItem2.patternName = PatternListTask.patternName;
+                    groupPatternItem2.patternName = PatternListTask.patternStatus;
                     patternListTask.patternList.add(groupPatternItem2);
                 }
                 patternListTask.dialogHelper.insertPatternList(d.e_2, patternListTask.patternList);
             }
             // The callback runs for every parsed response, including a non-zero STCODE.
-            patternListTask.callback.run(patternListTask.patternList);
+            patternListTask.listener.run(patternListTask.patternList);
         } catch (JSONException e) {
             com.google.firebase.b.d(e, e);
             BaseActivity activity = patternListTask.activity;
@@ -1085,20 +1084,20 @@ public final class c
                     JSONArray jSONArray = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                        RequestTask.schemeId = jSONObject2.getString(RequestTask.schemeIdKey);
-                        String string = jSONObject2.getString(RequestTask.schemeNameKey);
+                        RequestTask.schemeId = jSONObject2.getString(RequestTask.keyScmId);
+                        String string = jSONObject2.getString(RequestTask.keyScmName);
                         GroupPatternItem groupPatternItem = new GroupPatternItem();
-                        groupPatternItem.schemeId = RequestTask.schemeId;
-                        groupPatternItem.schemeName = string;
+                        groupPatternItem.id = RequestTask.schemeId;
+                        groupPatternItem.displayName = string;
                         ((ArrayList) task.payload).add(groupPatternItem);
                     }
                 } else if (obj2 instanceof JSONObject) {
                     JSONObject jSONObject3 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                    RequestTask.schemeId = jSONObject3.getString(RequestTask.schemeIdKey);
-                    String string2 = jSONObject3.getString(RequestTask.schemeNameKey);
+                    RequestTask.schemeId = jSONObject3.getString(RequestTask.keyScmId);
+                    String string2 = jSONObject3.getString(RequestTask.keyScmName);
                     GroupPatternItem groupPatternItem2 = new GroupPatternItem();
-                    groupPatternItem2.schemeId = RequestTask.schemeId;
-                    groupPatternItem2.schemeName = string2;
+                    groupPatternItem2.id = RequestTask.schemeId;
+                    groupPatternItem2.displayName = string2;
                     ((ArrayList) task.payload).add(groupPatternItem2);
                 }
             }
@@ -1123,112 +1122,112 @@ public final class c
 
     /**
      * Handles kind 15: turns each top-up entry into a ServiceResponse holding a single
-     * TopupDetailBean.
+     * TransactionReport.
      */
     private void handleTRecv(Object obj) {
         String str = (String) obj;
         TopupReceiveTask topupReceiveTask = (TopupReceiveTask) this.target;
         android.support.v4.media.session.a.a("441", str, "TRecv_Req");
-        TopupReceiveTask.topupResponse = str;
+        TopupReceiveTask.emptyText = str;
         if (str == null || str.isEmpty()) {
             return;
         }
         try {
-            topupReceiveTask.responseJson = new JSONObject(TopupReceiveTask.topupResponse.substring(str.indexOf("{"), TopupReceiveTask.topupResponse.lastIndexOf("}") + 1));
+            topupReceiveTask.responseJson = new JSONObject(TopupReceiveTask.emptyText.substring(str.indexOf("{"), TopupReceiveTask.emptyText.lastIndexOf("}") + 1));
             Log.d("jsonObject  group2", "" + topupReceiveTask.responseJson);
-            topupReceiveTask.mrResponse = topupReceiveTask.responseJson.getJSONObject("MRRESP");
-            d.o_2 = topupReceiveTask.mrResponse.getString("STCODE");
-            topupReceiveTask.stMessage = topupReceiveTask.mrResponse.get("STMSG");
-            if (topupReceiveTask.stMessage instanceof JSONArray) {
+            topupReceiveTask.requestJson = topupReceiveTask.responseJson.getJSONObject("MRRESP");
+            d.o_2 = topupReceiveTask.requestJson.getString("STCODE");
+            topupReceiveTask.tag = topupReceiveTask.requestJson.get("STMSG");
+            if (topupReceiveTask.tag instanceof JSONArray) {
                 if (d.o_2.equals("0")) {
                     // TOTALAMT is read from MRRESP, not from each entry, and is required whenever
                     // STCODE is "0".
-                    TopupReceiveTask.totalAmount = topupReceiveTask.mrResponse.getString("TOTALAMT");
-                    JSONArray jSONArray = topupReceiveTask.mrResponse.getJSONArray("STMSG");
+                    TopupReceiveTask.topupTag = topupReceiveTask.requestJson.getString("TOTALAMT");
+                    JSONArray jSONArray = topupReceiveTask.requestJson.getJSONArray("STMSG");
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                         // A new items list is made for every entry, so each ServiceResponse
                         // carries exactly one detail.
-                        topupReceiveTask.items = new ArrayList<>();
-                        TopupReceiveTask.status = jSONObject2.getString(TopupReceiveTask.statusKey);
-                        TopupReceiveTask.message = jSONObject2.getString(TopupReceiveTask.messageKey);
-                        TopupReceiveTask.type = jSONObject2.getString(TopupReceiveTask.typeKey);
-                        TopupReceiveTask.reference = jSONObject2.getString(TopupReceiveTask.referenceKey);
-                        TopupReceiveTask.code = jSONObject2.getString(TopupReceiveTask.codeKey);
-                        TopupReceiveTask.amount = jSONObject2.getString(TopupReceiveTask.amountKey);
+                        topupReceiveTask.topupRecords = new ArrayList<>();
+                        TopupReceiveTask.orderDate = jSONObject2.getString(TopupReceiveTask.orderDateTag);
+                        TopupReceiveTask.orderAmount = jSONObject2.getString(TopupReceiveTask.orderAmountTag);
+                        TopupReceiveTask.paymentMode = jSONObject2.getString(TopupReceiveTask.paymentModeTag);
+                        TopupReceiveTask.topupDate = jSONObject2.getString(TopupReceiveTask.topupDateTag);
+                        TopupReceiveTask.topupAmount = jSONObject2.getString(TopupReceiveTask.topupAmountTag);
+                        TopupReceiveTask.topupBy = jSONObject2.getString(TopupReceiveTask.topupByTag);
                         String string2 = jSONObject2.getString("WTN");
-                        topupReceiveTask.response = new ServiceResponse();
-                        topupReceiveTask.detail = new TopupDetailBean();
-                        topupReceiveTask.detail.status = TopupReceiveTask.status;
-                        topupReceiveTask.detail.message = TopupReceiveTask.message;
-                        topupReceiveTask.detail.type = TopupReceiveTask.type;
-                        topupReceiveTask.detail.reference = TopupReceiveTask.reference;
-                        topupReceiveTask.detail.code = TopupReceiveTask.code;
-                        topupReceiveTask.detail.amount = TopupReceiveTask.amount;
-                        topupReceiveTask.detail.wtn = string2;
-                        topupReceiveTask.detail.statusText = jSONObject2.getString("STATUS");
-                        topupReceiveTask.detail.remarks = jSONObject2.getString("REMARKS");
-                        // PAYER is optional; when absent the detail keeps its default payer.
+                        topupReceiveTask.topupBean = new ServiceResponse();
+                        topupReceiveTask.receiveBean = new TransactionReport();
+                        topupReceiveTask.receiveBean.date = TopupReceiveTask.orderDate;
+                        topupReceiveTask.receiveBean.chargedamt = TopupReceiveTask.orderAmount;
+                        topupReceiveTask.receiveBean.openBal = TopupReceiveTask.paymentMode;
+                        topupReceiveTask.receiveBean.transamt = TopupReceiveTask.topupDate;
+                        topupReceiveTask.receiveBean.closeBal = TopupReceiveTask.topupAmount;
+                        topupReceiveTask.receiveBean.franchName = TopupReceiveTask.topupBy;
+                        topupReceiveTask.receiveBean.agentcomm = string2;
+                        topupReceiveTask.receiveBean.remark = jSONObject2.getString("STATUS");
+                        topupReceiveTask.receiveBean.product = jSONObject2.getString("REMARKS");
+                        // PAYER is optional; when absent the entry keeps its default payer.
                         if (jSONObject2.has("PAYER")) {
-                            topupReceiveTask.detail.payer = jSONObject2.getString("PAYER");
+                            topupReceiveTask.receiveBean.state = jSONObject2.getString("PAYER");
                         }
-                        topupReceiveTask.items.add(topupReceiveTask.detail);
-                        topupReceiveTask.response.message = TopupReceiveTask.message;
-                        topupReceiveTask.response.status = TopupReceiveTask.status;
-                        topupReceiveTask.response.type = TopupReceiveTask.type;
-                        topupReceiveTask.response.title = jSONObject2.getString("REMARKS");
-                        topupReceiveTask.response.code = TopupReceiveTask.code;
-                        topupReceiveTask.response.items = topupReceiveTask.items;
-                        // responseList is static and only appended here.
-                        TopupReceiveTask.responseList.add(topupReceiveTask.response);
+                        topupReceiveTask.topupRecords.add(topupReceiveTask.receiveBean);
+                        topupReceiveTask.topupBean.message = TopupReceiveTask.orderAmount;
+                        topupReceiveTask.topupBean.status = TopupReceiveTask.orderDate;
+                        topupReceiveTask.topupBean.type = TopupReceiveTask.paymentMode;
+                        topupReceiveTask.topupBean.title = jSONObject2.getString("REMARKS");
+                        topupReceiveTask.topupBean.code = TopupReceiveTask.topupAmount;
+                        topupReceiveTask.topupBean.items = topupReceiveTask.topupRecords;
+                        // topupList is static and only appended here.
+                        TopupReceiveTask.topupList.add(topupReceiveTask.topupBean);
                     }
                 } else {
-                    d.f_2 = topupReceiveTask.mrResponse.getString("STMSG");
+                    d.f_2 = topupReceiveTask.requestJson.getString("STMSG");
                 }
-            } else if (topupReceiveTask.stMessage instanceof JSONObject) {
+            } else if (topupReceiveTask.tag instanceof JSONObject) {
                 if (d.o_2.equals("0")) {
-                    JSONObject jSONObject = topupReceiveTask.mrResponse.getJSONObject("STMSG");
-                    TopupReceiveTask.totalAmount = topupReceiveTask.mrResponse.getString("TOTALAMT");
-                    topupReceiveTask.items = new ArrayList<>();
-                    TopupReceiveTask.status = jSONObject.getString(TopupReceiveTask.statusKey);
-                    TopupReceiveTask.message = jSONObject.getString(TopupReceiveTask.messageKey);
-                    TopupReceiveTask.type = jSONObject.getString(TopupReceiveTask.typeKey);
-                    TopupReceiveTask.reference = jSONObject.getString(TopupReceiveTask.referenceKey);
-                    TopupReceiveTask.code = jSONObject.getString(TopupReceiveTask.codeKey);
-                    TopupReceiveTask.amount = jSONObject.getString(TopupReceiveTask.amountKey);
+                    JSONObject jSONObject = topupReceiveTask.requestJson.getJSONObject("STMSG");
+                    TopupReceiveTask.topupTag = topupReceiveTask.requestJson.getString("TOTALAMT");
+                    topupReceiveTask.topupRecords = new ArrayList<>();
+                    TopupReceiveTask.orderDate = jSONObject.getString(TopupReceiveTask.orderDateTag);
+                    TopupReceiveTask.orderAmount = jSONObject.getString(TopupReceiveTask.orderAmountTag);
+                    TopupReceiveTask.paymentMode = jSONObject.getString(TopupReceiveTask.paymentModeTag);
+                    TopupReceiveTask.topupDate = jSONObject.getString(TopupReceiveTask.topupDateTag);
+                    TopupReceiveTask.topupAmount = jSONObject.getString(TopupReceiveTask.topupAmountTag);
+                    TopupReceiveTask.topupBy = jSONObject.getString(TopupReceiveTask.topupByTag);
                     String string = jSONObject.getString("WTN");
-                    topupReceiveTask.response = new ServiceResponse();
-                    topupReceiveTask.detail = new TopupDetailBean();
-                    topupReceiveTask.detail.status = TopupReceiveTask.status;
-                    topupReceiveTask.detail.message = TopupReceiveTask.message;
-                    topupReceiveTask.detail.type = TopupReceiveTask.type;
-                    topupReceiveTask.detail.reference = TopupReceiveTask.reference;
-                    topupReceiveTask.detail.code = TopupReceiveTask.code;
-                    topupReceiveTask.detail.amount = TopupReceiveTask.amount;
-                    topupReceiveTask.detail.wtn = string;
-                    topupReceiveTask.detail.statusText = jSONObject.getString("STATUS");
-                    topupReceiveTask.detail.remarks = jSONObject.getString("REMARKS");
+                    topupReceiveTask.topupBean = new ServiceResponse();
+                    topupReceiveTask.receiveBean = new TransactionReport();
+                    topupReceiveTask.receiveBean.date = TopupReceiveTask.orderDate;
+                    topupReceiveTask.receiveBean.chargedamt = TopupReceiveTask.orderAmount;
+                    topupReceiveTask.receiveBean.openBal = TopupReceiveTask.paymentMode;
+                    topupReceiveTask.receiveBean.transamt = TopupReceiveTask.topupDate;
+                    topupReceiveTask.receiveBean.closeBal = TopupReceiveTask.topupAmount;
+                    topupReceiveTask.receiveBean.franchName = TopupReceiveTask.topupBy;
+                    topupReceiveTask.receiveBean.agentcomm = string;
+                    topupReceiveTask.receiveBean.remark = jSONObject.getString("STATUS");
+                    topupReceiveTask.receiveBean.product = jSONObject.getString("REMARKS");
                     if (jSONObject.has("PAYER")) {
-                        topupReceiveTask.detail.payer = jSONObject.getString("PAYER");
+                        topupReceiveTask.receiveBean.state = jSONObject.getString("PAYER");
                     }
-                    topupReceiveTask.items.add(topupReceiveTask.detail);
-                    topupReceiveTask.response.message = TopupReceiveTask.message;
-                    topupReceiveTask.response.type = TopupReceiveTask.type;
-                    topupReceiveTask.response.title = jSONObject.getString("REMARKS");
-                    topupReceiveTask.response.code = TopupReceiveTask.code;
-                    topupReceiveTask.response.status = TopupReceiveTask.status;
-                    topupReceiveTask.response.items = topupReceiveTask.items;
-                    TopupReceiveTask.responseList.add(topupReceiveTask.response);
+                    topupReceiveTask.topupRecords.add(topupReceiveTask.receiveBean);
+                    topupReceiveTask.topupBean.message = TopupReceiveTask.orderAmount;
+                    topupReceiveTask.topupBean.type = TopupReceiveTask.paymentMode;
+                    topupReceiveTask.topupBean.title = jSONObject.getString("REMARKS");
+                    topupReceiveTask.topupBean.code = TopupReceiveTask.topupAmount;
+                    topupReceiveTask.topupBean.status = TopupReceiveTask.orderDate;
+                    topupReceiveTask.topupBean.items = topupReceiveTask.topupRecords;
+                    TopupReceiveTask.topupList.add(topupReceiveTask.topupBean);
                 } else {
-                    d.f_2 = topupReceiveTask.mrResponse.getString("STMSG");
+                    d.f_2 = topupReceiveTask.requestJson.getString("STMSG");
                 }
             } else {
-                d.f_2 = topupReceiveTask.mrResponse.getString("STMSG");
+                d.f_2 = topupReceiveTask.requestJson.getString("STMSG");
             }
             BasePage.dismissProgress();
             // The callback runs after success and after a non-zero STCODE; it is skipped only when
             // parsing throws.
-            topupReceiveTask.callback.run();
+            topupReceiveTask.listener.run();
         } catch (JSONException e) {
             com.google.firebase.b.d(e, e);
             Context context = topupReceiveTask.context;
@@ -1310,17 +1309,17 @@ public final class c
                     }
                     BackgroundFetch.getContext(backgroundFetch).getResources().getIdentifier(BackgroundFetch.reportImageName, "drawable", BackgroundFetch.getContext(backgroundFetch).getPackageName());
                     BackgroundFetch.setReport(backgroundFetch, new TrnReportBean());
-                    BackgroundFetch.getReport(backgroundFetch).id = BackgroundFetch.reportId;
-                    BackgroundFetch.getReport(backgroundFetch).date = BackgroundFetch.reportDate;
-                    BackgroundFetch.getReport(backgroundFetch).mobile = BackgroundFetch.reportMobile;
+                    BackgroundFetch.getReport(backgroundFetch).trnNo = BackgroundFetch.reportId;
+                    BackgroundFetch.getReport(backgroundFetch).trnDate = BackgroundFetch.reportDate;
+                    BackgroundFetch.getReport(backgroundFetch).mobileNo = BackgroundFetch.reportMobile;
                     BackgroundFetch.getReport(backgroundFetch).status = BackgroundFetch.reportStatus;
                     BackgroundFetch.getReport(backgroundFetch).amount = BackgroundFetch.reportAmount;
                     // OPRID, RTDP, RTDR, SERVICETYPE and SERVICENAME are required in every entry;
                     // a missing one aborts the whole response with code 641.
                     BackgroundFetch.getReport(backgroundFetch).operatorId = jSONObject.getString("OPRID");
-                    BackgroundFetch.getReport(backgroundFetch).operatorImage = jSONObject.getString("OPRI");
-                    BackgroundFetch.getReport(backgroundFetch).rtdp = jSONObject.getString("RTDP");
-                    BackgroundFetch.getReport(backgroundFetch).rtdr = jSONObject.getString("RTDR");
+                    BackgroundFetch.getReport(backgroundFetch).operatorCode = jSONObject.getString("OPRI");
+                    BackgroundFetch.getReport(backgroundFetch).discPercent = jSONObject.getString("RTDP");
+                    BackgroundFetch.getReport(backgroundFetch).discAmount = jSONObject.getString("RTDR");
                     BackgroundFetch.getReport(backgroundFetch).serviceType = jSONObject.getString("SERVICETYPE");
                     BackgroundFetch.getReport(backgroundFetch).serviceName = jSONObject.getString("SERVICENAME");
                     BackgroundFetch.getReport(backgroundFetch).operator = BackgroundFetch.reportOperator;
@@ -1368,16 +1367,16 @@ public final class c
                     }
                     BackgroundFetch.getContext(backgroundFetch).getResources().getIdentifier(BackgroundFetch.reportImageName, "drawable", BackgroundFetch.getContext(backgroundFetch).getPackageName());
                     BackgroundFetch.setReport(backgroundFetch, new TrnReportBean());
-                    BackgroundFetch.getReport(backgroundFetch).id = BackgroundFetch.reportId;
-                    BackgroundFetch.getReport(backgroundFetch).date = BackgroundFetch.reportDate;
-                    BackgroundFetch.getReport(backgroundFetch).mobile = BackgroundFetch.reportMobile;
+                    BackgroundFetch.getReport(backgroundFetch).trnNo = BackgroundFetch.reportId;
+                    BackgroundFetch.getReport(backgroundFetch).trnDate = BackgroundFetch.reportDate;
+                    BackgroundFetch.getReport(backgroundFetch).mobileNo = BackgroundFetch.reportMobile;
                     BackgroundFetch.getReport(backgroundFetch).status = BackgroundFetch.reportStatus;
                     BackgroundFetch.getReport(backgroundFetch).amount = BackgroundFetch.reportAmount;
                     BackgroundFetch.getReport(backgroundFetch).operatorId = jSONObject2.getString("OPRID");
                     BackgroundFetch.getReport(backgroundFetch).serviceName = jSONObject2.getString("SERVICENAME");
-                    BackgroundFetch.getReport(backgroundFetch).operatorImage = jSONObject2.getString("OPRI");
-                    BackgroundFetch.getReport(backgroundFetch).rtdp = jSONObject2.getString("RTDP");
-                    BackgroundFetch.getReport(backgroundFetch).rtdr = jSONObject2.getString("RTDR");
+                    BackgroundFetch.getReport(backgroundFetch).operatorCode = jSONObject2.getString("OPRI");
+                    BackgroundFetch.getReport(backgroundFetch).discPercent = jSONObject2.getString("RTDP");
+                    BackgroundFetch.getReport(backgroundFetch).discAmount = jSONObject2.getString("RTDR");
                     BackgroundFetch.getReport(backgroundFetch).serviceType = jSONObject2.getString("SERVICETYPE");
                     // the following values are read but not kept
                     if (jSONObject2.has("BTID")) {
@@ -1443,48 +1442,48 @@ public final class c
                 JSONArray jSONArray = ((JSONObject) task.mrResponse).getJSONArray("STMSG");
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    RequestTask.voucherId = jSONObject.getString(RequestTask.voucherIdKey);
-                    // The note is read only so that a missing key raises an error; its value is
-                    // not kept.
-                    jSONObject.getString(RequestTask.voucherNoteKey);
-                    RequestTask.voucherDate = jSONObject.getString(RequestTask.voucherDateKey);
-                    RequestTask.voucherAmount = jSONObject.getString(RequestTask.voucherAmountKey);
-                    RequestTask.voucherType = jSONObject.getString(RequestTask.voucherTypeKey);
-                    RequestTask.voucherUser = jSONObject.getString(RequestTask.voucherUserKey);
-                    String string = jSONObject.getString(RequestTask.voucherRemarksKey);
+                    RequestTask.voucherNo = jSONObject.getString(RequestTask.keyVoucherNo);
+                    // The member code is read only so that a missing key raises an error; its
+                    // value is not kept.
+                    jSONObject.getString(RequestTask.keyVoucherMemberCode);
+                    RequestTask.voucherFirmName = jSONObject.getString(RequestTask.keyVoucherFirmName);
+                    RequestTask.voucherDate = jSONObject.getString(RequestTask.keyVoucherDate);
+                    RequestTask.voucherRefNo = jSONObject.getString(RequestTask.keyRefNo);
+                    RequestTask.voucherAmount = jSONObject.getString(RequestTask.keyAmount);
+                    String string = jSONObject.getString(RequestTask.keyRemarks);
                     DetailBean detailBean = new DetailBean();
-                    detailBean.id = RequestTask.voucherId;
-                    detailBean.date = RequestTask.voucherDate;
-                    detailBean.amount = RequestTask.voucherAmount;
-                    detailBean.type = RequestTask.voucherType;
-                    detailBean.user = RequestTask.voucherUser;
-                    detailBean.remarks = string;
+                    detailBean.id = RequestTask.voucherNo;
+                    detailBean.code = RequestTask.voucherFirmName;
+                    detailBean.type = RequestTask.voucherDate;
+                    detailBean.name = RequestTask.voucherRefNo;
+                    detailBean.status = RequestTask.voucherAmount;
+                    detailBean.detail = string;
                     RequestTask.voucherList.add(detailBean);
                 }
             } else if (task.stMessage instanceof JSONObject) {
                 if (d.o_2.equals("0")) {
                     JSONObject jSONObject2 = ((JSONObject) task.mrResponse).getJSONObject("STMSG");
-                    RequestTask.voucherId = jSONObject2.getString(RequestTask.voucherIdKey);
-                    jSONObject2.getString(RequestTask.voucherNoteKey);
-                    RequestTask.voucherDate = jSONObject2.getString(RequestTask.voucherDateKey);
-                    RequestTask.voucherAmount = jSONObject2.getString(RequestTask.voucherAmountKey);
-                    RequestTask.voucherType = jSONObject2.getString(RequestTask.voucherTypeKey);
-                    RequestTask.voucherUser = jSONObject2.getString(RequestTask.voucherUserKey);
-                    String string2 = jSONObject2.getString(RequestTask.voucherRemarksKey);
+                    RequestTask.voucherNo = jSONObject2.getString(RequestTask.keyVoucherNo);
+                    jSONObject2.getString(RequestTask.keyVoucherMemberCode);
+                    RequestTask.voucherFirmName = jSONObject2.getString(RequestTask.keyVoucherFirmName);
+                    RequestTask.voucherDate = jSONObject2.getString(RequestTask.keyVoucherDate);
+                    RequestTask.voucherRefNo = jSONObject2.getString(RequestTask.keyRefNo);
+                    RequestTask.voucherAmount = jSONObject2.getString(RequestTask.keyAmount);
+                    String string2 = jSONObject2.getString(RequestTask.keyRemarks);
                     DetailBean detailBean2 = new DetailBean();
-                    detailBean2.id = RequestTask.voucherId;
-                    detailBean2.date = RequestTask.voucherDate;
-                    detailBean2.amount = RequestTask.voucherAmount;
-                    detailBean2.type = RequestTask.voucherType;
-                    detailBean2.user = RequestTask.voucherUser;
-                    detailBean2.remarks = string2;
+                    detailBean2.id = RequestTask.voucherNo;
+                    detailBean2.code = RequestTask.voucherFirmName;
+                    detailBean2.type = RequestTask.voucherDate;
+                    detailBean2.name = RequestTask.voucherRefNo;
+                    detailBean2.status = RequestTask.voucherAmount;
+                    detailBean2.detail = string2;
                     RequestTask.voucherList.add(detailBean2);
                 }
             } else {
                 d.f_2 = ((JSONObject) task.mrResponse).getString("STMSG");
             }
             BasePage.dismissProgress();
-            ((com.google.android.play.integrity.internal.j) task.helper).t(RequestTask.voucherList);
+            ((com.google.android.play.integrity.internal.ja) task.helper).t(RequestTask.voucherList);
         } catch (JSONException e) {
             com.google.firebase.b.d(e, e);
             StringBuilder builder = new StringBuilder("841  ");
@@ -1664,9 +1663,10 @@ public final class c
         // Moves to the page after the view's current one.
         int currentItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) ((com.google.firebase.messaging.v) this.target).e_2;
-        // The move happens only when r is set, but the action still reports success.
-        if (viewPager2.r) {
-            viewPager2.b(currentItem, true);
+        // The move happens only when user input is enabled, but the action still reports
+        // success.
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(currentItem, true);
         }
         return true;
     }

@@ -21,7 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.internal.platform.AppValues;
+import okhttp3.internal.platform.d;
 
 /**
  * Shows incoming push messages as notifications and pulls any balance value out of the body to
@@ -121,18 +121,18 @@ public class MessagingService extends FirebaseMessagingService
                         @Override
                         public void handleMessage(Message msg)
                         {
-                            if( AppValues.statusFlag==2 )
+                            if( d.O==2 )
                             {
-                                AppValues.updateBalance    =   update_bal.trim();
+                                d.i_3    =   update_bal.trim();
                             }
                             else
                             {
-                                AppValues.updateBalance    =   update_bal.trim();
+                                d.i_3    =   update_bal.trim();
                             }
 
                             // Both branches above assign the same value, so statusFlag does not
                             // affect the result.
-                            AppValues.updateBalance    =   update_bal.trim();
+                            d.i_3    =   update_bal.trim();
 
 
                             BasePage.sendBalanceUpdate(getBaseContext());

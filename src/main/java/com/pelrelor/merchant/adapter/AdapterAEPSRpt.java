@@ -23,8 +23,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import okhttp3.internal.platform.d;
-import okhttp3.internal.platform.l;
 
 /**
  * Lists AEPS transactions and, for successful ones, builds and prints an HTML receipt.
@@ -75,7 +73,7 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
             @Override
             public void onClick(View v) {
                 // Printing is skipped silently for a repeated tap within a second.
-                if (!l.l()) {
+                if (!okhttp3.internal.platform.l.l()) {
                     return;
                 }
 
@@ -235,8 +233,8 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            </td>\n" +
                 "            <td>\n" +
                 "                <h5 class=\"auto-style4\" style=\"color:white;\"><i>PAYMENT RECEIPT</i></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:white;\">Customer Care : <span id=\"txtCCare\">"+htmlText(d.L)+"</span></h5>\n" +
-                "                <h5 class=\"auto-style5\" style=\"color:white;\"><span id=\"txtURL\">"+htmlText(d.G_2)+"</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:white;\">Customer Care : <span id=\"txtCCare\">"+htmlText(okhttp3.internal.platform.d.L)+"</span></h5>\n" +
+                "                <h5 class=\"auto-style5\" style=\"color:white;\"><span id=\"txtURL\">"+htmlText(okhttp3.internal.platform.d.G_2)+"</span></h5>\n" +
                 "            </td>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
@@ -302,7 +300,7 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
                 "            <td></td>\n" +
                 "        </tr>\n" +
                 "        <tr>\n" +
-                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By "+ htmlText(d.g_2) +"at "+ nowFullDate + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
+                "                <div style=\"text-align: right;font-weight:bold;\" id=\"txtFooter\">Printed By "+ htmlText(okhttp3.internal.platform.d.g_2) +"at "+ nowFullDate + "<font name=\"Times new Roman\"> <span class=\"newStyle1\"></span> </font></div>\n" +
                 "        </tr>\n" +
                 "    </table>\n" +
                 "</body>\n" +

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.norvalia.BeansLib.ProfileBean;
+import com.norvalia.BeansLib.ComplaintItem;
 import com.example.commonutils.ColorResources;
 import com.pelrelor.merchant.ViewIds;
 
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * ArrayAdapter for complaint rows. The context passed in must be an Activity, because getView
  * casts it to get the layout inflater.
  */
-public class AdapterComplaintStatus extends ArrayAdapter<ProfileBean> {
+public class AdapterComplaintStatus extends ArrayAdapter<ComplaintItem> {
     int layoutResourceId;
     Context context;
-    ArrayList<ProfileBean> data = new ArrayList();
+    ArrayList<ComplaintItem> data = new ArrayList();
 
 
-    public AdapterComplaintStatus (Context context, int layoutResourceId, ArrayList<ProfileBean> data) {
+    public AdapterComplaintStatus (Context context, int layoutResourceId, ArrayList<ComplaintItem> data) {
         super(context, layoutResourceId, data);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
@@ -66,7 +66,7 @@ public class AdapterComplaintStatus extends ArrayAdapter<ProfileBean> {
 
         // Each bean's description, reply and status must be non-null, since they are read with
         // isEmpty or equalsIgnoreCase and null would throw.
-        ProfileBean comp = data.get(position);
+        ComplaintItem comp = data.get(position);
         holder.cid.setText( comp.complaintId);
 
         holder.ctype.setText(comp.complaintType );

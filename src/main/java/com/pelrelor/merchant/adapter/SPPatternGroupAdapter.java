@@ -22,7 +22,7 @@ public class SPPatternGroupAdapter extends ArrayAdapter<GroupPatternItem> {
     boolean isPatten;
 
     /**
-     * isProd is saved as isPatten: true shows item.name, false shows item.description.
+     * isProd is saved as isPatten: true shows item.patternName, false shows item.groupName.
      */
     public SPPatternGroupAdapter(Context context, int layoutResourceId, ArrayList<GroupPatternItem> data, boolean isProd) {
         super(context, layoutResourceId, data);
@@ -46,9 +46,9 @@ public class SPPatternGroupAdapter extends ArrayAdapter<GroupPatternItem> {
         listHolder.txtTitle = v.findViewById(ViewIds.desc);
         final GroupPatternItem item = data.get(position);
         if (isPatten) {
-            listHolder.txtTitle.setText(item.name);
+            listHolder.txtTitle.setText(item.patternName);
         } else {
-            listHolder.txtTitle.setText(item.description);
+            listHolder.txtTitle.setText(item.groupName);
         }
 
         return v;

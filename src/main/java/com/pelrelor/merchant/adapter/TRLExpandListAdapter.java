@@ -164,7 +164,7 @@ public class TRLExpandListAdapter
         // still show another group's transaction and buttons. members must not be null.
         if (!item.members.isEmpty()){
 
-            TransactionBean data = item.members.get(0);
+            TransactionBean data = (TransactionBean) item.members.get(0);
             holder.bindData(data);
 
         }
@@ -184,7 +184,7 @@ public class TRLExpandListAdapter
         notifyDataSetChanged();
     }
 
-    private static void toggleChildVisibility(ViewHolder holder, GroupBean item, View value) {
+    public static void toggleChildVisibility(ViewHolder holder, GroupBean item, View value) {
         // Decides from the view's current visibility, not from item.selected; onBindViewHolder
         // keeps the two in step.
         if (holder.childLayout.getVisibility() == View.GONE) {

@@ -18,7 +18,7 @@ import com.norvalia.customView.SmartInputField;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.example.commonutils.StringResourceIds;
-import com.google.android.play.integrity.internal.j;
+import com.google.android.play.integrity.internal.ja;
 import com.nornenix.ApiResponseHandler;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
@@ -105,7 +105,7 @@ public final class TransactionCardAdapter extends PagerAdapter {
                 String soapEnvelope = BasePage.buildSoapEnvelope(requestBody, "DMRCMN_SubmitRTOTP");
                 String url = kotlin.jvm.a.c_3.concat("AppService.asmx");
                 // The button goes to the response handler so it can update the card's control.
-                AndroidNetworking.post(url).setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("DMRCMN_SubmitRTOTP").setPriority(Priority.HIGH).build().getAsString(new j(adapter, button, 7, false));
+                AndroidNetworking.post(url).setContentType("application/soap+xml").addByteBody(soapEnvelope.getBytes()).setTag("DMRCMN_SubmitRTOTP").setPriority(Priority.HIGH).build().getAsString(new ja(adapter, button, 7, false));
                 return;
             }
             new DMRCMNBasePage();

@@ -10,8 +10,6 @@ import androidx.activity.t;
 import androidx.annotation.Keep;
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.messaging.n;
-
 import in.torvenor.sdk.gateway.enums.TorvenorErrorCode;
 import in.torvenor.sdk.gateway.interfaces.TorvenorSuccessFailureInterface;
 import in.torvenor.sdk.gateway.model.TorvenorConfig;
@@ -48,7 +46,7 @@ public final class Torvenor {
     private final void initLauncher(final ComponentActivity componentActivity, final TorvenorSuccessFailureInterface torvenorSuccessFailureInterface) {
         // Registration with the activity result API is expected to happen while the activity is
         // being created, so initSession belongs in onCreate.
-        torvenorActivityLauncher = componentActivity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new n(torvenorSuccessFailureInterface, 14));
+        torvenorActivityLauncher = componentActivity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> handleActivityResult(torvenorSuccessFailureInterface, result));
     }
 
     /**

@@ -8,12 +8,12 @@ import android.content.Context;
  */
 public final class a {
 
-    public final com.google.android.play.integrity.internal.j a;
+    public final com.google.android.play.integrity.internal.ja a;
 
     public a(Context context) {
         // Throws ClassCastException if the application context is not an Application.
         final Application appContext = (Application) context.getApplicationContext();
 
-        this.a = new com.google.android.play.integrity.internal.j(appContext);
+        this.a = new com.google.android.play.integrity.internal.ja(appContext);
     }
 }

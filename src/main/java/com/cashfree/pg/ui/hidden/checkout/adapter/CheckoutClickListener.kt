@@ -157,8 +157,8 @@ class CheckoutClickListener(
                 val toDateView =  tertiary as TextView
                 val mSettlemn =  primary as NPSettlementReport
                 val fromDateView =  secondary  as TextView
-                mSettlemn.fromDate = fromDateView.text.toString()
-                mSettlemn.toDate = toDateView.text.toString()
+                mSettlemn.selectedFromDateString = fromDateView.text.toString()
+                mSettlemn.selectedToDateString = toDateView.text.toString()
                 // A negative position means nothing is selected; the error is set on the spinner's
                 // first child view, which must exist.
                 if (mSettlemn.statusSpinner.selectedItemPosition < 0) {
@@ -168,10 +168,10 @@ class CheckoutClickListener(
                 } else {
                     // The selected label is mapped to the status code sent in the request; an
                     // unmapped label gives null.
-                    mSettlemn.selectedStatus = mSettlemn.statusMap[mSettlemn.statusSpinner.selectedItem.toString()] as String?
+                    mSettlemn.selectedStatus = mSettlemn.statusIdMap[mSettlemn.statusSpinner.selectedItem.toString()] as String?
                     val upirequest = "<REQTYPE>NPWAAEPSFSR</REQTYPE>" +
-                            "<FDT>" + mSettlemn.fromDate + "</FDT>" +
-                            "<TDT>" + mSettlemn.toDate + "</TDT>" +
+                            "<FDT>" + mSettlemn.selectedFromDateString + "</FDT>" +
+                            "<TDT>" + mSettlemn.selectedToDateString + "</TDT>" +
                             "<ST>" + mSettlemn.selectedStatus + "</ST>"
 
                     mSettlemn.callSoapService(

@@ -205,8 +205,8 @@ class InputTextWatcher : TextWatcher {
 
     private fun after2(s: Editable) {
         if (((first as Array<String>)[0].length < s.length) && (s.length == 2)) {
-            (second as CardPaymentHolder).dateInput.setText(s.toString() + "/")
-            second.dateInput.setSelection(3)
+            (second as CardPaymentHolder).cardDate.setText(s.toString() + "/")
+            second.cardDate.setSelection(3)
         } else {
             CardPaymentHolder.updateButtonState(second as CardPaymentHolder)
         }
@@ -230,7 +230,7 @@ class InputTextWatcher : TextWatcher {
         before: Int,
         count: Int
     ) {
-        (second as CardPaymentHolder).dateLayout.isErrorEnabled = false
+        (second as CardPaymentHolder).cardDateWrapper.isErrorEnabled = false
     }
 
     /**

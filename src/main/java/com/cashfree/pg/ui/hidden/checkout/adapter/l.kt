@@ -4,13 +4,16 @@ import android.content.Context
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cashfree.pg.core.api.CFTheme
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails
 import com.cashfree.pg.core.hidden.network.response.models.config.emi.EmiPaymentOption
 import com.cashfree.pg.ui.R
 import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity
+import com.cashfree.pg.ui.hidden.checkout.dialog.EmiBottomSheetFragment
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r
+import com.cashfree.pg.ui.hidden.utils.BankImageUrls
 import com.google.firebase.messaging.v
 import com.nornenix.BeansLib.ServiceBean
 import com.nornenix.DrawableIds
@@ -65,9 +68,9 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	constructor(
 		theme: CFTheme,
 		details: OrderDetails,
-		items: ArrayList<Any>,
+		items: ArrayList<out Any>,
 		activity: CashfreeNativeCheckoutActivity?,
-		listener: com.cashfree.pg.ui.hidden.checkout.dialog.b?
+		listener: EmiBottomSheetFragment?
 	) {
 		this.mode = 0
 		this.items = ArrayList()
@@ -91,12 +94,12 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		when (mode) {
 			0 -> {
-				val emiViewHolder = holder as k
+				val emiViewHolder = holder as EmiBankViewHolder
 				// The bank item is read from adapterPosition rather than the position argument.
 				// The same index is captured by the click listener at the end of the branch.
 				val rawPosition = emiViewHolder.adapterPosition
 				val item = items[rawPosition] as EmiPaymentOption
-				val url = com.cashfree.pg.ui.hidden.utils.a.getUrlFromKey(
+				val url = BankImageUrls.getUrlFromKey(
 					item.emiOption.nick.lowercase(Locale.getDefault()),
 					"128/"
 				)
@@ -104,10 +107,10 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				item.emiOption.name?.let {
 					// Hyphens and a trailing " EMI" in any case are dropped from the bank label.
 					// For example, "HDFC-Bank EMI" becomes "HDFCBank".
-					emiViewHolder.g.text = it.replace("-", "").replace(" [eE][mM][iI]".toRegex(),"")
+					emiViewHolder.bankName.text = it.replace("-", "").replace(" [eE][mM][iI]".toRegex(),"")
 				}
 				
-				emiViewHolder.f.loadUrl(
+				emiViewHolder.bankImage.loadUrl(
 					url,
 					R.drawable.cf_ic_bank_placeholder
 				)
@@ -115,9 +118,9 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				// The card detail flag is reset on every bind, so a recycled holder starts without
 				// a stale detail view before the expanded state is applied.
 				item.resetEmiCardDetailViewAddedFlag()
-				val detailRecyclerView = emiViewHolder.i
+				val detailRecyclerView = emiViewHolder.detailRecyclerView
 				if (item.isEmiPlanViewExpanded) {
-					emiViewHolder.a(true)
+					emiViewHolder.setExpanded(true)
 					val emiCardDetail = item.emiDetailInfo
 					// The detail list is copied so the shared reference kept in
 					// contextOrEmiDetails can be cleared later without changing
@@ -127,7 +130,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					val orderCurrency = (orderDetailsOrDir as OrderDetails).orderCurrency
 					val checkoutActivity = activityOrLogoFile as CashfreeNativeCheckoutActivity?
 					val adapter = j(
-						emiViewHolder.j,
+						emiViewHolder.theme,
 						item.emiOption,
 						emiCardDetailTemp,
 						orderCurrency
@@ -139,20 +142,19 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						adapter,
 						13
 					)
-					emiViewHolder.itemView.context
 					detailRecyclerView.layoutManager =
-						LinearLayoutManagerWrapper(RecyclerView.VERTICAL, false)
+						LinearLayoutManager(emiViewHolder.itemView.context, RecyclerView.VERTICAL, false)
 					detailRecyclerView.adapter = adapter
 					
-					val decoration = emiViewHolder.k
+					val decoration = emiViewHolder.decoration
 					// The decoration is removed before it is added again. Without this, each
 					// rebind of an expanded row would stack one more divider onto the same
 					// RecyclerView.
 					if (decoration != null) {
 						detailRecyclerView.removeItemDecoration(decoration)
-						val dividerDrawable = emiViewHolder.l
+						val dividerDrawable = emiViewHolder.dividerDrawable
 						if (dividerDrawable != null) {
-							decoration.a = dividerDrawable
+							decoration.setDrawable(dividerDrawable)
 						}
 						detailRecyclerView.addItemDecoration(decoration)
 					}
@@ -162,7 +164,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					// that row's detail adapter, and notifyItemRangeChanged covers the old size
 					// taken before the clear.
 					val size = (contextOrEmiDetails as ArrayList<*>).size
-					emiViewHolder.a(false)
+					emiViewHolder.setExpanded(false)
 					if (detailRecyclerView.adapter != null) {
 						val emiCardDetail = contextOrEmiDetails as ArrayList<*>?
 						if (emiCardDetail != null) {
@@ -172,7 +174,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					}
 				}
 				
-				emiViewHolder.d_3.setOnClickListener(b(rawPosition, 1, this))
+				emiViewHolder.bankInfoLayout.setOnClickListener(b(rawPosition, 1, this))
 			}
 			else -> {
 
@@ -212,7 +214,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						.placeholder(DrawableIds.npic_imagenotavailable)
 						.error(DrawableIds.npic_imagenotavailable).into(logoImageView)
 				} else if (logoFile.exists()) {
-					Picasso.get().load(activityOrLogoFile as File?).fit()
+					Picasso.get().load(activityOrLogoFile as File).fit()
 						.placeholder(DrawableIds.npic_imagenotavailable)
 						.error(DrawableIds.npic_imagenotavailable).into(logoImageView)
 				} else {
@@ -224,7 +226,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 							.error(DrawableIds.npic_imagenotavailable).into(logoImageView)
 						mainActivity.callSoapService(
 							"<REQTYPE>NPWAGSLO</REQTYPE><SID>" + serviceBean.serviceId + "</SID>",
-							"NPWA_GetServiceLogo", context, com.google.android.play.integrity.internal.j(
+							"NPWA_GetServiceLogo", context, com.google.android.play.integrity.internal.ja(
 								6,
 								this,
 								serviceBean
@@ -248,7 +250,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		return when (mode) {
 			0 -> {
 				val view = LayoutInflater.from(parent.context).inflate(R.layout.cf_dialog_item_emi_bank, parent, false)
-				k(view, theme as CFTheme)
+				EmiBankViewHolder(view, theme as CFTheme)
 			}
 			else -> {
 				val view =

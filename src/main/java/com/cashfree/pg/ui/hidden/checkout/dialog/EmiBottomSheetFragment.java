@@ -69,10 +69,10 @@ public final class EmiBottomSheetFragment extends BottomSheetDialogFragment {
     // no references to them.
     activity.y0 = null;
     if (adapter != null) {
-      adapter.f.clear();
-      ((ArrayList) adapter.g).clear();
-      adapter.j_2 = null;
-      adapter.k = null;
+      adapter.getItems().clear();
+      ((ArrayList) adapter.getContextOrEmiDetails()).clear();
+      adapter.setActivityOrLogoFile(null);
+      adapter.setListenerOrMainActivity(null);
       adapter = null;
     }
     activity = null;

@@ -48,7 +48,7 @@ class k(
 				val parsedColor = Color.parseColor(barColor)
 				(view2 as MaterialCardView).setStrokeColor(parsedColor)
 				AnalyticsUtil.addEvent(
-					UserEvents.cfevent_payment_method_select, com.cashfree.pg.ui.hidden.checkout.e().apply {
+					UserEvents.cfevent_payment_method_select, com.cashfree.pg.ui.hidden.checkout.EventParams().apply {
 						val mode = PaymentMode.NET_BANKING
 						put("payment_mode", mode.name)
 						put("payment_method", (tag as PaymentOption).display)
@@ -159,13 +159,13 @@ class k(
 				} else {
 					val statusName = host.statusSpinner.selectedItem.toString()
 					host.operatorId = host.statusIdMap[statusName] as String?
-					host.fromDate = (view1 as TextView).getText().toString()
-					host.toDate = (view2 as TextView).getText().toString()
+					host.selectedFromDateString = (view1 as TextView).getText().toString()
+					host.selectedToDateString = (view2 as TextView).getText().toString()
 					(tag as EditText).getText().toString()
 					host.callSoapService(
 					androidx.browser.trusted.a.o(
 						StringBuilder("<REQTYPE>NPWAUBTR</REQTYPE><FDT>")
-							.append(host.fromDate).append("</FDT><TDT>").append(host.toDate)
+							.append(host.selectedFromDateString).append("</FDT><TDT>").append(host.selectedToDateString)
 							.append("</TDT><ST>").append(host.operatorId).append("</ST><SERCODE>")
 							.append(host.selectedOperator).append("</SERCODE><OU>"),
 						host.reportType,

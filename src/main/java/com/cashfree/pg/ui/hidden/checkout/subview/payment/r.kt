@@ -70,7 +70,7 @@ import com.nornenix.ServiceReportHolder
 import com.nornenix.StringIds
 import com.nornenix.SwitchableWebViewClient
 import com.nornenix.ViewIdResources
-import com.nornenix.BeansLib.FieldBean
+import com.nornenix.BeansLib.PayoutRecord
 import com.nornenix.BeansLib.GridItem
 import com.nornenix.BeansLib.ServiceBean
 import com.nornenix.BeansLib.AadharPayReportItem
@@ -132,14 +132,14 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 if (paymentModeView.q) {
                     paymentModeView.q = false
                     paymentModeView.c_3.setVisibility(View.GONE)
-                    paymentModeView.h.d()
+                    paymentModeView.h.animateUpToDown()
                     val activity = c as CashfreeNativeCheckoutActivity
                     activity.p()
                 } else {
                     paymentModeView.q = true
                     paymentModeView.c_3.setVisibility(View.VISIBLE)
                     paymentModeView.p.r(PaymentMode.UPI_INTENT)
-                    paymentModeView.h.h()
+                    paymentModeView.h.animateDownToUp()
                 }
 
                 return
@@ -194,7 +194,9 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
         if (a_4 == 2) {
             val snackbar = b as Snackbar
             val onClickListener = c as View.OnClickListener?
-            Snackbar.a(snackbar, onClickListener, view)
+            // The action click: the listener runs, then the bar is dismissed.
+            onClickListener!!.onClick(view)
+            snackbar.dismiss()
             return
         }
 
@@ -307,7 +309,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.et_complaintid) as EditText
             val btnchkComplaintstatus: Button =
                 reportRecyclerAdapterNpserreport.complaintDialog.findViewById(ViewIdResources.btn_checkstatus) as Button
-            val descriptionCallback = com.google.android.play.integrity.internal.j(
+            val descriptionCallback = com.google.android.play.integrity.internal.ja(
                 4,
                 reportRecyclerAdapterNpserreport,
                 reportRecyclerAdapterNpserreport.descriptionSpinner
@@ -364,14 +366,14 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
         }
 
         if (a_4 == 6) {
-            val tagpidData = b as kotlin.jvm.internal.t
+            val tagpidData = b as kotlin.jvm.internal.Ref.ObjectRef<*>
             val spnDevice: Spinner
             val mActivity = c as NPEditeProfile
-            // The visibility of the view held in tagpidData.a chooses the capture path. If it is
+            // The visibility of the view held in tagpidData.element chooses the capture path. If it is
             // visible, that view must be the device Spinner and fingerprint capture is requested.
             // If it is hidden, face capture is requested.
-            if ((tagpidData.a as View).getVisibility() == View.VISIBLE) {
-                spnDevice = tagpidData.a as Spinner
+            if ((tagpidData.element as View).getVisibility() == View.VISIBLE) {
+                spnDevice = tagpidData.element as Spinner
                 // Position 0 counts as "no device chosen". The user gets an error and focus, and
                 // no intent is sent.
                 if (spnDevice.getSelectedItemPosition() == 0) {
@@ -439,11 +441,11 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             val sb = StringBuilder()
             try {
                 val field_LL: LinearLayout =
-                    passwordDialogNpupilitynp.findCachedView(ViewIdResources.detail_container) as LinearLayout
-                // The amount typed in amountEdit is copied into the tagged amount field first, so
+                    passwordDialogNpupilitynp.findCachedViewById(ViewIdResources.detail_container) as LinearLayout
+                // The amount typed in totalAmountEdit is copied into the tagged amount field first, so
                 // the summary and any later submission see the same value.
                 val amount_et = field_LL.findViewWithTag<EditText>(passwordDialogNpupilitynp.amountFieldTag)
-                amount_et.setText(passwordDialogNpupilitynp.amountEdit.getText().toString())
+                amount_et.setText(passwordDialogNpupilitynp.totalAmountEdit.getText().toString())
                 sb.append("Please conform bill payment details")
                 sb.append("\n")
 
@@ -452,28 +454,28 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 // "Get Field Data".
                 for (i in 0 until passwordDialogNpupilitynp.fieldList.size) {
 
-                    val fieldBean = passwordDialogNpupilitynp.fieldList.get(i) as FieldBean
+                    val fieldBean = passwordDialogNpupilitynp.fieldList.get(i) as PayoutRecord
 
                     // Types are compared case-insensitively. "master" and "choice" are read from a
                     // spinner, and every other type is read from a text field.
-                    if (!fieldBean.type.equals("master", true) && !fieldBean.type.equals("choice", true)) {
-                        val field_ET = field_LL.findViewWithTag<EditText>("FIELD" + fieldBean.id)
-                        sb.append(fieldBean.label)
+                    if (!fieldBean.mobile.equals("master", true) && !fieldBean.mobile.equals("choice", true)) {
+                        val field_ET = field_LL.findViewWithTag<EditText>("FIELD" + fieldBean.status)
+                        sb.append(fieldBean.ackNo)
                         sb.append(":")
                         sb.append(field_ET.text.toString())
                         sb.append("\n")
 
                     } else {
-                        val field_ET = field_LL.findViewWithTag<Spinner>("spinner" + fieldBean.id)
-                        sb.append(fieldBean.label)
+                        val field_ET = field_LL.findViewWithTag<Spinner>("spinner" + fieldBean.status)
+                        sb.append(fieldBean.ackNo)
                         sb.append(":")
-                        // The label comes from optionAdapter.items at the spinner's selected
+                        // The label comes from spinnerAdapter.items at the spinner's selected
                         // position. This assumes every spinner shares that single adapter list;
                         // otherwise the index can pick the wrong item or go out of range.
                         sb.append(
-                            ((passwordDialogNpupilitynp.optionAdapter.items as ArrayList<*>).get(
+                            ((passwordDialogNpupilitynp.spinnerAdapter.items as ArrayList<*>).get(
                                 field_ET.selectedItemPosition
-                            ) as OptionItem).name
+                            ) as OptionItem).label
                         )
                         sb.append("\n")
 
@@ -509,9 +511,9 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             awesomeDialog.setNegativeButtonTextColor(ColorResources.white)
             // The positive action receives c, a nullable String, alongside the screen.
             awesomeDialog.setPositiveButtonClick(
-                com.google.android.play.integrity.internal.j(5, passwordDialogNpupilitynp, c as String?)
+                com.google.android.play.integrity.internal.ja(5, passwordDialogNpupilitynp, c as String?)
             )
-            awesomeDialog.setNegativeButtonClick(com.cashfree.pg.image_caching.d(11))
+            awesomeDialog.setNegativeButtonClick(com.cashfree.pg.image_caching.ImageCachingDispatcher(11))
             awesomeDialog.show()
             return
         }
@@ -529,17 +531,17 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 // as "510.0".
                 val totalamount: Double = chargeamt + cashamt
                 val checkforstatus = c as RecordAdapter
-                // This is an exact, case-sensitive match on "matm". Any other extra value,
+                // This is an exact, case-sensitive match on "matm". Any other contextHolder value,
                 // including "MATM", gets the second receipt layout with Bank Name and Available
-                // Balance rows. extra must be a String, or the cast throws.
-                if ((checkforstatus.extra as String).equals("matm")) {
-                    val mContext = checkforstatus.context as MainActivity
+                // Balance rows. contextHolder must be a String, or the cast throws.
+                if ((checkforstatus.contextHolder as String).equals("matm")) {
+                    val mContext = checkforstatus.contextRef as MainActivity
                     val webview = WebView(mContext)
                     // The two branches differ only in the receipt markup and in the mode value
                     // passed to PrintPageClient: 1 here, 0 in the other branch.
                     webview.setWebViewClient(PrintPageClient(checkforstatus, 1))
                     val text1 = "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>MATM</title><style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/AEPS_Logo.png\" style=\"height:70px;width:auto;\" /></td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\"><tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Member</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">" +
-                            transactionRecord.member +
+                            transactionRecord.firmName +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Transaction ID</td><td class=\"auto-style2\">:</td><td id=\"txtTrnID\" colspan=\"1\">" +
                             transactionRecord.transactionId +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Transaction Type</td><td class=\"auto-style2\">:</td><td id=\"txtTrnType\">" +
@@ -547,13 +549,13 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Transaction Date</td><td class=\"auto-style2\">:</td><td id=\"txtTrnDate\">" +
                             transactionRecord.transactionDate +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Customer No</td><td class=\"auto-style2\">:</td ><td id=\"txtMobileNo\" colspan=\"1\">" +
-                            transactionRecord.customerNo +
+                            transactionRecord.customerMobile +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Card No</td><td class=\"auto-style2\">:</td><td id=\"txtAadhaarNo\" colspan=\"1\">" +
                             transactionRecord.aadhaarNo +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Bank Ref No</td><td class=\"auto-style2\">:</td><td id=\"txtBankRefNo\" colspan=\"1\">" +
                             transactionRecord.bankRefNo +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Status</td><td class=\"auto-style2\">:</td><td id=\"txtStatus\">" +
-                            transactionRecord.status +
+                            transactionRecord.statusDescription +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Amount</td><td class=\"auto-style2\">:</td><td id=\"txtAmount\">" +
                             transactionRecord.amount +
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Customer Convenience Fees</td><td class=\"auto-style2\">:</td><td id=\"txtSCharge\">" +
@@ -566,14 +568,14 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                     // spliced into the HTML as they are, without escaping.
                     webview.loadDataWithBaseURL(null, text1, "text/HTML", "UTF-8", null)
                 } else {
-                    val mContext = checkforstatus.context as MainActivity
+                    val mContext = checkforstatus.contextRef as MainActivity
                     val webview = WebView(mContext)
                     webview.setWebViewClient(PrintPageClient(checkforstatus, 0))
 
                     webview.loadDataWithBaseURL(
                         null,
                         "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title><style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/aeps_logo.png\" style=\"height:70px;width:auto;\" /></td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\"><tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Member</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">" +
-                                transactionRecord.member +
+                                transactionRecord.firmName +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Transaction ID</td><td class=\"auto-style2\">:</td><td id=\"txtTrnID\" colspan=\"1\">" +
                                 transactionRecord.transactionId +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Transaction Type</td><td class=\"auto-style2\">:</td><td id=\"txtTrnType\">" +
@@ -583,7 +585,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Bank Name</td><td class=\"auto-style2\">:</td><td id=\"txtBankName\" colspan=\"1\">" +
                                 transactionRecord.bankName +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Customer No</td><td class=\"auto-style2\">:</td ><td id=\"txtMobileNo\" colspan=\"1\">" +
-                                transactionRecord.customerNo +
+                                transactionRecord.customerMobile +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Aadhaar No</td><td class=\"auto-style2\">:</td><td id=\"txtAadhaarNo\" colspan=\"1\">" +
                                 transactionRecord.aadhaarNo +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Bank Ref No</td><td class=\"auto-style2\">:</td><td id=\"txtBankRefNo\" colspan=\"1\">" +
@@ -591,7 +593,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Available Balance</td><td class=\"auto-style2\">:</td><td id=\"txtBankRefNo\" colspan=\"1\">" +
                                 transactionRecord.availableBalance +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Status</td><td class=\"auto-style2\">:</td><td id=\"txtStatus\">" +
-                                transactionRecord.status +
+                                transactionRecord.statusDescription +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Amount</td><td class=\"auto-style2\">:</td><td id=\"txtAmount\">" +
                                 transactionRecord.amount +
                                 "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Customer Convenience Fees</td><td class=\"auto-style2\">:</td><td id=\"txtSCharge\">" +
@@ -611,9 +613,9 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
         }
 
         if (a_4 == 9) {
-            val photodetail = (b as GridItem).title
+            val photodetail = (b as GridItem).text
             val reportRecyclerAdapter = c as RecordAdapter
-            val mContext = reportRecyclerAdapter.context as MainActivity
+            val mContext = reportRecyclerAdapter.contextRef as MainActivity
 
             // Titles are compared with localized string resources, so a GridItem title must match
             // the resource text exactly.
@@ -645,9 +647,9 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 )
                 mContext.finish()
             } else {
-                // extra is cast as nullable, but the aeps and aadharpay branches force it with !!.
-                // A null extra throws there only.
-                val mContext1 = reportRecyclerAdapter.extra as MainActivity?
+                // contextHolder is cast as nullable, but the aeps and aadharpay branches force it with !!.
+                // A null contextHolder throws there only.
+                val mContext1 = reportRecyclerAdapter.contextHolder as MainActivity?
                 if (photodetail == mContext.getResources().getString(StringIds.aeps)) {
                     val responseDispatcherHomenp = ResponseDispatcher(reportRecyclerAdapter, 9)
                     // AEPS and Aadhaar Pay send the same status request and differ only in the
@@ -828,10 +830,10 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
 
             val paymentOptionAdapter = b as com.cashfree.pg.ui.hidden.checkout.adapter.l
 
-            val billerCategoryValue = paymentOptionAdapter.h as String?
+            val billerCategoryValue = paymentOptionAdapter.theme as String?
             val serviceBean = c as ServiceBean
-            val mContext = paymentOptionAdapter.g as Context
-            // Only the exact category "Report" opens a report in place, and then g must implement
+            val mContext = paymentOptionAdapter.contextOrEmiDetails as Context
+            // Only the exact category "Report" opens a report in place, and then the context must implement
             // ReportHandler. Any other value, including null, opens the details screen with that
             // value as pagenm.
             if (billerCategoryValue == "Report") {
@@ -856,12 +858,12 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
 
             val recordAdapter = b as RecordAdapter
 
-            val mContext8: Context = recordAdapter.context
+            val mContext8: Context = recordAdapter.contextRef
             val otherServices =
                 mContext8.resources.getString(StringIds.otherutility)
 
-            // extra must be a non-null String here, or the cast throws.
-            val titletxt = recordAdapter.extra as String
+            // contextHolder must be a non-null String here, or the cast throws.
+            val titletxt = recordAdapter.contextHolder as String
             val showBlockServiceBean = c as ServiceBean
             // The title is matched against the localized "other utility" text to choose between
             // the two service screens. In both cases the same extras are passed.
@@ -891,7 +893,7 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             }
 
         } else if (a_4 == 12) {
-            val photodetail = (b as GridItem).title
+            val photodetail = (b as GridItem).text
 
             val reportrecyclerAdppaternp = c as ReportRecyclerAdapter
 
@@ -995,10 +997,10 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                         kotlin.jvm.a.i_3
                     )
 
-                    mNPdbh.clearTable(mNPdbh.userTable)
-                    mNPdbh.clearTable(mNPdbh.balanceTable)
-                    mNPdbh.clearTable(mNPdbh.serviceTable)
-                    mNPdbh.clearTable(mNPdbh.approvalCountTable)
+                    mNPdbh.clearTable(mNPdbh.NPOperatorList)
+                    mNPdbh.clearTable(mNPdbh.NPNpserType)
+                    mNPdbh.clearTable(mNPdbh.NPOtherserType)
+                    mNPdbh.clearTable(mNPdbh.NPOtherserList)
                     Toast.makeText(
                         mContext8,
                         mContext8.getResources()
@@ -1052,17 +1054,17 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             }
 
         } else if (a_4 == 13) {
-            // The dialog is dismissed before proceedRegistration runs.
-            val registrationDialogRef = b as kotlin.jvm.internal.t
-            (registrationDialogRef.a as Dialog).dismiss()
+            // The dialog is dismissed before submitDailyRegistration runs.
+            val registrationDialogRef = b as kotlin.jvm.internal.Ref.ObjectRef<*>
+            (registrationDialogRef.element as Dialog).dismiss()
             val activity: DailyRegistration_Activity = c as DailyRegistration_Activity
-            activity.proceedRegistration()
+            activity.submitDailyRegistration()
             return
         } else if (a_4 == 14) {
             val holderAdapter = b as TRLExpandListAdapter.ViewHolder
             val serviceItem = c as GroupBean
             // The click is passed to the adapter's static handler together with the clicked view.
-            TRLExpandListAdapter.onItemClick(holderAdapter, serviceItem, view)
+            TRLExpandListAdapter.toggleChildVisibility(holderAdapter, serviceItem, view)
             return
         } else if (a_4 == 15) {
             val holderAdapter = b as EmiTenuresAdapter

@@ -1,0 +1,336 @@
+package com.nornenix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.nornenix.BeansLib.ServiceBean;
+import com.nornenix.adpter.RecordAdapter;
+import com.nornenix.interface_.JsonResponseListener;
+import com.norvalia.BasePage;
+import com.norvalia.ClickDispatcher;
+import com.norvalia.ClickDispatcher3;
+import com.norvalia.ResponseHandler;
+import com.norvalia.AsyncLib.ServiceTask;
+import com.norvalia.kmpautotextview.SuggestionListener;
+import com.pelrelor.merchant.ComplaintStatusClickListener;
+import com.pelrelor.merchant.ComplaintStatusReport;
+import com.pelrelor.merchant.DTHActivation_connection;
+import com.pelrelor.merchant.LoginActivity;
+import com.pelrelor.merchant.SettlementReportClickListener;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipientClickListener;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * One listener object shared by many screens: mode selects the branch and owner holds the screen
+ * or listener that branch works on. Each mode answers one request of one screen.
+ */
+public final class ResponseDispatcher implements StringRequestListener, Response.Listener<String>, Response.ErrorListener, Runnable,
+        OnCompleteListener<String>, SearchView.OnQueryTextListener, SwipeRefreshLayout.OnRefreshListener,
+        SuggestionListener, JsonResponseListener {
+    public final Object owner;
+    public final int mode;
+
+    public ResponseDispatcher(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    /** The screen a reply of this mode is shown on. */
+    private Context screen() {
+        switch (mode) {
+            case 13:
+                if (owner instanceof DMRCMNAddRecipientClickListener) {
+                    return ((DMRCMNAddRecipientClickListener) owner).recipient;
+                }
+                return (DMRCMNBMTSend) ((ClickDispatcher) owner).second;
+            case 20:
+                return ((com.pelrelor.merchant.AadharPayClickListener) owner).getPage();
+            case 28:
+                return ((SettlementReportClickListener) owner).report;
+            default:
+                return (Context) owner;
+        }
+    }
+
+    /** Reads MRRESP out of a SOAP reply; null when the reply holds no JSON. */
+    private static JSONObject mrResp(String response) throws Exception {
+        if (response == null || response.indexOf("{") < 0) {
+            return null;
+        }
+        JSONObject obj = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+        return obj.getJSONObject("MRRESP");
+    }
+
+    // StringRequestListener, and Volley Listener for 15 (the logout request)
+    @Override
+    public void onResponse(String response) {
+        switch (mode) {
+            case 15: {
+                // Logout: on STCODE 0 the login screen opens in a new task, else STMSG is shown.
+                Context context = (Context) owner;
+                BasePage.dismissProgress();
+                try {
+                    JSONObject jsonObject = mrResp(response);
+                    if (jsonObject.getInt("STCODE") == 0) {
+                        Intent intent = new Intent(context, LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        context.startActivity(intent);
+                    } else {
+                        BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context, jsonObject.getString("STMSG"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Crashlytics.logException(e);
+                    BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context,
+                            context.getResources().getString(com.example.commonutils.R.string.error_occured));
+                }
+                return;
+            }
+            case 0: {
+                // KYC upload of the edit profile screen (Method=17): "Success" or "Error".
+                NPEditeProfile ins = (NPEditeProfile) owner;
+                ins.dismissProgressDialog();
+                try {
+                    if (response.startsWith("{")) {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (jsonObject.has("Success") && !jsonObject.getString("Success").equals("null")) {
+                            NPEditeProfile.finishWithResult(ins);
+                        } else if (jsonObject.has("Error")) {
+                            MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("Error"));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong");
+                }
+                return;
+            }
+            case 4: {
+                // Bank list of the self bank screen (Method=101).
+                NPSelfBank ins = (NPSelfBank) owner;
+                ins.dismissProgressDialog();
+                try {
+                    JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
+                    if (jsonObject.has("MRRESP")) {
+                        jsonObject = jsonObject.getJSONObject("MRRESP");
+                    }
+                    NPSelfBank.parseBankList(ins, jsonObject);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong");
+                }
+                return;
+            }
+            case 13:
+                if (owner instanceof DMRCMNAddRecipientClickListener) {
+                    // Beneficiary added: the closing button of the dialog finishes the screen.
+                    DMRCMNAddRecipientClickListener listener = (DMRCMNAddRecipientClickListener) owner;
+                    if (response.isEmpty()) {
+                        return;
+                    }
+                    BasePage.dismissProgress();
+                    try {
+                        JSONObject jsonObject = mrResp(response);
+                        if (jsonObject.getInt("STCODE") == 0) {
+                            DMRCMNBasePage.showMessageDialog(listener.recipient, jsonObject.getString("STMSG"),
+                                    com.example.commonutils.R.drawable.success, new ClickDispatcher3(this, 8));
+                        } else {
+                            DMRCMNBasePage.showErrorDialog(listener.recipient, jsonObject.getString("STMSG"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        DMRCMNBasePage.showErrorDialog(listener.recipient,
+                                listener.recipient.getResources().getString(com.example.commonutils.R.string.error_occured));
+                    }
+                    return;
+                }
+                // OTP of the send screen submitted: on success the sender's list is loaded again.
+                {
+                    DMRCMNBMTSend send = (DMRCMNBMTSend) screen();
+                    if (response.isEmpty()) {
+                        return;
+                    }
+                    BasePage.dismissProgress();
+                    try {
+                        JSONObject jsonObject = mrResp(response);
+                        if (jsonObject.getInt("STCODE") == 0) {
+                            DMRCMNBasePage.showSuccessDialog(send, jsonObject.getString("STMSG"));
+                            DMRCMNBMTSend.requestCustomerLogin(send, send.senderMobileField.getText().toString());
+                        } else {
+                            DMRCMNBasePage.showErrorDialog(send, jsonObject.getString("STMSG"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        DMRCMNBasePage.showErrorDialog(send,
+                                send.getResources().getString(com.example.commonutils.R.string.error_occured));
+                    }
+                }
+                return;
+            default:
+                showReply(screen(), response);
+        }
+    }
+
+    /** The reply's STMSG is shown with the success icon for STCODE 0, else with the error icon. */
+    private static void showReply(Context context, String response) {
+        if (response == null || response.isEmpty()) {
+            BasePage.dismissProgress();
+            return;
+        }
+        BasePage.dismissProgress();
+        try {
+            JSONObject jsonObject = mrResp(response);
+            Log.d("AppLog", String.valueOf(jsonObject));
+            if (jsonObject.getInt("STCODE") == 0) {
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.success, context, jsonObject.getString("STMSG"));
+            } else {
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context, jsonObject.getString("STMSG"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+            BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context,
+                    context.getResources().getString(com.example.commonutils.R.string.error_occured));
+        }
+    }
+
+    @Override
+    public void onError(ANError anError) {
+        if (anError.getErrorCode() != 0) {
+            Log.d("AppLog", "onError errorCode : " + anError.getErrorCode());
+            Log.d("AppLog", "onError errorBody : " + anError.getErrorBody());
+        }
+        Log.d("AppLog", "onError errorDetail : " + anError.getErrorDetail());
+        if (mode == 0 || mode == 4) {
+            MainActivity ins = (MainActivity) owner;
+            ins.dismissProgressDialog();
+            MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Anerror" + anError.getErrorDetail());
+            return;
+        }
+        Context context = screen();
+        BasePage.dismissProgress();
+        BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context,
+                context.getResources().getString(com.example.commonutils.R.string.error_occured));
+    }
+
+    // Volley ErrorListener: 22 the forgot password request.
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        BasePage.dismissProgress();
+        Crashlytics.logException(volleyError);
+        Context context = (Context) ((ClickDispatcher3) owner).target;
+        BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context,
+                BasePage.getErrorMessage(context, "ForgetPwd", volleyError));
+    }
+
+    // Runnable: the tasks call it once their reply is stored (STCODE in d.o_2, STMSG in d.f_2).
+    @Override
+    public void run() {
+        if (mode == 17) {
+            ComplaintStatusClickListener listener = (ComplaintStatusClickListener) owner;
+            if (okhttp3.internal.platform.d.o_2.equals("0")) {
+                listener.screen.startActivity(new android.content.Intent(listener.screen, ComplaintStatusReport.class));
+                listener.screen.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+            } else {
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.error, listener.screen, okhttp3.internal.platform.d.f_2);
+            }
+            return;
+        }
+        // 18: the offer list of the DTH activation screen.
+        DTHActivation_connection ins = (DTHActivation_connection) owner;
+        if (okhttp3.internal.platform.d.o_2.equals("0") && ServiceTask.offerList != null) {
+            ins.offerAdapter = new com.pelrelor.merchant.adapter.SpinnerAdapterDTHOffer(ins, com.norvalia.R.layout.listview_raw, ServiceTask.offerList);
+            ins.offerPackSpinner.setAdapter(ins.offerAdapter);
+            ins.offerLayout.setVisibility(android.view.View.VISIBLE);
+        } else {
+            BasePage.showToastDialog(com.example.commonutils.R.drawable.error, ins, okhttp3.internal.platform.d.f_2);
+        }
+    }
+
+    // 24: the FCM token fetched after login is kept and mapped to the member on the server.
+    @Override
+    public void onComplete(Task<String> task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
+        LoginActivity activity = (LoginActivity) ((ResponseHandler) owner).target;
+        String token = task.getResult();
+        okhttp3.internal.platform.d.N = token;
+        activity.sessionManager.saveTokenKey(token);
+        try {
+            new BasePage().fetchSessionData(activity, activity.sessionManager, false, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+    }
+
+    // 7: the search box of the utility service screen filters the categories by name.
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        NPUtilityService ins = (NPUtilityService) owner;
+        ArrayList filtered = new ArrayList();
+        if (ins.categories != null) {
+            String text = newText.toLowerCase();
+            for (Object item : ins.categories) {
+                ServiceBean bean = (ServiceBean) item;
+                if (bean.serviceName != null && bean.serviceName.toLowerCase().contains(text)) {
+                    filtered.add(bean);
+                }
+            }
+        }
+        ins.showCategories(filtered);
+        return true;
+    }
+
+    // 10: pulling the beneficiary list of the send screen loads it again.
+    @Override
+    public void onRefresh() {
+        DMRCMNBMTSend send = (DMRCMNBMTSend) owner;
+        send.swipeRefreshLayout.setRefreshing(false);
+        DMRCMNBMTSend.requestCustomerLogin(send, send.senderMobileField.getText().toString());
+    }
+
+    // JsonResponseListener: 3 the utility bill report, 5 the fund settlement report, 9 the AEPS
+    // 2FA status of the home grid.
+    @Override
+    public void onJsonResponse(JSONObject jsonObject) {
+        if (mode == 9) {
+            RecordAdapter adapter = (RecordAdapter) owner;
+            RecordAdapter.handleResponse(adapter, jsonObject,
+                    adapter.contextRef.getResources().getString(StringIds.aeps));
+            return;
+        }
+        MainActivity ins = (MainActivity) owner;
+        try {
+            ins.dismissProgressDialog();
+            if (jsonObject.getInt("STCODE") != 0) {
+                MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong");
+        }
+    }
+}
