@@ -31,7 +31,7 @@ class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : Ac
                     json.put("RDCI", activity.pidData.trim())
                     // The spinner position indexes kycTypeIds, so the list must line up with the
                     // spinner entries or this throws.
-                    json.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner.selectedItemPosition])
+                    json.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -56,7 +56,7 @@ class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : Ac
                     json.put("LAT", kotlin.jvm.a.n_2)
                     json.put("LNG", kotlin.jvm.a.o_2)
                     json.put("RDCI", activity.pidData.trim())
-                    json.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner.selectedItemPosition])
+                    json.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

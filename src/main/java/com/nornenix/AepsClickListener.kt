@@ -10,7 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
-import com.norvalia.FieldUtils
+import com.norvalia.LogHelper
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.nornenix.customEditTextView.NPCustomEditText
 import java.security.MessageDigest
@@ -148,7 +148,7 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
             9 -> {
                 // requestCount is parsed before validation; input that is not a number throws
                 // NumberFormatException, which nothing here catches.
-                if (FieldUtils.editTextLength(aepsScreen.walletAmount!!) > 0) {
+                if (LogHelper.editTextLength(aepsScreen.walletAmount!!) > 0) {
                     aepsScreen.requestCount = aepsScreen.walletAmount!!.text.toString().toInt()
                 }
                 if ((aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).text.toString().length == 0) {
@@ -180,7 +180,7 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
                     // Position 0 is cash withdrawal, which alone needs an amount above zero and a
                     // selected bank. Both pendingData and appId must be set.
                     if ((aepsScreen.findCachedViewById(ViewIdResources.sp_trntype) as Spinner).selectedItemPosition == 0) {
-                        if (FieldUtils.editTextLength(aepsScreen.walletAmount!!) == 0) {
+                        if (LogHelper.editTextLength(aepsScreen.walletAmount!!) == 0) {
                             val strMsg5 = aepsScreen.resources.getString(StringIds.npplsenteramnt)
                             MainActivity.showAlertDialog(DrawableIds.nperror, aepsScreen, strMsg5)
                             aepsScreen.walletAmount!!.requestFocus()

@@ -312,21 +312,21 @@ class EditProfileClickListener(
                     progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     progressDialog.setContentView(LayoutIds.np_kycupadte)
                     activity.panImageView =
-                        progressDialog.findViewById<View?>(ViewIdResources.proof_nppancard_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_nppancard_image) as ImageView
                     activity.aadharBackImageView =
-                        progressDialog.findViewById<View?>(ViewIdResources.proof_npaadhaarcardback_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_npaadhaarcardback_image) as ImageView
                     activity.aadharImageView =
-                        progressDialog.findViewById<View?>(ViewIdResources.proof_npaadhaarcard_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_npaadhaarcard_image) as ImageView
                     activity.shopImageView =
-                        progressDialog.findViewById<View?>(ViewIdResources.proof_npshop2_image) as ImageView?
+                        progressDialog.findViewById<View?>(ViewIdResources.proof_npshop2_image) as ImageView
                     activity.firstTextView =
-                        progressDialog.findViewById<View?>(ViewIdResources.tv_panSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_panSize) as TextView
                     activity.secondTextView =
-                        progressDialog.findViewById<View?>(ViewIdResources.tv_aadharSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_aadharSize) as TextView
                     activity.thirdTextView =
-                        progressDialog.findViewById<View?>(ViewIdResources.tv_aadharBackSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_aadharBackSize) as TextView
                     activity.fourthTextView =
-                        progressDialog.findViewById<View?>(ViewIdResources.tv_shopSize) as TextView?
+                        progressDialog.findViewById<View?>(ViewIdResources.tv_shopSize) as TextView
 
                     val btn_request = progressDialog.findViewById<View?>(ViewIdResources.btn_sumbit) as Button?
                     val permissions: Array<String>

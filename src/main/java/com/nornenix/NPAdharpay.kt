@@ -18,7 +18,6 @@ import android.widget.Spinner
 import android.widget.TableLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.norvalia.ItemSelectionListener
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 import com.nornenix.adpter.AutoCompleteAdapter
@@ -97,7 +96,7 @@ class NPAdharpay : MainActivity() {
         val kycAdapter =
             AutoCompleteAdapter(this@NPAdharpay, LayoutIds.np_listview_raw, R.id.desc, mystringArrayList)
         kycTypeSpinner.adapter = kycAdapter
-        kycTypeSpinner.setOnItemSelectedListener(ItemSelectionListener(this@NPAdharpay, 1))
+        kycTypeSpinner.setOnItemSelectedListener(com.norvalia.SpinnerSelectionListener(this@NPAdharpay, 1))
         val spServicePackageMap = HashMap<String, String>()
         val mystringListArray1 = resources.getStringArray(NpResourceIds.NPRDserviceType)
         val mystringListArray2 = resources.getStringArray(NpResourceIds.NPRDservicePackage)

@@ -47,6 +47,8 @@ class NPAeps : MainActivity() {
     val secondDiscoveryRequest = 7002
     val secondFingerprintRequest = 7003
     var walletAmountValue = ""
+    // the message handed back to the home page when the session closes
+    @JvmField var message = ""
     @JvmField var appId = 608112L
     var bankListData = ""
     val initialStep = 1

@@ -13,8 +13,6 @@ import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import com.norvalia.ClickListener
-import com.norvalia.ItemSelectedListener
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
 import com.nornenix.adpter.AutoCompleteAdapter
@@ -110,11 +108,11 @@ class NPAepsFAAuthentication : MainActivity() {
             LayoutIds.np_listview_raw, R.id.desc, kycTypeList
         )
         kycTypeSpinner?.adapter = kyctypedataAdapter
-        kycTypeSpinner!!.onItemSelectedListener = ItemSelectedListener(this, 2)
+        kycTypeSpinner!!.onItemSelectedListener = com.norvalia.SpinnerSelectionListener(this, 2)
         serviceSpinner?.onItemSelectedListener = SpinnerSelectionListener(this, SnMap, 2)
 
         //********#############################********Confirm To Authenticate********#############################********
-        btnConfirm.setOnClickListener(ClickListener(this as MainActivity, 8))
+        btnConfirm.setOnClickListener(com.norvalia.ClickDispatcher2(this, 8))
     }
 
     /**

@@ -177,7 +177,7 @@ class NPHomePage : MainActivity() {
                 callSoapService("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this@NPHomePage, AgentBankListCallback(this@NPHomePage, 3))
             }
             else {
-                if (a.g.isNotEmpty()) {
+                if (a.g!!.isNotEmpty()) {
                     serviceItems = ArrayList()
                     buildServiceGrid()
                 }
@@ -186,11 +186,11 @@ class NPHomePage : MainActivity() {
 
 
 
-        newsTextView = findViewById(ViewIdResources.tv_npnewslist)
+        newsTicker = findViewById(ViewIdResources.tv_npnewslist)
         // The news list is fetched once, while d.c0 is true, and the flag is cleared straight
         // away. Later launches reuse d.d0 and skip the request.
         if(d.c0){
-            mBuilder = StringBuilder()
+            newsBuilder = StringBuilder()
             d.e0 = ArrayList()
             callSoapService("<REQTYPE>NPWAGNL</REQTYPE>", "NPWA_GetNewsList", this@NPHomePage, NewsTickerResponseListener(this@NPHomePage, 1))
             d.c0 = false
@@ -199,14 +199,14 @@ class NPHomePage : MainActivity() {
         // an earlier value rather than the new response.
         if (d.d0 == ""){
             dismissProgressDialog()
-            newsTextView.visibility = View.GONE
+            newsTicker.visibility = View.GONE
         }
         else {
             dismissProgressDialog()
-            newsTextView.visibility = View.VISIBLE
-            newsTextView.isSelected = true
-            newsTextView.isSingleLine = true
-            newsTextView.text = d.d0
+            newsTicker.visibility = View.VISIBLE
+            newsTicker.isSelected = true
+            newsTicker.isSingleLine = true
+            newsTicker.text = d.d0
         }
     }
     override fun onResume() {
@@ -254,8 +254,10 @@ class NPHomePage : MainActivity() {
         }
     }
 
-    var mBuilder = StringBuilder()
-    lateinit var newsTextView: TextView
+    @JvmField var newsBuilder = StringBuilder()
+    lateinit var newsTicker: TextView
+    // the text of the last news item read
+    @JvmField var statusText = ""
     lateinit var currentItem: com.nornenix.BeansLib.LabelCount
     var serviceItems: ArrayList<com.nornenix.BeansLib.GridItem>? = null
 
@@ -297,7 +299,7 @@ class NPHomePage : MainActivity() {
             // title, null, ...] and iconIds becomes [icnp_other, icnp_report, 0, ...]. Trailing
             // slots stay null or 0 and are skipped below.
             for (i in titles.indices) {
-                if (a.g.contains(getServiceIds()[i])) {
+                if (a.g!!.contains(getServiceIds()[i])) {
 
                     val current = serviceMap?.get(getServiceIds()[i])
                     // current cannot be null here, because serviceMap was filled above with every
@@ -312,7 +314,7 @@ class NPHomePage : MainActivity() {
             for (i in result.indices) {
                 if (result[i] != null && iconIds!![i] != 0) {
                     beansHelper = com.nornenix.BeansLib.GridItem()
-                    with(beansHelper) {
+                    with(beansHelper!!) {
                         text = result[i]
                         imageRes = iconIds!![i]
                     }
@@ -322,7 +324,7 @@ class NPHomePage : MainActivity() {
             // The settings tile is always appended last, whatever rights a.g contains, so the grid
             // is never empty after a rebuild.
             beansHelper = com.nornenix.BeansLib.GridItem()
-            with(beansHelper) {
+            with(beansHelper!!) {
                 text = resources.getString(StringIds.npsettings)
                 imageRes = DrawableIds.npsettings
             }

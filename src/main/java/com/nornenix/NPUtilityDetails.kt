@@ -17,12 +17,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.norvalia.AdapterLib.BillAmountAdapter
-import com.norvalia.AdapterLib.SpinnerAdapter
-import com.norvalia.TextChangeWatcher
+import com.norvalia.AdapterLib.MixedRecyclerAdapter
+import com.norvalia.AdapterLib.MultiLayoutAdapter
+import com.norvalia.ViewTextWatcher
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.r
 import com.google.android.material.textfield.TextInputEditText
-import com.nornenix.BeansLib.AmountOption
+import com.nornenix.BeansLib.KeyValue
 import com.nornenix.BeansLib.PayoutRecord
 import org.json.JSONArray
 import org.json.JSONException
@@ -32,7 +32,7 @@ class NPUtilityDetails : MainActivity() {
     lateinit var fieldList: ArrayList<PayoutRecord>
     var billDialog: Dialog? = null
     lateinit var spinnerData: ResponseDispatcher2
-    lateinit var spinnerAdapter: SpinnerAdapter
+    lateinit var spinnerAdapter: MultiLayoutAdapter
 
     var fieldPayload: String? = null
     var serviceName = ""
@@ -40,7 +40,7 @@ class NPUtilityDetails : MainActivity() {
     var pageName = ""
 
     var billAmount = ""
-    var amountOptions: ArrayList<AmountOption>? = null
+    var amountOptions: ArrayList<KeyValue>? = null
     var selectedAmounts: ArrayList<String> = ArrayList()
 
     lateinit var totalAmountEdit: EditText
@@ -170,8 +170,8 @@ class NPUtilityDetails : MainActivity() {
             // Define Spinner Type
             val detailSpinner = Spinner(this).apply { this.tag = "spinner$tag" }
             val layout_selectable = LayoutIds.np_listview_raw
-            spinnerAdapter = SpinnerAdapter(this, layout_selectable, 3)
-            spinnerAdapter.layoutId = layout_selectable
+            spinnerAdapter = MultiLayoutAdapter(this, layout_selectable, 3)
+            spinnerAdapter.layoutResId = layout_selectable
             (spinnerData.target as ArrayList<OptionItem>)
                 .also { spinnerAdapter.items = it }
             detailSpinner.adapter = spinnerAdapter
@@ -449,12 +449,12 @@ class NPUtilityDetails : MainActivity() {
                         if (arraydata.length() > 0) {
                             for (i in 0 until arraydata.length()) {
                                 val jsonObject = arraydata.getJSONObject(i)
-                                val pojo = AmountOption().apply {
-                                    amountName = jsonObject.getString("AMTNM"); amountValue = jsonObject.getString("AMTVAL")
+                                val pojo = KeyValue().apply {
+                                    key = jsonObject.getString("AMTNM"); value = jsonObject.getString("AMTVAL")
                                 }
                                 amountOptions!!.add(pojo)
                             }
-                            val adapter = BillAmountAdapter(this@NPUtilityDetails, amountOptions, LayoutIds.npbillavenue_row)
+                            val adapter = MixedRecyclerAdapter(this@NPUtilityDetails, amountOptions, LayoutIds.npbillavenue_row)
                             rvamountOptions!!.layoutManager = LinearLayoutManager(this@NPUtilityDetails)
                             rvamountOptions.itemAnimator = DefaultItemAnimator()  // to enable animations
                             rvamountOptions.adapter = adapter
@@ -463,11 +463,11 @@ class NPUtilityDetails : MainActivity() {
                     is JSONObject -> {
                         val jsonObject: JSONObject = amountData.getJSONObject("AMTOPT")
 
-                        val pojo = AmountOption().apply {
-                            amountName = jsonObject.getString("AMTNM"); amountValue = jsonObject.getString("AMTVAL")
+                        val pojo = KeyValue().apply {
+                            key = jsonObject.getString("AMTNM"); value = jsonObject.getString("AMTVAL")
                         }
                         amountOptions!!.add(pojo)
-                        val adapter = BillAmountAdapter(this@NPUtilityDetails, amountOptions, LayoutIds.npbillavenue_row)
+                        val adapter = MixedRecyclerAdapter(this@NPUtilityDetails, amountOptions, LayoutIds.npbillavenue_row)
                         rvamountOptions!!.layoutManager = LinearLayoutManager(this@NPUtilityDetails)
                         rvamountOptions.itemAnimator = DefaultItemAnimator()  // to enable animations
                         rvamountOptions.adapter = adapter
@@ -476,7 +476,7 @@ class NPUtilityDetails : MainActivity() {
             }
 
             // The CCF amount watcher is attached before the first total is computed.
-            ccfAmountEdit.addTextChangedListener(TextChangeWatcher(this, 9))
+            ccfAmountEdit.addTextChangedListener(ViewTextWatcher(this, 9))
 
             val amount = totalAmountEdit.text.toString()
             val totalAmount = amount.toDouble()

@@ -14,8 +14,9 @@ import com.norvalia.ClickDispatcher3
 import com.norvalia.AsyncLib.ServiceTask
 import com.norvalia.BasePage
 import com.norvalia.BeansLib.AEPSReportBean
-import com.norvalia.BeansLib.BankBean
+import com.norvalia.BeansLib.AccountBean
 import com.norvalia.BeansLib.AEPSSettlementBean
+import com.norvalia.BeansLib.SpinnerItem
 import com.norvalia.HelperLib.SessionManage
 import com.norvalia.InterfaceLib.ActionCallback
 import com.norvalia.InterfaceLib.ListChangeCallback
@@ -46,7 +47,6 @@ import com.pelrelor.merchant.AEPSRpt
 import com.pelrelor.merchant.AEPSSettlementReport
 import com.pelrelor.merchant.AEPSSettlementRpt
 import com.pelrelor.merchant.BaseActivity
-import com.pelrelor.merchant.CallbackDispatcher
 import com.pelrelor.merchant.CreditCardActivity
 import com.pelrelor.merchant.DTHActivation_connection
 import com.pelrelor.merchant.DiscountMatrix
@@ -57,6 +57,7 @@ import com.pelrelor.merchant.IcIcIUPI
 import com.pelrelor.merchant.LoginActivity
 import com.pelrelor.merchant.MemberLedger
 import com.pelrelor.merchant.MemberLedgerReport
+import com.pelrelor.merchant.MultiResponseHandler
 import com.pelrelor.merchant.New_KYCUpload
 import com.pelrelor.merchant.PGSettlement
 import com.pelrelor.merchant.PPPG_CashfreePG
@@ -89,9 +90,9 @@ class ResponseDispatcher2(
                 val isSuccess = okhttp3.internal.platform.d.o_2.equals("0", ignoreCase = true)
                 val ins = target as DTHActivation_connection
                 if (isSuccess) {
-                    okhttp3.internal.platform.l.I = ServiceTask.boxTypeList
-                    okhttp3.internal.platform.l.J = ServiceTask.connectionTypeList
-                    okhttp3.internal.platform.l.K = ServiceTask.languageList
+                    okhttp3.internal.platform.l.I = ServiceTask.boxTypeList as ArrayList<AccountBean>?
+                    okhttp3.internal.platform.l.J = ServiceTask.connectionTypeList as ArrayList<AccountBean>?
+                    okhttp3.internal.platform.l.K = ServiceTask.languageList as ArrayList<AccountBean>?
                     if (okhttp3.internal.platform.l.I != null) {
                         ins.boxTypeAdapter = SpinnerAdapterDTHBox_Type(
                             ins, com.norvalia.R.layout.listview_raw, okhttp3.internal.platform.l.I
@@ -362,7 +363,7 @@ class ResponseDispatcher2(
                 .setTag("PG_SettlementConfirmRequest")
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(CallbackDispatcher(ins, 0))
+                .getAsString(MultiResponseHandler(ins, 0))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -377,7 +378,7 @@ class ResponseDispatcher2(
                 } else {
                     val intent = Intent(ins, NPHomePage::class.java)
                     intent.putExtra("msg", ins.message)
-                    if (ins.resetServiceType) {
+                    if (ins.isBack) {
                         kotlin.jvm.a.j_2 = ""
                         intent.putExtra("Sertype", "")
                     } else {
@@ -400,18 +401,18 @@ class ResponseDispatcher2(
                             for (i in 0 until length) {
                                 val innerJObj = mJsonArray.getJSONObject(i)
                                 innerJObj.getString("NEWSID")
-                                ins.News = innerJObj.getString("NEWS")
-                                ins.newsBuilder.append(ins.News)
+                                ins.statusText = innerJObj.getString("NEWS")
+                                ins.newsBuilder.append(ins.statusText)
                                 ins.newsBuilder.append("..")
-                                okhttp3.internal.platform.d.e0.add(ins.News)
+                                okhttp3.internal.platform.d.e0.add(ins.statusText)
                             }
                         } else if (stmsg is JSONObject) {
                             val innerJObj = obj.getJSONObject("STMSG")
                             innerJObj.getString("NEWSID")
-                            ins.News = innerJObj.getString("NEWS")
-                            ins.newsBuilder.append(ins.News)
+                            ins.statusText = innerJObj.getString("NEWS")
+                            ins.newsBuilder.append(ins.statusText)
                             ins.newsBuilder.append("..")
-                            okhttp3.internal.platform.l.g0.add(ins.News)
+                            okhttp3.internal.platform.l.g0.add(ins.statusText)
                         }
                         okhttp3.internal.platform.l.f0 = ins.newsBuilder.toString()
                         ins.newsTicker.visibility = View.VISIBLE
@@ -500,7 +501,7 @@ class ResponseDispatcher2(
                     e.printStackTrace()
                     return
                 }
-                val list = report.reportList
+                val list = report.selectedItems
                 try {
                     if (isArray) {
                         val mJsonArray = obj.getJSONArray("STMSG")
@@ -549,7 +550,7 @@ class ResponseDispatcher2(
                             val billResponse = stmsg.getJSONObject("BILLRESP")
                             if (stmsg.has("AMTOPT")) {
                                 JSONArray()
-                                details.showAmountOptions(
+                                details.showBillDialog(
                                     billResponse,
                                     if (stmsg.get("AMTOPT") is JSONObject) stmsg.getJSONObject("AMTOPT")
                                     else stmsg.getJSONArray("AMTOPT"),
@@ -567,7 +568,7 @@ class ResponseDispatcher2(
                                     builder.append("\n")
                                 }
                                 (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
-                                    .findViewWithTag<EditText>(details.amountTag)
+                                    .findViewWithTag<EditText>(details.lastInputValue)
                                     .setText(billResponse.getString("BAMT"))
                                 val infoDialog = AwesomeDialogBuilder(details)
                                 infoDialog.setTitle(kotlin.jvm.a.m)
@@ -576,7 +577,7 @@ class ResponseDispatcher2(
                                 infoDialog.setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
                                 infoDialog.dialog.setCancelable(true)
                                 infoDialog.setPositiveButtonText(details.getString(StringIds.dialog_ok_button))
-                                infoDialog.setPositiveButtonClick(com.cashfree.pg.image_caching.d(12))
+                                infoDialog.setPositiveButtonClick(com.google.firebase.messaging.p(5))
                                 infoDialog.setPositiveButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                                 infoDialog.setPositiveButtonTextColor(R.color.white)
                                 infoDialog.show()
@@ -593,7 +594,7 @@ class ResponseDispatcher2(
                                 builder.append("\n")
                             }
                             (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
-                                .findViewWithTag<EditText>(details.amountTag)
+                                .findViewWithTag<EditText>(details.lastInputValue)
                                 .setText(obj.getString("BAMT"))
                             val infoDialog = AwesomeDialogBuilder(details)
                             infoDialog.setTitle(kotlin.jvm.a.m)
@@ -607,7 +608,7 @@ class ResponseDispatcher2(
                             infoDialog.show()
                         }
                         (details.findCachedViewById(ViewIdResources.nprecharge_btn) as Button).visibility = View.VISIBLE
-                        details.detailView.visibility = View.VISIBLE
+                        details.extraEditText?.visibility = View.VISIBLE
                     } else {
                         MainActivity.showAlertDialog(DrawableIds.nperror, details, obj.getString("STMSG"))
                     }
@@ -678,7 +679,7 @@ class ResponseDispatcher2(
                     e.printStackTrace()
                     return
                 }
-                val list = report.reportList
+                val list = report.statusArray
                 try {
                     if (isArray) {
                         val mJsonArray = obj.getJSONArray("STMSG")
@@ -902,12 +903,12 @@ class ResponseDispatcher2(
                     ins.dismissProgressDialog()
                     val jsonObject = JSONObject(response)
                     if (jsonObject.has("Success")) {
-                        if (ins.modeId == "8" && jsonObject.getString("Success") != "null") {
+                        if (ins.defaultPaymentId == "8" && jsonObject.getString("Success") != "null") {
                             val message = """
              Transaction Confirmation
-            Transaction Mode : ${ins.transactionMode}
-            Bank Name : ${ins.bankName}
-             Amount : ${ins.amount}
+            Transaction Mode : ${ins.bankName}
+            Bank Name : ${ins.paymentMode}
+             Amount : ${ins.accountNumber}
               Charge : ${jsonObject.getString("Success")}
             """.trimIndent()
                             val infoDialog = AwesomeDialogBuilder(ins)
@@ -922,8 +923,14 @@ class ResponseDispatcher2(
                             infoDialog.setNegativeButtonText(ins.getString(R.string.dialog_no_button))
                             infoDialog.setNegativeButtonBackgroundColor(R.color.dialogInfoBackgroundColor)
                             infoDialog.setNegativeButtonTextColor(R.color.white)
-                            infoDialog.setPositiveButtonClick(jmjou.e(ins, 29))
-                            infoDialog.setNegativeButtonClick(com.cashfree.pg.image_caching.d(10))
+                            // Yes sends the settlement again as method "9", the transfer itself
+                            infoDialog.setPositiveButtonClick(object : com.nornenix.awesomedialoglibrary.interfaces.ActionCallback {
+                                override fun onConfirm() {
+                                    ins.defaultPaymentId = "9"
+                                    (ins.findCachedView(ViewIdResources.btn_fundnpsettsumbit) as Button).performClick()
+                                }
+                            })
+                            infoDialog.setNegativeButtonClick(com.google.firebase.messaging.p(5))
                             infoDialog.show()
                         } else if (jsonObject.getString("Error") != "null") {
                             MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("Error"))
@@ -1106,31 +1113,31 @@ class ResponseDispatcher2(
                                 for (i in 0 until mJsonArray.length()) {
                                     val innerJObj = mJsonArray.getJSONObject(i)
                                     val bean = AEPSReportBean()
-                                    bean.transactionNo = innerJObj.getString("TRNNO")
-                                    bean.transactionDate = innerJObj.getString("TRNDATE")
-                                    bean.customerId = innerJObj.getString("CID")
+                                    bean.trnId = innerJObj.getString("TRNNO")
+                                    bean.trnDate = innerJObj.getString("TRNDATE")
+                                    bean.customerNo = innerJObj.getString("CID")
                                     bean.amount = innerJObj.getString("AMT")
-                                    bean.statusText = innerJObj.getString("STATUSTEXT")
-                                    bean.statusMessage = innerJObj.getString("STATUSMSG")
+                                    bean.serviceType = innerJObj.getString("STATUSTEXT")
+                                    bean.remarks = innerJObj.getString("STATUSMSG")
                                     bean.status = innerJObj.getString("ST")
-                                    bean.bankReference = innerJObj.getString("BREF")
+                                    bean.bankRefNo = innerJObj.getString("BREF")
                                     bean.bankCode = innerJObj.getString("BC")
-                                    bean.aadharNo = innerJObj.getString("AADHANO")
+                                    bean.aadhaarNo = innerJObj.getString("AADHANO")
                                     list.add(bean)
                                 }
                             } else if (stmsg is JSONObject) {
                                 val innerJObj = jsonObject.getJSONObject("STMSG")
                                 val bean = AEPSReportBean()
-                                bean.transactionNo = innerJObj.getString("TRNNO")
-                                bean.transactionDate = innerJObj.getString("TRNDATE")
-                                bean.customerId = innerJObj.getString("CID")
+                                bean.trnId = innerJObj.getString("TRNNO")
+                                bean.trnDate = innerJObj.getString("TRNDATE")
+                                bean.customerNo = innerJObj.getString("CID")
                                 bean.amount = innerJObj.getString("AMT")
-                                bean.statusText = innerJObj.getString("STATUSTEXT")
-                                bean.statusMessage = innerJObj.getString("STATUSMSG")
+                                bean.serviceType = innerJObj.getString("STATUSTEXT")
+                                bean.remarks = innerJObj.getString("STATUSMSG")
                                 bean.status = innerJObj.getString("ST")
-                                bean.bankReference = innerJObj.getString("BREF")
+                                bean.bankRefNo = innerJObj.getString("BREF")
                                 bean.bankCode = innerJObj.getString("BC")
-                                bean.aadharNo = innerJObj.getString("AADHANO")
+                                bean.aadhaarNo = innerJObj.getString("AADHANO")
                                 list.add(bean)
                             }
                             val intent = Intent(callback.screen, AEPSRpt::class.java)
@@ -1176,35 +1183,35 @@ class ResponseDispatcher2(
                                 val bankArray = jsonObject.getJSONArray("STMSG")
                                 for (i in 0 until bankArray.length()) {
                                     if (i == 0) {
-                                        val selectBean = BankBean()
-                                        selectBean.bankId = "0"
-                                        selectBean.bankName = "Select"
-                                        selectBean.bankLogo = ""
+                                        val selectBean = SpinnerItem()
+                                        selectBean.id = "0"
+                                        selectBean.label = "Select"
+                                        selectBean.logo = ""
                                         ins.bankList.add(selectBean)
                                     }
                                     val innerJObj = bankArray.getJSONObject(i)
-                                    val bankBean = BankBean()
-                                    bankBean.bankId = innerJObj.getString("BANKID")
-                                    bankBean.bankName = innerJObj.getString("BANKNAME")
-                                    bankBean.bankLogo = innerJObj.getString("BANKLOGO")
+                                    val bankBean = SpinnerItem()
+                                    bankBean.id = innerJObj.getString("BANKID")
+                                    bankBean.label = innerJObj.getString("BANKNAME")
+                                    bankBean.logo = innerJObj.getString("BANKLOGO")
                                     ins.bankList.add(bankBean)
                                 }
                             } else {
-                                val selectBean = BankBean()
-                                selectBean.bankId = "0"
-                                selectBean.bankName = "Select"
-                                selectBean.bankLogo = ""
+                                val selectBean = SpinnerItem()
+                                selectBean.id = "0"
+                                selectBean.label = "Select"
+                                selectBean.logo = ""
                                 ins.bankList.add(selectBean)
                                 val innerJObj = jsonObject.getJSONObject("STMSG")
-                                val bankBean = BankBean()
-                                bankBean.bankId = innerJObj.getString("BANKID")
-                                bankBean.bankName = innerJObj.getString("BANKNAME")
-                                bankBean.bankLogo = innerJObj.getString("BANKLOGO")
+                                val bankBean = SpinnerItem()
+                                bankBean.id = innerJObj.getString("BANKID")
+                                bankBean.label = innerJObj.getString("BANKNAME")
+                                bankBean.logo = innerJObj.getString("BANKLOGO")
                                 ins.bankList.add(bankBean)
                             }
                             if (ins.bankList != null) {
                                 ins.bankAdapter =
-                                    CCBankAdapter(ins, com.pelrelor.merchant.R.layout.cclist_raw, ins.bankList)
+                                    CCBankAdapter(ins, com.pelrelor.merchant.LayoutRes.cclist_raw, ins.bankList as ArrayList<SpinnerItem>)
                                 ins.bankSelector.setAdapter(ins.bankAdapter)
                             }
                             return
@@ -1221,7 +1228,7 @@ class ResponseDispatcher2(
                     try {
                         val statusM =
                             JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
-                        FNAadharPay.handleResponse(aadharPay, statusM.getJSONObject("MRRESP"))
+                        FNAadharPay.handleBankListResponse(aadharPay, statusM.getJSONObject("MRRESP"))
                         BasePage.dismissProgress()
                     } catch (ex: Exception) {
                         BasePage.dismissProgress()

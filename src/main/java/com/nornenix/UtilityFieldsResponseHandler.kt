@@ -214,7 +214,7 @@ class UtilityFieldsResponseHandler(
                     payloadBuilder.append("<REQTYPE>NPWAUBP</REQTYPE><SID>")
                     payloadBuilder.append(utilityDetails.serviceId)
                     payloadBuilder.append("</SID><DATA>")
-                    val rawPayload = utilityDetails.fieldPayload
+                    val rawPayload = utilityDetails.fieldPayload!!
                     var startIndex = 0
                     var endIndex = rawPayload.length - 1
                     var startTrimmed = false

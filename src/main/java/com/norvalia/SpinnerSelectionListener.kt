@@ -151,57 +151,57 @@ class SpinnerSelectionListener(
             6 -> {
                 val activity = target as FNAeps
                 if (position == 0) {
-                    activity.binding.titleText.text = "Cash Withdraw"
-                    activity.walletAmountInput.visibility = View.VISIBLE
-                    activity.binding.inputLayout.visibility = View.VISIBLE
-                    activity.binding.aadhaarInput.visibility = View.VISIBLE
+                    activity.binding.txnaction.text = "Cash Withdraw"
+                    activity.walletAmountInput!!.visibility = View.VISIBLE
+                    activity.binding.trbankdetails.visibility = View.VISIBLE
+                    activity.binding.bankList.visibility = View.VISIBLE
                     // transactionType is sent as a string code: 15 for withdrawal, 16 for balance
                     // inquiry, 4 for mini statement.
                     activity.transactionType = "15"
-                    activity.binding.amountLabel.visibility = View.VISIBLE
-                    activity.binding.amountLayout.visibility = View.VISIBLE
-                    activity.binding.aadhaarInput.requestFocus()
+                    activity.binding.lltvamtref1.visibility = View.VISIBLE
+                    activity.binding.lltvamtref2.visibility = View.VISIBLE
+                    activity.binding.bankList.requestFocus()
                 } else if (position == activity.locationRequestCode) {
-                    activity.binding.titleText.text = "Balance Inquiry"
-                    activity.walletAmountInput.visibility = View.GONE
-                    activity.binding.inputLayout.visibility = View.VISIBLE
-                    activity.binding.aadhaarInput.visibility = View.VISIBLE
+                    activity.binding.txnaction.text = "Balance Inquiry"
+                    activity.walletAmountInput!!.visibility = View.GONE
+                    activity.binding.trbankdetails.visibility = View.VISIBLE
+                    activity.binding.bankList.visibility = View.VISIBLE
                     activity.transactionType = "16"
-                    activity.binding.amountLabel.visibility = View.GONE
-                    activity.binding.amountLayout.visibility = View.GONE
+                    activity.binding.lltvamtref1.visibility = View.GONE
+                    activity.binding.lltvamtref2.visibility = View.GONE
                     // Switching to a mode without an amount clears both the typed amount and
                     // selectedAmount, so a withdrawal amount is not carried over.
-                    activity.walletAmountInput.setText("")
+                    activity.walletAmountInput!!.setText("")
                     activity.selectedAmount = 0
-                    activity.binding.aadhaarInput.requestFocus()
+                    activity.binding.bankList.requestFocus()
                 } else if (position == activity.retryLimit) {
-                    activity.binding.titleText.text = "Mini Statement"
-                    activity.walletAmountInput.visibility = View.GONE
-                    activity.binding.inputLayout.visibility = View.VISIBLE
-                    activity.binding.aadhaarInput.visibility = View.VISIBLE
+                    activity.binding.txnaction.text = "Mini Statement"
+                    activity.walletAmountInput!!.visibility = View.GONE
+                    activity.binding.trbankdetails.visibility = View.VISIBLE
+                    activity.binding.bankList.visibility = View.VISIBLE
                     activity.transactionType = "4"
-                    activity.binding.amountLabel.visibility = View.GONE
-                    activity.binding.amountLayout.visibility = View.GONE
-                    activity.walletAmountInput.setText("")
+                    activity.binding.lltvamtref1.visibility = View.GONE
+                    activity.binding.lltvamtref2.visibility = View.GONE
+                    activity.walletAmountInput!!.setText("")
                     activity.selectedAmount = 0
-                    activity.binding.aadhaarInput.requestFocus()
+                    activity.binding.bankList.requestFocus()
                 } else if (position == 0) {
                     activity.transactionType = "15"
-                    activity.walletAmountInput.setText("")
-                    activity.binding.bankSpinner.setSelection(0)
-                    activity.binding.bankSpinnerLayout.visibility = View.VISIBLE
-                    activity.binding.bankDetailLayout.visibility = View.GONE
-                    activity.binding.mobileInput.setText("")
-                    activity.binding.bankNameInput.setText("")
-                    activity.binding.aadhaarInput.setText("")
+                    activity.walletAmountInput!!.setText("")
+                    activity.binding.spTrntype.setSelection(0)
+                    activity.binding.npaepsaddmoneyBtn.visibility = View.VISIBLE
+                    activity.binding.buttonConfirm.visibility = View.GONE
+                    activity.binding.etUid.setText("")
+                    activity.binding.etMobile.setText("")
+                    activity.binding.bankList.setText("")
                     activity.bankName = ""
                     activity.clientId = 0L
                     activity.selectedAmount = 0
                     activity.pidData = ""
-                    activity.binding.bankNameInput.setText("")
-                    activity.binding.deviceSpinner.setSelection(0)
-                    activity.binding.statusLayout.visibility = View.GONE
-                    activity.binding.mobileInput.requestFocus()
+                    activity.binding.etMobile.setText("")
+                    activity.binding.serviceOption.setSelection(0)
+                    activity.binding.llbank.visibility = View.GONE
+                    activity.binding.etUid.requestFocus()
                     activity.isFirstServiceCheck = true
                 }
             }

@@ -15,7 +15,7 @@ import androidx.core.widget.EdgeEffectCompat
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import com.norvalia.ErrorFormatter
+import com.norvalia.LogHelper
 import com.androidnetworking.error.ANError
 
 import java.io.Closeable
@@ -356,7 +356,7 @@ abstract class a {
 
         @JvmStatic
         fun a(error: ANError, sb: StringBuilder, nestedPrefix: String) {
-            ErrorFormatter.appendError(error, sb, nestedPrefix)
+            LogHelper.logErrorDetail(error, sb, nestedPrefix)
         }
 
         @JvmStatic

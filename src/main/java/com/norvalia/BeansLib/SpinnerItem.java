@@ -5,6 +5,8 @@ public final class SpinnerItem {
     public String value;
     public String id;
     public String name;
+    // a bank's logo as Base64 image data, shown by CCBankAdapter
+    public String logo;
     /**
      * Defaults to "0" as a string; callers that need a number must parse it.
      */

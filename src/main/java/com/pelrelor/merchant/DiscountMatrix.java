@@ -21,7 +21,7 @@ import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
 import com.nornenix.ResponseDispatcher2;
 import com.nornenix.SpinnerSelectionListener;
-import com.nornenix.retryIncrementer;
+import com.nornenix.ApiResponseHandler;
 import com.pelrelor.merchant.adapter.SPPatternGroupAdapter;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class DiscountMatrix  extends BaseActivity {
             RechargeRequest stringRequest;
             String soapEnvelope = BasePage.buildSoapEnvelope(rawRequest, "GetDiscountMatrix");
             com.google.android.play.integrity.internal.ja listener = new com.google.android.play.integrity.internal.ja(this, mode, 15, false);
-            retryIncrementer retryIncrementer = new retryIncrementer(this, 22);
+            ApiResponseHandler retryIncrementer = new ApiResponseHandler(this, 22);
             stringRequest = new RechargeRequest(4, retryIncrementer, listener, soapEnvelope);
 
             // A 60-second timeout, since the matrix response can be slow to arrive.

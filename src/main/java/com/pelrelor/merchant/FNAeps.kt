@@ -73,7 +73,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
     var bankName: String? = ""
     var pidData: String? = ""
     val locationRequestCode = 1
-    private val retryLimit = 2
+    val retryLimit = 2
     var isFirstServiceCheck = true
     var rdServiceTypes: ArrayList<String> = ArrayList()
     var bankList = ArrayList<SelfBankItem>()

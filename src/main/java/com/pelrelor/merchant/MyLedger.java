@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.norvalia.SoapRequest;
+import com.norvalia.RechargeRequest;
 import com.nornenix.DialogButtonListener;
-import com.nornenix.VolleyErrorHandler;
-import com.nornenix.VolleyResponseHandler;
+import com.nornenix.AgentBankListCallback;
+import com.nornenix.ApiResponseHandler;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 
 import java.util.ArrayList;
@@ -122,11 +122,11 @@ public class MyLedger extends BaseActivity {
 
             String requestBody = BasePage.buildSoapEnvelope(kotlin.jvm.a.D(page,fromDate,toDate,""), "GetMemberLedger");
 
-           VolleyResponseHandler loadLdrListener = new VolleyResponseHandler(this , 28);
+           ApiResponseHandler loadLdrListener = new ApiResponseHandler(this , 28);
 
-           VolleyErrorHandler loadLdrError = new VolleyErrorHandler(this , 27);
+           AgentBankListCallback loadLdrError = new AgentBankListCallback(this , 27);
 
-            SoapRequest postRequest = new SoapRequest(
+            RechargeRequest postRequest = new RechargeRequest(
                     8, loadLdrError, loadLdrListener, requestBody);
 
             // A 60000 ms timeout is used because ledger queries over a wide range can be slow.

@@ -87,7 +87,7 @@ public class PPPG_CashfreePG extends BaseActivity {
         LogHelper.addBodyAndTag(fullRequest, requestBuilder, "PhonePePG_TrnUpdate")
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(new com.nornenix.TrnUpdateResponseListener(this, 29));
+                .getAsString(new com.nornenix.ResponseDispatcher2(this, 29));
     }
 
     @Override

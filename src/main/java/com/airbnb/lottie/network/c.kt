@@ -1,3 +1,6 @@
+// Some modes reach datastore's non-public state classes, as the app code merged into the library did.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.airbnb.lottie.network
 
 import android.app.Dialog
@@ -22,11 +25,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.datastore.core.Q
-import androidx.datastore.core.T
-import androidx.datastore.core.b0
-import androidx.datastore.core.c0
-import androidx.datastore.core.i
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
@@ -70,8 +73,8 @@ import com.nornenix.MainActivity
 import com.nornenix.NPAadharpayrptlist
 import com.nornenix.NPAdharPayReport
 import com.nornenix.NPAdharpay
-import com.nornenix.NotificationCallback
 import com.nornenix.R as NovityR
+import com.nornenix.ResponseDispatcher2
 import com.nornenix.interface_.JsonResponseListener
 import com.pelrelor.merchant.BaseActivity
 import com.pelrelor.merchant.HomePage
@@ -147,14 +150,14 @@ class c :
         )
     }
 
-    // Mode 6 holds a set. Every other mode passed here starts the flow at c0.b, which updateState
-    // always replaces with the first new state.
+    // Mode 6 holds a set. Every other mode passed here starts the flow at UnInitialized, which
+    // updateState always replaces with the first new state.
     constructor(mode: Int) {
         this.mode = mode
         when (mode) {
             6 -> target = HashSet<Any?>()
             else -> {
-                val initial = c0.b
+                val initial = UnInitialized
                 target = MutableStateFlow<Any?>(initial)
             }
         }
@@ -752,10 +755,10 @@ class c :
                 }
                 // The ticker adapter is rebuilt from the whole accumulated list on every parsed
                 // response, including those with error codes.
-                val callback = otpTask.d_3 as NotificationCallback
+                val callback = otpTask.d_3 as ResponseDispatcher2
                 val messages = v.k_2
                 val layout = com.pelrelor.merchant.LayoutRes.newsticker_list_item
-                val notificationList = callback.activity as NotificationList
+                val notificationList = callback.target as NotificationList
                 val adapter = NewsTickerAdapter(notificationList, layout, messages)
                 notificationList.reportList.setAdapter(adapter)
                 return
@@ -1210,26 +1213,26 @@ class c :
     }
 
     // retries until the state flow accepts the newer state
-    fun updateState(newState: b0) {
-        var flow: y<Any?>
+    fun updateState(newState: androidx.datastore.core.State<*>) {
+        var flow: MutableStateFlow<Any?>
         var value: Any?
         var next: Any?
         do {
             // The flow is reread on every pass, so a retry decides against the latest value rather
             // than the one that lost the race.
-            flow = target as y<Any?>
-            value = flow.getValue()
-            val current = value as b0
+            flow = target as MutableStateFlow<Any?>
+            value = flow.value
+            val current = value as androidx.datastore.core.State<*>
             next = current
-            // A current state of type T, or one equal to c0.b, is always replaced by newState. A d
-            // is replaced only by a higher version, and a Q keeps the current value. Any other
-            // type aborts the update.
-            if (if (next is T) false else next != c0.b) {
-                if (next !is androidx.datastore.core.d) {
-                    if (next !is Q) {
+            // A current state of type ReadException, or UnInitialized, is always replaced by
+            // newState. A Data is replaced only by a higher version, and a Final keeps the current
+            // value. Any other type aborts the update.
+            if (if (next is ReadException<*>) false else next != UnInitialized) {
+                if (next !is Data<*>) {
+                    if (next !is Final<*>) {
                         // A state of an unexpected type is not merged; the update fails with this
                         // exception.
-                        throw androidx.fragment.app.G()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
                     val version = current.a
@@ -1243,16 +1246,7 @@ class c :
             } else {
                 next = newState
             }
-            // Null is held in the flow as this marker, so both sides are swapped to it. This lets
-            // a null current or next still match the stored form.
-            val nullMarker = kotlinx.coroutines.flow.internal.k.a_4
-            if (value == null) {
-                value = nullMarker
-            }
-            if (next == null) {
-                next = nullMarker
-            }
-        } while (!flow.b(value, next))
+        } while (!flow.compareAndSet(value, next))
     }
 
     @Throws(IOException::class)
@@ -1475,8 +1469,8 @@ class c :
                 )
             }
             else -> {
-                val store = (target as javax.inject.a<*>).get() as i<*>
-                return com.google.firebase.sessions.settings.n(store)
+                val store = (target as javax.inject.Provider<*>).get() as DataStore<androidx.datastore.preferences.core.Preferences>
+                return com.google.firebase.sessions.settings.SettingsCache(store)
             }
         }
     }
@@ -1507,8 +1501,8 @@ class c :
         return null
     }
 
-    fun currentState(): b0 {
-        return (target as y<Any?>).getValue() as b0
+    fun currentState(): androidx.datastore.core.State<*> {
+        return (target as MutableStateFlow<Any?>).value as androidx.datastore.core.State<*>
     }
 
     fun getInteger(key: String): Int? {

@@ -12,9 +12,8 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.view.f
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.g
-import androidx.core.view.j
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
@@ -119,20 +118,20 @@ class e(
     }
 
     /**
-     * Kind 2 wraps the builder that f.h returns for the clip data. b, c, setExtras and build all
+     * Kind 2 wraps a ContentInfo.Builder for the clip data. b, c, setExtras and build all
      * cast target to ContentInfo.Builder, so they only work for this kind.
      */
-    constructor(data: ClipData, flags: Int) : this(f.h(data, flags), 2)
+    constructor(data: ClipData, flags: Int) : this(ContentInfo.Builder(data, flags), 2)
 
     override fun b(imageUrl: Uri) {
-        f.p(target as ContentInfo.Builder, imageUrl)
+        (target as ContentInfo.Builder).setLinkUri(imageUrl)
     }
 
-    override fun build(): j =
-        j(com.google.firebase.platforminfo.c((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat =
+        ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
 
     override fun c(flags: Int) {
-        f.o(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     fun animateUpToDown() {
@@ -718,7 +717,7 @@ class e(
     }
 
     override fun setExtras(p0: Bundle) {
-        f.q(target as ContentInfo.Builder, p0)
+        (target as ContentInfo.Builder).setExtras(p0)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -37,6 +38,7 @@ public final class EpsBinding {
     public final Spinner serviceOption;
     public final Spinner spTrntype;
     public final TextView thousand;
+    public final TableRow trbankdetails;
     public final TextView txnaction;
     public final TextView txnbank;
     public final TextView txtFivethousand;
@@ -61,6 +63,7 @@ public final class EpsBinding {
         serviceOption = rootView.findViewById(ViewIds.serviceOption);
         spTrntype = rootView.findViewById(ViewIds.sp_trntype);
         thousand = rootView.findViewById(ViewIds.thousand);
+        trbankdetails = rootView.findViewById(ViewIds.trbankdetails);
         txnaction = rootView.findViewById(ViewIds.txnaction);
         txnbank = rootView.findViewById(ViewIds.txnbank);
         txtFivethousand = rootView.findViewById(ViewIds.txt_fivethousand);

@@ -129,13 +129,13 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					contextOrEmiDetails = emiCardDetailTemp
 					val orderCurrency = (orderDetailsOrDir as OrderDetails).orderCurrency
 					val checkoutActivity = activityOrLogoFile as CashfreeNativeCheckoutActivity?
-					val adapter = j(
+					val adapter = EmiOptionHolder(
 						emiViewHolder.theme,
 						item.emiOption,
 						emiCardDetailTemp,
 						orderCurrency
 					)
-					adapter.j = v(
+					adapter.callback = v(
 						checkoutActivity,
 						item,
 						emiCardDetailTemp,

@@ -3,11 +3,15 @@ package com.cashfree.pg.core.hidden.network.response.models.config.emi;
 
 import com.cashfree.pg.core.hidden.network.response.models.config.EmiOption;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class EmiPaymentOption {
     private final EmiOption emiOption;
     private boolean emiPlanViewExpanded;
     private boolean emiCardDetailViewAdded;
-    private Object emiDetailInfo;
+    /** The bank's EMI plans that its detail list shows. */
+    private List<Object> emiDetailInfo = new ArrayList<>();
 
     public EmiPaymentOption(EmiOption emiOption, boolean emiPlanViewExpanded) {
         this.emiOption = emiOption;
@@ -38,11 +42,11 @@ public class EmiPaymentOption {
         this.emiCardDetailViewAdded = false;
     }
 
-    public Object getEmiDetailInfo() {
+    public List<Object> getEmiDetailInfo() {
         return emiDetailInfo;
     }
 
-    public void setEmiDetailInfo(Object emiDetailInfo) {
+    public void setEmiDetailInfo(List<Object> emiDetailInfo) {
         this.emiDetailInfo = emiDetailInfo;
     }
 }
