@@ -10,7 +10,6 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.BaseBundle
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -23,6 +22,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.datastore.core.Data
@@ -115,7 +115,6 @@ class c :
     Response.Listener<Any?>,
     com.cashfree.pg.base.persistence.b,
     com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
-    com.google.firebase.sessions.dagger.internal.b<Any?>,
     JsonResponseListener
 {
     // selects which of the merged behaviours this instance serves
@@ -222,14 +221,8 @@ class c :
     constructor(view: View) {
         mode = 1
         // WindowInsetsController exists only from API 30, so only there the view is used with it;
-        // older releases take the fallback.
-        if (Build.VERSION.SDK_INT >= 30) {
-            val controller = E(view, 2)
-            controller.c = view
-            target = controller
-        } else {
-            target = jmjou.e(view, 2)
-        }
+        // older releases take the fallback. ViewCompat makes that choice.
+        target = ViewCompat.getWindowInsetsController(view)
     }
 
     constructor(bundle: Bundle?) {
@@ -247,9 +240,7 @@ class c :
         mode = 1
         // Mode 1 is shared with the view constructor. Here no view is held, only the platform
         // controller.
-        val controller = E(null, 2)
-        controller.d = windowInsetsController
-        target = controller
+        target = WindowInsetsControllerCompat.toWindowInsetsControllerCompat(windowInsetsController)
     }
 
     private fun handlePaymentModeResponse(response: Any?) {

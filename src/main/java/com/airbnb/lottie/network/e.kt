@@ -13,7 +13,6 @@ import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ContentInfoCompat
-import androidx.core.view.g
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
@@ -60,9 +59,8 @@ import org.json.JSONObject
 class e(
     val target: Any,
     val kind: Int,
-) : g, androidx.datastore.core.c, Response.ErrorListener, StringRequestListener,
-    com.google.android.datatransport.runtime.dagger.internal.b,
-    com.google.firebase.sessions.dagger.internal.b,
+) : Response.ErrorListener, StringRequestListener,
+    com.google.android.datatransport.runtime.dagger.internal.Factory<Any>,
     JsonResponseListener {
     /**
      * Tints the image from the checkout theme. Color.parseColor throws IllegalArgumentException if
@@ -92,7 +90,7 @@ class e(
     }
 
     constructor(supplier: c, e: com.google.firebase.heartbeatinfo.e) : this(supplier, 0)
-    constructor(supplier: Function1<androidx.datastore.core.b, Any?>) : this(supplier, 5)
+    constructor(supplier: Function1<androidx.datastore.core.CorruptionException, Any?>) : this(supplier, 5)
     /**
      * Kind 26 wraps the "com.google.android.gms.appid" preferences. The marker file lives in the
      * no-backup directory, so a restore from backup brings back the preferences but not the file.
@@ -123,14 +121,14 @@ class e(
      */
     constructor(data: ClipData, flags: Int) : this(ContentInfo.Builder(data, flags), 2)
 
-    override fun b(imageUrl: Uri) {
+    fun b(imageUrl: Uri) {
         (target as ContentInfo.Builder).setLinkUri(imageUrl)
     }
 
-    override fun build(): ContentInfoCompat =
+    fun build(): ContentInfoCompat =
         ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
 
-    override fun c(flags: Int) {
+    fun c(flags: Int) {
         (target as ContentInfo.Builder).setFlags(flags)
     }
 
@@ -237,8 +235,8 @@ class e(
     /**
      * Kind 5 forwards to the wrapped function.
      */
-    override fun a(handler: androidx.datastore.core.b): Any? =
-        (target as Function1<androidx.datastore.core.b, Any?>).invoke(handler)
+    fun a(handler: androidx.datastore.core.CorruptionException): Any? =
+        (target as Function1<androidx.datastore.core.CorruptionException, Any?>).invoke(handler)
 
     /**
      * Kind 28 handles the complaint response for ReportAdapter. Every other kind handles the
@@ -716,7 +714,7 @@ class e(
         }
     }
 
-    override fun setExtras(p0: Bundle) {
+    fun setExtras(p0: Bundle) {
         (target as ContentInfo.Builder).setExtras(p0)
     }
 
