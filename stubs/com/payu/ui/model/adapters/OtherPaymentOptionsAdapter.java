@@ -8,38 +8,16 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class OtherPaymentOptionsAdapter extends RecyclerView.Adapter<OtherPaymentOptionsAdapter.ViewHolder> {
-    public final List<Object> items = new ArrayList<>();
-    public int selectedPosition = RecyclerView.NO_POSITION;
-
+public class OtherPaymentOptionsAdapter extends PickListAdapter<OtherPaymentOptionsAdapter.ViewHolder> {
     public OtherPaymentOptionsAdapter(List<?> items) {
-        if (items != null) {
-            this.items.addAll(items);
-        }
-    }
-
-    /** Marks the row at position as picked and redraws the list. */
-    void select(int position) {
-        selectedPosition = position;
-        notifyDataSetChanged();
+        super(items);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(new FrameLayout(parent.getContext()));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.itemView.setSelected(position == selectedPosition);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
