@@ -20,12 +20,12 @@ public final class AadharPayResponseListener implements JsonResponseListener {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onJsonResponse(JSONObject response) {
         // Mode 0 passes the response to the page's handler. Other modes open the next page
         // labelled with the Aadhaar Pay string.
         switch (this.mode) {
             case 0:
-                NPHomePage.handleResponse(page, response);
+                NPHomePage.processServiceRights(page, response);
                 return;
             default:
                 String onApiCodeMessage = page.getResources().getString(StringIds.aadharpay);

@@ -20,13 +20,13 @@ public final class AepsResponseListener implements JsonResponseListener {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onJsonResponse(JSONObject response) {
         // Mode 0 forwards to the page. Other modes open the next page labelled with the AEPS
         // string.
         switch (this.mode) {
             case 0: {
                 int n = NPHomePage.INITIAL_VALUE;
-                page.onResponseReceived();
+                page.finishwithResult();
                 return;
             }
             default:

@@ -111,22 +111,22 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                         // The FNAeps bank id is stored in its clientId field.
                         fnEps.clientId = person.bankId;
                         fnEps.bankName = person.bankName;
-                        binding2 = fnEps.confirmDialog;
+                        binding2 = fnEps.binding;
                         (binding2 == null ? null : binding2).bankList.setText(fnEps.bankName);
 
-                        binding2 = fnEps.confirmDialog;
+                        binding2 = fnEps.binding;
                         (binding2 == null ? null : binding2).txnbank.setText(fnEps.bankName);
                     } else {
-                        binding2 = fnEps.confirmDialog;
+                        binding2 = fnEps.binding;
                         (binding2 == null ? null : binding2).bankList.setText("");
 
-                        binding2 = fnEps.confirmDialog;
+                        binding2 = fnEps.binding;
                         (binding2 == null ? null : binding2).txnbank.setText("");
                     }
                 } else {
-                    binding2 = fnEps.confirmDialog;
+                    binding2 = fnEps.binding;
                     (binding2 == null ? null : binding2).bankList.setText("");
-                    binding2 = fnEps.confirmDialog;
+                    binding2 = fnEps.binding;
                     (binding2 == null ? null : binding2).txnbank.setText("");
                 }
                 break;

@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 // The amount text is parsed only when non-empty; non-numeric text throws
                 // NumberFormatException here, outside any try block, and aborts the click.
-                if (com.norvalia.InputUtils.editTextLength(activity.amountField) > 0) {
+                if (com.norvalia.LogHelper.editTextLength(activity.amountField) > 0) {
                     // The amount is kept in retryCount, which PaymentDialogCallback later sends as
                     // AMT.
                     activity.retryCount = Integer.parseInt(activity.amountField.getText().toString());

@@ -27,7 +27,7 @@ class DialogActionClickListener(val payload: Serializable, val owner: Any, val k
                 (owner as NP_PaytmUPIActivity).startActivity(chooser)
             }
 
-            else -> WebviewFragment.c0(payload as kotlin.jvm.internal.q, owner as WebviewFragment, dialogInterface, v)
+            else -> WebviewFragment.onWebOptionSelected(payload as BooleanArray, owner as WebviewFragment, dialogInterface, v)
         }
     }
 }

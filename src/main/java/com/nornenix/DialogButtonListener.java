@@ -56,23 +56,23 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             case 6: {
-                TextView unusedView = MemberLedger.ledgerView;
+                TextView unusedView = MemberLedger.fromDateView;
                 BaseActivity.selectedWallet = which + 1;
                 return;
             }
             case 7: {
-                TextView unusedView = MemberLedger.ledgerView;
+                TextView unusedView = MemberLedger.fromDateView;
                 BaseActivity.selectedWallet = 1;
                 dialog.dismiss();
                 return;
             }
             case 8: {
-                TextView unusedView = MyLedger.ledgerView;
+                TextView unusedView = MyLedger.fromDateView;
                 BaseActivity.selectedWallet = which + 1;
                 return;
             }
             case 9: {
-                TextView unusedView = MyLedger.ledgerView;
+                TextView unusedView = MyLedger.fromDateView;
                 BaseActivity.selectedWallet = 1;
                 dialog.dismiss();
                 return;
@@ -80,7 +80,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default: {
                 // Every action other than 0 to 9 passes the dialog and the button index on
                 // unchanged.
-                WebviewFragment.S(dialog, which);
+                WebviewFragment.onDoNotCancel(dialog, which);
                 return;
             }
         }

@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Stored before launching because the camera result carries only a Boolean.
                     // The callback reads this URI back.
                     profile.cameraImageUri = uriForFile;
-                    profile.takePictureLauncher.a(uriForFile);
+                    profile.takePictureLauncher.launch(uriForFile);
                 } else if (which == 1) {
                     profile.openGallery();
                 }

@@ -44,9 +44,9 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 Intent intent = it.getData();
                 Uri data = intent != null ? intent.getData() : null;
                 if (data != null) {
-                    com.canhub.cropper.v galleryOptions = new com.canhub.cropper.v();
-                    galleryOptions.h = CropImageView.c.ON;
-                    profile.cropImageLauncher.a(new com.canhub.cropper.u(data, galleryOptions));
+                    com.canhub.cropper.CropImageOptions galleryOptions = new com.canhub.cropper.CropImageOptions();
+                    galleryOptions.guidelines = CropImageView.Guidelines.ON;
+                    profile.cropImageLauncher.launch(new com.canhub.cropper.CropImageContractOptions(data, galleryOptions));
                     return;
                 }
                 return;
@@ -56,18 +56,18 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 Boolean success = (Boolean) result;
                 if (success.booleanValue()) {
                     Uri cameraUri = profile.cameraImageUri;
-                    com.canhub.cropper.v cameraOptions = new com.canhub.cropper.v();
-                    cameraOptions.h = CropImageView.c.ON;
-                    profile.cropImageLauncher.a(new com.canhub.cropper.u(cameraUri, cameraOptions));
+                    com.canhub.cropper.CropImageOptions cameraOptions = new com.canhub.cropper.CropImageOptions();
+                    cameraOptions.guidelines = CropImageView.Guidelines.ON;
+                    profile.cropImageLauncher.launch(new com.canhub.cropper.CropImageContractOptions(cameraUri, cameraOptions));
                     return;
                 }
                 return;
             default:
-                com.canhub.cropper.x cropResult = (com.canhub.cropper.x) result;
-                // A non-null c is shown as the crop failure. With c null and b null, nothing
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
+                // A non-null error is shown as the crop failure. With no error and no uri, nothing
                 // happens at all.
-                if (cropResult.c == null) {
-                    Uri uri = cropResult.b;
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri != null) {
                         try {
                             openInputStream = profile.getContentResolver().openInputStream(uri);
@@ -154,7 +154,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                     }
                 } else {
                     StringBuilder builder = new StringBuilder("Crop failed: ");
-                    Throwable error = cropResult.c;
+                    Throwable error = cropResult.getError();
                     Toast.makeText(profile, builder.append(error != null ? error.getMessage() : null).toString(), 0).show();
                 }
         }

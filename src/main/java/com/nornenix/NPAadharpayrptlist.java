@@ -35,7 +35,7 @@ public final class NPAadharpayrptlist extends MainActivity {
         }
 
         // Items are shown in a vertical list.
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Records come from the shared static list, so this screen shows whatever that list held
         // when it opened.

@@ -29,21 +29,21 @@ class NPAdharpay : MainActivity() {
     // Views looked up once by id and reused afterwards
     val viewCache = mutableMapOf<Int, View>()
 
-    internal var amountField: EditText? = null
+    @JvmField internal var amountField: EditText? = null
     @JvmField internal var rdServicePackage = ""
     /**
      * These request codes must stay distinct, because onActivityResult tells the RD info, PID
      * capture and face capture replies apart only by them.
      */
-    val rdServiceRequestCode = 7006
+    @JvmField val rdServiceRequestCode = 7006
     val pidRequestCode = 7000
     internal var serviceTypes = ArrayList<String>()
-    val servicePackages = ArrayList<String>()
+    @JvmField val servicePackages = ArrayList<String>()
     @JvmField internal var bankName = ""
     @JvmField var bankAdapter: SuggestionAdapter? = null
     // banks of the bank field, appended from the bank list reply
     @JvmField val bankList = ArrayList<Any>()
-    val faceRequestCode = 100
+    @JvmField val faceRequestCode = 100
 
     /**
      * This dismisses the dialog only if it is on screen, so calling it twice does no harm once a
@@ -75,7 +75,7 @@ class NPAdharpay : MainActivity() {
     }
     var progressDialog2: ProgressDialog? = null
     @JvmField var lastRequestId = 608112L
-    var retryCount = 0
+    @JvmField var retryCount = 0
     @SuppressLint("MissingInflatedId")
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,7 +168,7 @@ class NPAdharpay : MainActivity() {
         return viewCache[elementId]
     }
     lateinit var kycTypeSpinner: Spinner
-    var kycTypeIds = ArrayList<String>()
+    @JvmField var kycTypeIds = ArrayList<String>()
 
 
 
@@ -185,8 +185,8 @@ class NPAdharpay : MainActivity() {
             .build()
             .getAsString(jmjou.e(this@NPAdharpay, 27))
     }
-    var pidData = ""
-    internal var selectedServiceType = "5"
+    @JvmField var pidData = ""
+    @JvmField internal var selectedServiceType = "5"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)

@@ -51,8 +51,8 @@ class NPAeps : MainActivity() {
     @JvmField var message = ""
     @JvmField var appId = 608112L
     var bankListData = ""
-    val initialStep = 1
-    val secondStep = 2
+    @JvmField val initialStep = 1
+    @JvmField val secondStep = 2
     /**
      * serviceTypes holds the service names in the same order as NPRDservicePackage, so a spinner
      * position also indexes the package array.

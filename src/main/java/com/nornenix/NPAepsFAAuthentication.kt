@@ -28,9 +28,9 @@ class NPAepsFAAuthentication : MainActivity() {
     val serviceDiscoveryRequestCode: Int = 7006
     val faceCaptureRequestCode = 100
     val fingerprintCaptureRequestCode: Int = 7000
-    var rdServicePackage: String = ""
+    @JvmField var rdServicePackage: String = ""
     var progressDialog4: ProgressDialog? = null
-    var serviceSpinner: Spinner? = null
+    @JvmField var serviceSpinner: Spinner? = null
     var pidData: String = ""
     var kycTypeSpinner: Spinner? = null
     var kycTypeIds = ArrayList<String>()

@@ -94,7 +94,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
 
         // Submit button
         ((Button) findCachedView(ViewIdResources.btn_fundnpsettsumbit)).setOnClickListener(
-                new com.norvalia.ClickDispatcher(this, 9));
+                new com.norvalia.ClickDispatcher2(this, 9));
     }
 
     public final void postRequest(String url, String data) {
@@ -107,7 +107,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
                 .setContentType("application/text")
                 .addBodyParameter(data)
                 .build()
-                .getAsString(new StringResponseHandler(this, 1));
+                .getAsString(new ResponseDispatcher2(this, 1));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class NPAepsrptlist extends MainActivity {
             adapter = new RecordAdapter(kotlin.jvm.a.v, this, "aeps");
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter reads the shared static record list as it stands when this screen opens.
         recyclerView.setAdapter(adapter);

@@ -129,6 +129,24 @@ class NPEditeProfile : MainActivity() {
 
     }
 
+    // The image of a camera capture, and the cropper that the picked or captured image goes
+    // through; ImageResultCallback handles both ends
+    @JvmField var cameraImageUri: Uri? = null
+
+    // Camera capture into cameraImageUri; DialogClickListener launches it and ImageResultCallback
+    // mode 1 passes the captured image on to the cropper
+    @JvmField val takePictureLauncher = registerForActivityResult(
+        ActivityResultContracts.TakePicture()
+    ) { result ->
+        ImageResultCallback(this, 1).onActivityResult(result)
+    }
+
+    @JvmField val cropImageLauncher = registerForActivityResult(
+        com.canhub.cropper.CropImageContract()
+    ) { result ->
+        ImageResultCallback(this, 2).onActivityResult(result)
+    }
+
     @SuppressLint("QueryPermissionsNeeded")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -357,6 +357,7 @@ class NPHomePage : MainActivity() {
          * NPAepsFAAuthentication, with Method "10" or "11" respectively. Any other TFAS value does
          * nothing.
          */
+        @JvmStatic
         fun openNextPage(page: NPHomePage, jsonObject: JSONObject, nextpage: String) {
             try {
                 if (jsonObject.getInt("STCODE") == 0) {
@@ -426,6 +427,7 @@ class NPHomePage : MainActivity() {
             }
         }
 
+        @JvmStatic
         fun processServiceRights(page: NPHomePage, jsonObject: JSONObject) {
             try {
                 if (jsonObject.getInt("STCODE") == 0) {

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.ClickDispatcher;
+import com.norvalia.ClickDispatcher2;
 import com.norvalia.LogHelper;
 import com.nornenix.BeansLib.JLPServiceBean;
 import com.nornenix.adpter.AutoCompleteAdapter;
@@ -97,7 +97,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
         // shows the same items in the same order.
         ArrayList<String> statusList = itemsStatus.length != 0 ? new ArrayList(Arrays.asList(itemsStatus).subList(0, itemsStatus.length)) : new ArrayList();
 
-        operatorText.setOnClickListener(new ClickDispatcher(this, 11));
+        operatorText.setOnClickListener(new ClickDispatcher2(this, 11));
 
         // Assumes np_statusID has at least as many entries as np_statusOption; a shorter ID array
         // throws here during onCreate.
@@ -163,7 +163,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
     public static final void populateReportList(NPOtherUtilitytransactionReport activity, ArrayList list) {
         if (list.size() > 0) {
             activity.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.l(activity, list, "Report");
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
             activity.recyclerView.setLayoutManager(mLayoutManager);
             LogHelper.applyDefaultAnimator(activity.recyclerView);
             activity.recyclerView.setAdapter(activity.reportAdapter);

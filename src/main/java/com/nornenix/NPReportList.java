@@ -120,7 +120,7 @@ public final class NPReportList extends MainActivity {
         if (reportItems != null) {
             recyclerAdapter = new ReportRecyclerAdapter(NPReportList.this,reportItems);
         }
-        ((RecyclerView) getCachedView(ViewIdResources.other_recycler_view)).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) getCachedView(ViewIdResources.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
         LogHelper.applyDefaultAnimator((RecyclerView) getCachedView(ViewIdResources.other_recycler_view));
         ((RecyclerView) getCachedView(ViewIdResources.other_recycler_view)).setAdapter(recyclerAdapter);
     }

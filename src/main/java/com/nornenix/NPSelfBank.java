@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.ClickDispatcher;
+import com.norvalia.ClickDispatcher2;
 import com.norvalia.kmpautotextview.ItemClickHandler;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -66,7 +66,7 @@ public final class NPSelfBank extends MainActivity {
         bankInput.setOnItemClickListener(new ItemClickHandler(this, 1));
 
         Button btnSubmit = (Button) getCachedView(ViewIdResources.btn_npsumbit);
-        btnSubmit.setOnClickListener(new ClickDispatcher(this, 12));
+        btnSubmit.setOnClickListener(new ClickDispatcher2(this, 12));
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class NPSelfBank extends MainActivity {
                 // object, since the placeholder or a bank was added.
                 if (activity.bankList != null && activity.bankList.size() > 0) {
                     ReportRowAdapter reportRowAdapter = new ReportRowAdapter(activity.bankList,1);
-                    ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setLayoutManager(new LinearLayoutManager());
+                    ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setLayoutManager(new LinearLayoutManager(activity));
                     ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setItemAnimator(new DefaultItemAnimator());
                     ((RecyclerView) activity.getCachedView(ViewIdResources.rv_bankList)).setAdapter(reportRowAdapter);
                     ((TextView) activity.getCachedView(ViewIdResources.txt_bankname)).setVisibility(View.VISIBLE);

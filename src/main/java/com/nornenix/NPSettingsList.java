@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AdapterLib.ReportRecyclerAdapter;
-import com.norvalia.RecyclerViewHelper;
+import com.norvalia.LogHelper;
 import com.nornenix.BeansLib.GridItem;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class NPSettingsList extends MainActivity {
             adapter = new ReportRecyclerAdapter(this, items);
         }
         ((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view)).setLayoutManager(new GridLayoutManager(this, 1));
-        RecyclerViewHelper.applyDefaultAnimator((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view));
+        LogHelper.applyDefaultAnimator((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view));
         ((RecyclerView) findCachedViewById(ViewIdResources.other_recycler_view)).setAdapter(adapter);
     }
 

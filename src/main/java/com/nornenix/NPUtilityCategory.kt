@@ -21,14 +21,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class NPUtilityCategory : MainActivity() {
-    val dbHelper = DatabaseHelper(this, "NP" + kotlin.jvm.a.m, kotlin.jvm.a.i_3)
-    var tableName: String = ""
+    @JvmField val dbHelper = DatabaseHelper(this, "NP" + kotlin.jvm.a.m, kotlin.jvm.a.i_3)
+    @JvmField var tableName: String = ""
 
-    var categoryAdapter: RecordAdapter? = null
-    var serviceTypes = ArrayList<ServiceBean>()
-    var pageName: String? = ""
+    @JvmField var categoryAdapter: RecordAdapter? = null
+    @JvmField var serviceTypes = ArrayList<ServiceBean>()
+    @JvmField var pageName: String? = ""
     var otherPageName: String? = ""
-    var finishOnBack = true
+    @JvmField var finishOnBack = true
     val viewCache = mutableMapOf<Int, View>()
 
     // A view is cached only when found, so a missing id is looked up again on the next call.

@@ -47,8 +47,8 @@ class NPUtilityDetails : MainActivity() {
     lateinit var amountAfterCcfView: TextView
     lateinit var ccfAmountEdit: EditText
     var extraEditText: EditText? = null
-    var lastInputValue: String = ""
-    var lastOutputValue: String = ""
+    var amountFieldTag: String = ""
+    var confirmMessage: String = ""
 
     init {
         // Created for its side effects; the instance is not kept

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.RecyclerViewHelper;
+import com.norvalia.LogHelper;
 import com.nornenix.BeansLib.ServiceBean;
 
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public final class NPUtilityService  extends MainActivity {
             this.categoryAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.l(this, categoryList, this.pageName);
             RecyclerView categoryRecycler = (RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv);
             categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerViewHelper.applyDefaultAnimator((RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv));
+            LogHelper.applyDefaultAnimator((RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv));
             RecyclerView adapterTarget = (RecyclerView) this.findCachedViewById(ViewIdResources.categorylistrv);
             adapterTarget.setAdapter(this.categoryAdapter);
         } else {

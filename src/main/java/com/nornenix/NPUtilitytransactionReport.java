@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvalia.RecyclerViewHelper;
-import com.norvalia.ViewClickListener;
+import com.norvalia.LogHelper;
+import com.norvalia.ClickDispatcher2;
 import com.nornenix.BeansLib.ServiceBean;
 import com.nornenix.adpter.AutoCompleteAdapter;
 import com.nornenix.adpter.ResultCallback;
@@ -79,7 +79,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
             report.reportAdapter = new com.cashfree.pg.ui.hidden.checkout.adapter.l(report, list, "Report");
             RecyclerView recycler = report.reportRecycler;
             recycler.setLayoutManager(new LinearLayoutManager(report));
-            RecyclerViewHelper.applyDefaultAnimator(report.reportRecycler);
+            LogHelper.applyDefaultAnimator(report.reportRecycler);
             RecyclerView adapterTarget = report.reportRecycler;
             adapterTarget.setAdapter(report.reportAdapter);
         }
@@ -135,7 +135,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
         String[] statusIds = this.getResources().getStringArray(NpResourceIds.np_statusID);
         // The status arrays must be paired by index, as on the settlement screen.
         ArrayList statusList = new ArrayList(Arrays.asList(Arrays.copyOf((Object[]) statusOptions, statusOptions.length)));
-        this.operatorText.setOnClickListener(new ViewClickListener(this, 13));
+        this.operatorText.setOnClickListener(new ClickDispatcher2(this, 13));
         int index = 0;
 
         for (; index < statusOptions.length; ++index) {

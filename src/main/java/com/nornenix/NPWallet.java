@@ -91,7 +91,7 @@ public final class NPWallet extends MainActivity {
             // Mobile and amount are concatenated straight into the request fragment. Any exception
             // from building or sending the call is printed and swallowed, so the user sees no
             // error here.
-            callWebService("<REQTYPE>NPWAEPPWSO</REQTYPE><CMOBNO>" + mobileNumber + "</CMOBNO><AMT>" + amount + "</AMT>", "NPWA_EPPWSendOTP", this,
+            callSoapService("<REQTYPE>NPWAEPPWSO</REQTYPE><CMOBNO>" + mobileNumber + "</CMOBNO><AMT>" + amount + "</AMT>", "NPWA_EPPWSendOTP", this,
                     new WebServiceCallback(this, 8));
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public final class NPWalletrptlist extends MainActivity {
         ReportRowAdapter reportRowAdapter = new ReportRowAdapter(kotlin.jvm.a.t_2,3);
         // Uses the single-argument LinearLayoutManager constructor as provided by the project's
         // own class.
-        recyleview.setLayoutManager(new LinearLayoutManager());
+        recyleview.setLayoutManager(new LinearLayoutManager(this));
         recyleview.setItemAnimator(new DefaultItemAnimator());
         recyleview.setAdapter(reportRowAdapter);
 

@@ -21,13 +21,13 @@ public final class NewsTickerResponseListener implements JsonResponseListener {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onJsonResponse(JSONObject response) {
         // Mode 0 hands the response straight to the page. Every other mode parses news items into
         // the ticker.
         switch (this.mode) {
             case 0: {
                 int n = NPHomePage.INITIAL_VALUE;
-                page.onResponseReceived();
+                page.finishwithResult();
                 return;
             }
             default:

@@ -31,7 +31,7 @@ public final class OperatorSearchListener implements JsonResponseListener, Searc
 
     }
     @Override
-    public void onResponse(JSONObject response){
+    public void onJsonResponse(JSONObject response){
         NPUtilityCategory activity = this.category;
         // With finishOnBack set, the screen closes without a result. Otherwise it returns
         // RESULT_OK (-1) with the service type under "Sertype".
@@ -79,7 +79,7 @@ public final class OperatorSearchListener implements JsonResponseListener, Searc
                             // A new adapter replaces the old one on each query, and the list
                             // becomes visible again.
                             activity.categoryAdapter = new RecordAdapter(activity, contactList, activity.pageName);
-                            ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv)).setLayoutManager(new LinearLayoutManager());
+                            ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv)).setLayoutManager(new LinearLayoutManager(activity));
                             ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                             RecyclerView rv_serlist = ((RecyclerView) activity.findCachedView(ViewIdResources.categorylistrv));
                             RecordAdapter _recAdapter = activity.categoryAdapter;

@@ -158,11 +158,11 @@ public final class ReportRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // to 4.
                 BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder) holder;
                 BankGeSe bankGeSe = (BankGeSe) this.items.get(i);
-                bankAccountViewHolder.bankNameText.setText(bankGeSe.getBankName());
-                bankAccountViewHolder.accountNameText.setText(bankGeSe.getACName());
-                bankAccountViewHolder.bankCodeText.setText(bankGeSe.getBankcode());
-                bankAccountViewHolder.branchNameText.setText(bankGeSe.getBranchName());
-                bankAccountViewHolder.ifscText.setText(bankGeSe.getMasterIFSC());
+                bankAccountViewHolder.bankName.setText(bankGeSe.getBankName());
+                bankAccountViewHolder.accountName.setText(bankGeSe.getACName());
+                bankAccountViewHolder.accountNumber.setText(bankGeSe.getBankcode());
+                bankAccountViewHolder.branchName.setText(bankGeSe.getBranchName());
+                bankAccountViewHolder.ifscCode.setText(bankGeSe.getMasterIFSC());
                 return;
         }
     }

@@ -79,7 +79,7 @@ class ResponseDispatcher2(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : JsonResponseListener, StringRequestListener, ListChangeCallback,
-    c, OnCompleteListener<Any>,
+    c, OnCompleteListener<String>,
     ActionCallback, DialogClickCallback {
 
     constructor() : this(ArrayList<Any>(), 8)
@@ -568,7 +568,7 @@ class ResponseDispatcher2(
                                     builder.append("\n")
                                 }
                                 (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
-                                    .findViewWithTag<EditText>(details.lastInputValue)
+                                    .findViewWithTag<EditText>(details.amountFieldTag)
                                     .setText(billResponse.getString("BAMT"))
                                 val infoDialog = AwesomeDialogBuilder(details)
                                 infoDialog.setTitle(kotlin.jvm.a.m)
@@ -594,7 +594,7 @@ class ResponseDispatcher2(
                                 builder.append("\n")
                             }
                             (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
-                                .findViewWithTag<EditText>(details.lastInputValue)
+                                .findViewWithTag<EditText>(details.amountFieldTag)
                                 .setText(obj.getString("BAMT"))
                             val infoDialog = AwesomeDialogBuilder(details)
                             infoDialog.setTitle(kotlin.jvm.a.m)
@@ -728,7 +728,7 @@ class ResponseDispatcher2(
         }
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         val holder = target as ResponseHandler
         (holder.target as LoginActivity).sessionManager.saveTokenKey(task.result as String)
         val loginActivity = holder.target as LoginActivity

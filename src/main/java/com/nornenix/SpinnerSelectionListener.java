@@ -156,13 +156,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             case 5: {
                 DiscountMatrix discountMatrix = (DiscountMatrix) this.primary;
-                ArrayList arrayList = discountMatrix.matrixItems;
-                // Here every position, 0 included, indexes matrixItems, so the spinner rows must
+                ArrayList arrayList = discountMatrix.patternList;
+                // Here every position, 0 included, indexes patternList, so the spinner rows must
                 // line up one to one with that list; a non-numeric id throws
                 // NumberFormatException.
                 if (arrayList != null && arrayList.size() > 0) {
                     // secondary is passed through as the String argument for the fetch.
-                    discountMatrix.fetchDiscountMatrix(Integer.parseInt(((GroupPatternItem) discountMatrix.matrixItems.get(i)).id), (String) this.secondary);
+                    discountMatrix.fetchDiscountMatrix(Integer.parseInt(((GroupPatternItem) discountMatrix.patternList.get(i)).id), (String) this.secondary);
                 }
                 return;
             }
@@ -170,7 +170,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 FNAadharPay fNAadharPay = (FNAadharPay) this.secondary;
                 if (i > 0) {
                     AadharPayBinding aadharPayBinding = fNAadharPay.binding;
-                    Spinner spinner3 = aadharPayBinding.spnrService;
+                    Spinner spinner3 = aadharPayBinding.serviceOption;
                     String selectedService = spinner3.getSelectedItem().toString();
                     fNAadharPay.rdServicePackage = (String) ((HashMap) this.primary).get(selectedService);
                     SharedPreferences preferences3 = fNAadharPay.getPreferences(0);
@@ -189,7 +189,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 FNAeps fNAeps = (FNAeps) this.secondary;
                 if (i > 0) {
                     EpsBinding epsBinding = fNAeps.binding;
-                    Spinner spinner4 = epsBinding.spnrService;
+                    Spinner spinner4 = epsBinding.serviceOption;
                     String selectedService = spinner4.getSelectedItem().toString();
                     fNAeps.rdServicePackage = (String) ((HashMap) this.primary).get(selectedService);
                     SharedPreferences preferences4 = fNAeps.getPreferences(0);

@@ -79,7 +79,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
         // loads. Some of these modes also dismiss the shared progress dialog.
         switch (mode) {
             case 0 -> {
-                PrintManager printManager = (PrintManager) ((ReportRecyclerAdapter) host).context.getSystemService(Context.PRINT_SERVICE);
+                PrintManager printManager = (PrintManager) ((Context) ((ReportRecyclerAdapter) host).context).getSystemService(Context.PRINT_SERVICE);
                 printManager.print("Document", view.createPrintDocumentAdapter("Document"), new PrintAttributes.Builder().build());
                 return;
 
@@ -186,7 +186,7 @@ public final class SwitchableWebViewClient extends WebViewClient {
 
             }
             default -> {
-                ((WebviewFragment) host).getViewModel().getLoading().e(false);
+                ((WebviewFragment) host).getViewModel().getLoading().set(false);
                 return;
 
             }

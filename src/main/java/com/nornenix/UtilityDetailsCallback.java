@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Mode 0 fills the spinner options from an STMSG list. Every other mode defers to
- * NPUtilityDetails.handleResponse.
+ * NPUtilityDetails.handlePaymentResponse.
  */
 public final class UtilityDetailsCallback implements JsonResponseListener{
     public final NPUtilityDetails details;
@@ -115,7 +115,7 @@ public final class UtilityDetailsCallback implements JsonResponseListener{
                 }
                 break;
             default:
-                NPUtilityDetails.handleResponse(detail, response);
+                NPUtilityDetails.handlePaymentResponse(detail, response);
         }
     }
 }

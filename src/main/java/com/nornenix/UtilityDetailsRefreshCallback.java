@@ -20,10 +20,10 @@ public final class UtilityDetailsRefreshCallback implements JsonResponseListener
         NPUtilityDetails detail = this.details;
         switch(mode){
             case 0:
-                NPUtilityDetails.handleResponse(detail, response);
+                NPUtilityDetails.handlePaymentResponse(detail, response);
                 break;
             default:
-                NPUtilityDetails.handleResponse(detail, response);
+                NPUtilityDetails.handlePaymentResponse(detail, response);
         }
     }
 }

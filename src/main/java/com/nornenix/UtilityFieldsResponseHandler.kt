@@ -71,12 +71,12 @@ class UtilityFieldsResponseHandler(
                                 }
 
                                 // When several fields have ISAF 1, the last one wins, because
-                                // lastInputValue is overwritten on each match.
+                                // amountFieldTag is overwritten on each match.
                                 if (returnjsonobj.getInt("ISAF") == 1) {
                                     hasAdditionalFields = true
                                     // The tag is "FIELD" plus FLDID, for example "FIELD7", and it
                                     // is later used to find that EditText in the container.
-                                    utilityDetails.lastInputValue = "FIELD" + returnjsonobj.getString("FLDID")
+                                    utilityDetails.amountFieldTag = "FIELD" + returnjsonobj.getString("FLDID")
                                 }
 
                                 // FLDTYPE master or choice, in any letter case, becomes a spinner,
@@ -118,7 +118,7 @@ class UtilityFieldsResponseHandler(
                             utilityDetails.fieldList.add(recordRef)
 
                             if (returnjsonobj.getInt("ISAF") == 1) {
-                                utilityDetails.lastInputValue = "FIELD" + returnjsonobj.getString("FLDID")
+                                utilityDetails.amountFieldTag = "FIELD" + returnjsonobj.getString("FLDID")
                                 hasAdditionalFields = true
                             }
 
@@ -159,7 +159,7 @@ class UtilityFieldsResponseHandler(
                         // When no ISAF field remains, extraEditText keeps whatever value it
                         // already had.
                         if (hasAdditionalFields) {
-                            utilityDetails.extraEditText = detailContainerRef.findViewWithTag<EditText>(utilityDetails.lastInputValue)
+                            utilityDetails.extraEditText = detailContainerRef.findViewWithTag<EditText>(utilityDetails.amountFieldTag)
                         }
 
                         val verifyButtonFlag = response.getInt("ISVBE")

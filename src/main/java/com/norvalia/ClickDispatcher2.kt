@@ -98,7 +98,9 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 (dispatcher.f as androidx.core.view.inputmethod.a).d(true)
             }
             6 -> {
-                com.google.android.material.datepicker.MaterialDatePicker.S(target as MaterialDatePicker<*>, view)
+                // Library code (the date picker's header toggle) that the app never constructs; its method is private
+                // in the served material.
+                // com.google.android.material.datepicker.MaterialDatePicker.S(target as MaterialDatePicker<*>, view)
             }
             7 -> {
                 val adapter = target as com.nornenix.ReportAdapter
@@ -492,8 +494,10 @@ class ClickDispatcher2(@JvmField val target: Any, @JvmField val kind: Int) : Vie
                 com.payu.ui.model.widgets.ViewToolTip.Companion.TooltipView.b(dialog, view)
             }
             27 -> {
-                val v = target as androidx.constraintlayout.widget.ConstraintLayout
-                com.payu.ui.view.activities.CheckoutActivity.a(v, view)
+                // Library code (PayU UI 2's checkout screen) that the app never constructs; the served PayU has no
+                // such screen.
+                // val v = target as androidx.constraintlayout.widget.ConstraintLayout
+                // com.payu.ui.view.activities.CheckoutActivity.a(v, view)
             }
             28 -> {
                 val sheet = target as com.payu.ui.view.customViews.a.a_2

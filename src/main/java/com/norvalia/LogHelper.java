@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.google.android.gms.internal.clearcut.zzbn;
-import com.google.android.gms.internal.vision.zzii;
+// import com.google.android.gms.internal.vision.zzii;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.payu.custombrowser.Bank;
-import com.payu.india.Model.MerchantWebService;
-import com.payu.india.PostParams.MerchantWebServicePostParams;
+// import com.payu.india.Model.MerchantWebService;
+// import com.payu.india.PostParams.MerchantWebServicePostParams;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
-import org.xml.sax.Attributes;
+// import org.xml.sax.Attributes;
 
 /**
  * Static helpers for building log text, request bodies and serialized sizes.
@@ -48,9 +48,11 @@ public abstract class LogHelper {
         return textViewSub.getText().toString().length();
     }
 
-    public static int attributeOrdinal(Attributes attributes, int i) {
-        return com.payu.assetprovider.svgHandler.k.f.a(attributes.getLocalName(i)).ordinal();
-    }
+    // PayU asset provider library code (its SVG parser's attribute lookup); nothing in the app calls it,
+    // and it names a class the served PayU SDK lacks.
+    // public static int attributeOrdinal(Attributes attributes, int i) {
+        // return com.payu.assetprovider.svgHandler.k.f.a(attributes.getLocalName(i)).ordinal();
+    // }
 
     /**
      * Uses the platform's default charset to turn the message into the request body.
@@ -66,9 +68,11 @@ public abstract class LogHelper {
         return new StringBuilder(capacity).append(s).append(x).append(s2).append(y).toString();
     }
 
-    public static String buildPayuPostData(com.payu.custombrowser.wrapper.b bb, com.payu.custombrowser.util.b bb2, String merchantKey) {
-        return bb2.a(com.payu.custombrowser.wrapper.b.a(bb).getPayuPostData(), merchantKey);
-    }
+    // PayU custom browser library code (its wrapper's post data); nothing in the app calls it, and it
+    // uses wrapper members the served PayU custom browser lacks.
+    // public static String buildPayuPostData(com.payu.custombrowser.wrapper.b bb, com.payu.custombrowser.util.b bb2, String merchantKey) {
+        // return bb2.a(com.payu.custombrowser.wrapper.b.a(bb).getPayuPostData(), merchantKey);
+    // }
 
     public static String concatStrings(String URL, String MerchantKEY, String amount, String TXNDATE, String PID) {
         return URL + MerchantKEY + amount + TXNDATE + PID;
@@ -88,11 +92,13 @@ public abstract class LogHelper {
         return new StringBuilder(MerchantKEY);
     }
 
-    public static HashMap mapOf(Class indexKey2, com.google.firebase.encoders.proto.a indexValue2) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(indexKey2, indexValue2);
-        return hashMap;
-    }
+    // Firebase encoders library code (its proto encoder's index map); nothing in the app calls it, and it
+    // names a class the served firebase-encoders lacks.
+    // public static HashMap mapOf(Class indexKey2, com.google.firebase.encoders.proto.a indexValue2) {
+        // HashMap hashMap = new HashMap();
+        // hashMap.put(indexKey2, indexValue2);
+        // return hashMap;
+    // }
 
     /**
      * A copy is taken first, so later changes to indexer2 do not show through the returned view,
@@ -135,9 +141,11 @@ public abstract class LogHelper {
         Log.d(TAG, requestData.toString());
     }
 
-    public static void appendConcatParams(MerchantWebService merchantWebService, MerchantWebServicePostParams merchantWebServicePostParams, String MerchantKEY, StringBuilder requestData) {
-        requestData.append(merchantWebServicePostParams.concatParams(MerchantKEY, merchantWebService.getVar1()));
-    }
+    // PayU India SDK library code (its post params builder); nothing in the app calls it, and it calls
+    // concatParams, which the served PayU SDK keeps protected.
+    // public static void appendConcatParams(MerchantWebService merchantWebService, MerchantWebServicePostParams merchantWebServicePostParams, String MerchantKEY, StringBuilder requestData) {
+        // requestData.append(merchantWebServicePostParams.concatParams(MerchantKEY, merchantWebService.getVar1()));
+    // }
 
     public static void addExceptionAnalytics(Exception mE, StringBuilder requestData, Bank b, String TAG) {
         requestData.append(mE.getMessage());
@@ -159,12 +167,14 @@ public abstract class LogHelper {
         Log.d(TAG, requestData.toString());
     }
 
-    /**
-     * The same pattern as sumVarintSizes, but the size of length comes from a different helper.
-     */
-    public static int sumFixedSizes(int length, int sum, int tagSize, int typeSize) {
-        return zzii.zzg(length) + sum + tagSize + typeSize;
-    }
+    // Play services vision library code (its protobuf size helper, zzii); nothing in the app calls it, and
+    // zzii is not public in the served play-services-vision.
+    // /**
+     // * The same pattern as sumVarintSizes, but the size of length comes from a different helper.
+     // */
+    // public static int sumFixedSizes(int length, int sum, int tagSize, int typeSize) {
+        // return zzii.zzg(length) + sum + tagSize + typeSize;
+    // }
 
     public static StringBuilder logErrorCodeAndReset(ANError e, StringBuilder requestData, String TAG, String MerchantKEY) {
         requestData.append(e.getErrorCode());

@@ -415,17 +415,17 @@ public final class ViewTextWatcher implements TextWatcher {
                 ((com.cashfree.pg.ui.hidden.checkout.subview.savedcards.CardViewHolder) this.target).payButton.setEnabled(charSequence.toString().length() == 3);
                 return;
             case 9:
-                String obj = ((NPUtilityDetails) this.target).ccfAmt.getText().toString();
+                String obj = ((NPUtilityDetails) this.target).ccfAmountEdit.getText().toString();
                 double d = 0.0d;
                 // An empty fee counts as zero; the amount field must parse as a double or this
                 // throws. The sum shows as a double, e.g. "250.0".
                 if (obj.length() == 0) {
-                    d = 0.0d + Double.parseDouble(((NPUtilityDetails) this.target).edt_amount.getText().toString());
-                    ((NPUtilityDetails) this.target).tv_amountafterccf.setText(String.valueOf(d));
+                    d = 0.0d + Double.parseDouble(((NPUtilityDetails) this.target).totalAmountEdit.getText().toString());
+                    ((NPUtilityDetails) this.target).amountAfterCcfView.setText(String.valueOf(d));
                     return;
                 } else {
-                    d = Double.parseDouble(((NPUtilityDetails) this.target).ccfAmt.getText().toString()) + Double.parseDouble(((NPUtilityDetails) this.target).edt_amount.getText().toString());
-                    ((NPUtilityDetails) this.target).tv_amountafterccf.setText(String.valueOf(d));
+                    d = Double.parseDouble(((NPUtilityDetails) this.target).ccfAmountEdit.getText().toString()) + Double.parseDouble(((NPUtilityDetails) this.target).totalAmountEdit.getText().toString());
+                    ((NPUtilityDetails) this.target).amountAfterCcfView.setText(String.valueOf(d));
                     return;
                 }
             case 10:

@@ -34,15 +34,18 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 2:
                 {
                     // The read value is never used. Mode 2 behaves like modes 0 and 1.
-                    int state = NPEditeProfile.profileState;
+                    int state = NPEditeProfile.DEFAULT_FLAG;
                     dialog.dismiss();
                     return;
                 }
             default:
                 // Here the dialog is not dismissed directly. The dialog and the clicked view are
                 // passed as they are.
-                com.payu.ui.view.customViews.c.a(dialog, v);
-                return;
+                // PayU checkout UI library code (its custom views' dialog click); nothing in the app
+                // constructs this listener with a mode other than 1 or 2.
+                // com.payu.ui.view.customViews.c.a(dialog, v);
+                // return;
+                throw new UnsupportedOperationException("PayU custom view dialog click: not in the served PayU checkout UI");
         }
     }
 }

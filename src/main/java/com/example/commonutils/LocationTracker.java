@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationServices;
  */
 public final class LocationTracker {
     public final Context context;
-    public final FusedLocationProviderClient locationClient;
+    public final FusedLocationProviderClient fusedLocationClient;
     /**
      * This is created during field initialisation, before the constructor body runs. The callback
      * only keeps the reference, so the tracker's other fields being unset at that moment is
@@ -28,6 +28,6 @@ public final class LocationTracker {
     public LocationTracker(Context context, com.google.firebase.heartbeatinfo.e heartbeatLogger) {
         this.context = context;
         this.heartbeatLogger = heartbeatLogger;
-        this.locationClient = LocationServices.getFusedLocationProviderClient(context);
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
     }
 }

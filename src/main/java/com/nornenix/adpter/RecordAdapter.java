@@ -88,7 +88,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
             MainActivity activity = (MainActivity) adapter.contextRef;
 
             if (status != 0) {
-                ((MainActivity) adapter.contextHolder).showAlert(DrawableIds.nperror, activity, response.getString("STMSG"));
+                MainActivity.showAlertDialog(DrawableIds.nperror, activity, response.getString("STMSG"));
                 return;
             }
 

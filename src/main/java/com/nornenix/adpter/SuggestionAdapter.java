@@ -22,12 +22,12 @@ public final class SuggestionAdapter extends ArrayAdapter {
 
     public final Context context;
     public final int layoutRes;
-    public final ArrayList source;
+    public final ArrayList originalObjects;
 
     public SuggestionAdapter(Context ctx, int layoutRes, ArrayList src) {
         super(ctx, layoutRes, src);
         this.context = ctx;
-        this.source = src;
+        this.originalObjects = src;
         this.layoutRes = layoutRes;
     }
 
@@ -42,10 +42,10 @@ public final class SuggestionAdapter extends ArrayAdapter {
         // A new filter per call, each filter bound to this adapter.
         NameFilter filter = new NameFilter();
         filter.adapter = this;
-        filter.source = this.source;
+        filter.source = this.originalObjects;
 
         // snapshot for filtering
-        filter.filtered = new ArrayList<>(this.source);
+        filter.filtered = new ArrayList<>(this.originalObjects);
         return filter;
     }
 

@@ -1,12 +1,12 @@
 package com.norvalia.AsyncLib;
 
-import android.app.Activity;
+// import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
+// import android.os.Handler;
+// import android.os.Looper;
 
-import androidx.core.provider.m;
+// import androidx.core.provider.m;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
@@ -20,16 +20,16 @@ import com.pelrelor.merchant.ChoiceListener;
 import com.pelrelor.merchant.ResponseHandler2;
 
 import io.fabric.sdk.android.services.common.n;
-import io.fabric.sdk.android.services.common.t;
-import io.fabric.sdk.android.services.concurrency.r;
+// import io.fabric.sdk.android.services.common.t;
+// import io.fabric.sdk.android.services.concurrency.r;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashMap;
+// import java.util.Arrays;
+// import java.util.Collection;
+// import java.util.HashMap;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+// import java.util.concurrent.ThreadPoolExecutor;
+// import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -292,61 +292,63 @@ public final class BackgroundFetch implements com.google.android.datatransport.r
         return builder.build();
     }
 
-    public io.fabric.sdk.android.c buildFabric() {
-        // Each default is created only while its field is still null. Values set beforehand win,
-        // and a second call reuses the executor made by the first.
-        if (store == null) {
-            TimeUnit unit = TimeUnit.SECONDS;
-            io.fabric.sdk.android.services.concurrency.i queue = new io.fabric.sdk.android.services.concurrency.i();
-            m threadFactory = new m(1);
-            int corePoolSize = r.a;
-            int maxPoolSize = r.b;
-            ThreadPoolExecutor executor = new r(corePoolSize, maxPoolSize, 1L, unit, queue, threadFactory);
-            // Core threads are started now rather than when the first task is submitted.
-            executor.prestartAllCoreThreads();
-            store = executor;
-        }
-        if (handler == null) {
-            Looper mainLooper = Looper.getMainLooper();
-            // Bound to the main looper, so anything posted through this handler runs on the UI
-            // thread.
-            handler = new Handler(mainLooper);
-        }
-        if (extra == null) {
-            extra = new com.airbnb.lottie.parser.l();
-        }
-        Context baseContext = (Context) context;
-        if (cd == null) {
-            // Defaults to the package name; this string is passed as the app identifier below.
-            cd = baseContext.getPackageName();
-        }
-        if (callback == null) {
-            callback = io.fabric.sdk.android.e.X3;
-        }
-        io.fabric.sdk.android.g[] kits = (io.fabric.sdk.android.g[]) item;
-        HashMap map;
-        // With no kits set, the map is empty instead of the call failing.
-        if (kits == null) {
-            map = new HashMap<>();
-        } else {
-            Collection kitList = Arrays.asList(kits);
-            int size = kitList.size();
-            map = new HashMap<>(size);
-            io.fabric.sdk.android.c.a(map, kitList);
-        }
-        Context applicationContext = baseContext.getApplicationContext();
-        String appIdentifier = (String) cd;
-        Collection kitValues = map.values();
-        t idManager = new t(applicationContext, appIdentifier, kitValues);
-        r executor = (r) store;
-        com.airbnb.lottie.parser.l initializationCallback = (com.airbnb.lottie.parser.l) extra;
-        ChoiceListener logger = (ChoiceListener) callback;
-        // The activity is passed only when the given context is itself an Activity; an application
-        // or service context gives null.
-        Activity activity = baseContext instanceof Activity ? (Activity) baseContext : null;
-        return new io.fabric.sdk.android.c(applicationContext, map, executor, initializationCallback, logger, idManager,
-                activity);
-    }
+    // Fabric library code (its builder, building the Fabric instance and its defaults); nothing in the app
+    // calls buildFabric, and it names a thread factory the served Fabric stand-in lacks.
+    // public io.fabric.sdk.android.c buildFabric() {
+        // // Each default is created only while its field is still null. Values set beforehand win,
+        // // and a second call reuses the executor made by the first.
+        // if (store == null) {
+            // TimeUnit unit = TimeUnit.SECONDS;
+            // io.fabric.sdk.android.services.concurrency.i queue = new io.fabric.sdk.android.services.concurrency.i();
+            // m threadFactory = new m(1);
+            // int corePoolSize = r.a;
+            // int maxPoolSize = r.b;
+            // ThreadPoolExecutor executor = new r(corePoolSize, maxPoolSize, 1L, unit, queue, threadFactory);
+            // // Core threads are started now rather than when the first task is submitted.
+            // executor.prestartAllCoreThreads();
+            // store = executor;
+        // }
+        // if (handler == null) {
+            // Looper mainLooper = Looper.getMainLooper();
+            // // Bound to the main looper, so anything posted through this handler runs on the UI
+            // // thread.
+            // handler = new Handler(mainLooper);
+        // }
+        // if (extra == null) {
+            // extra = new com.airbnb.lottie.parser.l();
+        // }
+        // Context baseContext = (Context) context;
+        // if (cd == null) {
+            // // Defaults to the package name; this string is passed as the app identifier below.
+            // cd = baseContext.getPackageName();
+        // }
+        // if (callback == null) {
+            // callback = io.fabric.sdk.android.e.X3;
+        // }
+        // io.fabric.sdk.android.g[] kits = (io.fabric.sdk.android.g[]) item;
+        // HashMap map;
+        // // With no kits set, the map is empty instead of the call failing.
+        // if (kits == null) {
+            // map = new HashMap<>();
+        // } else {
+            // Collection kitList = Arrays.asList(kits);
+            // int size = kitList.size();
+            // map = new HashMap<>(size);
+            // io.fabric.sdk.android.c.a(map, kitList);
+        // }
+        // Context applicationContext = baseContext.getApplicationContext();
+        // String appIdentifier = (String) cd;
+        // Collection kitValues = map.values();
+        // t idManager = new t(applicationContext, appIdentifier, kitValues);
+        // r executor = (r) store;
+        // com.airbnb.lottie.parser.l initializationCallback = (com.airbnb.lottie.parser.l) extra;
+        // ChoiceListener logger = (ChoiceListener) callback;
+        // // The activity is passed only when the given context is itself an Activity; an application
+        // // or service context gives null.
+        // Activity activity = baseContext instanceof Activity ? (Activity) baseContext : null;
+        // return new io.fabric.sdk.android.c(applicationContext, map, executor, initializationCallback, logger, idManager,
+                // activity);
+    // }
 
     /**
      * Every provider is resolved on each call, so each call builds a new instance from what the

@@ -155,4 +155,22 @@ public final class ImageSaveActivity extends AppCompatActivity {
         }
 
     }
+
+    /**
+     * Asks service.asmx for the file of fileName by the SOAP method of that name (as the account requests do, REQTYPE
+     * is the method's name and the order id goes as P1); com.google.firebase.platforminfo.c's default kind reads the
+     * reply, shows or saves the file and calls the callback.
+     */
+    public final void getImage(String method) {
+        BasePage.showProgress(context);
+        String request = "<MRREQ><REQTYPE>" + method + "</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>"
+                + okhttp3.internal.platform.d.h + "</SMSPWD><P1>" + android.text.TextUtils.htmlEncode(fileName) + "</P1></MRREQ>";
+        com.google.firebase.messaging.v.h_3 = BasePage.buildSoapEnvelope(request, method);
+        SoapBodyRequest sr = new SoapBodyRequest(1, kotlin.jvm.a.c_3.concat("service.asmx"), new com.google.firebase.platforminfo.c(this, 0), error -> {
+            BasePage.dismissProgress();
+            BasePage.showToastDialog(DrawableIds.error, context, BasePage.getErrorMessage(context, "252", error));
+        }, 0);
+        sr.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        com.norvalia.AppController.getInstance().addToRequestQueue(sr, "TrnStatus_Req");
+    }
 }

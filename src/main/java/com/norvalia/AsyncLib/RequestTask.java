@@ -1,12 +1,12 @@
 package com.norvalia.AsyncLib;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.os.Build;
-import android.os.Bundle;
+// import android.content.pm.PackageInfo;
+// import android.os.Build;
+// import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
-import android.util.Log;
+// import android.util.Base64;
+// import android.util.Log;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,13 +20,13 @@ import com.norvalia.LogHelper;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.cloudmessaging.Rpc;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
+// import com.google.android.gms.cloudmessaging.Rpc;
+// import com.google.android.gms.tasks.Task;
+// import com.google.android.gms.tasks.Tasks;
+// import com.google.firebase.FirebaseApp;
 import com.google.firebase.components.Qualified;
-import com.google.firebase.components.s;
-import com.google.firebase.messaging.n;
+// import com.google.firebase.components.s;
+// import com.google.firebase.messaging.n;
 import com.nornenix.AgentBankListCallback;
 import com.nornenix.ResponseDispatcher;
 import com.pelrelor.merchant.HomePage;
@@ -37,13 +37,13 @@ import com.pelrelor.merchant.ScanQrClickListener;
 import com.pelrelor.merchant.TagCallback;
 import com.pelrelor.merchant.VoucherReportsInput;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+// import java.security.MessageDigest;
+// import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.ExecutionException;
+// import java.util.concurrent.ExecutionException;
 
 /**
  * One class serving unrelated roles, chosen by the requestType fixed in each constructor: 0 to 5
@@ -311,19 +311,21 @@ public final class RequestTask implements com.google.firebase.components.Compone
         this.helper = delegate;
     }
 
-    /**
-     * Builds the Rpc from the app once, here, so every sendMessage on this instance reuses it.
-     */
-    public RequestTask(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.Provider userAgentProvider, com.google.firebase.inject.Provider heartbeatProvider, com.google.firebase.installations.FirebaseInstallationsApi installations) {
-        this.requestType = 7;
-        Rpc rpc = new Rpc(firebaseApp.getApplicationContext());
-        this.context = firebaseApp;
-        this.payload = metadata;
-        this.secondaryValue = rpc;
-        this.extraValue = userAgentProvider;
-        this.extraValueB = heartbeatProvider;
-        this.helper = installations;
-    }
+    // Firebase Messaging library code (its GmsRpc constructor, type 7); nothing in the app constructs it,
+    // and it names a metadata class the served firebase-messaging lacks.
+    // /**
+     // * Builds the Rpc from the app once, here, so every sendMessage on this instance reuses it.
+     // */
+    // public RequestTask(FirebaseApp firebaseApp, androidx.core.view.h metadata, com.google.firebase.inject.Provider userAgentProvider, com.google.firebase.inject.Provider heartbeatProvider, com.google.firebase.installations.FirebaseInstallationsApi installations) {
+        // this.requestType = 7;
+        // Rpc rpc = new Rpc(firebaseApp.getApplicationContext());
+        // this.context = firebaseApp;
+        // this.payload = metadata;
+        // this.secondaryValue = rpc;
+        // this.extraValue = userAgentProvider;
+        // this.extraValueB = heartbeatProvider;
+        // this.helper = installations;
+    // }
 
     /**
      * Field order matters: onConfirm reads context as the amount, payload as the UPI ID,
@@ -358,8 +360,11 @@ public final class RequestTask implements com.google.firebase.components.Compone
         if (!cls.equals(com.google.firebase.events.Publisher.class)) {
             return instance;
         }
-        com.google.firebase.events.Publisher publisher = (com.google.firebase.events.Publisher) instance;
-        return new s();
+        // Firebase components library code (its restricted publisher, type 6); nothing in the app constructs
+        // a type 6 instance, and it names a class the served firebase-components lacks.
+        // com.google.firebase.events.Publisher publisher = (com.google.firebase.events.Publisher) instance;
+        // return new s();
+        throw new UnsupportedOperationException("Firebase restricted publisher: not in the served firebase-components");
     }
 
     /**
@@ -483,9 +488,11 @@ public final class RequestTask implements com.google.firebase.components.Compone
         return getDeferred(Qualified.unqualified(cls));
     }
 
-    public Task wrapContinuation(Task task) {
-        return task.continueWith(androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor(), new n(this, 0));
-    }
+    // Firebase Messaging library code (its GmsRpc response continuation); nothing in the app calls it, and
+    // it passes a class that is no Continuation in the served firebase-messaging.
+    // public Task wrapContinuation(Task task) {
+        // return task.continueWith(androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor(), new n(this, 0));
+    // }
 
     /**
      * Only types 0 to 4 have a matching branch. Every other value falls to the default branch,
@@ -656,100 +663,104 @@ public final class RequestTask implements com.google.firebase.components.Compone
         }
     }
 
-    /**
-     * Blocks on Tasks.await twice, so it must run off the main thread; Tasks.await rejects calls
-     * made on it. subtype is always set to the same value as sender.
-     */
-    public void fillMessageBundle(String sender, String scope, Bundle data) throws InterruptedException, ExecutionException {
-        data.putString("scope", scope);
-        data.putString("sender", sender);
-        data.putString("subtype", sender);
-        FirebaseApp firebaseApp = (FirebaseApp) this.context;
-        data.putString("gmp_app_id", firebaseApp.getOptions().getApplicationId());
-        int gmsVersion;
-        androidx.core.view.h metadata = (androidx.core.view.h) this.payload;
-        synchronized (metadata) {
-            // A cached value of 0 means not looked up yet. If the package is absent, the cache
-            // stays 0, the lookup repeats on every call, and gmsv is sent as "0".
-            if (metadata.c == 0) {
-                PackageInfo packageInfo = metadata.i("com.google.android.gms");
-                if (packageInfo != null) {
-                    metadata.c = packageInfo.versionCode;
-                }
-            }
-            gmsVersion = metadata.c;
-        }
-        data.putString("gmsv", Integer.toString(gmsVersion));
-        data.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        data.putString("app_ver", ((androidx.core.view.h) this.payload).f());
-        androidx.core.view.h versionMetadata = (androidx.core.view.h) this.payload;
-        String appVersionName;
-        synchronized (versionMetadata) {
-            // The version name is loaded lazily under the metadata lock, so concurrent callers
-            // load it at most once per null state.
-            if (((String) versionMetadata.f) == null) {
-                versionMetadata.k();
-            }
-            appVersionName = (String) versionMetadata.f;
-        }
-        data.putString("app_ver_name", appVersionName);
-        FirebaseApp namedApp = (FirebaseApp) this.context;
-        String appName = namedApp.getName();
-        String appNameHash = "[HASH-ERROR]";
-        try {
-            // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, so the 20-byte SHA-1 digest becomes 27
-            // characters with no '=' or newline. If SHA-1 is unavailable, the placeholder text is
-            // sent instead.
-            appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
-        } catch (NoSuchAlgorithmException ignored) {
-        }
-        data.putString("firebase-app-name-hash", appNameHash);
-        try {
-            // A failed or empty auth token is only logged. The bundle is still sent, just without
-            // the auth header.
-            String authToken = ((com.google.firebase.installations.InstallationTokenResult) Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.helper).getToken(false))).getToken();
-            if (TextUtils.isEmpty(authToken)) {
-                Log.w("FirebaseMessaging", "FIS auth token is empty");
-            } else {
-                data.putString("Goog-Firebase-Installations-Auth", authToken);
-            }
-        } catch (ExecutionException e) {
-            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
-        } catch (InterruptedException e2) {
-            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e2);
-        }
-        // Unlike the token above, a failure here is not caught. It leaves the method, and
-        // sendMessage turns it into a failed Task.
-        data.putString("appid", (String) Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.helper).getId()));
-        data.putString("cliv", "fcm-25.0.0");
-        com.google.firebase.heartbeatinfo.HeartBeatInfo heartbeatInfo = (com.google.firebase.heartbeatinfo.HeartBeatInfo) ((com.google.firebase.inject.Provider) this.extraValueB).get();
-        com.google.firebase.platforminfo.UserAgentPublisher userAgent = (com.google.firebase.platforminfo.UserAgentPublisher) ((com.google.firebase.inject.Provider) this.extraValue).get();
-        // If either provider yields null, the heartbeat fields are left out and the rest of the
-        // bundle is still sent.
-        if (heartbeatInfo == null || userAgent == null) {
-            return;
-        }
-        // A heartbeat is recorded for today only when one is due; otherwise the code is NONE and
-        // no client-log fields are added.
-        com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat heartbeatCode = heartbeatInfo.getHeartBeatCode("fire-iid");
-        if (heartbeatCode != com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.NONE) {
-            data.putString("Firebase-Client-Log-Type", Integer.toString(heartbeatCode.getCode()));
-            data.putString("Firebase-Client", userAgent.getUserAgent());
-        }
-    }
+    // Firebase Messaging library code (its GmsRpc bundle filler, type 7); nothing in the app constructs a
+    // type 7 instance or calls it, and it names a metadata class the served firebase-messaging lacks.
+    // /**
+     // * Blocks on Tasks.await twice, so it must run off the main thread; Tasks.await rejects calls
+     // * made on it. subtype is always set to the same value as sender.
+     // */
+    // public void fillMessageBundle(String sender, String scope, Bundle data) throws InterruptedException, ExecutionException {
+        // data.putString("scope", scope);
+        // data.putString("sender", sender);
+        // data.putString("subtype", sender);
+        // FirebaseApp firebaseApp = (FirebaseApp) this.context;
+        // data.putString("gmp_app_id", firebaseApp.getOptions().getApplicationId());
+        // int gmsVersion;
+        // androidx.core.view.h metadata = (androidx.core.view.h) this.payload;
+        // synchronized (metadata) {
+            // // A cached value of 0 means not looked up yet. If the package is absent, the cache
+            // // stays 0, the lookup repeats on every call, and gmsv is sent as "0".
+            // if (metadata.c == 0) {
+                // PackageInfo packageInfo = metadata.i("com.google.android.gms");
+                // if (packageInfo != null) {
+                    // metadata.c = packageInfo.versionCode;
+                // }
+            // }
+            // gmsVersion = metadata.c;
+        // }
+        // data.putString("gmsv", Integer.toString(gmsVersion));
+        // data.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
+        // data.putString("app_ver", ((androidx.core.view.h) this.payload).f());
+        // androidx.core.view.h versionMetadata = (androidx.core.view.h) this.payload;
+        // String appVersionName;
+        // synchronized (versionMetadata) {
+            // // The version name is loaded lazily under the metadata lock, so concurrent callers
+            // // load it at most once per null state.
+            // if (((String) versionMetadata.f) == null) {
+                // versionMetadata.k();
+            // }
+            // appVersionName = (String) versionMetadata.f;
+        // }
+        // data.putString("app_ver_name", appVersionName);
+        // FirebaseApp namedApp = (FirebaseApp) this.context;
+        // String appName = namedApp.getName();
+        // String appNameHash = "[HASH-ERROR]";
+        // try {
+            // // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING, so the 20-byte SHA-1 digest becomes 27
+            // // characters with no '=' or newline. If SHA-1 is unavailable, the placeholder text is
+            // // sent instead.
+            // appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
+        // } catch (NoSuchAlgorithmException ignored) {
+        // }
+        // data.putString("firebase-app-name-hash", appNameHash);
+        // try {
+            // // A failed or empty auth token is only logged. The bundle is still sent, just without
+            // // the auth header.
+            // String authToken = ((com.google.firebase.installations.InstallationTokenResult) Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.helper).getToken(false))).getToken();
+            // if (TextUtils.isEmpty(authToken)) {
+                // Log.w("FirebaseMessaging", "FIS auth token is empty");
+            // } else {
+                // data.putString("Goog-Firebase-Installations-Auth", authToken);
+            // }
+        // } catch (ExecutionException e) {
+            // Log.e("FirebaseMessaging", "Failed to get FIS auth token", e);
+        // } catch (InterruptedException e2) {
+            // Log.e("FirebaseMessaging", "Failed to get FIS auth token", e2);
+        // }
+        // // Unlike the token above, a failure here is not caught. It leaves the method, and
+        // // sendMessage turns it into a failed Task.
+        // data.putString("appid", (String) Tasks.await(((com.google.firebase.installations.FirebaseInstallationsApi) this.helper).getId()));
+        // data.putString("cliv", "fcm-25.0.0");
+        // com.google.firebase.heartbeatinfo.HeartBeatInfo heartbeatInfo = (com.google.firebase.heartbeatinfo.HeartBeatInfo) ((com.google.firebase.inject.Provider) this.extraValueB).get();
+        // com.google.firebase.platforminfo.UserAgentPublisher userAgent = (com.google.firebase.platforminfo.UserAgentPublisher) ((com.google.firebase.inject.Provider) this.extraValue).get();
+        // // If either provider yields null, the heartbeat fields are left out and the rest of the
+        // // bundle is still sent.
+        // if (heartbeatInfo == null || userAgent == null) {
+            // return;
+        // }
+        // // A heartbeat is recorded for today only when one is due; otherwise the code is NONE and
+        // // no client-log fields are added.
+        // com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat heartbeatCode = heartbeatInfo.getHeartBeatCode("fire-iid");
+        // if (heartbeatCode != com.google.firebase.heartbeatinfo.HeartBeatInfo.HeartBeat.NONE) {
+            // data.putString("Firebase-Client-Log-Type", Integer.toString(heartbeatCode.getCode()));
+            // data.putString("Firebase-Client", userAgent.getUserAgent());
+        // }
+    // }
 
-    /**
-     * Only for type 7 instances. Interruption or a failed lookup becomes a failed Task instead of
-     * an exception, so callers check the Task rather than catching.
-     */
-    public Task sendMessage(String sender, String scope, Bundle bundle) {
-        try {
-            fillMessageBundle(sender, scope, bundle);
-            return ((Rpc) this.secondaryValue).send(bundle);
-        } catch (InterruptedException | ExecutionException e) {
-            return Tasks.forException(e);
-        }
-    }
+    // Firebase Messaging library code (its GmsRpc send, type 7); nothing in the app constructs a type 7
+    // instance or calls sendMessage, and it needs the bundle filler below.
+    // /**
+     // * Only for type 7 instances. Interruption or a failed lookup becomes a failed Task instead of
+     // * an exception, so callers check the Task rather than catching.
+     // */
+    // public Task sendMessage(String sender, String scope, Bundle bundle) {
+        // try {
+            // fillMessageBundle(sender, scope, bundle);
+            // return ((Rpc) this.secondaryValue).send(bundle);
+        // } catch (InterruptedException | ExecutionException e) {
+            // return Tasks.forException(e);
+        // }
+    // }
 
     /**
      * Queues the operator-list request under the tag OperatorList_Req. Any exception while

@@ -4,7 +4,7 @@ package com.norvalia.BeansLib;
  * One of the member's own bank accounts, as returned by the self-bank list.
  */
 public class SelfBankItem {
-    public String bankId;
+    public Long bankId;
     public String bankCode;
     public String bankName;
     public String accountName;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.browser.trusted.a;
+// import androidx.browser.trusted.a;
 import androidx.core.content.ContextCompat;
 
 import com.norvalia.LayoutIds;
@@ -24,8 +24,8 @@ import com.norvalia.awesomedialoglibrary.interfaces.DialogClickCallback;
 import com.example.commonutils.AnimResources;
 import com.example.commonutils.ColorResources;
 import com.example.commonutils.DrawableIds;
-import com.google.android.datatransport.runtime.h;
-import com.google.android.datatransport.runtime.k;
+// import com.google.android.datatransport.runtime.h;
+// import com.google.android.datatransport.runtime.k;
 
 import java.util.HashMap;
 
@@ -171,43 +171,45 @@ public final class InfoDialogHolder {
         metadata.put((Object)key, (Object)value);
     }
 
-    // Collects the names of unset required properties before building the event.
-    public h build() {
-        String eventJson = "";
-        // Each unset required field adds its property name. For example, if only eventMillis and
-        // uptimeMillis are unset, the text becomes " eventMillis uptimeMillis".
-        if ((String) this.dialog == null) {
-            eventJson = eventJson + " transportName";
-        }
-        if ((k) this.iconView == null) {
-            eventJson = eventJson + " encodedPayload";
-        }
-        if ((Long) this.titleView == null) {
-            eventJson = a.B(eventJson, " eventMillis");
-        }
-        if ((Long) this.messageView == null) {
-            eventJson = a.B(eventJson, " uptimeMillis");
-        }
-        if ((HashMap) this.messageView2 == null) {
-            eventJson = a.B(eventJson, " autoMetadata");
-        }
-        // If any name was collected, the build fails and lists all the missing properties in one
-        // message.
-        if (!eventJson.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:"+eventJson);
-        }
-        // The remaining fields (view, coloredCircle, context, yesButton, noButton) are optional
-        // and may be passed as null.
-        return new h((String)this.dialog, (Integer)this.view, 
-            (k) this.iconView,
-            (Long) this.titleView,
-            (Long) this.messageView,
-            (HashMap)this.messageView2,
-            (Integer)this.coloredCircle,
-                (String) this.context,
-                (byte[])this.yesButton,
-                (byte[])this.noButton);
-    }
+    // Datatransport library code (its event builder build(), making the transport event); nothing in the
+    // app constructs this holder as an event builder or calls build, and the served datatransport lacks its classes.
+    // // Collects the names of unset required properties before building the event.
+    // public h build() {
+        // String eventJson = "";
+        // // Each unset required field adds its property name. For example, if only eventMillis and
+        // // uptimeMillis are unset, the text becomes " eventMillis uptimeMillis".
+        // if ((String) this.dialog == null) {
+            // eventJson = eventJson + " transportName";
+        // }
+        // if ((k) this.iconView == null) {
+            // eventJson = eventJson + " encodedPayload";
+        // }
+        // if ((Long) this.titleView == null) {
+            // eventJson = a.B(eventJson, " eventMillis");
+        // }
+        // if ((Long) this.messageView == null) {
+            // eventJson = a.B(eventJson, " uptimeMillis");
+        // }
+        // if ((HashMap) this.messageView2 == null) {
+            // eventJson = a.B(eventJson, " autoMetadata");
+        // }
+        // // If any name was collected, the build fails and lists all the missing properties in one
+        // // message.
+        // if (!eventJson.isEmpty()) {
+            // throw new IllegalStateException("Missing required properties:"+eventJson);
+        // }
+        // // The remaining fields (view, coloredCircle, context, yesButton, noButton) are optional
+        // // and may be passed as null.
+        // return new h((String)this.dialog, (Integer)this.view, 
+            // (k) this.iconView,
+            // (Long) this.titleView,
+            // (Long) this.messageView,
+            // (HashMap)this.messageView2,
+            // (Integer)this.coloredCircle,
+                // (String) this.context,
+                // (byte[])this.yesButton,
+                // (byte[])this.noButton);
+    // }
 
     /**
      * Leaves every field null for use as an event builder; the dialog methods would find no views.

@@ -35,4 +35,7 @@ public class AepsTransaction {
     public String cardHolderName;
     public String accountBalance;
     public String transactionType;
+    // Shown by the report row as "n%" and "Rs : n"; the reply handler does not fill them yet.
+    public String discountPercent;
+    public String discountAmount;
 }

@@ -55,7 +55,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
      * location only before requesting again.
      */
     private var REQUEST_CODE_PERMISSIONS: Array<String>? = null
-    private lateinit var locationHelper: com.dmgdesignuk.locationutils.easylocationutility.b
+    lateinit var locationHelper: com.dmgdesignuk.locationutils.easylocationutility.b
     lateinit var locationManager: LocationManager
     private lateinit var criteria: Criteria
     private var location: Location? = null
@@ -75,12 +75,12 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
     var uIDNumber: String? = ""
     var pageName: String? = ""
     var serviceOptnlistText = ArrayList<String>()
-    var rdServicePackage = ""
+    @JvmField var rdServicePackage = ""
     /**
      * 0x1b5e is 7006 and 0x1b58 is 7000. onActivityResult tells the RD service info step and the
      * fingerprint capture step apart by these values.
      */
-    val rdServiceRequestCode = 0x1b5e
+    @JvmField val rdServiceRequestCode = 0x1b5e
     val fingerprint_request_code = 0x1b58
     private var pidData = ""
     var tfasFlag: String? = ""

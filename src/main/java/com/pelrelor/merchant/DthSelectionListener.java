@@ -66,10 +66,10 @@ public final class DthSelectionListener implements AdapterView.OnItemSelectedLis
                             // The balance is always sent empty; the reply goes to
                             // ResponseDispatcher2 with code 19.
                             com.norvalia.AsyncLib.ServiceTask task = new com.norvalia.AsyncLib.ServiceTask(0);
-                            task.balance = DTHBALANCE;
-                            task.activity = activity;
-                            task.callback = DTHAdapter;
-                            task.operatorId = DTHOPID;
+                            task.tag = DTHBALANCE;
+                            task.listener = activity;
+                            task.context = DTHAdapter;
+                            task.sessionId = DTHOPID;
                             task.start();
                         }
                     } catch (Exception e) {

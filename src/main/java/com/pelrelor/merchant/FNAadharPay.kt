@@ -63,11 +63,11 @@ import org.json.JSONObject
 class FNAadharPay : BaseActivity(),PermissionCallback {
 
     lateinit var binding: AadharPayBinding
-    var rdServicePackage = ""
+    @JvmField var rdServicePackage = ""
     val rdServiceRequestCode = 7006
     val fingerprintRequestCode = 7000
     var selectedTxnType = ""
-    var bankName = ""
+    @JvmField var bankName = ""
     var pidData = ""
     var firstCapture = true
     var serviceTypes = ArrayList<String>()
@@ -76,8 +76,8 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
     var latitude = ""
     var walletAmountInput: EditText? = null
     lateinit var bankLayout: LinearLayout
-    var bankAdapter: SelfBankAdapter? = null
-    var startTime: Long = 0
+    @JvmField var bankAdapter: SelfBankAdapter? = null
+    @JvmField var startTime: Long = 0
     var amount = defaultCode
     lateinit var requestedPermissions: Array<String>
 

@@ -50,11 +50,13 @@ import org.json.JSONObject
 import java.util.Arrays
 
 class FNAeps : BaseActivity(), PermissionCallback {
+    @JvmField
     var rdServicePackage = ""
     val rdServiceRequestCode = 7006
     private val fingerprintRequestCode = 7000
     var walletAmountInput: EditText? = null
 
+    @JvmField
     var bankAdapter: SelfBankAdapter? = null
     var selectedAmount = 0
     private var permissions: Array<String>? = null
@@ -69,7 +71,9 @@ class FNAeps : BaseActivity(), PermissionCallback {
     lateinit var binding: EpsBinding
     var transactionType: String = ""
 
+    @JvmField
     var clientId: Long = 608112
+    @JvmField
     var bankName: String? = ""
     var pidData: String? = ""
     val locationRequestCode = 1

@@ -14,7 +14,6 @@ import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
-import com.nornenix.ResponseCallback;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 
 import java.util.Calendar;
@@ -40,7 +39,7 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
 	 */
 	public static void fetchLedger(MemberDiscLedgerReportInput input) {
 		if (BasePage.isNetworkConnected(input)) {
-			(new MemberLedgerTask(input, input.fromDate, input.toDate, new ResponseCallback(input, 25), "", 0))
+			(new MemberLedgerTask(input, input.fromDate, input.toDate, new MemberDiscLedgerCallback(input, 25), "", 0))
 					.fetchMemberLedger("GetMemberDiscLedger");
 		} else {
 			String message = input.getResources().getString(StringResourceIds.checkinternet);

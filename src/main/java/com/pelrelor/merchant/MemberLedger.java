@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
 import com.norvalia.AsyncLib.MemberLedgerTask;
-import com.norvalia.kmpautotextview.SuggestionClickListener;
+import com.norvalia.kmpautotextview.ItemClickHandler;
 import com.example.commonutils.ColorResources;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
@@ -116,7 +116,7 @@ public class MemberLedger extends BaseActivity {
         // Suggestions appear only after at least 3 characters have been typed.
         this.searchInput.setThreshold(3);
         this.searchInput.setAdapter(this.suggestionAdapter);
-        this.searchInput.setOnItemClickListener(new SuggestionClickListener(this, 3));
+        this.searchInput.setOnItemClickListener(new ItemClickHandler(this, 3));
         submitButton.setOnClickListener(new MemberLedgerClickListener(this, 3));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.norvalia.BeansLib.ServiceItem;
+import com.norvalia.BeansLib.OperatorBean;
 import com.norvalia.LayoutIds;
 import com.norvalia.ResourceIds;
 import com.example.commonutils.AttrResources;
@@ -98,7 +98,7 @@ public class OSerRptInput extends BaseActivity {
             // operatorList4 index i.
             String[] array1 = new String[operatorList4.size()];
             for (int counter = 0; counter < operatorList4.size(); counter++) {
-                array1[counter] = ((ServiceItem) operatorList4.get(counter)).serviceName;
+                array1[counter] = ((OperatorBean) operatorList4.get(counter)).serviceName;
 
             }
             ArrayList spinnerArray1 = new ArrayList(Arrays.asList(array1));

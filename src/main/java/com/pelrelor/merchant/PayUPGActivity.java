@@ -190,7 +190,7 @@ public class PayUPGActivity extends BaseActivity {
         LogHelper.addBodyAndTag(encryptedRequest, requestBuilder, "PGTransactionFail")
                 .setPriority(Priority.HIGH)
                 .build()
-                .getAsString(new com.nornenix.TrnFailResponseListener(activity, 29));
+                .getAsString(new TrnFailResponseListener(activity, 29));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import com.norvalia.BasePage;
-import com.example.commonutils.DatePickListener;
+import com.example.commonutils.DateSetForwarder;
 
 import java.util.Calendar;
 
@@ -31,11 +31,11 @@ public final class PickerClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                DateCallback callback = new DateCallback(this, 6);
+                TagCallback callback = new TagCallback(this, 6);
                 Calendar calendar = Calendar.getInstance();
                 DatePickerDialog dialog = new DatePickerDialog(
                         topupRequest,
-                        new DatePickListener(callback, 1),
+                        new DateSetForwarder(callback, 1),
                         calendar.get(1),
                         calendar.get(2),
                         calendar.get(5)

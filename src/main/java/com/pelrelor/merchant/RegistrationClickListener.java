@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.norvalia.AsyncLib.AsyncRequestTask;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.GroupPatternItem;
 import com.norvalia.BeansLib.StateItem;
@@ -250,8 +250,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     if (okhttp3.internal.platform.d.o_2.equals("0")) {
                         try {
                             if (BasePage.isNetworkConnected(registration)) {
-                                AsyncRequestTask objAPI = new AsyncRequestTask(registration, new ChoiceListener(1));
-                                objAPI.send();
+                                RequestTask objAPI = new RequestTask(registration, new ChoiceListener(1));
+                                objAPI.dispatchRequest();
                             } else {
                                 String stringMessage = registration.getResources().getString(StringResourceIds.checkinternet);
                                 BasePage.showToastDialog(DrawableIds.error, registration, stringMessage);

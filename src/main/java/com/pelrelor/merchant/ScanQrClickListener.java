@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.norvalia.AsyncLib.PayConfirmListener;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
 import com.norvalia.awesomedialoglibrary.DialogButtonClickListener;
@@ -189,7 +189,7 @@ public final class ScanQrClickListener implements View.OnClickListener {
                         dialog.styleNoButton();
                         // The payment runs only from Yes; the field values are taken now, so edits
                         // made while the dialog is open are ignored.
-                        dialog.setYesClickListener(new PayConfirmListener(this, amountValue, vpaId, senderMobile, senderName, beneficiaryName));
+                        dialog.setYesClickListener(new RequestTask(this, amountValue, vpaId, senderMobile, senderName, beneficiaryName));
                         ChoiceListener vpalistener = new ChoiceListener(2);
                         // btnNegative is used here without the null check applied above.
                         btnNegative.setOnClickListener(new DialogButtonClickListener(dialog, vpalistener, 1));

@@ -222,7 +222,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
             String newstring = "<MRREQ><REQTYPE>GSBL</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h + "</SMSPWD></MRREQ>";
 
             String Str = BasePage.buildSoapEnvelope(newstring, "GetMemberSelfBank");
-            RechargeRequest recharge = new RechargeRequest(new TagCallback(SelfBankMaster.this, 4), new BankListResponseHandler(this), Str, 11, false);
+            RechargeRequest recharge = new RechargeRequest((com.android.volley.Response.Listener) new TagCallback(SelfBankMaster.this, 4), new BankListResponseHandler(this), Str, 11, false);
             recharge.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(recharge, "getMemberSelfBank");
 

@@ -87,7 +87,7 @@ public final class SelfBankSubmitListener implements View.OnClickListener {
             LogHelper.addBodyAndTag(envelope, AndroidNetworking.post(URL).setContentType("application/soap+xml"), "AddMemberSelfBank")
                     .setPriority(Priority.HIGH)
                     .build()
-                    .getAsString(new ApiStringListener(this, 5));
+                    .getAsString(new ResponseHandler(this, 5));
         }
 
     }

@@ -110,7 +110,7 @@ public final class SettlementRequestListener implements StringRequestListener {
                         } else {
                             confirmMsg += "";
                         }
-                        pGSettlement.showConfirmDialog(pGSettlement, confirmMsg, new ResponseDispatcher2(this, 28));
+                        pGSettlement.showInfoDialog(pGSettlement, confirmMsg, new ResponseDispatcher2(this, 28));
 
 
                     } else {

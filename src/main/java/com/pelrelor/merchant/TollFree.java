@@ -23,7 +23,7 @@ public class TollFree extends BaseActivity {
         setTitleHideIcon(getResources().getString(com.example.commonutils.R.string.tollfree));
         ((ImageView) findViewById(com.norvalia.R.id.back)).setOnClickListener(new ActionClickListener2(this, 9));
 
-        ((TableFixHeaders) findViewById(R.id.geninfo)).setAdapter(new TollFreeAdapter(this));
+        ((TableFixHeaders) findViewById(R.id.geninfo)).setAdapter(new OperatorTableAdapter(this));
     }
 
 

@@ -35,7 +35,7 @@ public class TransactionStatusReport extends BaseActivity {
         }
         setTitleHideIcon(getResources().getString(StringResourceIds.trnstatus));
         ImageView imgAdd = (ImageView) findViewById(ResourceIds.back);
-        imgAdd.setOnClickListener(new actionClickListener(this, 15));
+        imgAdd.setOnClickListener(new ActionClickListener2(this, 15));
 
         listView = findViewById(ViewIds.listTrnReport);
         // The adapter holds the shared static list directly, so changes to that list show up only

@@ -143,7 +143,7 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                             // The progress indicator starts before the request is queued;
                             // ApiResponseListener type 9 receives the reply.
                             BasePage.showProgress(upidetails);
-                            AndroidNetworking.post(kotlin.jvm.a.c_3.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(envelope.getBytes()).setTag("PEAPO_UPIVerify").setPriority(Priority.HIGH).build().getAsString(new ApiResponseListener(upidetails, 9));
+                            AndroidNetworking.post(kotlin.jvm.a.c_3.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(envelope.getBytes()).setTag("PEAPO_UPIVerify").setPriority(Priority.HIGH).build().getAsString(new ResponseHandler(upidetails, 9));
                         }
                     } catch (Exception exception) {
                         // Any failure while building or sending is only printed, so the user gets

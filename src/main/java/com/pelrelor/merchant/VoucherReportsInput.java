@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
-import com.norvalia.AsyncLib.ReportRequest;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.AsyncLib.SoapBodyRequest;
 import com.norvalia.BasePage;
 import com.norvalia.ResourceIds;
@@ -44,18 +44,18 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
     public final void fetchVoucherReport(VoucherReportsInput activity, int selectMember) {
         if (BasePage.isNetworkConnected(activity)) {
 
-            ReportRequest reqstatement = new ReportRequest(activity, activityName,
+            RequestTask reqstatement = new RequestTask(activity, activityName,
                     subActivityName, new com.google.android.play.integrity.internal.ja(this, activity, 17, false), filterText, selectMember);
 
-            ReportRequest.methodName = "GetVoucherReport";
+            String methodName = "GetVoucherReport";
 
-            reqstatement.basePage = new BasePage();
-            ReportRequest.reportList = new ArrayList<>();
+            reqstatement.extraValueB = new BasePage();
+            RequestTask.voucherList = new ArrayList<>();
             BasePage.showProgress(activity);
 
-            String TDT = ReportRequest.toDate;
-            String FDT = ReportRequest.fromDate;
-            String MCODE = ReportRequest.memberCode;
+            String TDT = RequestTask.voucherSecondArg;
+            String FDT = RequestTask.voucherFirstArg;
+            String MCODE = RequestTask.voucherRemarksArg;
 
             // VREP request body: credentials, member code, date range and wallet type
             StringBuilder intialRequest = new StringBuilder("<MRREQ><REQTYPE>VREP</REQTYPE><MOBILENO>");
@@ -65,8 +65,8 @@ public class VoucherReportsInput extends BaseActivity implements clearControl {
             intialRequest.append(MCODE);
             intialRequest.append("</MEMBERCODE><FDT>");
             _COROUTINE.CommonUtils.appendPair(intialRequest, FDT, "</FDT><TDT>");
-            ReportRequest.soapRequest = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.o(intialRequest.append(TDT.trim())
-                    .append("</TDT><WT>"), selectMember, "</WT></MRREQ>"), ReportRequest.methodName);
+            RequestTask.messageXml = BasePage.buildSoapEnvelope(androidx.browser.trusted.a.o(intialRequest.append(TDT.trim())
+                    .append("</TDT><WT>"), selectMember, "</WT></MRREQ>"), methodName);
 
             try {
                 String url = kotlin.jvm.a.c_3.concat("service.asmx");

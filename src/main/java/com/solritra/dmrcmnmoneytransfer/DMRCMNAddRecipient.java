@@ -167,7 +167,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx")).setContentType("application/soap+xml")
                     .addByteBody(generateOtpRequest.getBytes())
                     .setTag("DMRCMN_GenerateOTP").setPriority(Priority.HIGH)
-                    .build().getAsString(new androidx.core.text.g(this, isResend));
+                    .build().getAsString(new GenerateOtpListener(this, isResend));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
      */
     public final void getBankList() {
         // The database helper is passed to the callback, which can store the fetched list.
-        com.cashfree.pg.cf_analytics.database.a objdb = new com.cashfree.pg.cf_analytics.database.a(this);
+        DatabaseHelper objdb = new DatabaseHelper(this);
         // Without a connection, this method does nothing.
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgress(this);
@@ -236,8 +236,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         dialogBuilder.e = "Verify";
         int icon = DrawableIds.icon;
         Resources resources = getResources();
-        ThreadLocal typedValueCache = androidx.core.content.res.n.a;
-        dialogBuilder.d = resources.getDrawable(icon, null);
+        dialogBuilder.d = androidx.core.content.res.ResourcesCompat.getDrawable(resources, icon, null);
         dialogBuilder.g = true;
         dialogBuilder.f = verifyDialogView;
         // The wrapper is kept in verifyBottomDialog, but the dialog is shown from the builder's
@@ -300,10 +299,10 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         // If no charge is stored, the label ends with "Rs. " and no amount.
         verifyChargeText.setText("A/C Verify Charge Rs. " + sessionPrefs.preferences.getString(SenderPrefs.verifyChargeKey, ""));
         // try-with-resources closes the helper when the block ends, even on failure.
-        try (SQLiteOpenHelper objdb = new com.cashfree.pg.cf_analytics.database.a(this)) {
+        try (SQLiteOpenHelper objdb = new DatabaseHelper(this)) {
             recipientMobileField.setText(sessionPrefs.preferences.getString(SenderPrefs.senderMobileKey, ""));
             String[] columns = {"BankID", "BankName", "IFSCStatus", "ACC_VER"};
-            int dbVersion = DatabaseHelper.DATABASE_VERSION;
+            int dbVersion = DatabaseHelper.OPEN_FLAG;
             Cursor cursor;
             try {
 

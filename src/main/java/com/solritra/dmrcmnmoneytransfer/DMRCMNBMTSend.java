@@ -563,7 +563,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements OnItemRemoveListene
         // requests.
         if (okhttp3.internal.platform.l.c_3.equals("2")) {
             bankSpinner.setVisibility(View.VISIBLE);
-            com.cashfree.pg.cf_analytics.database.a analytics = new com.cashfree.pg.cf_analytics.database.a(this);
+            com.norvalia.HelperLib.DatabaseHelper analytics = new com.norvalia.HelperLib.DatabaseHelper(this);
 
             if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgress(this);

@@ -40,6 +40,10 @@ public class StartApp {
         Activity resumed = controller.get();
         Intent next;
         while ((next = shadowOf(resumed).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("Asked the system for: " + next);
+                continue;
+            }
             resumed = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));

@@ -112,7 +112,7 @@ class c :
     AccessibilityViewCommand,
     ProfileInstaller.DiagnosticsCallback,
     Response.ErrorListener,
-    Response.Listener<Any?>,
+    Response.Listener<String?>,
     com.cashfree.pg.base.persistence.b,
     com.google.android.datatransport.runtime.dagger.internal.Factory<Any?>,
     JsonResponseListener
@@ -1226,13 +1226,14 @@ class c :
                         throw NoWhenBranchMatchedException()
                     }
                 } else {
-                    val version = current.a
+                    // The served datastore 1.0 keeps no version on its states, so a Data keeps the current value.
+                    // val version = current.a
                     // Example: with current version 3, new version 5 replaces it. New version 3 or
                     // 2 leaves the current value in place, and the loop then stores that same
                     // value back.
-                    if (newState.a > version) {
-                        next = newState
-                    }
+                    // if (newState.a > version) {
+                        // next = newState
+                    // }
                 }
             } else {
                 next = newState
@@ -1453,11 +1454,14 @@ class c :
                 return packageName
             }
             26 -> {
-                val context = (target as com.google.firebase.sessions.dagger.internal.c).a as Context
-                return androidx.datastore.preferences.core.f.a(
-                    e(com.google.firebase.sessions.q.f),
-                    com.google.firebase.sessions.r(context, 0)
-                )
+                // Library code (the sessions component's DataStore provider) that the app never constructs; it names
+                // classes the served firebase-sessions and datastore don't have.
+                // val context = (target as com.google.firebase.sessions.dagger.internal.c).a as Context
+                // return androidx.datastore.preferences.core.f.a(
+                    // e(com.google.firebase.sessions.q.f),
+                    // com.google.firebase.sessions.r(context, 0)
+                // )
+                throw UnsupportedOperationException("firebase-sessions dagger provider: not in the served firebase-sessions")
             }
             else -> {
                 val store = (target as javax.inject.Provider<*>).get() as DataStore<androidx.datastore.preferences.core.Preferences>
@@ -1583,7 +1587,7 @@ class c :
         Crashlytics.logException(error)
     }
 
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: String?) {
         when (mode) {
             7 -> {
                 val str = response as String?

@@ -35,8 +35,8 @@ import com.androidnetworking.interfaces.StringRequestListener
 import com.cashfree.pg.core.api.CFTheme
 import com.example.commonutils.DrawableIds
 import com.example.commonutils.StringResourceIds
-import com.google.firebase.sessions.q
-import com.google.firebase.sessions.r
+// import com.google.firebase.sessions.q
+// import com.google.firebase.sessions.r
 import com.nornenix.MainActivity
 import com.nornenix.NPAdharpay
 import com.nornenix.ReportAdapter
@@ -176,7 +176,7 @@ class e(
             if (!mimeType.contains("application/gzip") && !mimeType.contains("application/x-gzip")
                 && !url.split("?")[0].endsWith(".tgs")
             ) {
-                com.airbnb.lottie.utils.c.a()
+                com.airbnb.lottie.utils.Logger.debug("Received json response.")
                 extension = FileExtension.JSON
                 // With a cache key, the stream is first written through writeTempCacheFile and
                 // parsing reads the file it returns, so the original stream is consumed by the
@@ -190,7 +190,7 @@ class e(
                     result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
                 }
             } else {
-                com.airbnb.lottie.utils.c.a()
+                com.airbnb.lottie.utils.Logger.debug("Handling gzip response.")
                 extension = FileExtension.GZIP
                 if (cacheKey != null) {
                     val file = cache.writeTempCacheFile(url, stream, extension)
@@ -200,7 +200,7 @@ class e(
                 }
             }
         } else {
-            com.airbnb.lottie.utils.c.a()
+            com.airbnb.lottie.utils.Logger.debug("Handling zip response.")
             extension = FileExtension.ZIP
             if (cacheKey != null) {
                 val file = cache.writeTempCacheFile(url, stream, extension)
@@ -220,7 +220,7 @@ class e(
             val finalFile = File(finalPath)
             val renamed = tempFile.renameTo(finalFile)
             finalFile.toString()
-            com.airbnb.lottie.utils.c.a()
+            com.airbnb.lottie.utils.Logger.debug("Copying temp file to real file (" + finalFile + ")")
             // A failed rename is only logged. The parsed result is still returned.
             if (!renamed) {
                 Logger.warning(
@@ -363,23 +363,27 @@ class e(
         when (kind) {
 
             24 -> {
-                val applicationContext: Context = (target as jmjou.e).b_3 as Context
+                // Library code (the datatransport and sessions components' providers) that the app never constructs;
+                // it names classes the served datatransport and firebase-sessions don't have.
+                // val applicationContext: Context = (target as jmjou.e).b_3 as Context
 
-                com.google.android.datatransport.runtime.scheduling.persistence.j(
-                    applicationContext,
-                    "com.google.android.datatransport.events",
-                    com.google.android.datatransport.runtime.scheduling.persistence.j.d,
-                )
+                // com.google.android.datatransport.runtime.scheduling.persistence.j(
+                    // applicationContext,
+                    // "com.google.android.datatransport.events",
+                    // com.google.android.datatransport.runtime.scheduling.persistence.j.d,
+                // )
+                throw UnsupportedOperationException("datatransport persistence provider: not public in the served datatransport")
             }
 
             else -> {
-                val applicationContext =
-                    (target as com.google.firebase.sessions.dagger.internal.c).a as Context
+                // val applicationContext =
+                    // (target as com.google.firebase.sessions.dagger.internal.c).a as Context
 
-                androidx.datastore.preferences.core.f.a(
-                    e(q.g),
-                    r(applicationContext, 1),
-                )
+                // androidx.datastore.preferences.core.f.a(
+                    // e(q.g),
+                    // r(applicationContext, 1),
+                // )
+                throw UnsupportedOperationException("firebase-sessions dagger provider: not in the served firebase-sessions")
             }
         }
 

@@ -5,17 +5,32 @@ import android.content.Context;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableIds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.norvalia.AdapterLib.MultiLayoutAdapter;
 import com.norvalia.AppController;
 import com.norvalia.AsyncLib.MerchantRequestHelper;
 import com.norvalia.AsyncLib.SoapBodyRequest;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.SessionManage;
+import com.norvalia.KeyValueItem;
+import com.norvalia.awesomedialoglibrary.interfaces.DialogClickCallback;
+import com.pelrelor.merchant.MultiResponseHandler;
+import com.pelrelor.merchant.Upidetails;
+import com.pelrelor.merchant.UpidetailsClickListener;
+
+import java.util.ArrayList;
 
 import okhttp3.internal.platform.d;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * App code that the obfuscator merged into a class of the Cashfree SDK's image-caching package (it
@@ -27,9 +42,12 @@ import okhttp3.internal.platform.d;
  * sends it. The reply is read by com.google.firebase.platforminfo.c (kind 8), which keeps the raw
  * reply in f_2 and the STCODE in g_2, sets d.o_2 and d.f_2, and calls back.
  * <p>
- * Built with a kind, it is a small callback: kind 23 ends the fetch of a new FCM token.
+ * Built with a kind, it is a small callback: kind 23 ends the fetch of a new FCM token; kind 24 is the yes
+ * button of the UPI details screen's confirm dialog (the click listener, the amount and the UPI ID);
+ * kind 12 reads the reply of a service logo (the screen, the logo's name and the service id); kind 13
+ * reads the reply of UB_GetMasterList (the bill screen, the spinner's adapter and the field's label).
  */
-public final class b implements Response.ErrorListener, OnCompleteListener<String> {
+public final class b implements Response.ErrorListener, Response.Listener<String>, StringRequestListener, OnCompleteListener<String>, DialogClickCallback {
 
     /** The raw text of the last reply of a request. */
     public static String f_2;
@@ -123,5 +141,84 @@ public final class b implements Response.ErrorListener, OnCompleteListener<Strin
         requestHelper.context = context;
         requestHelper.listener = token;
         requestHelper.requestDeviceMapping(false);
+    }
+
+    /**
+     * Kind 24: the confirmed UPI payment is sent (PEAPO_UPITransaction, as the QR scan screen sends it) and its
+     * reply goes to the screen's MultiResponseHandler.
+     */
+    @Override
+    public void onConfirm() {
+        Upidetails upidetails = ((UpidetailsClickListener) b_3).upiDetails;
+        String request = "<MRREQ><REQTYPE>PEAPOUTR</REQTYPE><MOBILENO>" + d.e_2 + "</MOBILENO><SMSPWD>" + d.h + "</SMSPWD>"
+                + "<AMT>" + android.text.TextUtils.htmlEncode((String) c_3) + "</AMT><UPIID>" + android.text.TextUtils.htmlEncode((String) d_3) + "</UPIID>"
+                + "<LG>" + d.W + "</LG><LT>" + d.V + "</LT><GAC>" + d.X_2 + "</GAC></MRREQ>";
+        String envelope = BasePage.buildSoapEnvelope(request, "PEAPO_UPITransaction");
+        BasePage.showProgress(upidetails);
+        AndroidNetworking.post(kotlin.jvm.a.c_3.concat("OtherService.asmx")).setContentType("application/soap+xml").addByteBody(envelope.getBytes())
+                .setTag("PEAPO_UPITransaction").setPriority(Priority.HIGH).build().getAsString(new MultiResponseHandler(upidetails, 10));
+    }
+
+    /**
+     * The reply of a request sent with a kind: kind 12 (GetServiceLogo) and kind 13
+     * (UB_GetMasterList). The JSON is cut out of the SOAP body as the other replies are.
+     */
+    @Override
+    public void onResponse(String response) {
+        switch (kind) {
+            case 12:
+                // On STCODE 0, STMSG holds the logo in base64. It is saved as <name>.jpg, the file
+                // the adapters look for: the logo's name, or the service id when the name is "0".
+                try {
+                    JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                    if (reply.getString("STCODE").equals("0")) {
+                        String name = "0".equals(c_3) ? (String) d_3 : (String) c_3;
+                        ((BasePage) b_3).saveBase64Image(reply.getString("STMSG"), name + ".jpg", ".jpg");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Crashlytics.logException(e);
+                }
+                return;
+            default:
+                // Kind 13. On STCODE 0, STMSG lists the choices (an array, or an object for one),
+                // DF the text shown and VF the value sent, as in the NP bill screen's master list.
+                // A "Select <label>" entry with an empty value goes first, so position 0 is
+                // "nothing chosen"; the adapter's list is the list the form reads the values from.
+                MultiLayoutAdapter adapter = (MultiLayoutAdapter) c_3;
+                try {
+                    JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+                    if (reply.getString("STCODE").equals("0")) {
+                        ArrayList list = adapter.items;
+                        KeyValueItem first = new KeyValueItem();
+                        first.key = "Select " + d_3;
+                        first.value = "";
+                        list.add(first);
+                        Object rows = reply.get("STMSG");
+                        JSONArray array = rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject row = array.getJSONObject(i);
+                            KeyValueItem item = new KeyValueItem();
+                            item.key = row.getString("DF");
+                            item.value = row.getString("VF");
+                            list.add(item);
+                        }
+                        adapter.addAll(list);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        BasePage.showToastDialog(DrawableIds.error, (Context) b_3, reply.getString("STMSG"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Crashlytics.logException(e);
+                }
+        }
+    }
+
+    /** Kind 13: the master list request failed; the spinner stays empty and the error is shown. */
+    @Override
+    public void onError(ANError error) {
+        Context context = (Context) b_3;
+        BasePage.showToastDialog(DrawableIds.error, context, context.getResources().getString(com.example.commonutils.StringResourceIds.common_error));
     }
 }

@@ -29,6 +29,8 @@ public final class v implements Response.Listener {
     public static String p_2;
     /** SOAP method name of the last request. */
     public static String q_2;
+    /** The request body that SoapBodyRequest type 0 sends. */
+    public static String h_3;
 
     // 1 login, 3 image download, 7 notification list, 9 chat message
     public final int kind;
@@ -77,6 +79,20 @@ public final class v implements Response.Listener {
         this.userId = null;
         this.password = null;
         this.url = imageUrl;
+    }
+
+    /**
+     * Kind 13: the callback of an EMI bank's plan list in the checkout: the checkout screen in b_3, the bank's
+     * option in c, its plans in d_3 and the plan list's adapter in e_2.
+     */
+    public v(Object checkoutActivity, Object item, Object details, Object adapter, int kind) {
+        this.kind = kind;
+        this.b_3 = checkoutActivity;
+        this.c = item;
+        this.d_3 = details;
+        this.e_2 = adapter;
+        this.userId = null;
+        this.password = null;
     }
 
     public v(int kind, boolean unused) {

@@ -50,12 +50,12 @@ import com.norvalia.ResponseHandler;
 import com.norvalia.model.MessageType;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
-import com.cashfree.pg.core.api.utils.CFErrorResponse;
-import com.cashfree.pg.core.api.utils.CFUPIUtil;
-import com.cashfree.pg.core.api.utils.CFUtil;
-import com.cashfree.pg.core.hidden.network.response.models.ConfigResponse;
-import com.cashfree.pg.core.hidden.utils.CFPaymentModes;
-import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
+// import com.cashfree.pg.core.api.utils.CFErrorResponse;
+// import com.cashfree.pg.core.api.utils.CFUPIUtil;
+// import com.cashfree.pg.core.api.utils.CFUtil;
+// import com.cashfree.pg.core.hidden.network.response.models.ConfigResponse;
+// import com.cashfree.pg.core.hidden.utils.CFPaymentModes;
+// import com.cashfree.pg.ui.hidden.seamless.CFDropSeamlessActivity;
 import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
@@ -112,7 +112,9 @@ public final class c
         ListResultCallback,
         StringRequestListener,
         OnApplyWindowInsetsListener,
-        com.cashfree.pg.ui.hidden.dao.a,
+        // Cashfree checkout library code (its config callback interface); nothing in the app constructs
+        // this class for it, and the served Cashfree SDK lacks the interface.
+        // com.cashfree.pg.ui.hidden.dao.a,
         Factory,
         JsonResponseListener {
     /**
@@ -267,7 +269,7 @@ public final class c
                                 d.f_2 = ((JSONObject) task.mrResponse).getString("STMSG");
                             }
                             BasePage.dismissProgress();
-                            ((AgentBankListCallback) task.helper).openOSerReport();
+                            ((AgentBankListCallback) task.helper).handleReportInputResult();
                         } catch (JSONException e2) {
                             // A JSON error leaves the progress indicator open here; only the
                             // general handler below dismisses it.
@@ -1506,26 +1508,28 @@ public final class c
         return ((ContentInfo) this.target).getClip();
     }
 
-    @Override
-    public void b(ConfigResponse configResponse, ArrayList arrayList) {
-        CFDropSeamlessActivity seamlessActivity = ((com.cashfree.pg.ui.hidden.viewModel.b) this.target).g;
-        seamlessActivity.r0 = configResponse.getOrderDetails();
-        seamlessActivity.s0 = configResponse.getMerchantInfo();
-        seamlessActivity.u0 = configResponse.getFeatureConfig().getPaymentModeConfig().getUpiPriorityApps();
-        seamlessActivity.v0 = configResponse.getFeatureConfig().getPaymentModeConfig().getUpiBlacklistedApps();
-        // Without UPI among the allowed modes the checkout ends with a failure response.
-        if (arrayList.contains(CFPaymentModes.UPI)) {
-            // Installed UPI apps are looked up only while m0 is still null; once set, the screen
-            // goes on directly.
-            if (seamlessActivity.m0 == null) {
-                CFUPIUtil.getInstalledUPIApps(seamlessActivity, new com.cashfree.pg.ui.hidden.seamless.a(seamlessActivity));
-                return;
-            }
-            seamlessActivity.n();
-            return;
-        }
-        seamlessActivity.m(CFUtil.getResponseFromError(CFUtil.getFailedResponse("UPI is not enabled for this order.")));
-    }
+    // Cashfree checkout library code (its config callback, for the seamless screen's view model); nothing in
+    // the app constructs this callback for it, and the served Cashfree SDK lacks the interface.
+    // @Override
+    // public void b(ConfigResponse configResponse, ArrayList arrayList) {
+        // CFDropSeamlessActivity seamlessActivity = ((com.cashfree.pg.ui.hidden.viewModel.b) this.target).g;
+        // seamlessActivity.r0 = configResponse.getOrderDetails();
+        // seamlessActivity.s0 = configResponse.getMerchantInfo();
+        // seamlessActivity.u0 = configResponse.getFeatureConfig().getPaymentModeConfig().getUpiPriorityApps();
+        // seamlessActivity.v0 = configResponse.getFeatureConfig().getPaymentModeConfig().getUpiBlacklistedApps();
+        // // Without UPI among the allowed modes the checkout ends with a failure response.
+        // if (arrayList.contains(CFPaymentModes.UPI)) {
+            // // Installed UPI apps are looked up only while m0 is still null; once set, the screen
+            // // goes on directly.
+            // if (seamlessActivity.m0 == null) {
+                // CFUPIUtil.getInstalledUPIApps(seamlessActivity, new com.cashfree.pg.ui.hidden.seamless.a(seamlessActivity));
+                // return;
+            // }
+            // seamlessActivity.n();
+            // return;
+        // }
+        // seamlessActivity.m(CFUtil.getResponseFromError(CFUtil.getFailedResponse("UPI is not enabled for this order.")));
+    // }
 
     /**
      * Encodes obj to a JSON string using the encoder settings held in target.
@@ -1653,10 +1657,12 @@ public final class c
         }
     }
 
-    @Override
-    public void onFailure(CFErrorResponse cFErrorResponse) {
-        ((com.cashfree.pg.ui.hidden.viewModel.b) this.target).g.m(cFErrorResponse);
-    }
+    // Cashfree checkout library code (its config callback's failure, for the seamless screen's view model);
+    // nothing in the app constructs this callback for it, and the served Cashfree SDK lacks the interface.
+    // @Override
+    // public void onFailure(CFErrorResponse cFErrorResponse) {
+        // ((com.cashfree.pg.ui.hidden.viewModel.b) this.target).g.m(cFErrorResponse);
+    // }
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {

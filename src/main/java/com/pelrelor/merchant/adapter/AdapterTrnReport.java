@@ -190,7 +190,7 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
 
                 // A fresh WebView is built on each click. PrintPageClient is attached before
                 // loading, so it sees the page's load events.
-                BasePage.preparePrint(context);
+                BasePage.showProgress(context);
                 WebView webView = new WebView(context);
                 webView.setWebViewClient(new PrintPageClient(baseP, context, 0));
                 Calendar calendar = Calendar.getInstance();

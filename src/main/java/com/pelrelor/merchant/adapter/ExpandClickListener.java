@@ -2,13 +2,13 @@ package com.pelrelor.merchant.adapter;
 
 import android.view.View;
 
-import com.norvalia.BeansLib.TransactionReport;
+import com.norvalia.BeansLib.TransactionBean;
 
 public final class ExpandClickListener implements View.OnClickListener {
     public final int action;
     public final TRLExpandListAdapter.ViewHolder holder;
-    public final TransactionReport childData;
-    public ExpandClickListener(TRLExpandListAdapter.ViewHolder viewHolder, TransactionReport  trnList,int i) {
+    public final TransactionBean childData;
+    public ExpandClickListener(TRLExpandListAdapter.ViewHolder viewHolder, TransactionBean  trnList,int i) {
         this.action = i;
         this.holder = viewHolder;
         this.childData = trnList;

@@ -98,6 +98,16 @@ public class TRLExpandListAdapter
             downloadReceipt.setOnClickListener(view -> handleDownloadReceipt(data, view));
         }
 
+        // Click entry points for ExpandClickListener: action 0 is the top-up button, any other
+        // value the receipt download, as the listeners set in bindData.
+        public static void onTopupClick(ViewHolder holder, TransactionBean data, View value) {
+            holder.handleTopup(data, value);
+        }
+
+        public static void onDownloadReceiptClick(ViewHolder holder, TransactionBean data, View value) {
+            holder.handleDownloadReceipt(data, value);
+        }
+
         private void handleTopup(TransactionBean data, View value){
             // The dialog gets the transaction's amount, oid and wt.
             new TopupDialog(context, data.amount, data.oid, data.wt).show();

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
 import com.norvalia.ClickDispatcher;
-import com.norvalia.HolderClickListener;
+import com.norvalia.ClickDispatcher3;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.utils.CFUPIApp;
-import com.cashfree.pg.ui.hidden.checkout.dialog.r;
-import com.cashfree.pg.ui.hidden.checkout.dialog.z;
+import com.cashfree.pg.ui.hidden.checkout.dialog.ItemClickListener;
+import com.cashfree.pg.ui.hidden.checkout.dialog.PlaceholderViewHolder;
 import com.example.commonutils.StringResourceIds;
 import com.solritra.dmrcmnmoneytransfer.AnimResources;
 import com.solritra.dmrcmnmoneytransfer.Beans.RecipientProfile;
@@ -31,7 +31,7 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.LayoutResources;
 import com.solritra.dmrcmnmoneytransfer.ReceiptClickListener;
 import com.pelrelor.merchant.AepsReportList;
-import com.pelrelor.merchant.AepsReportViewHolder;
+import com.pelrelor.merchant.TransactionViewHolder;
 import com.pelrelor.merchant.AepsTransaction;
 import com.pelrelor.merchant.Beans.Currancy;
 import com.pelrelor.merchant.LayoutRes;
@@ -144,7 +144,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 1:
-                z upiViewHolder = (z) holder;
+                PlaceholderViewHolder upiViewHolder = (PlaceholderViewHolder) holder;
                 RelativeLayout relativeLayout = (RelativeLayout) upiViewHolder.itemView.findViewById(com.cashfree.pg.ui.R.id.upi_app);
                 ImageView imageView = (ImageView) upiViewHolder.itemView.findViewById(com.cashfree.pg.ui.R.id.app_img);
                 TextView textView = (TextView) upiViewHolder.itemView.findViewById(com.cashfree.pg.ui.R.id.app_name);
@@ -169,17 +169,17 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // throws.
                 byte[] decode = Base64.decode(((CFUPIApp) this.items.get(position)).getBase64Icon(), 2);
                 imageView.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
-                relativeLayout.setOnClickListener(new r(this, position, 1, appCompatRadioButton));
+                relativeLayout.setOnClickListener(new ItemClickListener(this, position, 1, appCompatRadioButton));
                 return;
             default:
-                AepsReportViewHolder reportViewHolder = (AepsReportViewHolder) holder;
+                TransactionViewHolder reportViewHolder = (TransactionViewHolder) holder;
                 AepsTransaction aepsTransaction = (AepsTransaction) this.items.get(position);
                 reportViewHolder.trnId.setText(aepsTransaction.transactionNo);
                 reportViewHolder.trnDate.setText(aepsTransaction.transactionDate);
                 reportViewHolder.custNo.setText(aepsTransaction.customerNumber);
                 reportViewHolder.rrn.setText(aepsTransaction.referenceNumber);
                 reportViewHolder.bankName.setText(aepsTransaction.bankName);
-                reportViewHolder.adharNo.setText(aepsTransaction.adharNo);
+                reportViewHolder.adharNo.setText(aepsTransaction.aadhaarNo);
                 reportViewHolder.cardHolderName.setText(aepsTransaction.cardHolderName);
                 reportViewHolder.amount.setText(aepsTransaction.amount);
                 reportViewHolder.accountBalance.setText(aepsTransaction.accountBalance);
@@ -200,7 +200,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 TextView aadharNoText = reportViewHolder.aadharNoText;
                 if (equals2) {
                     reportViewHolder.accountBalanceLayout.setVisibility(8);
-                    reportViewHolder.adharNo.setText(aepsTransaction.adharNo);
+                    reportViewHolder.adharNo.setText(aepsTransaction.aadhaarNo);
                     aadharNoText.setText(aepsReportList.getResources().getString(StringResourceIds.txt_cardno));
                     cardHolderLayout.setVisibility(0);
                 }
@@ -208,14 +208,14 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     TextView textView4 = reportViewHolder.adharNo;
                     // selectedId is overwritten on each bind in these modes, so it only ever holds
                     // the last bound row's value.
-                    this.selectedId = aepsTransaction.adharNo.replace("UID:", "");
+                    this.selectedId = aepsTransaction.aadhaarNo.replace("UID:", "");
                     textView4.setText(this.selectedId);
                     aadharNoText.setText(aepsReportList.getResources().getString(StringResourceIds.uid));
                     cardHolderLayout.setVisibility(8);
                     reportViewHolder.showChargeLayout.setVisibility(8);
                 }
                 if (((String) this.payload).equals("52")) {
-                    this.selectedId = aepsTransaction.adharNo.replace("UID:", "");
+                    this.selectedId = aepsTransaction.aadhaarNo.replace("UID:", "");
                     TextView textView5 = reportViewHolder.adharNo;
                     textView5.setText(this.selectedId);
                 }
@@ -254,7 +254,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 String str = okhttp3.internal.platform.d.l + " " + okhttp3.internal.platform.d.m_2;
                 reportViewHolder.downloadReceiptButton.setOnClickListener(new ReceiptClickListener(this, reportViewHolder, aepsTransaction, replace, amountInWords, str, 1));
                 reportViewHolder.showChargeText.setOnClickListener(new ClickDispatcher(8, reportViewHolder, aepsTransaction));
-                reportViewHolder.trnChargeText.setOnClickListener(new HolderClickListener(reportViewHolder, 10));
+                reportViewHolder.trnChargeText.setOnClickListener(new ClickDispatcher3(reportViewHolder, 10));
                 return;
         }
     }
@@ -267,9 +267,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 1:
                 // Inflated with no parent, so the row's layout params from the XML are not
                 // applied.
-                return new z(LayoutInflater.from(viewGroup.getContext()).inflate(com.cashfree.pg.ui.R.layout.cf_dialog_item_upi_app, null));
+                return new PlaceholderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.cashfree.pg.ui.R.layout.cf_dialog_item_upi_app, null));
             default:
-                return new AepsReportViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.aeps_credit_report_row, viewGroup, false));
+                return new TransactionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.aeps_credit_report_row, viewGroup, false));
         }
     }
 
@@ -277,7 +277,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         switch (this.kind) {
             case 1:
-                z upiViewHolder = (z) holder;
+                PlaceholderViewHolder upiViewHolder = (PlaceholderViewHolder) holder;
                 AppCompatRadioButton radioButton = (AppCompatRadioButton) upiViewHolder.itemView.findViewById(com.cashfree.pg.ui.R.id.rb_upi);
                 super.onViewDetachedFromWindow(upiViewHolder);
                 return;
@@ -305,7 +305,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(false);
         webView.getSettings().setUseWideViewPort(true);
-        webView.setWebViewClient(new com.nornenix.PageWebViewClient(this, 5));
+        webView.setWebViewClient(new com.nornenix.SwitchableWebViewClient(this, 5));
         webView.loadUrl(str);
     }
 }

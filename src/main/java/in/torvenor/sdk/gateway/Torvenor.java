@@ -126,9 +126,9 @@ public final class Torvenor {
         // -1 is Activity.RESULT_OK; every other result code, cancel included, goes to onFailure
         // with the same fields.
         if (result.getResultCode() == -1) {
-            torvenorSuccessFailureInterface.onSuccess(new TorvenorSdkResponse(identifier, documentId, null, message, responseCode, uPIResponseCode, errorCode, txnId, null, null, scanPayload, uri, null, null, failingUrl, null, null, 111364, null));
+            torvenorSuccessFailureInterface.onSuccess(new TorvenorSdkResponse(identifier, documentId, null, message, responseCode, uPIResponseCode, errorCode, txnId, null, null, scanPayload, uri, null, null, failingUrl, null, null));
         } else {
-            torvenorSuccessFailureInterface.onFailure(new TorvenorSdkResponse(identifier, documentId, null, message, responseCode, uPIResponseCode, errorCode, txnId, null, null, scanPayload, uri, null, null, failingUrl, null, null, 111364, null));
+            torvenorSuccessFailureInterface.onFailure(new TorvenorSdkResponse(identifier, documentId, null, message, responseCode, uPIResponseCode, errorCode, txnId, null, null, scanPayload, uri, null, null, failingUrl, null, null));
         }
     }
 
@@ -152,7 +152,7 @@ public final class Torvenor {
             // Failure is reported here, and the null checks below then stop the launch without a
             // second callback.
             if (torvenorActivityIntent == null || torvenorActivityLauncher == null) {
-                TorvenorSdkResponse torvenorSdkResponse = new TorvenorSdkResponse(null, null, null, TorvenorErrorCode.INIT_NOT_CALLED.getMessage(), null, null, Integer.valueOf(TorvenorErrorCode.INIT_NOT_CALLED.getErrorCode()), null, null, null, null, null, null, null, null, null, null, 130999, null);
+                TorvenorSdkResponse torvenorSdkResponse = new TorvenorSdkResponse(null, null, null, TorvenorErrorCode.INIT_NOT_CALLED.getMessage(), null, null, Integer.valueOf(TorvenorErrorCode.INIT_NOT_CALLED.getErrorCode()), null, null, null, null, null, null, null, null, null, null);
                 torvenorSuccessFailureInterface.onFailure(torvenorSdkResponse);
             }
             Intent intent2 = torvenorActivityIntent;
@@ -166,7 +166,7 @@ public final class Torvenor {
             launcher.launch(intent2);
         } catch (Exception e) {
             e.printStackTrace();
-            torvenorSuccessFailureInterface.onFailure(new TorvenorSdkResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null));
+            torvenorSuccessFailureInterface.onFailure(new TorvenorSdkResponse(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
         }
     }
 }

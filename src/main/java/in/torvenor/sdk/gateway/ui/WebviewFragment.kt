@@ -145,6 +145,41 @@ open class WebviewFragment :
         fun onUpiFailureReceived(fragment: WebviewFragment, responseObj: String?) {
             fragment.binding?.webView?.loadUrl("javascript:getUpiFailureFromMobileSDK($responseObj)")
         }
+
+        // Entry point of the "do not cancel" button of the cancel dialog (DialogButtonListener): the
+        // dialog just closes
+        @JvmStatic
+        fun onDoNotCancel(dialogInterface: android.content.DialogInterface, which: Int) {
+        }
+
+        // Entry point of the "web" button of the offline KYC choice (DialogActionClickListener):
+        // opens the offline KYC module, and isSelected records whether it could be started
+        @JvmStatic
+        fun onWebOptionSelected(
+            isSelected: BooleanArray,
+            fragment: WebviewFragment,
+            dialogInterface: android.content.DialogInterface,
+            which: Int
+        ) {
+            isSelected[0] = fragment.featureEventListenerImpl?.let {
+                try {
+                    val helper: FeatureRegistrationInterface? =
+                        AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
+                            ModuleType.KYC_OFFLINE
+                        )
+                    val intent = helper?.getModuleIntent(it.activity)
+                    if (intent != null) {
+                        it.activityResultRegistry.launch(intent)
+                        true
+                    } else {
+                        false
+                    }
+                } catch (e: Exception) {
+                    false
+                }
+            } ?: false
+            fragment.storageSelectionDialog?.dismiss()
+        }
     }
 
     private var binding: TorvenorLayoutBinding? = null

@@ -1,10 +1,10 @@
 package `in`.torvenor.sdk.gateway.event.model
 
 class GatewayEvent2 {
-    var eventName: String? = null
-    var eventType: String? = null
-    var eventData: String? = null
-    var timestamp: Long? = null
+    @JvmField var eventName: String? = null
+    @JvmField var eventType: String? = null
+    @JvmField var eventData: String? = null
+    @JvmField var timestamp: Long? = null
         /**
          * Equality looks only at eventName, so two events with different type, data or timestamp
          * still compare equal.

@@ -2,7 +2,7 @@ package com.cashfree.pg.ui.hidden.checkout.dialog;
 
 import android.content.DialogInterface;
 
-import com.payu.custombrowser.Bank;
+// import com.payu.custombrowser.Bank;
 
 /**
  * Dismiss callback shared by several dialogs; type selects how target is cast, so a mismatched
@@ -35,7 +35,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 break;
 
             default:
-                Bank.p0((Bank) target, dialog);
+                // PayU custom-browser Bank code merged here by the obfuscator; nothing in the app
+                // constructs this listener with a type other than 0.
+                // Bank.p0((Bank) target, dialog);
                 break;
 
         }

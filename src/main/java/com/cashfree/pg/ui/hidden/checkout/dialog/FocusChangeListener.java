@@ -2,14 +2,14 @@ package com.cashfree.pg.ui.hidden.checkout.dialog;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
+// import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.datepicker.DateSelector;
+// import com.google.android.material.datepicker.DateSelector;
 import com.payu.ui.model.adapters.viewholders.SearchViewHolder;
 
 /**
@@ -61,7 +61,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         }
         break;
       case 2:
-        DateSelector.k((EditText[]) this.target, view, hasFocus);
+        // Material date-picker internals merged here by the obfuscator; nothing in the app
+        // constructs this listener with mode 2.
+        // DateSelector.k((EditText[]) this.target, view, hasFocus);
         break;
       default:
         SearchViewHolder.b((SearchViewHolder) target, view, hasFocus);

@@ -10,7 +10,7 @@ import com.cashfree.pg.core.api.utils.CFUPIApp;
 import com.cashfree.pg.ui.hidden.checkout.PaymentOption2;
 import com.cashfree.pg.ui.hidden.checkout.subview.payment.UpiAppPaymentData;
 import com.solritra.dmrcmnmoneytransfer.adapter.MultiViewAdapter;
-import com.payu.base.models.UPIOption;
+// import com.payu.base.models.UPIOption;
 import com.payu.ui.model.adapters.SavedCardsListAdapter;
 import com.payu.ui.model.adapters.UpiIntentAdapter;
 
@@ -104,13 +104,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                com.payu.base.models.PaymentMode paymentMode = (com.payu.base.models.PaymentMode) target;
-                com.payu.ui.view.fragments.l.a((com.payu.ui.view.fragments.k) owner, paymentMode, position, view);
+                // PayU UI 2.x fragment code merged here by the obfuscator; nothing in the app
+                // constructs this listener with kind 4.
+                // com.payu.base.models.PaymentMode paymentMode = (com.payu.base.models.PaymentMode) target;
+                // com.payu.ui.view.fragments.l.a((com.payu.ui.view.fragments.k) owner, paymentMode, position, view);
                 break;
 
             default:
-                UPIOption upiOption = (UPIOption) target;
-                com.payu.ui.view.fragments.l.a((com.payu.ui.view.fragments.k) owner, upiOption, position, view);
+                // PayU UI 2.x fragment code merged here by the obfuscator; nothing in the app
+                // constructs this listener with kind 5 or above.
+                // UPIOption upiOption = (UPIOption) target;
+                // com.payu.ui.view.fragments.l.a((com.payu.ui.view.fragments.k) owner, upiOption, position, view);
                 break;
 
         }

@@ -75,12 +75,14 @@ public final class OptionClickListener implements View.OnClickListener {
         ((BankSelectionDialog) adapter.listener.b).payButton.setEnabled(true);
         break;
       default:
-        com.payu.ui.view.fragments.l.a(
-            (com.payu.ui.view.fragments.k) target,
-            (PaymentOption) option,
-            (PaymentMode) value,
-            this.position,
-            view);
+        // PayU UI 2.x fragment code merged here by the obfuscator; nothing in the app uses the
+        // mode 1 constructor.
+        // com.payu.ui.view.fragments.l.a(
+            // (com.payu.ui.view.fragments.k) target,
+            // (PaymentOption) option,
+            // (PaymentMode) value,
+            // this.position,
+            // view);
         break;
     }
   }

@@ -75,7 +75,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                     holder1.reset();
                     view1.setVisibility(8);
                     holder1.expanded = false;
-                    animator1.d();
+                    animator1.animateUpToDown();
                     PaymentMode mode = PaymentMode.CARD;
                     activity.deselectPaymentMode();
                     return;
@@ -83,7 +83,7 @@ public final class CardPaymentClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE.
                 view1.setVisibility(0);
                 holder1.expanded = true;
-                animator1.h();
+                animator1.animateDownToUp();
                 activity.selectPaymentMode(PaymentMode.CARD);
                 break;
         }

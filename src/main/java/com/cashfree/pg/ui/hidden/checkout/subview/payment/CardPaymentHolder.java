@@ -175,7 +175,7 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
     public final void A() {
         cardBody.setVisibility(View.VISIBLE);
         expanded = true;
-        arrowIcon.h();
+        arrowIcon.animateDownToUp();
         activity.onPaymentModeExpanded(PaymentMode.CARD);
     }
 

@@ -2,8 +2,8 @@ package com.cashfree.pg.ui.hidden.checkout.subview.payment;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-import com.payu.ui.view.activities.CheckoutActivity;
+// import com.google.android.material.chip.Chip;
+// import com.payu.ui.view.activities.CheckoutActivity;
 
 /**
  * One checked-change listener for several hosts; type decides which class host is cast to, so a
@@ -39,13 +39,19 @@ public final class PaymentModeCheckListener implements CompoundButton.OnCheckedC
             case 4:
                 // Types 4 and above forward to the host's own static handler with the button and
                 // its new state.
-                Chip.a((Chip) host, buttonView, isChecked);
+                // Material Chip internals merged here by the obfuscator; nothing in the app
+                // constructs this listener with type 4.
+                // Chip.a((Chip) host, buttonView, isChecked);
                 break;
             case 5:
-                CheckoutActivity.a((CheckoutActivity) host, buttonView, isChecked);
+                // PayU UI 2.x CheckoutActivity code merged here by the obfuscator; nothing in the
+                // app constructs this listener with type 5.
+                // CheckoutActivity.a((CheckoutActivity) host, buttonView, isChecked);
                 break;
             default:
-                com.payu.ui.view.customViews.a.a_2.a((com.payu.ui.view.customViews.a.a_2) host, buttonView, isChecked);
+                // PayU UI 2.x custom-view code merged here by the obfuscator; nothing in the app
+                // constructs this listener with type 6 or above.
+                // com.payu.ui.view.customViews.a.a_2.a((com.payu.ui.view.customViews.a.a_2) host, buttonView, isChecked);
                 break;
         }
     }

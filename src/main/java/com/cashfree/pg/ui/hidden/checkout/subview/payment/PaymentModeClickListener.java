@@ -69,12 +69,12 @@ public final class PaymentModeClickListener implements View.OnClickListener {
                 if (host.expanded) {
                     host.bodyLayout.setVisibility(View.GONE);
                     host.expanded = false;
-                    host.arrowIcon.d();
+                    host.arrowIcon.animateUpToDown();
                     host.activity.onPaymentModeCollapsed();
                 } else {
                     host.bodyLayout.setVisibility(View.VISIBLE);
                     host.expanded = true;
-                    host.arrowIcon.h();
+                    host.arrowIcon.animateDownToUp();
                     host.activity.onPaymentModeExpanded(PaymentMode.NET_BANKING);
                 }
                 break;

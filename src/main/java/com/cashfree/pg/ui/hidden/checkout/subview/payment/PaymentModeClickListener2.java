@@ -74,14 +74,14 @@ public final class PaymentModeClickListener2 implements View.OnClickListener {
                 if (z) {
                     view2.setVisibility(8);
                     holder.expanded = false;
-                    arrowIcon.d();
+                    arrowIcon.animateUpToDown();
                     PaymentMode paymentMode = PaymentMode.CARD;
                     holder.activity.onPaymentModeCollapsed();
                     return;
                 } else {
                     view2.setVisibility(0);
                     holder.expanded = true;
-                    arrowIcon.h();
+                    arrowIcon.animateDownToUp();
                     PaymentMode paymentMode2 = PaymentMode.PAY_LATER;
                     holder.activity.onPaymentModeExpanded(paymentMode2);
                     return;

@@ -338,21 +338,21 @@ public final class PaymentModeHolder extends android.support.v4.media.session.a 
             case 0:
                 this.bodyLayout.setVisibility(0);
                 this.expanded = true;
-                this.arrowIcon.h();
+                this.arrowIcon.animateDownToUp();
                 PaymentMode paymentMode = PaymentMode.NET_BANKING;
                 this.activity.onPaymentModeExpanded(paymentMode);
                 return;
             case 1:
                 this.bodyLayout.setVisibility(0);
                 this.expanded = true;
-                this.arrowIcon.h();
+                this.arrowIcon.animateDownToUp();
                 PaymentMode paymentMode2 = PaymentMode.PAY_LATER;
                 this.activity.onPaymentModeExpanded(paymentMode2);
                 return;
             default:
                 this.bodyLayout.setVisibility(0);
                 this.expanded = true;
-                this.arrowIcon.h();
+                this.arrowIcon.animateDownToUp();
                 PaymentMode paymentMode3 = PaymentMode.WALLET;
                 this.activity.onPaymentModeExpanded(paymentMode3);
                 return;

@@ -64,7 +64,7 @@ public final class UpiClickListener implements View.OnClickListener {
                 // the arrow reverses.
                 if (visibility == 0) {
                     constraintLayout.setVisibility(8);
-                    listenerDispatcher.d();
+                    listenerDispatcher.animateUpToDown();
                     return;
                 } else {
                     AutoTransition aVar = new AutoTransition();
@@ -72,7 +72,7 @@ public final class UpiClickListener implements View.OnClickListener {
                     // card's size change is animated.
                     TransitionManager.beginDelayedTransition(materialCardView, aVar);
                     constraintLayout.setVisibility(0);
-                    listenerDispatcher.h();
+                    listenerDispatcher.animateDownToUp();
                     return;
                 }
         }

@@ -288,7 +288,7 @@ public final class UpiPaymentModeView extends android.support.v4.media.session.a
         intentSelected = true;
         upiBody.setVisibility(View.VISIBLE);
         checkoutActivity.onPaymentModeExpanded(PaymentMode.UPI_INTENT);
-        arrowAnimator.h();
+        arrowAnimator.animateDownToUp();
     }
 
     /**

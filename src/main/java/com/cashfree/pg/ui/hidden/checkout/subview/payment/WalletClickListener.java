@@ -67,13 +67,13 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (paymentModeHolder.expanded) {
                     paymentModeHolder.bodyLayout.setVisibility(8);
                     paymentModeHolder.expanded = false;
-                    paymentModeHolder.arrowIcon.d();
+                    paymentModeHolder.arrowIcon.animateUpToDown();
                     paymentModeHolder.activity.onPaymentModeCollapsed();
                     return;
                 }
                 paymentModeHolder.bodyLayout.setVisibility(0);
                 paymentModeHolder.expanded = true;
-                paymentModeHolder.arrowIcon.h();
+                paymentModeHolder.arrowIcon.animateDownToUp();
                 paymentModeHolder.activity.onPaymentModeExpanded(PaymentMode.WALLET);
                 return;
             default:

@@ -21,6 +21,7 @@ import com.nornenix.ResponseDispatcher2
 import com.nornenix.ApiResponseHandler
 import com.nornenix.ReportAdapter
 import com.nornenix.StringIds
+import com.nornenix.UtilityReceiptCallback
 import com.nornenix.BeansLib.ServiceBean
 import kotlin.jvm.internal.Ref
 
@@ -39,26 +40,28 @@ class k(
 	override fun onClick(view: View?) {
 		when (kind) {
 			0 -> {
-				val instance = host as n
-				val option = view1 as m
-				instance.K(option.a)
-				// The selected card's stroke takes the theme's navigation bar colour. parseColor
-				// throws if that string is not a valid colour.
-				val barColor = instance.c_3.navigationBarBackgroundColor
-				val parsedColor = Color.parseColor(barColor)
-				(view2 as MaterialCardView).setStrokeColor(parsedColor)
-				AnalyticsUtil.addEvent(
-					UserEvents.cfevent_payment_method_select, com.cashfree.pg.ui.hidden.checkout.EventParams().apply {
-						val mode = PaymentMode.NET_BANKING
-						put("payment_mode", mode.name)
-						put("payment_method", (tag as PaymentOption).display)
-					}
-				)
-				val button = instance.k
-				// The chosen option is stored on the button's tag and the button is enabled only
-				// after a bank is picked.
-				button.tag = option
-				button.setEnabled(true)
+				// Cashfree checkout code (the net banking option) that nothing in the app constructs; it names Cashfree
+				// classes the stand-in SDK does not have.
+				// val instance = host as n
+				// val option = view1 as m
+				// instance.K(option.a)
+				// // The selected card's stroke takes the theme's navigation bar colour. parseColor
+				// // throws if that string is not a valid colour.
+				// val barColor = instance.c_3.navigationBarBackgroundColor
+				// val parsedColor = Color.parseColor(barColor)
+				// (view2 as MaterialCardView).setStrokeColor(parsedColor)
+				// AnalyticsUtil.addEvent(
+					// UserEvents.cfevent_payment_method_select, com.cashfree.pg.ui.hidden.checkout.EventParams().apply {
+						// val mode = PaymentMode.NET_BANKING
+						// put("payment_mode", mode.name)
+						// put("payment_method", (tag as PaymentOption).display)
+					// }
+				// )
+				// val button = instance.k
+				// // The chosen option is stored on the button's tag and the button is enabled only
+				// // after a bank is picked.
+				// button.tag = option
+				// button.setEnabled(true)
 			}
 
 			1 -> {
@@ -86,7 +89,7 @@ class k(
 					"</TNO>"
 				)
 				mainActivity.callSoapService(
-					body, "NPWA_UBTrnRecData", tag as NPSerreport, v(adapter, serviceBean, total, cashback2Text)
+					body, "NPWA_UBTrnRecData", tag as NPSerreport, UtilityReceiptCallback(adapter, serviceBean, total, cashback2Text)
 				)
 			}
 

@@ -76,7 +76,7 @@ import com.nornenix.BeansLib.ServiceBean
 import com.nornenix.BeansLib.AadharPayReportItem
 import com.nornenix.adpter.PrintPageClient
 import com.nornenix.adpter.RecordAdapter
-import com.nornenix.adpter.ReportHandler
+import com.nornenix.adpter.ResultCallback
 import com.nornenix.awesomedialoglibrary.AwesomeDialogBuilder
 import com.pelrelor.merchant.DailyRegistration_Activity
 import com.pelrelor.merchant.adapter.TRLExpandListAdapter
@@ -121,72 +121,76 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
         // if-chain below.
         when (a_4) {
             0 -> {
-                val paymentModeView = b as t
-                // K("") and hiding n_2 run on both branches, before the toggle.
-                paymentModeView.K("")
-                paymentModeView.n_2.setVisibility(View.GONE)
+                // Cashfree checkout code (the UPI section toggle / the UPI app sheet) that nothing in the app constructs; it names
+                // Cashfree classes the stand-in SDK does not have.
+                // val paymentModeView = b as t
+                // // K("") and hiding n_2 run on both branches, before the toggle.
+                // paymentModeView.K("")
+                // paymentModeView.n_2.setVisibility(View.GONE)
 
-                // q tracks whether the UPI section is expanded, so each click toggles it.
-                // Collapsing hides c_3 and calls back into the activity. Expanding shows c_3 and
-                // selects PaymentMode.UPI_INTENT.
-                if (paymentModeView.q) {
-                    paymentModeView.q = false
-                    paymentModeView.c_3.setVisibility(View.GONE)
-                    paymentModeView.h.animateUpToDown()
-                    val activity = c as CashfreeNativeCheckoutActivity
-                    activity.p()
-                } else {
-                    paymentModeView.q = true
-                    paymentModeView.c_3.setVisibility(View.VISIBLE)
-                    paymentModeView.p.r(PaymentMode.UPI_INTENT)
-                    paymentModeView.h.animateDownToUp()
-                }
+                // // q tracks whether the UPI section is expanded, so each click toggles it.
+                // // Collapsing hides c_3 and calls back into the activity. Expanding shows c_3 and
+                // // selects PaymentMode.UPI_INTENT.
+                // if (paymentModeView.q) {
+                    // paymentModeView.q = false
+                    // paymentModeView.c_3.setVisibility(View.GONE)
+                    // paymentModeView.h.animateUpToDown()
+                    // val activity = c as CashfreeNativeCheckoutActivity
+                    // activity.p()
+                // } else {
+                    // paymentModeView.q = true
+                    // paymentModeView.c_3.setVisibility(View.VISIBLE)
+                    // paymentModeView.p.r(PaymentMode.UPI_INTENT)
+                    // paymentModeView.h.animateDownToUp()
+                // }
 
                 return
             }
         }
 
         if (a_4 == 1) {
-            val holderAdapter = b as com.cashfree.pg.ui.hidden.seamless.adapter.d
-            val upiApp = c as CFUPIApp
-            val appId = upiApp.appId
-            val base64Icon = upiApp.base64Icon
-            val displayName = upiApp.displayName
-            val bottomSheetDialog: com.cashfree.pg.ui.hidden.seamless.dialog.f =
-                (holderAdapter.f as com.cashfree.pg.ui.hidden.seamless.dialog.b).a
-            val paymentInitiationData =
-                PaymentInitiationData(PaymentMode.UPI_INTENT)
-            paymentInitiationData.setName(displayName)
-            paymentInitiationData.setId(appId)
-            paymentInitiationData.setImageRawData(base64Icon)
-            val viewModel: com.cashfree.pg.ui.hidden.viewModel.b = bottomSheetDialog.b.k0
-            val paymentSession: CFPayment = viewModel.i
-            // The chosen app's name, id and icon are saved in CFPersistence before the payment is
-            // built. They stay saved even if building the payment fails.
-            CFPersistence.getInstance().setPaymentInitiationData(paymentInitiationData)
-            try {
-                // The UPI "id" passed here is the app's appId from CFUPIApp, used in INTENT mode.
-                val cfUPI = CFUPI.CFUPIBuilder().setMode(CFUPI.Mode.INTENT)
-                    .setUPIID(paymentInitiationData.id)
-                    .build()
-                val cfUPIPayment: CFPayment = CFUPIPayment.CFUPIPaymentBuilder()
-                    .setSession(paymentSession.cfSession)
-                    .setCfUPI(cfUPI).build()
-                // The framework and flavour are copied from the existing session payment, so the
-                // new UPI payment reports the same origin.
-                cfUPIPayment.setCfsdkFramework(paymentSession.cfsdkFramework)
-                cfUPIPayment.setCfSDKFlavour(paymentSession.cfSDKFlavour)
-                val seamlessActivity: CFDropSeamlessActivity = viewModel.h
-                // The payment is started through ThreadUtil.runOnUIThread, so it reaches the
-                // seamless activity on the main thread.
-                ThreadUtil.runOnUIThread(androidx.activity.r(22, seamlessActivity, cfUPIPayment))
-            } catch (cFInvalidArgumentException: CFInvalidArgumentException) {
-                // An invalid-argument failure is only logged under the view-model tag. No payment
-                // starts and the user sees no message.
-                com.cashfree.pg.base.logger.a.c().b("CFDropSeamlessViewModel", cFInvalidArgumentException.message)
-            }
-            // The sheet is dismissed whether or not the payment could be built.
-            bottomSheetDialog.dismiss()
+            // Cashfree checkout code (the UPI section toggle / the UPI app sheet) that nothing in the app constructs; it names
+            // Cashfree classes the stand-in SDK does not have.
+            // val holderAdapter = b as com.cashfree.pg.ui.hidden.seamless.adapter.d
+            // val upiApp = c as CFUPIApp
+            // val appId = upiApp.appId
+            // val base64Icon = upiApp.base64Icon
+            // val displayName = upiApp.displayName
+            // val bottomSheetDialog: com.cashfree.pg.ui.hidden.seamless.dialog.f =
+                // (holderAdapter.f as com.cashfree.pg.ui.hidden.seamless.dialog.b).a
+            // val paymentInitiationData =
+                // PaymentInitiationData(PaymentMode.UPI_INTENT)
+            // paymentInitiationData.setName(displayName)
+            // paymentInitiationData.setId(appId)
+            // paymentInitiationData.setImageRawData(base64Icon)
+            // val viewModel: com.cashfree.pg.ui.hidden.viewModel.b = bottomSheetDialog.b.k0
+            // val paymentSession: CFPayment = viewModel.i
+            // // The chosen app's name, id and icon are saved in CFPersistence before the payment is
+            // // built. They stay saved even if building the payment fails.
+            // CFPersistence.getInstance().setPaymentInitiationData(paymentInitiationData)
+            // try {
+                // // The UPI "id" passed here is the app's appId from CFUPIApp, used in INTENT mode.
+                // val cfUPI = CFUPI.CFUPIBuilder().setMode(CFUPI.Mode.INTENT)
+                    // .setUPIID(paymentInitiationData.id)
+                    // .build()
+                // val cfUPIPayment: CFPayment = CFUPIPayment.CFUPIPaymentBuilder()
+                    // .setSession(paymentSession.cfSession)
+                    // .setCfUPI(cfUPI).build()
+                // // The framework and flavour are copied from the existing session payment, so the
+                // // new UPI payment reports the same origin.
+                // cfUPIPayment.setCfsdkFramework(paymentSession.cfsdkFramework)
+                // cfUPIPayment.setCfSDKFlavour(paymentSession.cfSDKFlavour)
+                // val seamlessActivity: CFDropSeamlessActivity = viewModel.h
+                // // The payment is started through ThreadUtil.runOnUIThread, so it reaches the
+                // // seamless activity on the main thread.
+                // ThreadUtil.runOnUIThread(androidx.activity.r(22, seamlessActivity, cfUPIPayment))
+            // } catch (cFInvalidArgumentException: CFInvalidArgumentException) {
+                // // An invalid-argument failure is only logged under the view-model tag. No payment
+                // // starts and the user sees no message.
+                // com.cashfree.pg.base.logger.a.c().b("CFDropSeamlessViewModel", cFInvalidArgumentException.message)
+            // }
+            // // The sheet is dismissed whether or not the payment could be built.
+            // bottomSheetDialog.dismiss()
 
             return
         }
@@ -834,11 +838,11 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             val serviceBean = c as ServiceBean
             val mContext = paymentOptionAdapter.contextOrEmiDetails as Context
             // Only the exact category "Report" opens a report in place, and then the context must implement
-            // ReportHandler. Any other value, including null, opens the details screen with that
+            // ResultCallback. Any other value, including null, opens the details screen with that
             // value as pagenm.
             if (billerCategoryValue == "Report") {
-                val activity10 = mContext as ReportHandler
-                activity10.showReport(serviceBean.serviceCode, serviceBean.serviceName)
+                val activity10 = mContext as ResultCallback
+                activity10.onResult(serviceBean.serviceCode, serviceBean.serviceName)
             } else {
                 val I_Data = Intent(mContext, NPUtilityDetails::class.java)
                 I_Data.putExtra("serid", serviceBean.serviceId)
