@@ -25,6 +25,8 @@ public final class Backend {
     private static final Pattern TAG = Pattern.compile("<(\\w+)>(.*?)</\\1>", Pattern.DOTALL);
 
     public final Store store;
+    /** The REQTYPE of every request answered, in order. */
+    public final java.util.List<String> requestTypes = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     private Backend(HttpServer server, Store store) {
@@ -66,6 +68,7 @@ public final class Backend {
             request = formField(body, "sRequest");
         }
         Map<String, String> fields = fields(between(request, "<MRREQ>", "</MRREQ>"));
+        requestTypes.add(String.valueOf(fields.get("REQTYPE")));
         String json = store.answer(method, fields, header).toString();
         String reply = soap
                 ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"

@@ -109,6 +109,7 @@ public class LoginActivity extends AppCompatActivity {
             otpCursor.close();
             LoginService loginService = new LoginService();
             LoginService.hostActivity = this;
+            com.norvalia.ServiceMenus.loginActivity = this;
             ResponseHandler responseHandler = new ResponseHandler(this, 8);
             BasePage.showProgress(this);
             try {

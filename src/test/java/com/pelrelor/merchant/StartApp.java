@@ -28,6 +28,7 @@ public class StartApp {
         backend.Backend server = backend.Backend.start(0, new java.io.File("stubs/backend/store.json"));
         System.setProperty("backend.url", server.url());
         System.out.println("Backend stand-in at " + server.url());
+        AppRunner.startProviders();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) {

@@ -1,0 +1,216 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login job from the start, against the backend stand-in: the splash hands off to the login screen, a user id
+ * and password log in to the home screen with the member's name and balance; a wrong password, an empty field,
+ * remember me, the OTP binding, forgot password and logout.
+ */
+@RunWith(AppRunner.class)
+public class LoginJobTest {
+    private backend.Backend server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = backend.Backend.start(0, new File("stubs/backend/store.json"));
+        System.setProperty("backend.url", server.url());
+        AppRunner.startProviders();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void startShowsTheLoginScreen() {
+        LoginActivity login = startToLogin();
+        assertNotNull(login.usernameField);
+        assertNotNull(login.passwordField);
+        assertTrue(texts(login.findViewById(ViewIds.ll_login)).contains("Login"));
+    }
+
+    @Test
+    public void loginFromTheStartReachesHomeWithNameAndBalance() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Sharma Telecom"));
+        assertTrue(shown, shown.contains("2500.00"));
+        assertTrue(server.requestTypes.toString(), server.requestTypes.contains("LOGIN"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = startToLogin();
+        login.usernameField.setText("RT1001");
+        login.passwordField.setText("wrong@1");
+        login.findViewById(ViewIds.ll_login).performClick();
+        String message = waitForDialogText("Invalid User ID or Password");
+        assertTrue(message, message.contains("Invalid User ID or Password"));
+        assertEquals(null, waitForStart(login, 0));
+    }
+
+    @Test
+    public void emptyUserIdShowsTheFieldErrorAndSendsNothing() {
+        LoginActivity login = startToLogin();
+        login.passwordField.setText("pass@123");
+        login.findViewById(ViewIds.ll_login).performClick();
+        idle(1);
+        assertEquals(login.getString(com.example.commonutils.R.string.plsenteruseid), login.usernameField.errorView.getText().toString());
+        assertTrue(server.requestTypes.toString(), server.requestTypes.isEmpty());
+    }
+
+    @Test
+    public void rememberMeKeepsTheUserIdForTheNextStart() {
+        LoginActivity login = startToLogin();
+        login.rememberCheckBox.setChecked(true);
+        logIn(login, "RT1001", "pass@123");
+        assertEquals("RT1001", startToLogin().usernameField.getText());
+    }
+
+    @Test
+    public void otpBindsTheDeviceBeforeHome() throws Exception {
+        LoginActivity login = startToLogin();
+        login.usernameField.setText("RT1002");
+        login.passwordField.setText("otp@123");
+        login.findViewById(ViewIds.ll_login).performClick();
+        OtpDialogFragment otp = null;
+        for (long end = System.currentTimeMillis() + 20000; otp == null && System.currentTimeMillis() < end; sleep()) {
+            otp = (OtpDialogFragment) login.getFragmentManager().findFragmentByTag("dialog");
+        }
+        assertNotNull(otp);
+        otp.otpInput.setText(server.store.member("RT1002").getString("pendingOtp"));
+        otp.acceptButton.performClick();
+        Intent next = waitForStart(login);
+        assertEquals(HomePage.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.requestTypes.contains("VOTP"));
+    }
+
+    @Test
+    public void forgotPasswordSendsThePasswordToTheMobile() throws Exception {
+        LoginActivity login = startToLogin();
+        login.findViewById(ViewIds.forgot_password).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        ForgetPwd forgot = Robolectric.buildActivity(ForgetPwd.class, next).setup().get();
+        forgot.mobileField.setText("9000000001");
+        forgot.submitButton.performClick();
+        String message = waitForDialogText("sent");
+        assertTrue(message, message.contains("Your password has been sent"));
+        assertTrue(server.store.member("RT1001").optBoolean("passwordSent"));
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreen() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        home.onBackPressed();
+        idle(0);
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = waitForStart(home);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.requestTypes.contains("LOGOUT"));
+    }
+
+    private HomePage logIn(LoginActivity login, String userId, String password) {
+        login.usernameField.setText(userId);
+        login.passwordField.setText(password);
+        login.findViewById(ViewIds.ll_login).performClick();
+        Intent next = waitForStart(login);
+        assertNotNull("no screen after login", next);
+        assertEquals(HomePage.class.getName(), next.getComponent().getClassName());
+        HomePage home = Robolectric.buildActivity(HomePage.class, next).setup().get();
+        idle(3);
+        return home;
+    }
+
+    private static LoginActivity startToLogin() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle(3);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    private static Intent waitForStart(Activity activity) {
+        return waitForStart(activity, 20000);
+    }
+
+    private static Intent waitForStart(Activity activity, long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() <= end; sleep()) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static String waitForDialogText(String part) {
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !shown.contains(part); sleep()) {
+            Dialog dialog = latestDialog();
+            shown = dialog == null || dialog.getWindow() == null ? "" : texts(dialog.getWindow().getDecorView());
+        }
+        return shown;
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Lets the main looper run while the app's requests go to the backend on their threads. */
+    private static void sleep() {
+        idle(0);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
