@@ -519,24 +519,7 @@ open class WebviewFragment :
                 storageSelectionDialog?.dismiss()
             }
             .setNegativeButton(StringRes.web) { dialogInterface, i ->
-                isSelected[0] = featureEventListenerImpl?.let {
-                    try {
-                        val helper: FeatureRegistrationInterface? =
-                            AvailableFeatureRegistrationInterfaces.INSTANCE.getFeatureInterfaceForModuleType(
-                                ModuleType.KYC_OFFLINE
-                            )
-                        val intent = helper?.getModuleIntent(it.activity)
-                        if (intent != null) {
-                            it.activityResultRegistry.launch(intent)
-                            true
-                        } else {
-                            false
-                        }
-                    } catch (e: Exception) {
-                        false
-                    }
-                } ?: false
-                storageSelectionDialog?.dismiss()
+                onWebOptionSelected(isSelected, this, dialogInterface, i)
             }
             .show()
 
