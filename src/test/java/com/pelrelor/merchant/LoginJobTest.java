@@ -85,6 +85,21 @@ public class LoginJobTest {
     }
 
     @Test
+    public void unsafePasswordCharactersAndSymbolsInTheUserIdAreRefusedBeforeSending() {
+        LoginActivity login = startToLogin();
+        login.usernameField.setText("RT1001");
+        login.passwordField.setText("pass 123");
+        login.findViewById(ViewIds.ll_login).performClick();
+        assertEquals(login.getString(com.example.commonutils.R.string.pwd_errormsg), login.passwordField.errorView.getText().toString());
+        login.usernameField.setText("RT-1001");
+        login.passwordField.setText("pass@123");
+        login.findViewById(ViewIds.ll_login).performClick();
+        idle(1);
+        assertEquals(login.getString(com.example.commonutils.R.string.uid_error), login.usernameField.errorView.getText().toString());
+        assertTrue(server.requestTypes.toString(), server.requestTypes.isEmpty());
+    }
+
+    @Test
     public void rememberMeKeepsTheUserIdForTheNextStart() {
         LoginActivity login = startToLogin();
         login.rememberCheckBox.setChecked(true);
