@@ -37,7 +37,6 @@ import com.pelrelor.merchant.BaseActivity;
 import com.pelrelor.merchant.FinoMATM_Rptinput;
 import com.pelrelor.merchant.FinoTransaction;
 import com.pelrelor.merchant.AepsTransaction;
-import com.pelrelor.merchant.ListItemViewHolder;
 import com.pelrelor.merchant.ReceiptLoadTask;
 
 /**
@@ -312,12 +311,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 if (okhttp3.internal.platform.l.l()) {
-                    ListItemViewHolder holder = (ListItemViewHolder) instance;
+                    // Kind 8, "show charge" on an AEPS report row (MultiViewAdapter); tapping the
+                    // charge again swaps back (ClickDispatcher3 kind 10).
+                    com.pelrelor.merchant.TransactionViewHolder holder = (com.pelrelor.merchant.TransactionViewHolder) instance;
                     // Visibility 8 is GONE and 0 is VISIBLE: the default view is hidden and the
                     // item's charge is shown in its place.
-                    holder.defaultView.setVisibility(8);
-                    holder.messageView.setVisibility(0);
-                    holder.messageView.setText(((AepsTransaction) target).charge);
+                    holder.showChargeText.setVisibility(8);
+                    holder.trnChargeText.setVisibility(0);
+                    holder.trnChargeText.setText(((AepsTransaction) target).charge);
                 }
                 break;
             }

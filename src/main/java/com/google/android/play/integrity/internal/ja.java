@@ -195,8 +195,27 @@ public final class ja implements StringRequestListener, Response.Listener<String
                     }
                     return;
                 }
-                // Not worked out yet: bank list kept in the database (11), bank gateway list (14),
-                // discount matrix (15), earning report (16). The server's message is shown.
+                // Bank list (DMRGBL, b the DatabaseHelper whose DMRCMNBank table the add screen
+                // reads) and bank gateway list (DMRBGL, b a DatabaseHelper; rows would be BankOption
+                // in the bank spinner). No file names the keys of their rows, so only the server's
+                // message is shown.
+                case 11:
+                case 14: {
+                    if (stcode == 0) {
+                        DMRCMNBasePage.showMessage(context, mrResp.getString("STMSG"));
+                    } else {
+                        DMRCMNBasePage.showErrorDialog(context, mrResp.getString("STMSG"));
+                    }
+                    return;
+                }
+                // Discount matrix (GDM, b the mode) and earning report (GER, b the row list for
+                // SummaryTableAdapter). No file names the keys of their rows, so the server's
+                // message is shown the way these screens show theirs.
+                case 15:
+                case 16: {
+                    BasePage.showToastDialog(stcode == 0 ? DrawableIds.success : DrawableIds.error, context, mrResp.getString("STMSG"));
+                    return;
+                }
                 default: {
                     if (stcode == 0) {
                         DMRCMNBasePage.showMessage(context, mrResp.getString("STMSG"));
