@@ -1,8 +1,8 @@
 // Stand-in for the app's backend server (the mRechargeWSA ASMX services: service.asmx, Service.asmx,
 // OtherService.asmx, AppService.asmx, DMRService.asmx, AEPS1Service.ashx), which can't be had here. A small
 // local HTTP server: it reads the <MRREQ> request that the app posts, as a SOAP 1.2 envelope or as the form
-// field sRequest, answers it from the Store (seeded from stubs/backend/store.json) and wraps the JSON reply
-// the way an ASMX service does. The app is pointed at it by the system property backend.url.
+// field sRequest (and the sub-app's URL-encoded <WAREQ> and its AEPS1Service.ashx posts), answers it from the
+// Store (seeded from stubs/backend/store.json) and wraps the JSON reply the way an ASMX service does. The app is pointed at it by the system property backend.url.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -57,6 +57,7 @@ public final class Backend {
         String path = exchange.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
         boolean soap = body.trim().startsWith("<");
+        boolean ashx = path.endsWith(".ashx");
         Map<String, String> header = new LinkedHashMap<>();
         String request;
         if (soap) {
@@ -64,19 +65,33 @@ public final class Backend {
             method = call.find() ? call.group(1) : method;
             header = fields(between(body, "<NRSoapHeader", "</NRSoapHeader>"));
             request = unescape(between(body, "<sRequest>", "</sRequest>"));
+            if (body.contains("<NTAWLASoapHeader")) {
+                // the sub-app's calls: its own header, and the <WAREQ> request URL-encoded in sRequest
+                header = fields(between(body, "<NTAWLASoapHeader", "</NTAWLASoapHeader>"));
+                request = URLDecoder.decode(request, StandardCharsets.UTF_8);
+            }
         } else {
             request = formField(body, "sRequest");
         }
-        Map<String, String> fields = fields(between(request, "<MRREQ>", "</MRREQ>"));
+        Map<String, String> fields = fields(between(request, request.contains("<WAREQ>") ? "<WAREQ>" : "<MRREQ>",
+                request.contains("<WAREQ>") ? "</WAREQ>" : "</MRREQ>"));
+        if (ashx) {
+            // AEPS1Service.ashx?Method=N: the request type is ASHX and the method's number, the body as it came
+            Matcher number = Pattern.compile("Method=(\\d+)").matcher(String.valueOf(exchange.getRequestURI().getQuery()));
+            fields = new LinkedHashMap<>();
+            fields.put("REQTYPE", "ASHX" + (number.find() ? number.group(1) : ""));
+            fields.put("BODY", body);
+        }
         requestTypes.add(String.valueOf(fields.get("REQTYPE")));
         String json = store.answer(method, fields, header).toString();
-        String reply = soap
+        String reply = ashx ? json : soap
                 ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
                         + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(json)
                         + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>"
                 : "<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">" + escape(json) + "</string>";
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", soap ? "application/soap+xml; charset=utf-8" : "text/xml; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", ashx ? "application/json; charset=utf-8"
+                : soap ? "application/soap+xml; charset=utf-8" : "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,24 +1,10 @@
 package com.pelrelor.merchant;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,22 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and password log in to the home screen with the member's name and balance; a wrong password, an empty field,
  * remember me, the OTP binding, forgot password and logout.
  */
-@RunWith(AppRunner.class)
-public class LoginJobTest {
-    private backend.Backend server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = backend.Backend.start(0, new File("stubs/backend/store.json"));
-        System.setProperty("backend.url", server.url());
-        AppRunner.startProviders();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
+public class LoginJobTest extends JobTest {
     @Test
     public void startShowsTheLoginScreen() {
         LoginActivity login = startToLogin();
@@ -147,85 +118,5 @@ public class LoginJobTest {
         Intent next = waitForStart(home);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(server.requestTypes.contains("LOGOUT"));
-    }
-
-    private HomePage logIn(LoginActivity login, String userId, String password) {
-        login.usernameField.setText(userId);
-        login.passwordField.setText(password);
-        login.findViewById(ViewIds.ll_login).performClick();
-        Intent next = waitForStart(login);
-        assertNotNull("no screen after login", next);
-        assertEquals(HomePage.class.getName(), next.getComponent().getClassName());
-        HomePage home = Robolectric.buildActivity(HomePage.class, next).setup().get();
-        idle(3);
-        return home;
-    }
-
-    private static LoginActivity startToLogin() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        idle(3);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-    }
-
-    private static Intent waitForStart(Activity activity) {
-        return waitForStart(activity, 20000);
-    }
-
-    private static Intent waitForStart(Activity activity, long millis) {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() <= end; sleep()) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    private static String waitForDialogText(String part) {
-        String shown = "";
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !shown.contains(part); sleep()) {
-            Dialog dialog = latestDialog();
-            shown = dialog == null || dialog.getWindow() == null ? "" : texts(dialog.getWindow().getDecorView());
-        }
-        return shown;
-    }
-
-    private static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** Lets the main looper run while the app's requests go to the backend on their threads. */
-    private static void sleep() {
-        idle(0);
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
