@@ -105,8 +105,17 @@ public final class v implements Response.Listener {
      * Kind 7: asks for the notification list for the screen in b_3.
      */
     public final void p() {
-        // The request type of the notification list is not known in this build.
-        throw new UnsupportedOperationException("notification list request");
+        // GNL: the member's notifications; the reply goes to the notification handler of
+        // com.airbnb.lottie.network.c (8), a failure to com.airbnb.lottie.network.e (9)
+        n = kotlin.jvm.a.z("GNL");
+        q_2 = "GetNotificationList";
+        p_2 = com.norvalia.BasePage.buildSoapEnvelope(n, q_2);
+        com.norvalia.AsyncLib.SoapBodyRequest request = new com.norvalia.AsyncLib.SoapBodyRequest(1,
+                kotlin.jvm.a.c_3.concat("service.asmx"), new com.airbnb.lottie.network.c(this, 8),
+                new com.airbnb.lottie.network.e(this, 9), 4);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000,
+                com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        com.norvalia.AppController.getInstance().addToRequestQueue(request, "OTP_Req");
     }
 
     /**
