@@ -82,6 +82,8 @@ public class HomePage extends BaseActivity implements clearControl,
 	public String pendingAmount;
 	public String pendingReference;
 	public String pendingStatus;
+	// the gateway SDK's entry point: its session is registered in onCreate
+	public final Torvenor torvenor;
 	public String sessionToken;
 	public String accessKey;
 	public Integer statusBarColor;
@@ -94,7 +96,7 @@ public class HomePage extends BaseActivity implements clearControl,
 		this.pendingAmount = "";
 		this.pendingReference = "";
 		this.pendingStatus = "";
-		new Torvenor();
+		this.torvenor = new Torvenor();
 		new TorvenorTheme();
 		new TorvenorConfig();
 	}
@@ -237,6 +239,7 @@ public class HomePage extends BaseActivity implements clearControl,
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		torvenor.initSession(this, this);
 		setContentView(LayoutRes.homepage);
 
 		// The crash handler is installed once, so reopening this screen does not wrap the handler

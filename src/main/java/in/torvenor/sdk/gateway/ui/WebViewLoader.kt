@@ -66,7 +66,8 @@ class WebViewLoader(
             // A null or empty URL skips loading, but the WebView is still configured and shown.
             if (!(str == null || str.length == 0)) {
 
-                webView.loadUrl(str)
+                // the gateway's address goes where the setting backend.url sends the app's hosts
+                webView.loadUrl(com.androidnetworking.AndroidNetworking.target(str))
             }
 
             // A null list adds no interfaces. Each interface object is exposed to page scripts

@@ -499,9 +499,8 @@ open class WebviewFragment :
     fun loadWebviewWithGivenUrl() {
         initialiseTimeOutObject()
         binding?.refreshLayout?.isEnabled = false
-        lifecycle.coroutineScope.launch(Dispatchers.Main) {
-            viewModel.url.get()?.let { binding?.webView?.loadUrl(it) }
-        }
+        // WebViewLoader sets the page up, loads it and adds the script bridges
+        lifecycle.coroutineScope.launch(Dispatchers.Main, block = WebViewLoader(this))
     }
 
     /**
