@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
@@ -16,6 +18,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,5 +103,17 @@ public class NoticesJobTest extends JobTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
+    }
+
+    @Test
+    public void theChatHeadShowsOverOtherAppsAndFollowsADrag() {
+        ChatHeadService service = Robolectric.setupService(ChatHeadService.class);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(service.windowManager)).getViews().contains(service.headView));
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.headView.getLayoutParams();
+        assertEquals(100, params.y);
+        service.headView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        service.headView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        assertEquals(50, params.x);
+        assertEquals(130, params.y);
     }
 }
