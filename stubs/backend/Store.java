@@ -25,6 +25,7 @@ public final class Store {
         this.data = data;
         LoginHandlers.register(this);
         ListHandlers.register(this);
+        BillHandlers.register(this);
     }
 
     public static Store load(File file) throws IOException {

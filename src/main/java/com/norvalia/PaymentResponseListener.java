@@ -71,7 +71,7 @@ public final class PaymentResponseListener implements StringRequestListener, Pay
             detail.paymentAmountInput.setText("");
         }
         if (mode == 0) {
-            detail.payBill();
+            detail.payBillFallback();
             return;
         }
         if (mode == 1) {
@@ -79,7 +79,7 @@ public final class PaymentResponseListener implements StringRequestListener, Pay
             return;
         }
         if (mode == 2) {
-            detail.payBillFallback();
+            detail.payBill();
         }
     }
 
