@@ -154,6 +154,40 @@ public class BillPayJobTest extends JobTest {
     }
 
     @Test
+    public void billWithoutOptionsIsPaidFromItsDialogAndAnAmountPastTheBalanceIsRefused() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        OSerDynamicDetail landline = pickOperator(home, "Landline", "BSNL Landline");
+        // this operator's bill is paid only after it is fetched
+        assertEquals(View.GONE, landline.submitButton.getVisibility());
+        field(landline, "TELNO").setText("01412345678");
+        tap(landline.infoButton);
+        for (long end = System.currentTimeMillis() + 10000; landline.billDialog == null && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        assertTrue(texts(landline.billDialog.getWindow().getDecorView()).contains("Gopal Verma"));
+        tap(landline.billDialog.findViewById(com.norvalia.ResourceIds.button4));
+        confirm();
+        String paid = waitForDialogText("paid");
+        assertTrue(paid, paid.contains("BSNL Landline for 01412345678 paid: Rs 499.00"));
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("SaveBAOptionAmount"));
+        assertEquals(2001.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+
+        OSerDynamicDetail fastag = pickOperator(home, "FASTag", "ICICI Bank FASTag");
+        assertEquals(View.GONE, fastag.infoButton.getVisibility());
+        field(fastag, "VEHNO").setText("RJ14CD1234");
+        field(fastag, "AMT").setText("3000");
+        tap(fastag.submitButton);
+        confirm();
+        assertTrue(waitForDialogText("Insufficient Balance").contains("Insufficient Balance"));
+        assertEquals(2001.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        field(fastag, "AMT").setText("500");
+        tap(fastag.submitButton);
+        confirm();
+        assertTrue(waitForDialogText("Your Current Balance is").contains("Your Current Balance is 1501.00"));
+        assertEquals("RJ14CD1234", lastTransaction().getString("number"));
+    }
+
+    @Test
     public void gatewayModeAnswersCancelledAndReportsTheFailureThenPaysWhenTheGatewaySucceeds() throws Exception {
         logIn(startToLogin(), "RT1001", "pass@123");
         // the LIC tile's extras, in the gateway mode that no tile sets
@@ -202,12 +236,17 @@ public class BillPayJobTest extends JobTest {
         Utility_operator menu = Robolectric.buildActivity(Utility_operator.class).setup().get();
         String shown = texts(menu.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Offline Services") && shown.contains("Electricity") && shown.contains("Water Bill"));
-        clickText(menu, "Gas");
+        clickText(menu, "Water Bill");
         Intent next = waitForStart(menu);
         assertEquals(OperatorGrid.class.getName(), next.getComponent().getClassName());
-        assertEquals("Gas", next.getStringExtra("TAG"));
+        assertEquals("Water Bill", next.getStringExtra("TAG"));
         OperatorGrid grid = Robolectric.buildActivity(OperatorGrid.class, next).setup().get();
-        assertTrue(texts(grid.getWindow().getDecorView()).contains("Indraprastha Gas"));
+        String operators = texts(grid.getWindow().getDecorView());
+        assertTrue(operators, operators.contains("Jaipur Water Supply") && !operators.contains("Indraprastha Gas"));
+        clickText(grid, "Jaipur Water Supply");
+        Intent bill = waitForStart(grid);
+        assertEquals(OSerDynamicDetail.class.getName(), bill.getComponent().getClassName());
+        assertEquals("1006", bill.getStringExtra("serid"));
     }
 
     @Test
@@ -263,7 +302,10 @@ public class BillPayJobTest extends JobTest {
 
     /** Logs in with the device's location known, taps the home tile and picks the operator. */
     private OSerDynamicDetail openBillForm(String tile, String operator) {
-        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        return pickOperator(logIn(startToLogin(), "RT1001", "pass@123"), tile, operator);
+    }
+
+    private OSerDynamicDetail pickOperator(HomePage home, String tile, String operator) {
         clickText(home, tile);
         OperatorGrid grid = Robolectric.buildActivity(OperatorGrid.class, waitForStart(home)).setup().get();
         clickText(grid, operator);

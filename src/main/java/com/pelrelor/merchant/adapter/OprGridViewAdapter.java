@@ -301,7 +301,7 @@ public class OprGridViewAdapter extends RecyclerView.Adapter<OprGridViewAdapter.
                         ((Activity) context).overridePendingTransition(AnimResources.pull_in_right, AnimResources.push_out_left);
                     }
                     //For Waterbill
-                    else if (getCategoryCode(OprGridViewAdapter.this).equalsIgnoreCase("wat")) {
+                    else if (getCategoryCode(OprGridViewAdapter.this).equalsIgnoreCase("water")) {
                         Intent Waterclick = new Intent(context, OSerDynamicDetail.class);
                         Waterclick.putExtra("isPg", isSelect);
                         Waterclick.putExtra("pre", context.getResources().getString(StringResourceIds.lbl_waterbill));
