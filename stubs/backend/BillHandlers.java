@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server: the handlers of bill pay (BBPS) and the other services, registered with
 // the Store: the service logos (GSLOGO), the dynamic bill form of an operator (UBGFL, UBGML), the bill fetch and
 // payment (UBVB, SaveBAOptionAmount, UBBP), the payment gateway start and failure (PGP, PGTF), the insurance
-// portal (GEP) and the eTrav parameters (GETRP). The bills are the store's "billers" (per service id, the form's
-// fields and the bills per customer number); each payment is taken off the balance and recorded.
+// portal (GEP) and the eTrav parameters (GETRP). The logos are the colours ("logo") of the "services" entries; the
+// bills are the store's "billers" (per service id, the form's fields and the bills per customer number); each
+// payment is taken off the balance and recorded.
 package backend;
 
 import org.json.JSONArray;
@@ -61,19 +62,25 @@ final class BillHandlers {
         return values;
     }
 
-    /** GSLOGO: the service's logo, a small JPEG of the operator's colour, in base64. */
+    /** GSLOGO: the logo of the service list's operator of that service id, a small JPEG of its colour, in base64. */
     private static JSONObject serviceLogo(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
         if (store.memberBySmsPin(request) == null) {
             return refused();
         }
-        JSONObject biller = biller(store, request.get("SID"));
-        if (biller == null || !biller.has("logo")) {
+        JSONObject service = null;
+        JSONArray services = store.list("services");
+        for (int i = 0; i < services.length(); i++) {
+            if (services.getJSONObject(i).optString("serviceId").equals(request.get("SID")) && services.getJSONObject(i).has("logo")) {
+                service = services.getJSONObject(i);
+            }
+        }
+        if (service == null) {
             return Store.status(1, "Logo not found");
         }
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.decode(biller.getString("logo")));
+        graphics.setColor(Color.decode(service.getString("logo")));
         graphics.fillRect(0, 0, 48, 48);
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
