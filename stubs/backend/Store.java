@@ -26,6 +26,7 @@ public final class Store {
         LoginHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
+        BillHandlers.register(this);
     }
 
     public static Store load(File file) throws IOException {
