@@ -25,6 +25,8 @@ public final class Store {
         this.data = data;
         LoginHandlers.register(this);
         ListHandlers.register(this);
+        AepsHandlers.register(this);
+        SubAppHandlers.register(this);
     }
 
     public static Store load(File file) throws IOException {
@@ -78,7 +80,8 @@ public final class Store {
             Handler handler = handlers.get(type);
             JSONObject reply = handler == null ? status(1, "Request type " + type + " is not known")
                     : handler.answer(this, request, header);
-            return new JSONObject().put("MRRESP", reply);
+            // the sub-app (its NTAWLASoapHeader names a SessionID) reads STCODE and STMSG at the top of the reply
+            return header.containsKey("SessionID") ? reply : new JSONObject().put("MRRESP", reply);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -79,8 +79,8 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                 if (fnAadharPay.bankAdapter.getCount() > 0) {
                     com.norvalia.BeansLib.SelfBankItem person = fnAadharPay.bankAdapter.getItem(position);
                     if (person.bankName != null) {
-                        // The FNAadharPay bank id is stored in its startTime field.
-                        fnAadharPay.startTime = person.bankId;
+                        // The bank's IIN is stored in the FNAadharPay startTime field, which goes out as BIIN.
+                        fnAadharPay.startTime = person.iin;
                         fnAadharPay.bankName = person.bankName;
                         binding = fnAadharPay.binding;
                         (binding == null ? null : binding).bankList.setText(fnAadharPay.bankName);

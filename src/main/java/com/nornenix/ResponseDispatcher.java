@@ -59,8 +59,6 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                     return ((DMRCMNAddRecipientClickListener) owner).recipient;
                 }
                 return (DMRCMNBMTSend) ((ClickDispatcher) owner).second;
-            case 20:
-                return ((com.pelrelor.merchant.AadharPayClickListener) owner).getPage();
             case 28:
                 return ((SettlementReportClickListener) owner).report;
             default:

@@ -1164,6 +1164,16 @@ public class BasePage extends AppCompatActivity {
         }
     }
 
+    /** The layout that a screen inflated itself (its view binding's root), for setContentView(View). */
+    private View ownContent;
+
+    /** A screen that inflates its own layout gets the same base layout around it. */
+    @Override
+    public final void setContentView(View view) {
+        ownContent = view;
+        setContentView(0);
+    }
+
     /**
      * Wraps every subclass layout inside the shared base layout. The header views and menu are
      * wired here, so they exist only after this call.
@@ -1176,6 +1186,9 @@ public class BasePage extends AppCompatActivity {
         FrameLayout activityContainer = baseLayout.findViewById(ResourceIds.activity_content);
         // The child layout is inflated into the content frame before the base layout is set on the
         // activity.
+        if (layoutResId == 0 && ownContent != null) {
+            activityContainer.addView(ownContent);
+        } else
         getLayoutInflater().inflate(layoutResId, activityContainer, true);
         super.setContentView(baseLayout);
 

@@ -161,7 +161,8 @@ class FNAeps : BaseActivity(), PermissionCallback {
     }
 
     /**
-     * Shows the transaction type, bank and amount. Both buttons only dismiss the dialog.
+     * Shows the transaction type, bank and amount. OK sends the transaction, Cancel only dismisses
+     * the dialog.
      */
     fun showConfirmationDialog(
         activity: Context,
@@ -187,8 +188,8 @@ class FNAeps : BaseActivity(), PermissionCallback {
                 tvType.text = type
                 tvBankName.text = bankName
                 tvAmount.text = amount.toString()
-                btnOk.setOnClickListener { confirmDialog?.dismiss() }
-                btnCancel.setOnClickListener { confirmDialog?.dismiss() }
+                btnOk.setOnClickListener(EpsClickListener(this, 1))
+                btnCancel.setOnClickListener(EpsClickListener(this, 2))
                 // This overrides the earlier setCancelable(true), so the dialog closes only
                 // through its buttons.
                 d.setCancelable(false)
@@ -542,36 +543,11 @@ class FNAeps : BaseActivity(), PermissionCallback {
             }
 
         binding!!.spTrntype.onItemSelectedListener =
-            object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>?,
-                    view: View?,
-                    position: Int,
-                    id: Long
-                ) {
-                    binding!!.txnaction.text = trnTypeArray[position]
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {
-                }
-            }
+            com.norvalia.SpinnerSelectionListener(this, 6)
 
         // Confirm reads the amount first, then starts service discovery. The capture itself begins
         // only after a ready INFO reply.
-        binding!!.buttonConfirm.setOnClickListener {
-            // Blank or non-numeric input becomes 0 rather than throwing.
-            selectedAmount =
-                walletAmountInput!!.text.toString().trim { it <= ' ' }.toIntOrNull() ?: 0
-            val intent = Intent()
-            intent.action = "in.gov.uidai.rdservice.fp.INFO"
-            intent.setPackage(rdServicePackage)
-            startActivityForResult(
-                Intent.createChooser(
-                    intent,
-                    "Select app for fingerprint capture"
-                ), rdServiceRequestCode
-            )
-        }
+        binding!!.buttonConfirm.setOnClickListener(EpsClickListener(this, 4))
 
         binding!!.fivehundred.setOnClickListener {
             walletAmountInput!!.setText("500")
@@ -631,7 +607,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
                             if (strResult.isNotEmpty()) {
                                 if (isJSONValid(strResult)) {
                                     val json = JSONObject(strResult)
-                                    handleBankListResponse(json)
+                                    handleBankListResponse(json.optJSONObject("MRRESP") ?: json)
 
                                 } else {
                                     // Non-JSON replies use placeholder tokens: "1OO" stands for a
@@ -640,7 +616,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
                                     decryptedData = strResult.replace("1OO", "\"")
                                     decryptedData = decryptedData.replace("2OO", "\\")
                                     val json = JSONObject(decryptedData)
-                                    handleBankListResponse(json)
+                                    handleBankListResponse(json.optJSONObject("MRRESP") ?: json)
 
                                 }
                             } else {
@@ -668,17 +644,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
             BasePage.showToastDialog(com.example.commonutils.R.drawable.error, this, message)
         }
 
-        binding!!.npaepsaddmoneyBtn.setOnClickListener {
-            val intent = Intent()
-            intent.action = "in.gov.uidai.rdservice.fp.INFO"
-            intent.setPackage(rdServicePackage)
-            startActivityForResult(
-                Intent.createChooser(
-                    intent,
-                    "Select app for fingerprint capture"
-                ), rdServiceRequestCode
-            )
-        }
+        binding!!.npaepsaddmoneyBtn.setOnClickListener(EpsClickListener(this, 0))
 
     }
 
