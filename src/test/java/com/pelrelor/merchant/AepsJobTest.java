@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -313,6 +314,14 @@ public class AepsJobTest extends JobTest {
         tapTile(home, StringResourceIds.matm);
         assertEquals(null, waitForStart(home, 3000));
         assertTrue(server.requestTypes.toString().endsWith("FNAG2FAS]"));
+        // a member who is no AEPS agent: the gate shows the server's message
+        server.store.data.put("aepsAgents", new JSONArray());
+        tapTile(home, StringResourceIds.aeps);
+        for (long end = System.currentTimeMillis() + 5000; !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("AEPS service")
+                && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        assertEquals("571 AEPS service is not activated for your account", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -430,5 +439,10 @@ public class AepsJobTest extends JobTest {
         Robolectric.buildActivity(com.nornenix.NPHomePage.class, next).setup();
         String shown = waitForDialogText("Session expired");
         assertTrue(shown, shown.contains("Session expired, please login again"));
+        // a member without sub-app services gets no session
+        server.store.data.put("subAppRights", new JSONObject());
+        tapTile(home, StringResourceIds.aepsn);
+        assertTrue(waitForDialogText("Services are not").contains("Services are not activated for your account"));
+        assertEquals(1, server.store.list("subAppSessions").length());
     }
 }
