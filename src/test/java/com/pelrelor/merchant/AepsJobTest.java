@@ -256,6 +256,21 @@ public class AepsJobTest extends JobTest {
         pickBank(aeps.binding.bankList, "HDFC Bank");
         capture(aeps, PID);
         assertTrue(waitForDialogText("not linked").contains("Aadhaar Number is not linked with HDFC Bank"));
+        latestDialog().dismiss();
+        // mini statement: code 4, the reply's statement goes to the receipt page that is printed
+        aeps.binding.spTrntype.setSelection(2);
+        idle(1);
+        assertEquals("4", aeps.getTransactionType());
+        pickBank(aeps.binding.bankList, "State Bank of India");
+        int sent = server.requestTypes.size();
+        capture(aeps, PID);
+        for (long end = System.currentTimeMillis() + 5000; server.requestTypes.size() == sent && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        idle(2);
+        // no error dialog: the HTML statement went to the receipt page (WebView) that prints once loaded
+        assertEquals("FNACO", server.requestTypes.get(server.requestTypes.size() - 1));
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test
