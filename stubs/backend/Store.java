@@ -27,6 +27,8 @@ public final class Store {
         ListHandlers.register(this);
         NoticeHandlers.register(this);
         BillHandlers.register(this);
+        AepsHandlers.register(this);
+        SubAppHandlers.register(this);
     }
 
     public static Store load(File file) throws IOException {
@@ -80,7 +82,8 @@ public final class Store {
             Handler handler = handlers.get(type);
             JSONObject reply = handler == null ? status(1, "Request type " + type + " is not known")
                     : handler.answer(this, request, header);
-            return new JSONObject().put("MRRESP", reply);
+            // the sub-app (its NTAWLASoapHeader names a SessionID) reads STCODE and STMSG at the top of the reply
+            return header.containsKey("SessionID") ? reply : new JSONObject().put("MRRESP", reply);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
