@@ -83,7 +83,9 @@ public final class Backend {
             fields.put("BODY", body);
         }
         requestTypes.add(String.valueOf(fields.get("REQTYPE")));
-        String json = store.answer(method, fields, header).toString();
+        org.json.JSONObject answer = store.answer(method, fields, header);
+        // the sub-app (<WAREQ> and ashx posts) reads its reply's fields at the top level, not under MRRESP
+        String json = (ashx || request.contains("<WAREQ>") ? answer.optJSONObject("MRRESP") : answer).toString();
         String reply = ashx ? json : soap
                 ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
                         + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(json)

@@ -344,7 +344,7 @@ class NPUtilityDetails : MainActivity() {
                     }
                 } else {
                     // payload data object
-                    if (fieldList[i].position == 1 && availableEditText.text.toString().isEmpty()) {
+                    if (fieldList[i].typeId == 1 && availableEditText.text.toString().isEmpty()) {
                         availableEditText.error = "Enter " + fieldList[i].ackNo
                         availableEditText.requestFocus()
                         return false
@@ -367,7 +367,7 @@ class NPUtilityDetails : MainActivity() {
                 } else {
 
                     // append to payload
-                    if (fieldList[i].typeId == 1) {
+                    if (fieldList[i].position == 1) {
                         payLoad.append(fieldList[i].status); payLoad.append("|")
                         payLoad.append("1"); payLoad.append("$")
                     } else {

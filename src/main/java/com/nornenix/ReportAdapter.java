@@ -55,10 +55,10 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ServiceReportHolder viewHolder = (ServiceReportHolder)holder;
         ServiceBean serviceBean = (ServiceBean) this.items.get(position);
         viewHolder.amountText.setText(serviceBean.amount);
-        viewHolder.transactionIdText.setText(serviceBean.transactionId);
+        viewHolder.transactionIdText.setText(serviceBean.transactionNo);
         viewHolder.transactionDateText.setText(serviceBean.transactionDate);
         viewHolder.customerNoText.setText(serviceBean.customerNo);
-        viewHolder.statusText.setText(serviceBean.status);
+        viewHolder.statusText.setText(serviceBean.statusDescription);
         viewHolder.statusMessageText.setText(serviceBean.statusMessage);
         viewHolder.serviceIdText.setText(serviceBean.serviceId);
         viewHolder.providerIdText.setText(serviceBean.providerId);
@@ -66,7 +66,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.serviceTypeText.setText(serviceBean.serviceType);
         viewHolder.operatorIdText.setText(serviceBean.operatorId);
 
-        if (kotlin.text.StringsKt.equals(serviceBean.status, "Success", false)) {
+        if (kotlin.text.StringsKt.equals(serviceBean.statusDescription, "Success", false)) {
             viewHolder.showButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.showButton.setVisibility(View.GONE);

@@ -23,11 +23,17 @@ class UtilityReceiptCallback(
                 MainActivity.showAlertDialog(DrawableIds.nperror, adapter.serviceReport, json.getString("STMSG"))
                 return
             }
+            // STMSG holds the receipt data; the bill's own fields keep the names of the bill verify reply.
+            val data = json.getJSONObject("STMSG")
+            adapter.showReceipt(
+                serviceBean, total, data.getString("FIRMNM"), data.getString("TRNDATE"), data.getString("BILLERID"),
+                data.getString("TXNID"), data.getString("TRNMODE"), data.getString("Customer-Name"),
+                data.getString("Bill-Period"), data.getString("Bill-Number"), data.getString("Bill-Date"),
+                data.getString("DueDate"), charge.element, data.getString("Biller-Name"), data.getString("INITCH"),
+                data.getString("APPNO"), data.getString("TRNSTATUS"), data.getString("MOBNO")
+            )
         } catch (e: Exception) {
             e.printStackTrace()
-            return
         }
-        // The field names of the receipt data (for adapter.showReceipt) are not known in this build.
-        throw UnsupportedOperationException("utility receipt data")
     }
 }

@@ -1,5 +1,9 @@
 package com.nornenix;
 
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.EditText;
+
 import com.nornenix.interface_.JsonResponseListener;
 
 import org.json.JSONObject;
@@ -31,7 +35,20 @@ public final class WebServiceCallback implements JsonResponseListener {
             e.printStackTrace();
             return;
         }
-        // The OTP dialog (np_otpwallet) and the reply fields it reads are not known in this build.
-        throw new UnsupportedOperationException("wallet OTP dialog");
+        // The OTP went to the customer: the OTP dialog takes it, its submit button confirms the payout of the
+        // payout reference REFID and its close button (ClickDispatcher2 kind 14) dismisses it.
+        try {
+            wallet.dialog = new Dialog(wallet, R.style.NPDialogSlideAnim);
+            wallet.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            wallet.dialog.setContentView(LayoutIds.np_otpwallet);
+            wallet.dialog.setCancelable(false);
+            EditText otp = wallet.dialog.findViewById(ViewIdResources.npet_wallotp);
+            wallet.dialog.findViewById(R.id.npbtn_wallotp).setOnClickListener(
+                    new com.cashfree.pg.ui.hidden.checkout.adapter.CheckoutClickListener(otp, wallet, response.getString("REFID"), 4));
+            wallet.dialog.findViewById(R.id.npbtn_wallotpclose).setOnClickListener(new com.norvalia.ClickDispatcher2(wallet, 14));
+            wallet.dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

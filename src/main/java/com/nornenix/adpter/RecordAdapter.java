@@ -223,11 +223,11 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 LinearRowHolder linearHolder = (LinearRowHolder) holder;
                 ServiceBean serviceBean = (ServiceBean) this.viewItems.get(position);
 
-                linearHolder.titleView.setText(serviceBean.title);
+                linearHolder.titleView.setText(serviceBean.serviceTypeName);
 
                 // The drawable name is built from the service type, e.g. type 5 gives "img_st5";
                 // getIdentifier returns 0 when no such drawable exists.
-                String imgName = "img_st" + serviceBean.serviceType;
+                String imgName = "img_st" + serviceBean.serviceTypeId;
                 Context ctx = this.contextRef;
                 int resId = ctx.getResources().getIdentifier(
                         imgName, "drawable", ctx.getPackageName());

@@ -23,7 +23,9 @@ public final class WalletRequestCallback implements ActionCallback {
 
     @Override
     public final void onConfirm() {
-        // The request type and the method name of the payout request are not known in this build.
-        throw new UnsupportedOperationException("wallet payout request");
+        // The payout of the reference that the OTP reply gave, with the OTP the customer received.
+        wallet.callSoapService("<REQTYPE>NPWAEPPWT</REQTYPE><CMOBNO>" + wallet.mobileNumber + "</CMOBNO><AMT>" + wallet.amount
+                        + "</AMT><OTP>" + otp + "</OTP><REFID>" + url + "</REFID>", "NPWA_EPPWTransaction", wallet,
+                new com.nornenix.AgentBankListCallback(wallet, 11));
     }
 }

@@ -259,10 +259,10 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
             val serviceBeanTrncharge = c as ServiceBean
             amount.setText(serviceBeanTrncharge.amount)
             servicename.setText(serviceBeanTrncharge.serviceName)
-            tranid.setText(serviceBeanTrncharge.transactionId)
+            tranid.setText(serviceBeanTrncharge.transactionNo)
             mobileno.setText(serviceBeanTrncharge.customerNo)
             transdate.setText(serviceBeanTrncharge.transactionDate)
-            status.setText(serviceBeanTrncharge.status)
+            status.setText(serviceBeanTrncharge.statusDescription)
             // k receives the charge input, the row's bean, the adapter and the screen, with mode
             // 1, so it can act on the entered charge.
             trncharge.setOnClickListener(

@@ -1,0 +1,384 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nornenix.NPSerreport;
+import com.nornenix.NPUtilityCategory;
+import com.nornenix.NPUtilityDetails;
+import com.nornenix.NPUtilityService;
+import com.nornenix.NPUtilitytransactionReport;
+import com.nornenix.NPReportList;
+import com.nornenix.ViewIdResources;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The sub-app's services and reports from its menu: after login, the sub-app is entered with what the home screen's
+ * hand-off gives NPHomePage (its session key, access key, location, URL and colour, which NPHomePage keeps in
+ * kotlin.jvm.a, and the rights of its menu), then each menu entry's screen is started with the intent that the menu's
+ * click builds.
+ */
+public class SubAppJobTest extends JobTest {
+    private static final String SESSION = "NPS-1001";
+
+    /** Logs RT1001 in and enters the sub-app as NPHomePage does with the hand-off's extras and the menu's rights. */
+    private void enterSubApp() throws Exception {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        server.store.member("RT1001").put("npSession", SESSION);
+        kotlin.jvm.a.k = SESSION;
+        kotlin.jvm.a.l_2 = "NPK-1001";
+        kotlin.jvm.a.m = "MerchantPay";
+        kotlin.jvm.a.n_2 = "26.9124";
+        kotlin.jvm.a.o_2 = "75.7873";
+        kotlin.jvm.a.p = "10";
+        kotlin.jvm.a.q_2 = "https://api.rechargehub.example/NPWAPI/";
+        kotlin.jvm.a.r = "#007DFE";
+        kotlin.jvm.a.h = false;
+        kotlin.jvm.a.j_2 = "null";
+        kotlin.jvm.a.i_3 = 6;
+        kotlin.jvm.a.g = new String[]{"101", "111", "181", "171", "901", "911", "917", "912", "920", "913", "918", "919", "921"};
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that the activity started, set up. */
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = waitForStart(from);
+        assertNotNull("nothing started from " + from, next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
+    }
+
+    private static void waitUntil(String what, BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); sleep()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+        }
+    }
+
+    /** Clicks the row that shows the text: the nearest parent of the TextView with a click listener. */
+    private static void clickText(Activity screen, String text) {
+        waitUntil(text, () -> find(screen.getWindow().getDecorView(), text) != null);
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The utility menu entry to the bill form of a service: category, then service, then its fields. */
+    private NPUtilityDetails openBill(String category, String service) {
+        Intent menu = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NPUtilityCategory.class)
+                .putExtra("pagenm", "Home").putExtra("isFinish", false);
+        NPUtilityCategory categories = start(NPUtilityCategory.class, menu);
+        clickText(categories, category);
+        NPUtilityService services = follow(categories, NPUtilityService.class);
+        clickText(services, service);
+        NPUtilityDetails details = follow(services, NPUtilityDetails.class);
+        waitUntil("the bill's fields", () -> details.findViewById(ViewIdResources.detail_container) != null
+                && ((ViewGroup) details.findViewById(ViewIdResources.detail_container)).getChildCount() > 0);
+        return details;
+    }
+
+    private static EditText field(NPUtilityDetails details, String id) {
+        return details.findViewById(ViewIdResources.detail_container).findViewWithTag("FIELD" + id);
+    }
+
+    private static Intent menu(Class<?> screen) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void utilityBillIsVerifiedPaidAndRecorded() throws Exception {
+        enterSubApp();
+        NPUtilityDetails details = openBill("Electricity", "Jaipur Vidyut Vitran");
+        assertEquals(View.VISIBLE, details.findViewById(ViewIdResources.npverify_btn).getVisibility());
+        assertEquals(View.GONE, details.findViewById(ViewIdResources.nprecharge_btn).getVisibility());
+
+        field(details, "101").setText("210045678901");
+        details.findViewById(ViewIdResources.npverify_btn).performClick();
+        String bill = waitForDialogText("Mohan Lal");
+        assertTrue(bill, bill.contains("Customer Name : Mohan Lal") && bill.contains("BAMT : 850.00"));
+        assertEquals("850.00", field(details, "102").getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(ViewIdResources.nprecharge_btn).getVisibility());
+
+        details.findViewById(ViewIdResources.nprecharge_btn).performClick();
+        String paid = waitForDialogText("paid");
+        assertTrue(paid, paid.contains("Bill of 850.00 paid for 210045678901") && paid.contains("Balance 1650.00"));
+        assertEquals("", field(details, "101").getText().toString());
+        JSONObject member = server.store.member("RT1001");
+        assertEquals(1650.00, member.getDouble("balance"), 0.001);
+        JSONArray transactions = server.store.list("transactions");
+        JSONObject payment = transactions.getJSONObject(transactions.length() - 1);
+        assertEquals("NPUTILITY", payment.getString("kind"));
+        assertEquals("210045678901", payment.getString("number"));
+        assertEquals(850.00, payment.getDouble("amount"), 0.001);
+        assertTrue(server.requestTypes.toString(), server.requestTypes.containsAll(
+                java.util.Arrays.asList("NPWAGSTL", "NPWAGSL", "NPWAUGFL", "NPWAUBBV", "NPWAUBP")));
+    }
+
+    @Test
+    public void unknownConsumerAndEmptyFieldAreRefused() throws Exception {
+        enterSubApp();
+        NPUtilityDetails details = openBill("Electricity", "BSES Rajdhani");
+        details.findViewById(ViewIdResources.npverify_btn).performClick();
+        assertEquals("Enter Consumer Number", String.valueOf(field(details, "101").getError()));
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAUBBV"));
+
+        field(details, "101").setText("999999");
+        details.findViewById(ViewIdResources.npverify_btn).performClick();
+        String refused = waitForDialogText("No bill due");
+        assertTrue(refused, refused.contains("No bill due for 999999 with BSES Rajdhani"));
+        assertEquals(View.GONE, details.findViewById(ViewIdResources.nprecharge_btn).getVisibility());
+        assertEquals(2500.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+
+    @Test
+    public void utilityReportListsThePaymentAndPrintsItsReceipt() throws Exception {
+        enterSubApp();
+        NPUtilityDetails details = openBill("Gas", "Indraprastha Gas");
+        field(details, "101").setText("5000123456");
+        details.findViewById(ViewIdResources.npverify_btn).performClick();
+        waitForDialogText("Arjun Mehta");
+        details.findViewById(ViewIdResources.nprecharge_btn).performClick();
+        waitForDialogText("paid");
+
+        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        String listed = shown(reports);
+        assertTrue(listed, listed.contains("Utility Report") && listed.contains("Wallet Report") && listed.contains("Paytm UPI Report"));
+        clickText(reports, "Utility Report");
+        NPUtilitytransactionReport filters = follow(reports, NPUtilitytransactionReport.class);
+        filters.findViewById(ViewIdResources.btn_walletreport).performClick();
+        NPSerreport rows = follow(filters, NPSerreport.class);
+        waitUntil("the report's rows", () -> find(rows.getWindow().getDecorView(), "5000123456") != null);
+        String row = shown(rows);
+        assertTrue(row, row.contains("Indraprastha Gas") && row.contains("612.00") && row.contains("Success"));
+
+        rows.findViewById(ViewIdResources.nps_btn_show).performClick();
+        android.app.Dialog charge = latestDialog();
+        ((EditText) charge.findViewById(ViewIdResources.et_amt)).setText("10");
+        charge.findViewById(ViewIdResources.downlaod_btn).performClick();
+        waitUntil("the receipt data", () -> server.requestTypes.contains("NPWAUBTRD"));
+    }
+
+    @Test
+    public void utilityReportOfAnotherDayIsEmpty() throws Exception {
+        enterSubApp();
+        NPUtilitytransactionReport filters = start(NPUtilitytransactionReport.class,
+                menu(NPUtilitytransactionReport.class).putExtra("pagenm", "Utility Report"));
+        ((TextView) filters.findViewById(ViewIdResources.setwalletFromdate)).setText("1/1/2020");
+        ((TextView) filters.findViewById(ViewIdResources.setwalletTodate)).setText("2/1/2020");
+        filters.findViewById(ViewIdResources.btn_walletreport).performClick();
+        String refused = waitForDialogText("No transaction found");
+        assertTrue(refused, refused.contains("No transaction found"));
+    }
+
+    @Test
+    public void settingsRefreshClearsTheCachedServiceLists() throws Exception {
+        enterSubApp();
+        NPUtilityCategory categories = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        waitUntil("the categories", () -> find(categories.getWindow().getDecorView(), "Electricity") != null);
+        server.requestTypes.clear();
+        start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        idle(1);
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAGSTL"));
+
+        com.nornenix.NPSettingsList settings = start(com.nornenix.NPSettingsList.class, menu(com.nornenix.NPSettingsList.class));
+        clickText(settings, "Refresh");
+        assertEquals("RefreshSuccessfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        NPUtilityCategory again = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        waitUntil("the categories again", () -> find(again.getWindow().getDecorView(), "Electricity") != null);
+        assertTrue(server.requestTypes.toString(), server.requestTypes.contains("NPWAGSTL"));
+    }
+
+    @Test
+    public void paytmUpiActivationSendsTheLinkOnceAndIsReported() throws Exception {
+        enterSubApp();
+        com.nornenix.NP_PaytmUPIActivity upi = start(com.nornenix.NP_PaytmUPIActivity.class, menu(com.nornenix.NP_PaytmUPIActivity.class));
+        upi.customerNameET.setText("Kavita Rao");
+        upi.customerMobileET.setText("9812345678");
+        upi.btn_pay.performClick();
+        String sent = waitForDialogText("Activation link");
+        assertTrue(sent, sent.contains("Activation link sent to Kavita Rao on 9812345678")
+                && sent.contains("https://upi.paytm.example/activate?ref=PU800001"));
+        assertEquals("", upi.customerMobileET.getText().toString());
+        assertEquals(1, server.store.list("npUpiActivations").length());
+
+        upi.customerNameET.setText("Kavita Rao");
+        upi.customerMobileET.setText("9812345678");
+        upi.btn_pay.performClick();
+        String again = waitForDialogText("already activated");
+        assertTrue(again, again.contains("Paytm UPI is already activated for 9812345678"));
+
+        com.nornenix.NPPaytmUPIReport report = start(com.nornenix.NPPaytmUPIReport.class, menu(com.nornenix.NPPaytmUPIReport.class));
+        report.findViewById(ViewIdResources.btn_walletreport).performClick();
+        Activity rows = follow(report, com.nornenix.NPUPIPaytm_rptlist.class);
+        waitUntil("the activation row", () -> find(rows.getWindow().getDecorView(), "PU800001") != null);
+        assertTrue(shown(rows), shown(rows).contains("Kavita Rao") && shown(rows).contains("Pending"));
+    }
+
+    @Test
+    public void paytmUpiWithoutNameIsRefusedBeforeSending() throws Exception {
+        enterSubApp();
+        com.nornenix.NP_PaytmUPIActivity upi = start(com.nornenix.NP_PaytmUPIActivity.class, menu(com.nornenix.NP_PaytmUPIActivity.class));
+        upi.customerMobileET.setText("9812345678");
+        upi.btn_pay.performClick();
+        String refused = waitForDialogText("customer name");
+        assertTrue(refused, refused.contains("Please enter the customer name"));
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAPTUA"));
+    }
+
+    @Test
+    public void creditCardBillIsPaidAndReported() throws Exception {
+        enterSubApp();
+        com.nornenix.NPIPCreditCardActivity card = start(com.nornenix.NPIPCreditCardActivity.class,
+                menu(com.nornenix.NPIPCreditCardActivity.class).putExtra("isSerType", false));
+        card.cardNumberField.setText("4386123412341234");
+        card.nameField.setText("Ravi Sharma");
+        card.mobileField.setText("9000000001");
+        card.amountField.setText("500");
+        card.findViewById(ViewIdResources.btn_npsubmit).performClick();
+        String info = waitForDialogText("Card Info");
+        assertTrue(info, info.contains("Card Info : HDFC Bank VISA") && info.contains("Amount : 500"));
+        assertEquals(2000.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+
+        com.nornenix.NP_IPCreditcardReport report = start(com.nornenix.NP_IPCreditcardReport.class, menu(com.nornenix.NP_IPCreditcardReport.class));
+        report.findViewById(ViewIdResources.btn_npcreditreport).performClick();
+        Activity rows = follow(report, com.nornenix.NPCreditReportList.class);
+        waitUntil("the card row", () -> find(rows.getWindow().getDecorView(), "HDFC Bank") != null);
+        assertTrue(shown(rows), shown(rows).contains("XXXX XXXX XXXX 1234") && shown(rows).contains("Rs : 500.00"));
+    }
+
+    @Test
+    public void shortOrUnknownCardIsRefused() throws Exception {
+        enterSubApp();
+        com.nornenix.NPIPCreditCardActivity card = start(com.nornenix.NPIPCreditCardActivity.class,
+                menu(com.nornenix.NPIPCreditCardActivity.class).putExtra("isSerType", false));
+        card.cardNumberField.setText("438612341234123");
+        card.nameField.setText("Ravi Sharma");
+        card.mobileField.setText("9000000001");
+        card.amountField.setText("500");
+        card.findViewById(ViewIdResources.btn_npsubmit).performClick();
+        assertTrue(waitForDialogText("16 digit").contains("Please enter the 16 digit card number"));
+        card.cardNumberField.setText("9999123412341234");
+        card.findViewById(ViewIdResources.btn_npsubmit).performClick();
+        assertTrue(waitForDialogText("not supported").contains("Card 9999123412341234 is not supported"));
+        assertEquals(2500.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+
+    /** The wallet menu entry: the customer's mobile number and the amount, then Send OTP. */
+    private com.nornenix.NPWallet sendWalletOtp(String mobile, String amount) {
+        com.nornenix.NPWallet wallet = start(com.nornenix.NPWallet.class, menu(com.nornenix.NPWallet.class));
+        ((EditText) wallet.findViewById(ViewIdResources.npet_walletmobile)).setText(mobile);
+        ((EditText) wallet.findViewById(ViewIdResources.npet_walletamount)).setText(amount);
+        wallet.findViewById(ViewIdResources.npaddmoney_btn).performClick();
+        waitUntil("the OTP dialog", () -> wallet.dialog != null && wallet.dialog.isShowing());
+        return wallet;
+    }
+
+    /** The OTP entered in the OTP dialog, then Yes on the confirmation. */
+    private static void confirmOtp(com.nornenix.NPWallet wallet, String otp) {
+        ((EditText) wallet.dialog.findViewById(ViewIdResources.npet_wallotp)).setText(otp);
+        wallet.dialog.findViewById(com.nornenix.R.id.npbtn_wallotp).performClick();
+        String confirm = waitForDialogText("Transaction Confirmation");
+        assertTrue(confirm, confirm.contains("Amount : 300"));
+        latestDialog().findViewById(ViewIdResources.btDialogYes).performClick();
+    }
+
+    @Test
+    public void walletPayoutSendsTheOtpThenPaysAndIsReported() throws Exception {
+        enterSubApp();
+        com.nornenix.NPWallet wallet = sendWalletOtp("9811122233", "300");
+        JSONObject payout = server.store.list("npWalletPayouts").getJSONObject(0);
+        confirmOtp(wallet, payout.getString("otp"));
+        String paid = waitForDialogText("sent to wallet");
+        assertTrue(paid, paid.contains("Rs 300.00 sent to wallet 9811122233"));
+        assertTrue(!wallet.dialog.isShowing());
+        assertEquals("", ((EditText) wallet.findViewById(ViewIdResources.npet_walletmobile)).getText().toString());
+        assertEquals(2200.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("Success", payout.getString("status"));
+
+        com.nornenix.NPWalletReport report = start(com.nornenix.NPWalletReport.class, menu(com.nornenix.NPWalletReport.class));
+        report.findViewById(ViewIdResources.btn_walletreport).performClick();
+        Activity rows = follow(report, com.nornenix.NPWalletrptlist.class);
+        waitUntil("the payout row", () -> find(rows.getWindow().getDecorView(), "9811122233") != null);
+        assertTrue(shown(rows), shown(rows).contains("300.00") && shown(rows).contains(payout.getString("refId")));
+    }
+
+    @Test
+    public void walletWrongOtpAndEmptyAmountAreRefused() throws Exception {
+        enterSubApp();
+        com.nornenix.NPWallet empty = start(com.nornenix.NPWallet.class, menu(com.nornenix.NPWallet.class));
+        ((EditText) empty.findViewById(ViewIdResources.npet_walletmobile)).setText("9811122233");
+        empty.findViewById(ViewIdResources.npaddmoney_btn).performClick();
+        assertEquals("Please enter the amount", String.valueOf(((EditText) empty.findViewById(ViewIdResources.npet_walletamount)).getError()));
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAEPPWSO"));
+
+        com.nornenix.NPWallet wallet = sendWalletOtp("9811122233", "300");
+        String otp = server.store.list("npWalletPayouts").getJSONObject(0).getString("otp");
+        confirmOtp(wallet, otp.equals("111111") ? "222222" : "111111");
+        String refused = waitForDialogText("Invalid OTP");
+        assertTrue(refused, refused.contains("Invalid OTP"));
+        assertEquals(2500.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+
+    @Test
+    public void fundSettlementAsksTheChargeThenSettlesToTheChosenBank() throws Exception {
+        enterSubApp();
+        com.nornenix.NPAepsFundsettlemnt settle = start(com.nornenix.NPAepsFundsettlemnt.class, menu(com.nornenix.NPAepsFundsettlemnt.class));
+        android.widget.Spinner banks = settle.findViewById(ViewIdResources.sp_npbanklist);
+        waitUntil("the agent's banks", () -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3);
+        ((EditText) settle.findViewById(ViewIdResources.edt_npaccountno)).setText("30012345678");
+        ((EditText) settle.findViewById(ViewIdResources.edt_npsettamt)).setText("1000");
+        settle.findViewById(ViewIdResources.btn_fundnpsettsumbit).performClick();
+        assertTrue(waitForDialogText("Please Select Bank").contains("Please Select Bank"));
+
+        banks.setSelection(1);
+        idle(1);
+        settle.findViewById(ViewIdResources.btn_fundnpsettsumbit).performClick();
+        String confirm = waitForDialogText("Charge");
+        assertTrue(confirm, confirm.contains("Bank Name : State Bank of India XXXX5678") && confirm.contains("Charge : 10.00"));
+        latestDialog().findViewById(ViewIdResources.btDialogYes).performClick();
+        waitUntil("the settlement", () -> server.requestTypes.contains("ASHX9"));
+        waitUntil("the balance", () -> server.store.member("RT1001").optDouble("balance") < 2500);
+        assertEquals(1490.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+        JSONArray transactions = server.store.list("transactions");
+        JSONObject settlement = transactions.getJSONObject(transactions.length() - 1);
+        assertEquals("NPSETTLEMENT", settlement.getString("kind"));
+        assertEquals("30012345678", settlement.getString("number"));
+    }
+}
