@@ -2,7 +2,8 @@
 // <WAREQ> requests under the NTAWLASoapHeader, and AEPS1Service.ashx posts), registered with the Store: utility
 // bill pay (service types, services, logos, fields, masters, verify, pay, receipt data) and its report, the Paytm UPI
 // activation, the credit card bill, the wallet payout (its OTP, then the payout) and the fund settlement to the agent's
-// bank (its bank list, then AEPS1Service.ashx Method 8, the charge, and 9, the transfer), and their reports.
+// bank (its bank list, then AEPS1Service.ashx Method 8, the charge, and 9, the transfer), their reports, and the
+// complaints on utility payments (reasons, register, status).
 // The agent is the member whose sub-app session (npSession, given at the hand-off) the header's SessionID names.
 package backend;
 
@@ -42,6 +43,10 @@ final class SubAppServiceHandlers {
         store.on("NPWAGABL", SubAppServiceHandlers::agentBanks);
         store.on("ASHX8", SubAppServiceHandlers::settlementCharge);
         store.on("ASHX9", SubAppServiceHandlers::settlement);
+        store.on("NPWAAEPSFSR", SubAppServiceHandlers::settlementReport);
+        store.on("NPWAUBGCD", SubAppServiceHandlers::complaintReasons);
+        store.on("NPWAUBRC", SubAppServiceHandlers::registerComplaint);
+        store.on("NPWAUBCS", SubAppServiceHandlers::complaintStatus);
     }
 
     /** The member whose sub-app session the SOAP header's SessionID names, or null. */
@@ -628,5 +633,101 @@ final class SubAppServiceHandlers {
                 .put("bankRef", "ST" + transaction.getString("id")).put("message", "Settled");
         return ashxReply("Settlement of " + Store.money(amount) + " to " + bank.getString("name") + " done, Txn No "
                 + transaction.getString("id"), null);
+    }
+
+    /** NPWAUBGCD: the reasons a complaint may give, SREAS its code and SREASNM its name. */
+    private static JSONObject complaintReasons(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONArray rows = new JSONArray();
+        JSONArray reasons = store.list("npComplaintReasons");
+        for (int i = 0; i < reasons.length(); i++) {
+            rows.put(new JSONObject().put("SREAS", reasons.getJSONObject(i).getString("code"))
+                    .put("SREASNM", reasons.getJSONObject(i).getString("name")));
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    private static JSONObject complaintReply(JSONObject complaint, String message) throws JSONException {
+        return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("MSG", message)
+                .put("CMPID", complaint.getString("id")).put("CASS", complaint.getString("assignedTo")));
+    }
+
+    /** NPWAUBRC: a complaint on the agent's utility payment REFNO, with a reason SREAS and a description DESC. */
+    private static JSONObject registerComplaint(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = agent(store, header);
+        if (member == null) {
+            return noSession();
+        }
+        JSONObject payment = null;
+        JSONArray transactions = store.list("transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject t = transactions.getJSONObject(i);
+            if (t.getString("id").equals(request.get("REFNO")) && t.optString("memberId").equals(member.optString("memberId"))
+                    && t.optString("kind").endsWith("UTILITY")) {
+                payment = t;
+            }
+        }
+        if (payment == null) {
+            return Store.status(1, "Transaction " + request.get("REFNO") + " not found");
+        }
+        String reasonName = null;
+        JSONArray reasons = store.list("npComplaintReasons");
+        for (int i = 0; i < reasons.length(); i++) {
+            if (reasons.getJSONObject(i).getString("code").equals(request.get("SREAS"))) {
+                reasonName = reasons.getJSONObject(i).getString("name");
+            }
+        }
+        if (reasonName == null) {
+            return Store.status(1, "Please select a reason");
+        }
+        JSONArray complaints = store.list("npComplaints");
+        JSONObject complaint = new JSONObject().put("id", "CMP" + (1001 + complaints.length()))
+                .put("memberId", member.optString("memberId")).put("transaction", payment.getString("id"))
+                .put("reason", reasonName).put("description", request.getOrDefault("DESC", ""))
+                .put("assignedTo", payment.getString("operator") + " support").put("status", "Open");
+        complaints.put(complaint);
+        return complaintReply(complaint, "Complaint registered for " + payment.getString("id"));
+    }
+
+    /** NPWAUBCS: the status of one of the agent's complaints, CMPID. */
+    private static JSONObject complaintStatus(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = agent(store, header);
+        if (member == null) {
+            return noSession();
+        }
+        JSONArray complaints = store.list("npComplaints");
+        for (int i = 0; i < complaints.length(); i++) {
+            JSONObject complaint = complaints.getJSONObject(i);
+            if (complaint.getString("id").equalsIgnoreCase(request.getOrDefault("CMPID", "").trim())
+                    && complaint.getString("memberId").equals(member.optString("memberId"))) {
+                return complaintReply(complaint, "Complaint " + complaint.getString("status") + ": " + complaint.getString("reason"));
+            }
+        }
+        return Store.status(1, "Complaint " + request.get("CMPID") + " not found");
+    }
+
+    /** NPWAAEPSFSR: the agent's fund settlements between the dates and of the status. */
+    private static JSONObject settlementReport(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = agent(store, header);
+        if (member == null) {
+            return noSession();
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray transactions = store.list("transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject t = transactions.getJSONObject(i);
+            if (t.optString("memberId").equals(member.optString("memberId")) && "NPSETTLEMENT".equals(t.optString("kind"))
+                    && between(t, request) && status(t, request.get("ST"))) {
+                rows.put(new JSONObject().put("TRNID", t.getString("id")).put("TRNDATE", t.getString("date"))
+                        .put("ACNO", t.optString("number")).put("AMT", Store.money(t.optDouble("amount")))
+                        .put("BRNO", t.optString("bankRef")).put("STATUS", t.optString("status"))
+                        .put("STATUSMSG", t.optString("message")).put("TRMD", t.optString("mode"))
+                        .put("IFSC", t.optString("ifsc")).put("CHARGE", Store.money(t.optDouble("charge"))));
+            }
+        }
+        return rows.length() == 0 ? Store.status(1, "No transaction found") : new JSONObject().put("STCODE", "0").put("STMSG", rows);
     }
 }

@@ -312,8 +312,8 @@ public final class ResponseDispatcher implements StringRequestListener, Response
         DMRCMNBMTSend.requestCustomerLogin(send, send.senderMobileField.getText().toString());
     }
 
-    // JsonResponseListener: 3 the utility bill report, 5 the fund settlement report, 9 the AEPS
-    // 2FA status of the home grid.
+    // JsonResponseListener: 3 the utility bill report, 5 the fund settlement report (its rows open
+    // the list screen), 9 the AEPS 2FA status of the home grid.
     @Override
     public void onJsonResponse(JSONObject jsonObject) {
         if (mode == 9) {
@@ -327,6 +327,33 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             ins.dismissProgressDialog();
             if (jsonObject.getInt("STCODE") != 0) {
                 MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
+            } else if (mode == 5) {
+                // The fund settlements go to their list screen through kotlin.jvm.a.t_2.
+                NPSettlementReport report = (NPSettlementReport) ins;
+                org.json.JSONArray rows = jsonObject.optJSONArray("STMSG");
+                if (rows == null) {
+                    rows = new org.json.JSONArray().put(jsonObject.getJSONObject("STMSG"));
+                }
+                report.reportList.clear();
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    com.nornenix.BeansLib.WalletReportBean bean = new com.nornenix.BeansLib.WalletReportBean();
+                    bean.transactionId = row.getString("TRNID");
+                    bean.transactionDate = row.getString("TRNDATE");
+                    bean.customerMobileNo = row.getString("ACNO");
+                    bean.amount = row.getString("AMT");
+                    bean.bankReferenceNo = row.getString("BRNO");
+                    bean.status = row.getString("STATUS");
+                    bean.statusMessage = row.getString("STATUSMSG");
+                    bean.transferMode = row.getString("TRMD");
+                    bean.ifsc = row.getString("IFSC");
+                    bean.charge = row.getString("CHARGE");
+                    report.reportList.add(bean);
+                }
+                kotlin.jvm.a.t_2 = report.reportList;
+                report.startActivity(new Intent(report, NPSettlementrptlist.class));
+                report.overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left);
+                report.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

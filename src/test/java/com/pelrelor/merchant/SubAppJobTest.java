@@ -380,5 +380,54 @@ public class SubAppJobTest extends JobTest {
         JSONObject settlement = transactions.getJSONObject(transactions.length() - 1);
         assertEquals("NPSETTLEMENT", settlement.getString("kind"));
         assertEquals("30012345678", settlement.getString("number"));
+
+        com.nornenix.NPSettlementReport report = start(com.nornenix.NPSettlementReport.class, menu(com.nornenix.NPSettlementReport.class));
+        report.findViewById(ViewIdResources.btn_walletreport).performClick();
+        Activity rows = follow(report, com.nornenix.NPSettlementrptlist.class);
+        waitUntil("the settlement row", () -> find(rows.getWindow().getDecorView(), "30012345678") != null);
+        assertTrue(shown(rows), shown(rows).contains("1000.00") && shown(rows).contains("IMPS") && shown(rows).contains("SBIN0001234"));
+    }
+
+    @Test
+    public void complaintOnAReportRowIsRegisteredAndTracked() throws Exception {
+        enterSubApp();
+        NPUtilityDetails details = openBill("Electricity", "Jaipur Vidyut Vitran");
+        field(details, "101").setText("210045678901");
+        details.findViewById(ViewIdResources.npverify_btn).performClick();
+        waitForDialogText("Mohan Lal");
+        details.findViewById(ViewIdResources.nprecharge_btn).performClick();
+        waitForDialogText("paid");
+        JSONArray transactions = server.store.list("transactions");
+        String txn = transactions.getJSONObject(transactions.length() - 1).getString("id");
+
+        NPUtilitytransactionReport filters = start(NPUtilitytransactionReport.class,
+                menu(NPUtilitytransactionReport.class).putExtra("pagenm", "Utility Report"));
+        filters.findViewById(ViewIdResources.btn_walletreport).performClick();
+        NPSerreport rows = follow(filters, NPSerreport.class);
+        waitUntil("the report's rows", () -> find(rows.getWindow().getDecorView(), txn) != null);
+        rows.findViewById(ViewIdResources.npsimg_confirm).performClick();
+        android.app.Dialog complaint = latestDialog();
+        android.widget.Spinner reasons = complaint.findViewById(ViewIdResources.spiiner_desc);
+        waitUntil("the complaint reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+
+        complaint.findViewById(ViewIdResources.btn_register).performClick();
+        assertTrue(waitForDialogText("reference").contains("Please enter the transaction reference id"));
+        ((EditText) complaint.findViewById(ViewIdResources.et_tranrefid)).setText(txn);
+        ((EditText) complaint.findViewById(ViewIdResources.et_details)).setText("Paid but bill still shows due");
+        reasons.setSelection(1);
+        complaint.findViewById(ViewIdResources.btn_register).performClick();
+        String registered = waitForDialogText("Complaint Id");
+        assertTrue(registered, registered.contains("Complaint registered for " + txn) && registered.contains("Complaint Id : CMP1001")
+                && registered.contains("Complaint Assigned : Jaipur Vidyut Vitran support"));
+        JSONObject stored = server.store.list("npComplaints").getJSONObject(0);
+        assertEquals("Wrong amount paid", stored.getString("reason"));
+
+        rows.findViewById(ViewIdResources.npsimg_confirm).performClick();
+        android.app.Dialog track = latestDialog();
+        track.findViewById(ViewIdResources.complaint_rb).performClick();
+        ((EditText) track.findViewById(ViewIdResources.et_complaintid)).setText("CMP1001");
+        track.findViewById(ViewIdResources.btn_checkstatus).performClick();
+        String status = waitForDialogText("Complaint Open");
+        assertTrue(status, status.contains("Complaint Open: Wrong amount paid"));
     }
 }

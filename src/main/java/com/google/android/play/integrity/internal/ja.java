@@ -241,9 +241,10 @@ public final class ja implements StringRequestListener, Response.Listener<String
     }
 
     /**
-     * NP replies, not worked out yet: selector 4 (complaint descriptions, b the description
-     * spinner) shows the server's message on a failure; selector 6 (a service logo, asked for
-     * without a progress dialog while rows bind) only logs it.
+     * NP replies: selector 4 (complaint descriptions, c_3 the report's adapter, b the description
+     * spinner) puts the reasons' codes in the adapter's reasonList and their names in the spinner,
+     * and shows the server's message on a failure; selector 6 (a service logo, asked for without a
+     * progress dialog while rows bind) only logs a failure.
      */
     @Override
     public final void onJsonResponse(JSONObject jsonObject) {
@@ -254,6 +255,23 @@ public final class ja implements StringRequestListener, Response.Listener<String
                 } else {
                     Log.d("ja", jsonObject.getString("STMSG"));
                 }
+            } else if (selector == 4) {
+                com.nornenix.ReportAdapter adapter = (com.nornenix.ReportAdapter) c_3;
+                android.widget.Spinner spinner = (android.widget.Spinner) b;
+                JSONArray reasons = jsonObject.optJSONArray("STMSG");
+                if (reasons == null) {
+                    reasons = new JSONArray().put(jsonObject.getJSONObject("STMSG"));
+                }
+                adapter.reasonList = new ArrayList();
+                ArrayList names = new ArrayList();
+                for (int i = 0; i < reasons.length(); i++) {
+                    com.nornenix.ComplaintReason reason = new com.nornenix.ComplaintReason();
+                    reason.code = reasons.getJSONObject(i).getString("SREAS");
+                    adapter.reasonList.add(reason);
+                    names.add(reasons.getJSONObject(i).getString("SREASNM"));
+                }
+                spinner.setAdapter(new com.nornenix.adpter.AutoCompleteAdapter(spinner.getContext(),
+                        com.nornenix.LayoutIds.np_listview_raw, com.nornenix.ViewIdResources.desc, names));
             }
         } catch (Exception e) {
             e.printStackTrace();
