@@ -2,7 +2,8 @@
 // <WAREQ> requests under the NTAWLASoapHeader, and AEPS1Service.ashx posts), registered with the Store: utility
 // bill pay (service types, services, logos, fields, masters, verify, pay, receipt data) and its report, the Paytm UPI
 // activation, the credit card bill, the wallet payout (its OTP, then the payout) and the fund settlement to the agent's
-// bank (its bank list, then AEPS1Service.ashx Method 8, the charge, and 9, the transfer), their reports, and the
+// bank (its bank list, then AEPS1Service.ashx Method 8, the charge, and 9, the transfer), adding a self bank account
+// (Method 101, the banks, and 7, the account), their reports, and the
 // complaints on utility payments (reasons, register, status).
 // The agent is the member whose sub-app session (npSession, given at the hand-off) the header's SessionID names.
 package backend;
@@ -44,6 +45,8 @@ final class SubAppServiceHandlers {
         store.on("ASHX8", SubAppServiceHandlers::settlementCharge);
         store.on("ASHX9", SubAppServiceHandlers::settlement);
         store.on("NPWAAEPSFSR", SubAppServiceHandlers::settlementReport);
+        store.on("ASHX101", SubAppServiceHandlers::bankMaster);
+        store.on("ASHX7", SubAppServiceHandlers::addSelfBank);
         store.on("NPWAUBGCD", SubAppServiceHandlers::complaintReasons);
         store.on("NPWAUBRC", SubAppServiceHandlers::registerComplaint);
         store.on("NPWAUBCS", SubAppServiceHandlers::complaintStatus);
@@ -729,5 +732,53 @@ final class SubAppServiceHandlers {
             }
         }
         return rows.length() == 0 ? Store.status(1, "No transaction found") : new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** ASHX101: the banks a self bank account can be at, BKID and BKNM. */
+    private static JSONObject bankMaster(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONArray rows = new JSONArray();
+        JSONArray banks = store.list("npBankMaster");
+        for (int i = 0; i < banks.length(); i++) {
+            rows.put(new JSONObject().put("BKID", banks.getJSONObject(i).getInt("id")).put("BKNM", banks.getJSONObject(i).getString("name")));
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** ASHX7: adds the agent's account ACNO (IFSC) at the bank BKID to the accounts that settlements go to. */
+    private static JSONObject addSelfBank(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject body = ashxRequest(request);
+        JSONObject member = agent(store, java.util.Collections.singletonMap("SessionID", body.optString("SSNID")));
+        if (member == null) {
+            return ashxReply(null, "Session expired, please login again");
+        }
+        String bankName = null;
+        JSONArray master = store.list("npBankMaster");
+        for (int i = 0; i < master.length(); i++) {
+            if (String.valueOf(master.getJSONObject(i).getInt("id")).equals(body.optString("BKID"))) {
+                bankName = master.getJSONObject(i).getString("name");
+            }
+        }
+        String account = body.optString("ACNO");
+        String ifsc = body.optString("IFSC").toUpperCase(java.util.Locale.ROOT);
+        if (bankName == null) {
+            return ashxReply(null, "Please select a bank");
+        }
+        if (!account.matches("\\d{9,18}") || !ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return ashxReply(null, "Invalid account number or IFSC code");
+        }
+        JSONArray banks = store.list("npAgentBanks");
+        int next = 11;
+        for (int i = 0; i < banks.length(); i++) {
+            if (banks.getJSONObject(i).getString("account").equals(account) && banks.getJSONObject(i).getString("memberId").equals(member.optString("memberId"))) {
+                return ashxReply(null, "Account " + account + " is already added");
+            }
+            next = Math.max(next, banks.getJSONObject(i).getInt("id") + 1);
+        }
+        String name = bankName + " XXXX" + account.substring(account.length() - 4);
+        banks.put(new JSONObject().put("memberId", member.optString("memberId")).put("id", next).put("name", name)
+                .put("account", account).put("ifsc", ifsc));
+        return ashxReply("Bank account " + name + " added", null);
     }
 }

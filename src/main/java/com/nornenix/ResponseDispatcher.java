@@ -122,15 +122,28 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                 return;
             }
             case 4: {
-                // Bank list of the self bank screen (Method=101).
+                // The banks a self bank account can be at (Method=101): the suggestions of the bank
+                // field, as the AEPS screens fill theirs; the agent's own accounts come from
+                // NPWA_GetAgentBankList.
                 NPSelfBank ins = (NPSelfBank) owner;
                 ins.dismissProgressDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                    if (jsonObject.has("MRRESP")) {
-                        jsonObject = jsonObject.getJSONObject("MRRESP");
+                    if (jsonObject.getInt("STCODE") != 0) {
+                        MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
+                        return;
                     }
-                    NPSelfBank.parseBankList(ins, jsonObject);
+                    org.json.JSONArray banks = jsonObject.getJSONArray("STMSG");
+                    for (int i = 0; i < banks.length(); i++) {
+                        com.nornenix.BeansLib.SearchItem item = new com.nornenix.BeansLib.SearchItem();
+                        item.amount = banks.getJSONObject(i).getLong("BKID");
+                        item.text = banks.getJSONObject(i).getString("BKNM");
+                        ins.bankSelection.add(item);
+                    }
+                    if (ins.bankSelection.size() > 0) {
+                        ins.bankAdapter = new com.nornenix.adpter.SuggestionAdapter(ins, LayoutIds.np_listview_raw, ins.bankSelection);
+                        ins.bankInput.setAdapter(ins.bankAdapter);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong");

@@ -430,4 +430,30 @@ public class SubAppJobTest extends JobTest {
         String status = waitForDialogText("Complaint Open");
         assertTrue(status, status.contains("Complaint Open: Wrong amount paid"));
     }
+
+    @Test
+    public void selfBankAccountIsAddedToTheAgentsBanks() throws Exception {
+        enterSubApp();
+        com.nornenix.NPSelfBank bank = start(com.nornenix.NPSelfBank.class, menu(com.nornenix.NPSelfBank.class));
+        waitUntil("the banks", () -> bank.bankAdapter != null);
+        ((EditText) bank.findViewById(ViewIdResources.edt_npaccountno)).setText("12345678901");
+        ((EditText) bank.findViewById(ViewIdResources.edt_npifsc)).setText("PUNB0123400");
+        bank.findViewById(ViewIdResources.btn_npsumbit).performClick();
+        assertTrue(waitForDialogText("Please Select Bank").contains("Please Select Bank"));
+
+        // the user picks the third suggestion of the bank field
+        bank.bankInput.setText("Punjab");
+        bank.bankInput.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        assertEquals("Punjab National Bank", bank.bankInput.getText().toString());
+        bank.findViewById(ViewIdResources.btn_npsumbit).performClick();
+        String added = waitForDialogText("added");
+        assertTrue(added, added.contains("Bank account Punjab National Bank XXXX8901 added"));
+        // the agent's accounts, listed again from NPWA_GetAgentBankList (the short test screen shows the first rows)
+        waitUntil("the agent's banks", () -> bank.bankList != null && bank.bankList.size() == 4);
+        assertEquals("Punjab National Bank XXXX8901", ((com.nornenix.BeansLib.CodeMessage) bank.bankList.get(3)).message);
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) bank.findViewById(ViewIdResources.rv_bankList)).getAdapter().getItemCount());
+        assertTrue(shown(bank), shown(bank).contains("State Bank of India XXXX5678"));
+        JSONArray banks = server.store.list("npAgentBanks");
+        assertEquals("PUNB0123400", banks.getJSONObject(banks.length() - 1).getString("ifsc"));
+    }
 }
