@@ -24,6 +24,7 @@ public final class Store {
     private Store(JSONObject data) {
         this.data = data;
         LoginHandlers.register(this);
+        SubAppServiceHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
         BillHandlers.register(this);
@@ -82,8 +83,7 @@ public final class Store {
             Handler handler = handlers.get(type);
             JSONObject reply = handler == null ? status(1, "Request type " + type + " is not known")
                     : handler.answer(this, request, header);
-            // the sub-app (its NTAWLASoapHeader names a SessionID) reads STCODE and STMSG at the top of the reply
-            return header.containsKey("SessionID") ? reply : new JSONObject().put("MRRESP", reply);
+            return new JSONObject().put("MRRESP", reply);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -120,15 +120,28 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                 return;
             }
             case 4: {
-                // Bank list of the self bank screen (Method=101).
+                // The banks a self bank account can be at (Method=101): the suggestions of the bank
+                // field, as the AEPS screens fill theirs; the agent's own accounts come from
+                // NPWA_GetAgentBankList.
                 NPSelfBank ins = (NPSelfBank) owner;
                 ins.dismissProgressDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-                    if (jsonObject.has("MRRESP")) {
-                        jsonObject = jsonObject.getJSONObject("MRRESP");
+                    if (jsonObject.getInt("STCODE") != 0) {
+                        MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
+                        return;
                     }
-                    NPSelfBank.parseBankList(ins, jsonObject);
+                    org.json.JSONArray banks = jsonObject.getJSONArray("STMSG");
+                    for (int i = 0; i < banks.length(); i++) {
+                        com.nornenix.BeansLib.SearchItem item = new com.nornenix.BeansLib.SearchItem();
+                        item.amount = banks.getJSONObject(i).getLong("BKID");
+                        item.text = banks.getJSONObject(i).getString("BKNM");
+                        ins.bankSelection.add(item);
+                    }
+                    if (ins.bankSelection.size() > 0) {
+                        ins.bankAdapter = new com.nornenix.adpter.SuggestionAdapter(ins, LayoutIds.np_listview_raw, ins.bankSelection);
+                        ins.bankInput.setAdapter(ins.bankAdapter);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong");
@@ -310,8 +323,8 @@ public final class ResponseDispatcher implements StringRequestListener, Response
         DMRCMNBMTSend.requestCustomerLogin(send, send.senderMobileField.getText().toString());
     }
 
-    // JsonResponseListener: 3 the utility bill report, 5 the fund settlement report, 9 the AEPS
-    // 2FA status of the home grid.
+    // JsonResponseListener: 3 the utility bill report, 5 the fund settlement report (its rows open
+    // the list screen), 9 the AEPS 2FA status of the home grid.
     @Override
     public void onJsonResponse(JSONObject jsonObject) {
         if (mode == 9) {
@@ -325,6 +338,33 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             ins.dismissProgressDialog();
             if (jsonObject.getInt("STCODE") != 0) {
                 MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
+            } else if (mode == 5) {
+                // The fund settlements go to their list screen through kotlin.jvm.a.t_2.
+                NPSettlementReport report = (NPSettlementReport) ins;
+                org.json.JSONArray rows = jsonObject.optJSONArray("STMSG");
+                if (rows == null) {
+                    rows = new org.json.JSONArray().put(jsonObject.getJSONObject("STMSG"));
+                }
+                report.reportList.clear();
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    com.nornenix.BeansLib.WalletReportBean bean = new com.nornenix.BeansLib.WalletReportBean();
+                    bean.transactionId = row.getString("TRNID");
+                    bean.transactionDate = row.getString("TRNDATE");
+                    bean.customerMobileNo = row.getString("ACNO");
+                    bean.amount = row.getString("AMT");
+                    bean.bankReferenceNo = row.getString("BRNO");
+                    bean.status = row.getString("STATUS");
+                    bean.statusMessage = row.getString("STATUSMSG");
+                    bean.transferMode = row.getString("TRMD");
+                    bean.ifsc = row.getString("IFSC");
+                    bean.charge = row.getString("CHARGE");
+                    report.reportList.add(bean);
+                }
+                kotlin.jvm.a.t_2 = report.reportList;
+                report.startActivity(new Intent(report, NPSettlementrptlist.class));
+                report.overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left);
+                report.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
