@@ -45,6 +45,7 @@ final class LoginHandlers {
                 .put("DISC", Store.money(member.optDouble("discount"))).put("OS", Store.money(member.optDouble("outstanding")))
                 .put("MTYPE", String.valueOf(member.optInt("level"))).put("MLIMIT", String.valueOf(store.data.optInt("retailerLevel")))
                 .put("WALLETS", member.optInt("wallets", 1)).put("OTP", otp ? 1 : 0)
+                .put("PLEVEL", store.member(member.optString("parent")) == null ? 0 : store.member(member.optString("parent")).optInt("level"))
                 .put("MRIGHTS", member.optString("services")).put("MINVER", app == null ? "0" : app.optString("minVersion", "0"))
                 .put("CURVER", app == null ? "0" : app.optString("currentVersion", "0")).put("CCNO", store.data.optString("careNumber"))
                 .put("SUPEMAIL", store.data.optString("supportEmail")).put("CMPNM", store.data.optString("company"));

@@ -24,6 +24,8 @@ public final class Store {
     private Store(JSONObject data) {
         this.data = data;
         LoginHandlers.register(this);
+        TopupHandlers.register(this);
+        MemberHandlers.register(this);
         ListHandlers.register(this);
     }
 

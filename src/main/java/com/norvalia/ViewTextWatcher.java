@@ -494,7 +494,7 @@ public final class ViewTextWatcher implements TextWatcher {
                     ArrayList<ChildUserBean> arrayList2 = new ArrayList<>();
                     for (Object member : memberList.members) {
                         ChildUserBean childUserBean = (ChildUserBean) member;
-                        // Any null username, MobileNo or Email throws NullPointerException here.
+                        // Any null username or MobileNo throws NullPointerException here.
                         if (childUserBean.memberName.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.mobileNumber.toLowerCase().contains(obj4.toLowerCase()) || childUserBean.email.toLowerCase().contains(obj4.toLowerCase())) {
                             arrayList2.add(childUserBean);
                         }

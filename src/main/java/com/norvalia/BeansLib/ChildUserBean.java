@@ -12,5 +12,6 @@ public class ChildUserBean {
     public String commission;
     public String balance;
     public String dmrBalance;
-    public String email;
+    /** Not in the ChildUserInfo table: empty, so the member search matches by name and mobile. */
+    public String email = "";
 }

@@ -342,6 +342,8 @@ public class HomePage extends BaseActivity implements clearControl,
 				if (BaseActivity.isActive) {
 					try {
 						new RequestTask(this, new com.cashfree.pg.image_caching.d(20)).dispatchRequest();
+						// the members, kept in ChildUserInfo for the transfer, voucher and member screens (GML)
+						refresh(this);
 					} catch (Exception e) {
 						e.printStackTrace();
 						Crashlytics.logException(e);

@@ -49,8 +49,8 @@ public final class TopupReportClickListener implements View.OnClickListener {
                 // rather than 05/03/2024.
                 topupReceiveList.fdatestr = TopupReceiveList.currentDay + "/" + TopupReceiveList.currentMonth + "/" + TopupReceiveList.currentYear;
                 topupReceiveList.tdatestr = TopupReceiveList.savedDay + "/" + TopupReceiveList.savedMonth + "/" + TopupReceiveList.savedYear;
-                int selectedMode = topupReceiveList.modeSpinner.getSelectedItemPosition();
-                // mode position 1 -> 1, 2 -> 9, 3 -> 0, anything else -> -1
+                int selectedMode = topupReceiveList.statusSpinner.getSelectedItemPosition();
+                // status position 1 (Accepted) -> 1, 2 (Rejected) -> 9, 3 (Pending) -> 0, anything else -> -1
                 int channelId = 1;
                 // Spinner position 0 and any position above 3 both give -1.
                 if (selectedMode != 1) {
@@ -61,7 +61,7 @@ public final class TopupReportClickListener implements View.OnClickListener {
                 if (BasePage.isValidDateRange(topupReceiveList, TopupReceiveList.currentMonth, TopupReceiveList.currentYear, TopupReceiveList.currentDay, TopupReceiveList.savedMonth, TopupReceiveList.savedYear, TopupReceiveList.savedDay)) {
                     try {
                         if (BasePage.isNetworkConnected(topupReceiveList)) {
-                            (new TopupReceiveTask(topupReceiveList, new ResponseHandler2(this, 4), topupReceiveList.fdatestr, topupReceiveList.tdatestr, channelId, topupReceiveList.statusSpinner.getSelectedItemPosition())).fetchTopupReceiveList();
+                            (new TopupReceiveTask(topupReceiveList, new ResponseHandler2(this, 4), topupReceiveList.fdatestr, topupReceiveList.tdatestr, channelId, topupReceiveList.modeSpinner.getSelectedItemPosition())).fetchTopupReceiveList();
                             return;
                         }
                         String string = topupReceiveList.getResources().getString(StringResourceIds.checkinternet);

@@ -132,9 +132,8 @@ public class TopupTransfer extends BaseActivity implements clearControl {
 
 
             if (BasePage.isNetworkConnected(TopupTransfer.this)) {
-                // Outstanding balance is fetched for mCodeNum, which must already be set by
-                // choosing a user, or an empty code is sent.
-                MemberLedgerTask getOutstandingDetail = new MemberLedgerTask(TopupTransfer.this, new ResponseHandler(TopupTransfer.this, 8), mCodeNum, walletID);
+                // Outstanding balance is fetched for the member code chosen in the search.
+                MemberLedgerTask getOutstandingDetail = new MemberLedgerTask(TopupTransfer.this, new ResponseHandler(TopupTransfer.this, 8), searchText, walletID);
                 getOutstandingDetail.fetchMemberOutstanding();
             } else {
                 state = getResources().getString(StringResourceIds.checkinternet);

@@ -50,6 +50,7 @@ public class AdapterVoucherReport extends RecyclerView.Adapter<AdapterVoucherRep
             vdate = (TextView) view.findViewById(ViewIds.vdate);
             amount = (TextView) view.findViewById(ViewIds.amount);
             remarks = (TextView) view.findViewById(ViewIds.remarks);
+            refno = (TextView) view.findViewById(ViewIds.refno);
             cancelIcon = view.findViewById(ViewIds.btn_delete);
         }
     }
