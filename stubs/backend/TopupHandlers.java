@@ -24,6 +24,7 @@ final class TopupHandlers {
         store.on("TRA", TopupHandlers::topupRequestAction);
         store.on("GetTopupRequestReceipt", TopupHandlers::receipt);
         store.on("TRL", TopupHandlers::topupReceiveList);
+        store.on("GTL", TopupHandlers::topupList);
     }
 
     private static JSONObject refused() throws JSONException {
@@ -250,6 +251,41 @@ final class TopupHandlers {
                     .put("TOPUPBY", to == null ? "Admin" : to.optString("firm")).put("PAYER", member.optString("firm"))
                     .put("WTN", "1".equals(topup.optString("wallet", "1")) ? "Regular" : "Wallet " + topup.optString("wallet"))
                     .put("STATUS", topup.optString("status")).put("REMARKS", topup.optString("remarks")));
+        }
+        if (rows.length() == 0) {
+            return Store.status(1, "No Topup Found");
+        }
+        return new JSONObject().put("STCODE", "0").put("TOTALAMT", Store.money(total)).put("STMSG", rows);
+    }
+
+    /**
+     * GTL: the top-ups that the member gave between FDT and TDT, accepted requests of its children (MEMBERCODE picks
+     * one), with TOTALAMT.
+     */
+    private static JSONObject topupList(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject parent = store.memberBySmsPin(request);
+        if (parent == null) {
+            return refused();
+        }
+        String code = request.getOrDefault("MEMBERCODE", "").trim();
+        JSONArray rows = new JSONArray();
+        double total = 0;
+        JSONArray topups = store.list("topupRequests");
+        for (int i = 0; i < topups.length(); i++) {
+            JSONObject topup = topups.getJSONObject(i);
+            JSONObject child = store.member(topup.optString("memberId"));
+            if (!topup.optString("to").equalsIgnoreCase(parent.optString("userId")) || !"Accepted".equals(topup.optString("status"))
+                    || (!code.isEmpty() && !child.optString("memberCode").equalsIgnoreCase(code))
+                    || !MemberHandlers.between(topup.optString("actionDate"), request)) {
+                continue;
+            }
+            total += topup.optDouble("amount");
+            rows.put(new JSONObject().put("FIRMNAME", child.optString("firm")).put("MEMBERCODE", child.optString("memberCode"))
+                    .put("ORDERDATE", topup.optString("date")).put("TOPUPDATE", topup.optString("actionDate"))
+                    .put("TOPUPAMT", Store.money(topup.optDouble("amount"))).put("ORDERAMT", Store.money(topup.optDouble("amount")))
+                    .put("PAYMENTMODE", topup.optString("mode")).put("REFNO", topup.optString("reference"))
+                    .put("WTN", "1".equals(topup.optString("wallet", "1")) ? "Regular" : "Wallet " + topup.optString("wallet")));
         }
         if (rows.length() == 0) {
             return Store.status(1, "No Topup Found");
