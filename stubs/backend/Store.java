@@ -25,6 +25,8 @@ public final class Store {
         this.data = data;
         LoginHandlers.register(this);
         SubAppServiceHandlers.register(this);
+        TopupHandlers.register(this);
+        MemberHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
         BillHandlers.register(this);
