@@ -42,6 +42,7 @@ final class LoginHandlers {
                 .put("EMAIL", member.optString("email")).put("ADD", member.optString("address"))
                 .put("CITY", member.optString("city")).put("PINCD", member.optString("pinCode"))
                 .put("STID", member.optInt("stateId")).put("BAL", Store.money(member.optDouble("balance")))
+                .put("AADHANO", member.optString("aadhaar")).put("PANNO", member.optString("pan"))
                 .put("DISC", Store.money(member.optDouble("discount"))).put("OS", Store.money(member.optDouble("outstanding")))
                 .put("MTYPE", String.valueOf(member.optInt("level"))).put("MLIMIT", String.valueOf(store.data.optInt("retailerLevel")))
                 .put("WALLETS", member.optInt("wallets", 1)).put("OTP", otp ? 1 : 0)

@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.norvalia.AdapterLib.MultiLayoutAdapter;
 import com.norvalia.AppController;
-import com.norvalia.AsyncLib.MerchantRequestHelper;
 import com.norvalia.AsyncLib.SoapBodyRequest;
 import com.norvalia.BasePage;
 import com.norvalia.HelperLib.SessionManage;
@@ -125,7 +124,8 @@ public final class b implements Response.ErrorListener, Response.Listener<String
 
     /**
      * Kind 23: the new FCM token is kept as the device token and in the session, and mapped to the
-     * member on the server (MapDeviceID).
+     * member on the server (MapDeviceID), as after login; the broadcast's success_dialog and
+     * progressNeed extras ask for the confirmation dialog and the progress.
      */
     @Override
     public void onComplete(Task<String> task) {
@@ -134,13 +134,11 @@ public final class b implements Response.ErrorListener, Response.Listener<String
         }
         String token = task.getResult();
         Context context = (Context) c_3;
+        android.content.Intent intent = (android.content.Intent) d_3;
         d.N = token;
-        new SessionManage(context).saveTokenKey(token);
-        MerchantRequestHelper requestHelper = new MerchantRequestHelper();
-        requestHelper.message = "";
-        requestHelper.context = context;
-        requestHelper.listener = token;
-        requestHelper.requestDeviceMapping(false);
+        SessionManage session = new SessionManage(context);
+        session.saveTokenKey(token);
+        new BasePage().fetchSessionData(context, session, intent.getBooleanExtra("success_dialog", false), intent.getBooleanExtra("progressNeed", false));
     }
 
     /**

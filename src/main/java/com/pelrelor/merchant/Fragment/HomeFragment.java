@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment {
 
         // Kind 0 routes token updates to the footer: an empty value hides it, any other value
         // shows it as text.
-        BaseActivity.tokenLiveData.observeForever(new HomeObserver(this, 0));
+        BaseActivity.tokenLiveData.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
 
         // The l.M < l.N comparison picks the layout. ReportFragment assigns these values when it
         // parses them, so the result depends on what was last stored there.
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
         LogHelper.applyDefaultAnimator(this.popularRecycler);
         this.popularRecycler.setAdapter(adapterComplaint);
         // Kind 1 writes incoming balance values into the balance TextView with the rupee symbol.
-        HomePage.balanceLiveData.observeForever(new HomeObserver(this, 1));
+        HomePage.balanceLiveData.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
 
         this.notificationIcon.setOnClickListener(new HomeNavClickListener(this, 0));
         this.viewAll.setOnClickListener(new HomeNavClickListener(this, 1));
