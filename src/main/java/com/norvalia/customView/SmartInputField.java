@@ -90,6 +90,8 @@ public class SmartInputField extends LinearLayout {
             inputField.setTextColor(intColor);
             inputField.setBackground(background);
             inputField.setInputType(typedArray.getInt(StyleableIds.CustomEditText_android_inputType, inputType));
+            // The end icon (the password's show and hide) sits at the input's right.
+            inputField.setCompoundDrawablesWithIntrinsicBounds(null, null, typedArray.getDrawable(StyleableIds.CustomEditText_android_drawableEnd), null);
             inputField.setPadding(padding, padding, padding, padding);
             typedArray.recycle();
 
