@@ -40,6 +40,7 @@ public class ProfileJobTest extends JobTest {
         tab(home, 3);
         home.findViewById(ViewIds.btn_myprofile).performClick();
         EditProfile edit = follow(home);
+        assertEquals("Edit Profile", com.norvalia.BasePage.titleText.getText().toString());
         assertEquals("12 Market Road", edit.addressView.getText().toString());
         assertFalse(edit.addressView.isEnabled());
         assertTrue(edit.aadhaarView.isEnabled());
@@ -71,6 +72,9 @@ public class ProfileJobTest extends JobTest {
     @Test
     public void changePasswordFromSettingsWorksAtTheNextLogin() throws Exception {
         ChangePwd change = openChangePassword(logIn(startToLogin(), "RT1001", "pass@123"));
+        change.newPwdInput.setText("new@456");
+        change.btn.performClick();
+        assertTrue(waitForDialogText("Please enter password").contains("Please enter password"));
         change.oldPwdInput.setText("wrong@1");
         change.newPwdInput.setText("new@456");
         change.btn.performClick();
