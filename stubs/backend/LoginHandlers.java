@@ -43,6 +43,8 @@ final class LoginHandlers {
                 .put("CITY", member.optString("city")).put("PINCD", member.optString("pinCode"))
                 .put("STID", member.optInt("stateId")).put("BAL", Store.money(member.optDouble("balance")))
                 .put("AADHANO", member.optString("aadhaar")).put("PANNO", member.optString("pan"))
+                .put("CMPADD1", store.list("companyAddress").optString(0)).put("CMPADD2", store.list("companyAddress").optString(1))
+                .put("CMPADD3", store.list("companyAddress").optString(2))
                 .put("DISC", Store.money(member.optDouble("discount"))).put("OS", Store.money(member.optDouble("outstanding")))
                 .put("MTYPE", String.valueOf(member.optInt("level"))).put("MLIMIT", String.valueOf(store.data.optInt("retailerLevel")))
                 .put("WALLETS", member.optInt("wallets", 1)).put("OTP", otp ? 1 : 0)

@@ -181,6 +181,8 @@ public class HomeJobTest extends JobTest {
             List<String> reports = openEach(home, home.findViewById(ViewIds.report_recycler_view));
             assertEquals(4, reports.size());
             tab(home, 2);
+            String contact = texts(home.findViewById(ViewIds.container_frag));
+            assertTrue(contact, contact.contains("1800000000 | account@support.example | 5 Fintech Park, Sector 62, Noida, Uttar Pradesh 201309"));
             assertEquals(List.of("Complaint Status", "Complaint", "Settings", "Self Bank List"),
                     openEach(home, home.findViewById(ViewIds.home_recycler_view_status)));
             tab(home, 3);

@@ -170,6 +170,9 @@ public final class v implements Response.Listener {
         okhttp3.internal.platform.d.r_2 = member.optString("CURVER", "0");
         okhttp3.internal.platform.d.L = member.optString("CCNO");
         okhttp3.internal.platform.d.F = member.optString("SUPEMAIL");
+        okhttp3.internal.platform.d.I = member.optString("CMPADD1");
+        okhttp3.internal.platform.d.J = member.optString("CMPADD2");
+        okhttp3.internal.platform.d.K = member.optString("CMPADD3");
         okhttp3.internal.platform.d.G_2 = member.optString("CMPNM");
     }
 }
