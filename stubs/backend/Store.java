@@ -27,6 +27,7 @@ public final class Store {
         SubAppServiceHandlers.register(this);
         TopupHandlers.register(this);
         MemberHandlers.register(this);
+        HomeHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
         BillHandlers.register(this);
