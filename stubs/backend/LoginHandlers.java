@@ -47,7 +47,8 @@ final class LoginHandlers {
                 .put("WALLETS", member.optInt("wallets", 1)).put("OTP", otp ? 1 : 0)
                 .put("MRIGHTS", member.optString("services")).put("MINVER", app == null ? "0" : app.optString("minVersion", "0"))
                 .put("CURVER", app == null ? "0" : app.optString("currentVersion", "0")).put("CCNO", store.data.optString("careNumber"))
-                .put("SUPEMAIL", store.data.optString("supportEmail")).put("CMPNM", store.data.optString("company"));
+                .put("SUPEMAIL", store.data.optString("supportEmail")).put("CMPNM", store.data.optString("company"))
+                .put("BDETAILS", SettlementHandlers.bankDetails(store));
     }
 
     /** VOTP: the OTP sent at login binds this device. */

@@ -24,6 +24,8 @@ public final class Store {
     private Store(JSONObject data) {
         this.data = data;
         LoginHandlers.register(this);
+        SettlementHandlers.register(this);
+        AddMoneyHandlers.register(this);
         ListHandlers.register(this);
     }
 

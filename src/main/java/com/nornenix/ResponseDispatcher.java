@@ -137,6 +137,9 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                 }
                 return;
             }
+            case 14:
+                showSettlementAccounts((com.pelrelor.merchant.AEPSSettlement) owner, response);
+                return;
             case 13:
                 if (owner instanceof DMRCMNAddRecipientClickListener) {
                     // Beneficiary added: the closing button of the dialog finishes the screen.
@@ -207,6 +210,41 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             Crashlytics.logException(e);
             BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context,
                     context.getResources().getString(com.example.commonutils.R.string.error_occured));
+        }
+    }
+
+    /**
+     * 14: the settlement accounts of the AEPS settlement screen (EFSGA), one spinner row per account
+     * of STMSG: BANKID, BANKNAME and ACNO (the first row is the "Select" prompt).
+     */
+    private static void showSettlementAccounts(com.pelrelor.merchant.AEPSSettlement screen, String response) {
+        BasePage.dismissProgress();
+        try {
+            JSONObject jsonObject = mrResp(response);
+            screen.processList = new ArrayList();
+            if (jsonObject.getInt("STCODE") == 0) {
+                org.json.JSONArray accounts = jsonObject.optJSONArray("STMSG");
+                if (accounts == null) {
+                    accounts = new org.json.JSONArray().put(jsonObject.getJSONObject("STMSG"));
+                }
+                for (int i = 0; i < accounts.length(); i++) {
+                    JSONObject account = accounts.getJSONObject(i);
+                    com.norvalia.BeansLib.TransactionBean2 bean = new com.norvalia.BeansLib.TransactionBean2();
+                    bean.count = account.getInt("BANKID");
+                    bean.status = account.getString("BANKNAME");
+                    bean.id = account.getString("ACNO");
+                    bean.number = account.getString("ACNO");
+                    screen.processList.add(bean);
+                }
+            } else {
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, jsonObject.getString("STMSG"));
+            }
+            screen.bankSpinner.setAdapter(new com.norvalia.AdapterLib.DynamicSpinnerAdapter(screen,
+                    com.norvalia.R.layout.listview_raw, screen.processList));
+        } catch (Exception e) {
+            e.printStackTrace();
+            BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen,
+                    screen.getResources().getString(com.example.commonutils.R.string.error_occured));
         }
     }
 

@@ -60,7 +60,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
                         JSONObject bankObject = jsonArray.getJSONObject(i);
                         BankDetail bank = new BankDetail();
                         bank.bankId = bankObject.getLong("BANKID");
-                        bank.bankName = bankObject.getString("BANKNAME");
+                        bank.bankCode = bank.bankName = bankObject.getString("BANKNAME");
                         activity.bankBeans.add(bank);
                         BasePage.dismissProgress();
                     }
@@ -68,7 +68,7 @@ public final class BankListResponseHandler implements Response.Listener, Respons
                     JSONObject bankObject = jsonObject.getJSONObject("STMSG");
                     BankDetail bank = new BankDetail();
                     bank.bankId = bankObject.getLong("BANKID");
-                    bank.bankName = bankObject.getString("BANKNAME");
+                    bank.bankCode = bank.bankName = bankObject.getString("BANKNAME");
                     activity.bankBeans.add(bank);
                     BasePage.dismissProgress();
                 } else {

@@ -125,6 +125,8 @@ public final class v implements Response.Listener {
             okhttp3.internal.platform.d.f_2 = mrResponse.getString("STMSG");
             if (status.equals("0")) {
                 readMember(mrResponse);
+                // The whole reply is kept for the screens that read it later (bank details).
+                new com.norvalia.HelperLib.SessionManage((android.content.Context) ((ResponseHandler) this.d_3).target).saveCurrentLog(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1));
             }
         } catch (Exception e) {
             e.printStackTrace();

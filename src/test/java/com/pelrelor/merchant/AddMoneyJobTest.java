@@ -1,0 +1,128 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding money and scan and pay, logged in as RT1001 against the backend stand-in: the Add Money quick action
+ * (RPPG) hands the gateway's payment page to the browser; scan and pay reads the scanned UPI text, verifies the
+ * payee and pays from the balance; the errors the screens check.
+ */
+public class AddMoneyJobTest extends PaymentJobTest {
+
+    @Test
+    public void addMoneyQuickActionHandsTheGatewayPageToTheBrowser() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        clickText(home.getWindow().getDecorView(), "Add Money");
+        Intent next = waitForStart(home);
+        assertEquals(RPPGActivity.class.getName(), next.getComponent().getClassName());
+        RPPGActivity rppg = Robolectric.buildActivity(RPPGActivity.class, next).setup().get();
+        rppg.amountInput.setText("500");
+        tap(rppg.submitButton);
+        Intent browser = waitForStart(rppg, 0);
+        for (long end = System.currentTimeMillis() + 20000; browser == null && System.currentTimeMillis() < end; sleep()) {
+            browser = shadowOf(rppg).getNextStartedActivity();
+        }
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals(500.0, order.getDouble("amount"), 0.001);
+        assertEquals("Pending", order.getString("status"));
+        assertEquals("https://pay.merchantpay.example/pg/rppg/" + order.getString("orderId"), browser.getDataString());
+    }
+
+    @Test
+    public void addMoneyRefusesAnEmptyAmountAndOneBelowTheGatewaysLeast() throws Exception {
+        RPPGActivity rppg = open(RPPGActivity.class, null);
+        tap(rppg.submitButton);
+        assertTrue(waitForDialogText("amount").contains("Please enter amount"));
+        latestDialog().dismiss();
+        rppg.amountInput.setText("5");
+        tap(rppg.submitButton);
+        assertTrue(waitForDialogText("between").contains("Amount must be between 10 and 50000"));
+        assertEquals(0, server.store.list("pgOrders").length());
+    }
+
+    /** The scanner's result: one QR code holding this text, as the barcode detector hands it on. */
+    private static void scan(ScanQRBarcodeActivity scan, String text) {
+        Barcode barcode = new Barcode();
+        barcode.rawValue = text;
+        barcode.displayValue = text;
+        SparseArray<Barcode> found = new SparseArray<>();
+        found.put(0, barcode);
+        new BarcodeDetectorProcessor(scan).receiveDetections(new Detector.Detections<>(found, new Frame.Metadata(), true));
+        idle(0);
+    }
+
+    @Test
+    public void scanAndPayPaysTheScannedPayeeFromTheBalance() throws Exception {
+        ScanQRBarcodeActivity scan = open(ScanQRBarcodeActivity.class, null);
+        scan(scan, "upi://pay?pa=freshmart@okaxis&pn=Fresh%20Mart&cu=INR");
+        assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
+        assertEquals("Fresh Mart", scan.nameField.getText().toString());
+        assertEquals(View.VISIBLE, scan.scanTextLayout.getVisibility());
+        scan.senderMobileField.setText("9812345678");
+        scan.senderNameField.setText("Mohan Lal");
+        scan.amountField.setText("150");
+        tap(scan.findViewById(ViewIds.btnupipayment));
+        idle(0);
+        confirm();
+        String done = waitForDialogText("paid");
+        assertTrue(done, done.contains("Rs 150.00 paid to Fresh Mart"));
+        assertEquals(2350.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("freshmart@okaxis", lastTransaction().getString("number"));
+        assertEquals("UPI Payment", lastTransaction().getString("kind"));
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = waitForStart(scan);
+        assertEquals(HomePage.class.getName(), next.getComponent().getClassName());
+        assertEquals("2350.00", okhttp3.internal.platform.d.i_3);
+    }
+
+    @Test
+    public void scanAndPayVerifiesATypedUpiIdAndRefusesAnUnknownOneAndAnAmountPastTheBalance() throws Exception {
+        ScanQRBarcodeActivity scan = open(ScanQRBarcodeActivity.class, null);
+        tap(scan.findViewById(ViewIds.btnupi));
+        scan.upiField.setText("citymedical@ybl");
+        scan.nameField.setText("City");
+        tap(scan.verifyText);
+        String verified = waitForDialogText("Verify");
+        assertTrue(verified, verified.contains("belongs to City Medical Store"));
+        assertEquals("City Medical Store", scan.nameField.getText().toString());
+        latestDialog().dismiss();
+
+        scan.upiField.setText("nobody@ybl");
+        tap(scan.verifyText);
+        assertTrue(waitForDialogText("Invalid").contains("Invalid UPI ID"));
+        latestDialog().dismiss();
+
+        scan.upiField.setText("citymedical@ybl");
+        scan.senderMobileField.setText("9812345678");
+        scan.senderNameField.setText("Mohan Lal");
+        scan.amountField.setText("9000");
+        tap(scan.findViewById(ViewIds.btnupipayment));
+        idle(0);
+        confirm();
+        assertTrue(waitForDialogText("Insufficient").contains("Insufficient Balance"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+}
