@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the handlers of adding money to the wallet through the payment gateways
 // and of scan and pay. RPPGTRN opens a gateway order and answers the address of its payment page; PEAPOUV
-// verifies a UPI ID and PEAPOUTR pays it from the balance. The store keeps the orders under "pgOrders" and the
+// verifies a UPI ID and PEAPOUTR pays it from the balance; ICECGAL gives the member's virtual account. The store keeps the orders under "pgOrders" and the
 // UPI IDs that verify under "upiAccounts".
 package backend;
 
@@ -21,6 +21,26 @@ final class AddMoneyHandlers {
         store.on("RPPGTRN", AddMoneyHandlers::rppgOrder);
         store.on("PEAPOUV", AddMoneyHandlers::verifyUpi);
         store.on("PEAPOUTR", AddMoneyHandlers::payUpi);
+        store.on("ICECGAL", AddMoneyHandlers::virtualAccount);
+    }
+
+    /**
+     * ICECGAL: the member's virtual account, BKNM, ACNO and IFSC: the collecting bank of "virtualAccountBank" and
+     * its prefix followed by the member's mobile number; a transfer to it tops up the wallet.
+     */
+    private static JSONObject virtualAccount(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject bank = store.data.optJSONObject("virtualAccountBank");
+        if (bank == null) {
+            return Store.status(1, "Virtual Account is not available");
+        }
+        JSONObject account = new JSONObject().put("BKNM", bank.getString("name"))
+                .put("ACNO", bank.getString("prefix") + member.optString("mobile")).put("IFSC", bank.getString("ifsc"));
+        return new JSONObject().put("STCODE", "0").put("STMSG", account);
     }
 
     /** The amount a gateway order may have, or a refusal message. */

@@ -103,9 +103,8 @@ public final class SettlementRequestListener implements StringRequestListener {
                                 + "\nTransfer Amount : " + json_data.getString("TAMT") + "\n";
                         // Unlike the AEPS branch, a wallet choice adds no bank lines here.
                         if (!pGSettlement.walletRadio.isChecked()) {
-                            // The position indexes paymentModeList, which must match the spinner
-                            // adapter order.
-                            TransactionBean2 tbean2 = (TransactionBean2) pGSettlement.paymentModeList.get(pGSettlement.bankSpinner.getSelectedItemPosition());
+                            // The position indexes dataList, the bank list the spinner shows.
+                            TransactionBean2 tbean2 = (TransactionBean2) pGSettlement.dataList.get(pGSettlement.bankSpinner.getSelectedItemPosition());
                             confirmMsg += "Bank Name : " + tbean2.status + "\nAccount No : " + accountNo;
                         } else {
                             confirmMsg += "";

@@ -125,4 +125,44 @@ public class AddMoneyJobTest extends PaymentJobTest {
         assertTrue(waitForDialogText("Insufficient").contains("Insufficient Balance"));
         assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
     }
+
+    @Test
+    public void upiDetailsVerifiesTheScannedPayeeAndPaysIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Upidetails.class)
+                .putExtra("upidata", "citymedical@ybl").putExtra("uname", "City");
+        Upidetails details = open(Upidetails.class, intent);
+        tap(details.verifyButton);
+        assertTrue(waitForDialogText("belongs").contains("belongs to City Medical Store"));
+        latestDialog().dismiss();
+        details.amountEdit.setText("120");
+        tap(details.payButton);
+        confirm();
+        String done = waitForDialogText("paid");
+        assertTrue(done, done.contains("Rs 120.00 paid to City Medical Store"));
+        assertEquals(2380.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.toString(), server.requestTypes.containsAll(java.util.Arrays.asList("PEAPOUV", "PEAPOUTR")));
+    }
+
+    @Test
+    public void virtualAccountShowsTheMembersAccount() {
+        Virtualdetail account = open(Virtualdetail.class, null);
+        String shown = shown(account);
+        assertTrue(shown, shown.contains("ICICI Bank") && shown.contains("MPAY9000000001") && shown.contains("ICIC0000104"));
+    }
+
+    @Test
+    public void onlineTopupShowsTheGatewayPageOfItsOrder() throws Exception {
+        OnlineTopup topup = open(OnlineTopup.class, null);
+        tap(topup.submitButton);
+        assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
+        latestDialog().dismiss();
+        topup.amountInput.setText("750");
+        topup.remarksInput.setText("shop float");
+        tap(topup.submitButton);
+        String page = waitForDialogText("pay.merchantpay.example");
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertTrue(page, page.contains("/pg/rppg/" + order.getString("orderId")));
+        assertEquals(750.0, order.getDouble("amount"), 0.001);
+        assertEquals("shop float", order.getString("remarks"));
+    }
 }

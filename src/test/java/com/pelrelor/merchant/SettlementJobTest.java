@@ -161,4 +161,25 @@ public class SettlementJobTest extends PaymentJobTest {
         AEPSSettlementAccount account = open(AEPSSettlementAccount.class, null);
         assertTrue(shown(account), shown(account).contains("Settlement Account"));
     }
+
+    @Test
+    public void pgSettlementToABankAccountTakesTheAmountOffThePgBalance() throws Exception {
+        PGSettlement settlement = open(PGSettlement.class, null);
+        assertTrue(server.requestTypes.contains("GBL"));
+        settlement.bankRadio.setChecked(true);
+        settlement.bankSpinner.setSelection(1);
+        settlement.accountNumberField.setText("50100012345678");
+        settlement.settlementAmountField.setText("400");
+        settlement.paymentModeSpinner.setSelection(2);
+        idle(0);
+        tap(settlement.submitButton);
+        String confirmation = waitForDialogText("Charge");
+        assertTrue(confirmation, confirmation.contains("Charge : 5.00") && confirmation.contains("Bank Name : HDFC Bank"));
+        confirm();
+        String done = waitForDialogText("done");
+        assertTrue(done, done.contains("PG Settlement of Rs 400.00 done"));
+        assertEquals(200.0, server.store.member("RT1001").getDouble("pgBalance"), 0.001);
+        assertEquals("PG Settlement", lastTransaction().getString("kind"));
+        assertTrue(server.requestTypes.toString(), server.requestTypes.containsAll(java.util.Arrays.asList("PGSR", "PGSCR")));
+    }
 }
