@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server: the handlers of adding money to the wallet through the payment gateways
 // and of scan and pay. RPPGTRN opens a gateway order and answers the address of its payment page; PEAPOUV
-// verifies a UPI ID and PEAPOUTR pays it from the balance; ICECGAL gives the member's virtual account. The store keeps the orders under "pgOrders" and the
-// UPI IDs that verify under "upiAccounts".
+// verifies a UPI ID and PEAPOUTR pays it from the balance; ICECGAL gives the member's virtual account; CFPGTRN
+// answers the Cashfree charges or opens a Cashfree order and CFPGTRNU settles it with the checkout's result. The
+// store keeps the orders under "pgOrders", the gateways' charges under "pgCharges" and the UPI IDs that verify
+// under "upiAccounts".
 package backend;
 
 import org.json.JSONArray;
@@ -22,6 +24,110 @@ final class AddMoneyHandlers {
         store.on("PEAPOUV", AddMoneyHandlers::verifyUpi);
         store.on("PEAPOUTR", AddMoneyHandlers::payUpi);
         store.on("ICECGAL", AddMoneyHandlers::virtualAccount);
+        store.on("CFPGTRN", AddMoneyHandlers::cashfreeOrder);
+        store.on("CFPGTRNU", AddMoneyHandlers::cashfreeUpdate);
+    }
+
+    /** The gateway's charge on an amount paid in that mode (MODE id of "pgCharges"): CHGTYPE P a percentage, F fixed. */
+    static double gatewayCharge(Store store, String mode, double amount) throws JSONException {
+        JSONArray charges = store.list("pgCharges");
+        for (int i = 0; i < charges.length(); i++) {
+            JSONObject charge = charges.getJSONObject(i);
+            if (charge.getString("mode").equals(mode) && amount >= charge.getDouble("min") && amount <= charge.getDouble("max")) {
+                return "P".equals(charge.getString("chargeType"))
+                        ? Math.round(amount * charge.getDouble("charge")) / 100.0 : charge.getDouble("charge");
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * CFPGTRN: CHG 2 asks for the charges table (CHGDET: TYPE, SUBT, MINAMT, MAXAMT, CHGTYPE, CHGAMT) of the MODE
+     * chosen, or of every mode; CHG 3 opens a Cashfree order of AMT for the customer CUMOBILE, paid in MODE: ORDID,
+     * the session TOKEN, APPID, NOTURL and EMAIL.
+     */
+    private static JSONObject cashfreeOrder(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        String mode = String.valueOf(request.get("MODE"));
+        if (!"3".equals(request.get("CHG"))) {
+            JSONArray rows = new JSONArray();
+            JSONArray charges = store.list("pgCharges");
+            for (int i = 0; i < charges.length(); i++) {
+                JSONObject charge = charges.getJSONObject(i);
+                if (mode.isEmpty() || "null".equals(mode) || charge.getString("mode").equals(mode)) {
+                    rows.put(new JSONObject().put("TYPE", charge.getString("type")).put("SUBT", charge.getString("subType"))
+                            .put("MINAMT", Store.money(charge.getDouble("min"))).put("MAXAMT", Store.money(charge.getDouble("max")))
+                            .put("CHGTYPE", charge.getString("chargeType")).put("CHGAMT", Store.money(charge.getDouble("charge"))));
+                }
+            }
+            return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("CHGDET", rows));
+        }
+        String refusal = amountRefusal(request.get("AMT"));
+        if (refusal != null) {
+            return Store.status(1, refusal);
+        }
+        if (!String.valueOf(request.get("CUMOBILE")).matches("[6-9]\\d{9}")) {
+            return Store.status(1, "Invalid Customer Mobile Number");
+        }
+        JSONObject order = order(store, member, "CFPG", Double.parseDouble(request.get("AMT")));
+        order.put("mode", mode).put("customerMobile", request.get("CUMOBILE"));
+        String token = "session_" + Integer.toHexString((order.getString("orderId") + member.optString("mobile")).hashCode());
+        order.put("token", token);
+        return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("ORDID", order.getString("orderId"))
+                .put("TOKEN", token).put("APPID", "merchantpay").put("NOTURL", PAY_PAGE + "cashfree/notify")
+                .put("EMAIL", member.optString("email")));
+    }
+
+    /** The member's pending order with that id, or null. */
+    private static JSONObject pendingOrder(Store store, JSONObject member, String orderId) throws JSONException {
+        JSONArray orders = store.list("pgOrders");
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            if (order.getString("orderId").equals(orderId) && order.getString("memberId").equals(member.optString("memberId"))
+                    && "Pending".equals(order.getString("status"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The gateway's result of a pending order: paid ("Sucess", as the app reports it), the amount less the
+     * gateway's charge goes to the balance and is recorded; else the order fails with the gateway's message.
+     */
+    static JSONObject settleOrder(Store store, JSONObject member, JSONObject order, boolean paid, String message)
+            throws JSONException {
+        if (!paid) {
+            order.put("status", "Failed").put("message", message);
+            store.record(member, "Add Money", order.getString("gateway"), order.getString("orderId"), order.getDouble("amount"), "Failed");
+            return Store.status(1, "Transaction Failed: " + message);
+        }
+        double amount = order.getDouble("amount");
+        double charge = gatewayCharge(store, order.optString("mode"), amount);
+        member.put("balance", Math.round((member.optDouble("balance") + amount - charge) * 100) / 100.0);
+        order.put("status", "Success").put("charge", charge);
+        store.record(member, "Add Money", order.getString("gateway"), order.getString("orderId"), amount, "Success")
+                .put("charge", charge);
+        return Store.status(0, "Rs " + Store.money(amount - charge) + " added to your wallet, Order ID " + order.getString("orderId"))
+                .put("BAL", Store.money(member.optDouble("balance")));
+    }
+
+    /** CFPGTRNU: the checkout's result (REC) of the order ORDID. */
+    private static JSONObject cashfreeUpdate(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject order = pendingOrder(store, member, request.get("ORDID"));
+        if (order == null) {
+            return Store.status(1, "Order not found");
+        }
+        return settleOrder(store, member, order, "Sucess".equals(request.get("REC")), String.valueOf(request.get("REC")));
     }
 
     /**

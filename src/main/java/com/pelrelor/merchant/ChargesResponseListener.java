@@ -67,9 +67,10 @@ public final class ChargesResponseListener
                         String appId = chargeDetailsObj1.getString("APPID");
                         String email = chargeDetailsObj1.getString("EMAIL");
                         // ORDID and TOKEN are kept on the activity for the payment confirmed in
-                        // the dialog below. The other keys are read, but their values are not
-                        // stored.
+                        // the dialog below; the other keys are read, and the order is kept whole.
                         activity.statusText = chargeDetailsObj1.getString("TOKEN");
+                        // The order is what the transaction update reports back (REQ).
+                        activity.requestJson = chargeDetailsObj1;
                     } else {
                         // The static list is replaced on every reply in the other modes, so rows
                         // do not pile up across requests.
@@ -106,28 +107,27 @@ public final class ChargesResponseListener
                                 if (i == 0) {
                                     // Header row of the charges table
                                     activity.responseBean = new RecordBean();
-                                    activity.responseBean.id = "Mode";
-                                    activity.responseBean.name = "";
-                                    activity.responseBean.date = "";
-                                    activity.responseBean.amount = "Slab";
-                                    activity.responseBean.status = "Charges";
+                                    activity.responseBean.type = "Mode";
+                                    activity.responseBean.subType = "";
+                                    activity.responseBean.minAmount = "";
+                                    activity.responseBean.maxAmount = "Slab";
+                                    activity.responseBean.chargeOrCommissionAmount = "Charges";
                                     NewCashFreePG.chargesList.add(activity.responseBean);
                                 }
                                 activity.responseBean = new RecordBean();
                                 chgDetObj = chargeDetailsList.getJSONObject(i);
-                                activity.responseBean.id = chgDetObj.getString("TYPE");
-                                activity.responseBean.name = chgDetObj.getString("SUBT");
-                                // The RecordBean fields are reused for table columns: date holds
-                                // the minimum amount, amount holds the maximum amount, and status
-                                // holds the charge.
-                                activity.responseBean.date = chgDetObj.getString("MINAMT");
-                                activity.responseBean.amount = chgDetObj.getString("MAXAMT");
+                                activity.responseBean.type = chgDetObj.getString("TYPE");
+                                activity.responseBean.subType = chgDetObj.getString("SUBT");
+                                // The charge columns of RecordBean, as ChargeListAdapter shows
+                                // them.
+                                activity.responseBean.minAmount = chgDetObj.getString("MINAMT");
+                                activity.responseBean.maxAmount = chgDetObj.getString("MAXAMT");
                                 RecordBean rb = activity.responseBean;
                                 // CHGTYPE must be present, or getString throws, but its value is
                                 // not used.
                                 String chgType = chgDetObj.getString("CHGTYPE");
                                 rb.getClass();
-                                activity.responseBean.status = chgDetObj.getString("CHGAMT");
+                                activity.responseBean.chargeOrCommissionAmount = chgDetObj.getString("CHGAMT");
                                 NewCashFreePG.chargesList.add(activity.responseBean);
                                 // The loop ends after the last index, so a 3-item array gives 4
                                 // rows including the header.
@@ -138,22 +138,22 @@ public final class ChargesResponseListener
                         } else if (activity.chargeDetails instanceof JSONObject) {
                             BasePage.dismissProgress();
                             activity.responseBean = new RecordBean();
-                            activity.responseBean.id = "Mode";
-                            activity.responseBean.name = "";
-                            activity.responseBean.date = "";
-                            activity.responseBean.amount = "Slab";
-                            activity.responseBean.status = "Charges";
+                            activity.responseBean.type = "Mode";
+                            activity.responseBean.subType = "";
+                            activity.responseBean.minAmount = "";
+                            activity.responseBean.maxAmount = "Slab";
+                            activity.responseBean.chargeOrCommissionAmount = "Charges";
                             NewCashFreePG.chargesList.add(activity.responseBean);
                             chargeDetailsObj = chargeDetailsObj1.getJSONObject("CHGDET");
                             activity.responseBean = new RecordBean();
-                            activity.responseBean.id = chargeDetailsObj.getString("TYPE");
-                            activity.responseBean.name = chargeDetailsObj.getString("SUBT");
-                            activity.responseBean.date = chargeDetailsObj.getString("MINAMT");
-                            activity.responseBean.amount = chargeDetailsObj.getString("MAXAMT");
+                            activity.responseBean.type = chargeDetailsObj.getString("TYPE");
+                            activity.responseBean.subType = chargeDetailsObj.getString("SUBT");
+                            activity.responseBean.minAmount = chargeDetailsObj.getString("MINAMT");
+                            activity.responseBean.maxAmount = chargeDetailsObj.getString("MAXAMT");
                             RecordBean rb = activity.responseBean;
                             String chgType = chargeDetailsObj.getString("CHGTYPE");
                             rb.getClass();
-                            activity.responseBean.status = chargeDetailsObj.getString("CHGAMT");
+                            activity.responseBean.chargeOrCommissionAmount = chargeDetailsObj.getString("CHGAMT");
                             NewCashFreePG.chargesList.add(activity.responseBean);
                         }
 

@@ -39,9 +39,11 @@ public class AddMoneyJobTest extends PaymentJobTest {
         RPPGActivity rppg = Robolectric.buildActivity(RPPGActivity.class, next).setup().get();
         rppg.amountInput.setText("500");
         tap(rppg.submitButton);
-        Intent browser = waitForStart(rppg, 0);
+        Intent browser = null;
         for (long end = System.currentTimeMillis() + 20000; browser == null && System.currentTimeMillis() < end; sleep()) {
-            browser = shadowOf(rppg).getNextStartedActivity();
+            for (Intent started = shadowOf(rppg).getNextStartedActivity(); started != null; started = shadowOf(rppg).getNextStartedActivity()) {
+                browser = Intent.ACTION_VIEW.equals(started.getAction()) ? started : browser;
+            }
         }
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -164,5 +166,53 @@ public class AddMoneyJobTest extends PaymentJobTest {
         assertTrue(page, page.contains("/pg/rppg/" + order.getString("orderId")));
         assertEquals(750.0, order.getDouble("amount"), 0.001);
         assertEquals("shop float", order.getString("remarks"));
+    }
+
+    /** The Cashfree checkout of 1000 by credit card, for the customer 9812345678, up to its confirmation. */
+    private NewCashFreePG cashfreeOrder() {
+        NewCashFreePG checkout = open(NewCashFreePG.class, null);
+        assertEquals(5, NewCashFreePG.chargesList.size());
+        com.norvalia.BeansLib.RecordBean creditCard = (com.norvalia.BeansLib.RecordBean) NewCashFreePG.chargesList.get(1);
+        assertEquals("Credit Card", creditCard.type);
+        assertEquals("1.80", creditCard.chargeOrCommissionAmount);
+        tap(checkout.payButton);
+        assertTrue(waitForDialogText("mobile").length() > 0);
+        latestDialog().dismiss();
+        checkout.customerMobileInput.setText("9812345678");
+        checkout.amountInput.setText("1000");
+        tap(checkout.payButton);
+        assertTrue(waitForDialogText("payment mode").contains("Please select payment mode"));
+        latestDialog().dismiss();
+        checkout.paymentModeSpinner.setSelection(1);
+        waitForIdle();
+        tap(checkout.payButton);
+        String confirmation = waitForDialogText("Amount");
+        assertTrue(confirmation, confirmation.contains("Amount : 1000"));
+        return checkout;
+    }
+
+    @Test
+    public void cashfreeCheckoutCancelledInTheSdkFailsTheOrder() throws Exception {
+        cashfreeOrder();
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String failed = waitForDialogText("Failed");
+        assertTrue(failed, failed.contains("Transaction Failed: payment cancelled"));
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals("Failed", order.getString("status"));
+        assertEquals("CC", order.getString("mode"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.contains("CFPGTRNU"));
+    }
+
+    @Test
+    public void cashfreeCheckoutPaidAddsTheAmountLessItsChargeToTheBalance() throws Exception {
+        cashfreeOrder();
+        com.cashfree.pg.core.api.CFCorePaymentGatewayService.getInstance().setTestOutcome(true);
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String added = waitForDialogText("added");
+        assertTrue(added, added.contains("Rs 982.00 added to your wallet"));
+        assertEquals(3482.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("Success", lastTransaction().getString("status"));
+        assertEquals("CFPG", lastTransaction().getString("operator"));
     }
 }
