@@ -28,6 +28,8 @@ public final class Store {
         TopupHandlers.register(this);
         MemberHandlers.register(this);
         HomeHandlers.register(this);
+        SettlementHandlers.register(this);
+        AddMoneyHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
         BillHandlers.register(this);

@@ -18,7 +18,6 @@ final class TopupHandlers {
 
     static void register(Store store) {
         store.on("GPM", TopupHandlers::paymentModes);
-        store.on("GBL", TopupHandlers::bankList);
         store.on("TPR", TopupHandlers::topupRequest);
         store.on("GTRL", TopupHandlers::topupRequestList);
         store.on("TRA", TopupHandlers::topupRequestAction);
@@ -50,7 +49,7 @@ final class TopupHandlers {
      * GBL: the banks that take the deposit, TYPE 2 the parent's and TYPE 3 the admin's (none: the parent's); the app
      * treats the first row as the "Select Bank" prompt.
      */
-    private static JSONObject bankList(Store store, Map<String, String> request, Map<String, String> header)
+    static JSONObject bankList(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
         JSONObject member = store.memberBySmsPin(request);
         if (member == null) {

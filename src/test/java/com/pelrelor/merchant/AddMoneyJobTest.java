@@ -1,0 +1,218 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Adding money and scan and pay, logged in as RT1001 against the backend stand-in: the Add Money quick action
+ * (RPPG) hands the gateway's payment page to the browser; scan and pay reads the scanned UPI text, verifies the
+ * payee and pays from the balance; the errors the screens check.
+ */
+public class AddMoneyJobTest extends PaymentJobTest {
+
+    @Test
+    public void addMoneyQuickActionHandsTheGatewayPageToTheBrowser() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        clickText(home.getWindow().getDecorView(), "Add Money");
+        Intent next = waitForStart(home);
+        assertEquals(RPPGActivity.class.getName(), next.getComponent().getClassName());
+        RPPGActivity rppg = Robolectric.buildActivity(RPPGActivity.class, next).setup().get();
+        rppg.amountInput.setText("500");
+        tap(rppg.submitButton);
+        Intent browser = null;
+        for (long end = System.currentTimeMillis() + 20000; browser == null && System.currentTimeMillis() < end; sleep()) {
+            for (Intent started = shadowOf(rppg).getNextStartedActivity(); started != null; started = shadowOf(rppg).getNextStartedActivity()) {
+                browser = Intent.ACTION_VIEW.equals(started.getAction()) ? started : browser;
+            }
+        }
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals(500.0, order.getDouble("amount"), 0.001);
+        assertEquals("Pending", order.getString("status"));
+        assertEquals("https://pay.merchantpay.example/pg/rppg/" + order.getString("orderId"), browser.getDataString());
+    }
+
+    @Test
+    public void addMoneyRefusesAnEmptyAmountAndOneBelowTheGatewaysLeast() throws Exception {
+        RPPGActivity rppg = open(RPPGActivity.class, null);
+        tap(rppg.submitButton);
+        assertTrue(waitForDialogText("amount").contains("Please enter amount"));
+        latestDialog().dismiss();
+        rppg.amountInput.setText("5");
+        tap(rppg.submitButton);
+        assertTrue(waitForDialogText("between").contains("Amount must be between 10 and 50000"));
+        assertEquals(0, server.store.list("pgOrders").length());
+    }
+
+    /** The scanner's result: one QR code holding this text, as the barcode detector hands it on. */
+    private static void scan(ScanQRBarcodeActivity scan, String text) {
+        Barcode barcode = new Barcode();
+        barcode.rawValue = text;
+        barcode.displayValue = text;
+        SparseArray<Barcode> found = new SparseArray<>();
+        found.put(0, barcode);
+        new BarcodeDetectorProcessor(scan).receiveDetections(new Detector.Detections<>(found, new Frame.Metadata(), true));
+        idle(0);
+    }
+
+    @Test
+    public void scanAndPayPaysTheScannedPayeeFromTheBalance() throws Exception {
+        ScanQRBarcodeActivity scan = open(ScanQRBarcodeActivity.class, null);
+        scan(scan, "upi://pay?pa=freshmart@okaxis&pn=Fresh%20Mart&cu=INR");
+        assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
+        assertEquals("Fresh Mart", scan.nameField.getText().toString());
+        assertEquals(View.VISIBLE, scan.scanTextLayout.getVisibility());
+        scan.senderMobileField.setText("9812345678");
+        scan.senderNameField.setText("Mohan Lal");
+        scan.amountField.setText("150");
+        tap(scan.findViewById(ViewIds.btnupipayment));
+        idle(0);
+        confirm();
+        String done = waitForDialogText("paid");
+        assertTrue(done, done.contains("Rs 150.00 paid to Fresh Mart"));
+        assertEquals(2350.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("freshmart@okaxis", lastTransaction().getString("number"));
+        assertEquals("UPI Payment", lastTransaction().getString("kind"));
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = waitForStart(scan);
+        assertEquals(HomePage.class.getName(), next.getComponent().getClassName());
+        assertEquals("2350.00", okhttp3.internal.platform.d.i_3);
+    }
+
+    @Test
+    public void scanAndPayVerifiesATypedUpiIdAndRefusesAnUnknownOneAndAnAmountPastTheBalance() throws Exception {
+        ScanQRBarcodeActivity scan = open(ScanQRBarcodeActivity.class, null);
+        tap(scan.findViewById(ViewIds.btnupi));
+        scan.upiField.setText("citymedical@ybl");
+        scan.nameField.setText("City");
+        tap(scan.verifyText);
+        String verified = waitForDialogText("Verify");
+        assertTrue(verified, verified.contains("belongs to City Medical Store"));
+        assertEquals("City Medical Store", scan.nameField.getText().toString());
+        latestDialog().dismiss();
+
+        scan.upiField.setText("nobody@ybl");
+        tap(scan.verifyText);
+        assertTrue(waitForDialogText("Invalid").contains("Invalid UPI ID"));
+        latestDialog().dismiss();
+
+        scan.upiField.setText("citymedical@ybl");
+        scan.senderMobileField.setText("9812345678");
+        scan.senderNameField.setText("Mohan Lal");
+        scan.amountField.setText("9000");
+        tap(scan.findViewById(ViewIds.btnupipayment));
+        idle(0);
+        confirm();
+        assertTrue(waitForDialogText("Insufficient").contains("Insufficient Balance"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+
+    @Test
+    public void upiDetailsVerifiesTheScannedPayeeAndPaysIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Upidetails.class)
+                .putExtra("upidata", "citymedical@ybl").putExtra("uname", "City");
+        Upidetails details = open(Upidetails.class, intent);
+        tap(details.verifyButton);
+        assertTrue(waitForDialogText("belongs").contains("belongs to City Medical Store"));
+        latestDialog().dismiss();
+        details.amountEdit.setText("120");
+        tap(details.payButton);
+        confirm();
+        String done = waitForDialogText("paid");
+        assertTrue(done, done.contains("Rs 120.00 paid to City Medical Store"));
+        assertEquals(2380.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.toString(), server.requestTypes.containsAll(java.util.Arrays.asList("PEAPOUV", "PEAPOUTR")));
+    }
+
+    @Test
+    public void virtualAccountShowsTheMembersAccount() {
+        Virtualdetail account = open(Virtualdetail.class, null);
+        String shown = shown(account);
+        assertTrue(shown, shown.contains("ICICI Bank") && shown.contains("MPAY9000000001") && shown.contains("ICIC0000104"));
+    }
+
+    @Test
+    public void onlineTopupShowsTheGatewayPageOfItsOrder() throws Exception {
+        OnlineTopup topup = open(OnlineTopup.class, null);
+        tap(topup.submitButton);
+        assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
+        latestDialog().dismiss();
+        topup.amountInput.setText("750");
+        topup.remarksInput.setText("shop float");
+        tap(topup.submitButton);
+        String page = waitForDialogText("pay.merchantpay.example");
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertTrue(page, page.contains("/pg/rppg/" + order.getString("orderId")));
+        assertEquals(750.0, order.getDouble("amount"), 0.001);
+        assertEquals("shop float", order.getString("remarks"));
+    }
+
+    /** The Cashfree checkout of 1000 by credit card, for the customer 9812345678, up to its confirmation. */
+    private NewCashFreePG cashfreeOrder() {
+        NewCashFreePG checkout = open(NewCashFreePG.class, null);
+        assertEquals(5, NewCashFreePG.chargesList.size());
+        com.norvalia.BeansLib.RecordBean creditCard = (com.norvalia.BeansLib.RecordBean) NewCashFreePG.chargesList.get(1);
+        assertEquals("Credit Card", creditCard.type);
+        assertEquals("1.80", creditCard.chargeOrCommissionAmount);
+        tap(checkout.payButton);
+        assertTrue(waitForDialogText("mobile").length() > 0);
+        latestDialog().dismiss();
+        checkout.customerMobileInput.setText("9812345678");
+        checkout.amountInput.setText("1000");
+        tap(checkout.payButton);
+        assertTrue(waitForDialogText("payment mode").contains("Please select payment mode"));
+        latestDialog().dismiss();
+        checkout.paymentModeSpinner.setSelection(1);
+        waitForIdle();
+        tap(checkout.payButton);
+        String confirmation = waitForDialogText("Amount");
+        assertTrue(confirmation, confirmation.contains("Amount : 1000"));
+        return checkout;
+    }
+
+    @Test
+    public void cashfreeCheckoutCancelledInTheSdkFailsTheOrder() throws Exception {
+        cashfreeOrder();
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String failed = waitForDialogText("Failed");
+        assertTrue(failed, failed.contains("Transaction Failed: payment cancelled"));
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals("Failed", order.getString("status"));
+        assertEquals("CC", order.getString("mode"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.contains("CFPGTRNU"));
+    }
+
+    @Test
+    public void cashfreeCheckoutPaidAddsTheAmountLessItsChargeToTheBalance() throws Exception {
+        cashfreeOrder();
+        com.cashfree.pg.core.api.CFCorePaymentGatewayService.getInstance().setTestOutcome(true);
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String added = waitForDialogText("added");
+        assertTrue(added, added.contains("Rs 982.00 added to your wallet"));
+        assertEquals(3482.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("Success", lastTransaction().getString("status"));
+        assertEquals("CFPG", lastTransaction().getString("operator"));
+    }
+}
