@@ -255,6 +255,8 @@ public final class ResponseDispatcher implements StringRequestListener, Response
         // 18: the offer list of the DTH activation screen.
         DTHActivation_connection ins = (DTHActivation_connection) owner;
         if (okhttp3.internal.platform.d.o_2.equals("0") && ServiceTask.offerList != null) {
+            // the offer spinner's selection listener reads its rows from l.L
+            okhttp3.internal.platform.l.L = ServiceTask.offerList;
             ins.offerAdapter = new com.pelrelor.merchant.adapter.SpinnerAdapterDTHOffer(ins, com.norvalia.R.layout.listview_raw, ServiceTask.offerList);
             ins.offerPackSpinner.setAdapter(ins.offerAdapter);
             ins.offerLayout.setVisibility(android.view.View.VISIBLE);
