@@ -318,9 +318,15 @@ public class RechargeJobTest extends JobTest {
         setSpinner(activation.boxTypeSpinner, 1);
         setSpinner(activation.connectionTypeSpinner, 1);
         setSpinner(activation.languageSpinner, 1);
-        waitFor("the offers", () -> activation.offerPackSpinner.getAdapter() != null && activation.offerPackSpinner.getAdapter().getCount() == 2);
+        // a box type chosen before the other two lists' first rows are selected also asks for offers (with no
+        // connection type), and that refused answer's "Select" row may join the list: the offer is its other row
+        waitFor("the offers", () -> activation.offerPackSpinner.getAdapter() != null && activation.offerPackSpinner.getAdapter().getCount() >= 2);
         idle(1);
-        setSpinner(activation.offerPackSpinner, 1);
+        int offer = 0;
+        while (((com.norvalia.BeansLib.UserBean) activation.offerPackSpinner.getAdapter().getItem(offer)).userName.equals("Select")) {
+            offer++;
+        }
+        setSpinner(activation.offerPackSpinner, offer);
         return activation;
     }
 
