@@ -25,7 +25,12 @@ public final class Store {
         this.data = data;
         LoginHandlers.register(this);
         RechargeHandlers.register(this);
+        SubAppServiceHandlers.register(this);
         ListHandlers.register(this);
+        NoticeHandlers.register(this);
+        BillHandlers.register(this);
+        AepsHandlers.register(this);
+        SubAppHandlers.register(this);
     }
 
     public static Store load(File file) throws IOException {
