@@ -162,7 +162,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // NumberFormatException.
                 if (arrayList != null && arrayList.size() > 0) {
                     // secondary is passed through as the String argument for the fetch.
-                    discountMatrix.fetchDiscountMatrix(Integer.parseInt(((GroupPatternItem) discountMatrix.patternList.get(i)).id), (String) this.secondary);
+                    discountMatrix.fetchDiscountMatrix(Integer.parseInt(((GroupPatternItem) discountMatrix.patternList.get(i)).patternId), (String) this.secondary);
                 }
                 return;
             }

@@ -315,14 +315,10 @@ public class BillPayJobTest extends JobTest {
     }
 
     /**
-     * The user allows the app's permissions, and the device knows where it is. The click guard's last click is that of
-     * a new process (the clock starts again with each test).
+     * The user allows the app's permissions, and the device knows where it is.
      */
     @Before
     public void deviceWithLocation() throws Exception {
-        java.lang.reflect.Field lastClick = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,

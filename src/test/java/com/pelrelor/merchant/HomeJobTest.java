@@ -31,14 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * support and profile tabs, the power menu, the balance push and contact us.
  */
 public class HomeJobTest extends JobTest {
-    /** The app's guard against double taps keeps the last tap's time in a static, which outlives a test's clock. */
-    @org.junit.Before
-    public void forgetTheLastTap() throws Exception {
-        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
     /** Taps tab n of the home screen's bottom bar. */
     static void tab(HomePage home, int n) {
         home.bottomBar.getChildAt(n).performClick();

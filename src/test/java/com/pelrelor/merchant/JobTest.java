@@ -32,9 +32,35 @@ public abstract class JobTest {
 
     @Before
     public void startBackend() throws Exception {
+        forgetEarlierTests();
         server = backend.Backend.start(0, new File("stubs/backend/store.json"));
         System.setProperty("backend.url", server.url());
         AppRunner.startProviders();
+    }
+
+    /**
+     * The app's static state outlives a test in the same sandbox, as it would not outlive a new process: the
+     * one-tap-a-second guard's last tap (the clock starts again with each test), the local broadcasts of the earlier
+     * tests' screens, and the balance and news observers of their home screens.
+     */
+    private static void forgetEarlierTests() throws Exception {
+        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        for (androidx.lifecycle.LiveData<?> data : new androidx.lifecycle.LiveData<?>[]{HomePage.balanceLiveData, BaseActivity.tokenLiveData}) {
+            java.lang.reflect.Field field = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+            field.setAccessible(true);
+            java.util.List<androidx.lifecycle.Observer> observers = new java.util.ArrayList<>();
+            for (Object entry : (Iterable<?>) field.get(data)) {
+                observers.add((androidx.lifecycle.Observer) ((java.util.Map.Entry<?, ?>) entry).getKey());
+            }
+            for (androidx.lifecycle.Observer observer : observers) {
+                ((androidx.lifecycle.LiveData) data).removeObserver(observer);
+            }
+        }
     }
 
     @After
@@ -51,6 +77,13 @@ public abstract class JobTest {
         assertEquals(HomePage.class.getName(), next.getComponent().getClassName());
         HomePage home = Robolectric.buildActivity(HomePage.class, next).setup().get();
         idle(3);
+        // the home screen's start: the service and state lists arrive and are kept
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !server.requestTypes.containsAll(java.util.List.of("GSL", "GSTL")); sleep()) {
+        }
+        for (int i = 0; i < 10; i++) {
+            sleep();
+        }
         return home;
     }
 

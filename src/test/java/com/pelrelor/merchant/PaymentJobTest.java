@@ -6,18 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -26,29 +18,6 @@ import static org.junit.Assert.assertNotNull;
  * screens' double-tap guard, the info dialog's yes, and a view found by its text.
  */
 public abstract class PaymentJobTest extends JobTest {
-
-    /**
-     * The app's static state outlives a test in the same sandbox: the double-tap guard's last tap, and the home
-     * screen's balance and token observers of the home screens of earlier tests, now gone.
-     */
-    @Before
-    public void forgetEarlierTests() throws Exception {
-        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        for (LiveData<?> data : new LiveData<?>[]{HomePage.balanceLiveData, BaseActivity.tokenLiveData}) {
-            java.lang.reflect.Field observers = LiveData.class.getDeclaredField("mObservers");
-            observers.setAccessible(true);
-            List<Observer> registered = new ArrayList<>();
-            for (Object entry : (Iterable<?>) observers.get(data)) {
-                registered.add((Observer) ((Map.Entry<?, ?>) entry).getKey());
-            }
-            for (Observer observer : registered) {
-                ((LiveData) data).removeObserver(observer);
-            }
-        }
-    }
-
     /** Logs in as RT1001 and opens the screen with its intent, on top of the home screen. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         logIn(startToLogin(), "RT1001", "pass@123");

@@ -49,9 +49,9 @@ public class TopupJobTest extends WalletJobTest {
         topup.remarksField.setText("shop float");
         topup.smsPinField.setText("1234");
         topup.btnsubmit.performClick();
-        idle(0);
+        String asked = waitForDialogText("Request To : Parent");
+        assertTrue(asked, asked.contains("Request To : Parent"));
         AlertDialog confirm = (AlertDialog) latestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()), texts(confirm.getWindow().getDecorView()).contains("Request To : Parent"));
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String shown = waitForDialogText("sent to DT2001");
         assertTrue(shown, shown.contains("Topup request of Rs. 1500.00 sent to DT2001"));

@@ -34,33 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the top-up and member job tests share: tapping a tile or a row by its text, and the store's members. */
 public abstract class WalletJobTest extends JobTest {
-    /** As in a new process: the app's one-tap-a-second guard has seen no tap yet, */
-    @org.junit.Before
-    public void freshTapGuard() throws Exception {
-        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        // and no screen of an earlier test still listens for the balance broadcast
-        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
-        // nor observes the balance and news (the home screens of earlier tests observe them for ever)
-        forgetObservers(HomePage.balanceLiveData);
-        forgetObservers(BaseActivity.tokenLiveData);
-    }
-
-    private static void forgetObservers(androidx.lifecycle.LiveData<?> data) throws Exception {
-        java.lang.reflect.Field field = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
-        field.setAccessible(true);
-        java.util.List<androidx.lifecycle.Observer> observers = new java.util.ArrayList<>();
-        for (Object entry : (Iterable<?>) field.get(data)) {
-            observers.add((androidx.lifecycle.Observer) ((java.util.Map.Entry<?, ?>) entry).getKey());
-        }
-        for (androidx.lifecycle.Observer observer : observers) {
-            ((androidx.lifecycle.LiveData) data).removeObserver(observer);
-        }
-    }
-
     /** Logs in and taps the home screen's tile, quick action or tab showing that text; the screen it starts, set up. */
     protected <T extends Activity> T open(String userId, String password, String text, Class<T> screen) {
         HomePage home = logIn(startToLogin(), userId, password);
