@@ -67,7 +67,7 @@ public final class ReportInputClickListener implements View.OnClickListener {
             // The field names are crossed: fromDate gets the status id and toDate the operator
             // code, and the request below passes them in that crossed order.
             this.screen.fromDate = operatorCode;
-            operatorCode = ((OperatorBean)this.screen.operatorList4.get(this.screen.operatorSpinner.getSelectedItemPosition())).operatorId;
+            operatorCode = ((OperatorBean)this.screen.operatorList4.get(this.screen.operatorSpinner.getSelectedItemPosition())).smsCode;
             this.screen.toDate = operatorCode;
             // Dates are built as day/month/year with no zero padding, for example 5/3/2024.
             this.screen.selectedStatus = OSerRptInput.day + "/" + OSerRptInput.month + "/" + OSerRptInput.year;

@@ -19,6 +19,9 @@ import com.nornenix.NPUtilityClickListener;
 import com.nornenix.NPUtilityDetails;
 import com.nornenix.awesomedialoglibrary.interfaces.ActionCallback;
 import com.nornenix.interface_.JsonResponseListener;
+import com.norvalia.BeansLib.AmountBean;
+import com.pelrelor.merchant.EarningReport;
+import com.pelrelor.merchant.SummaryTableAdapter;
 import com.pelrelor.merchant.VoucherReportsInput;
 import com.pelrelor.merchant.adapter.AdapterVoucherReport;
 import com.solritra.dmrcmnmoneytransfer.BmtDeleteHolder;
@@ -208,11 +211,40 @@ public final class ja implements StringRequestListener, Response.Listener<String
                     }
                     return;
                 }
-                // Discount matrix (GDM, b the mode) and earning report (GER, b the row list for
-                // SummaryTableAdapter). No file names the keys of their rows, so the server's
-                // message is shown the way these screens show theirs.
-                case 15:
+                // Earning report (GER, b the row list for SummaryTableAdapter): one row a service,
+                // its name, count and sum of transactions, discount and charge; the totals below.
                 case 16: {
+                    if (stcode != 0) {
+                        BasePage.showToastDialog(DrawableIds.error, context, mrResp.getString("STMSG"));
+                        return;
+                    }
+                    EarningReport report = (EarningReport) c_3;
+                    ArrayList list = (ArrayList) b;
+                    Object rows = mrResp.get("STMSG");
+                    JSONArray array = rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+                    double amount = 0, discount = 0, charge = 0;
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject row = array.getJSONObject(i);
+                        AmountBean bean = new AmountBean();
+                        bean.currency = row.getString("SERNAME");
+                        bean.timestamp = row.getLong("TOTTRN");
+                        bean.amount = row.getDouble("TOTAMT");
+                        bean.balance = row.getDouble("DISC");
+                        bean.commission = row.getDouble("CHARGE");
+                        amount += bean.amount;
+                        discount += bean.balance;
+                        charge += bean.commission;
+                        list.add(bean);
+                    }
+                    report.totalAmount.setText(String.format(java.util.Locale.ROOT, "%.2f", amount));
+                    report.totalDiscount.setText(String.format(java.util.Locale.ROOT, "%.2f", discount));
+                    report.totalCharge.setText(String.format(java.util.Locale.ROOT, "%.2f", charge));
+                    report.examTable.setAdapter(new SummaryTableAdapter(report, list));
+                    return;
+                }
+                // Discount matrix (GDM, b the mode). No file names the keys of its rows, so the
+                // server's message is shown the way this screen shows its own.
+                case 15: {
                     BasePage.showToastDialog(stcode == 0 ? DrawableIds.success : DrawableIds.error, context, mrResp.getString("STMSG"));
                     return;
                 }

@@ -1,0 +1,177 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The reports that no tab lists, started with the intent their code reads after login, against the backend
+ * stand-in's transactions seeded a few days back.
+ */
+public class ReportJobTest extends JobTest {
+    private static final LocalDate TODAY = LocalDate.now();
+
+    @Before
+    public void resetClickGuard() throws Exception {
+        // the click guard keeps its last click time across tests while the looper's clock starts again
+        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Clicks the date field and sets the date in the picker that it opens. */
+    private static void pickDate(View field, LocalDate date) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    private static String waitForTexts(Activity screen, String part) {
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !shown.contains(part); sleep()) {
+            shown = texts(screen.getWindow().getDecorView());
+        }
+        return shown;
+    }
+
+    /** The texts of every row of the list, laid out tall enough to hold them all. */
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return texts(list);
+    }
+
+    private static void selectText(android.widget.Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(text)) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not offered");
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> next) {
+        Intent intent = waitForStart(from);
+        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent).setup().get();
+    }
+
+    @Test
+    public void offlineServicesReportListsTheServicesPaidBetweenTheDates() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        OSerRptInput input = Robolectric.buildActivity(OSerRptInput.class).setup().get();
+        pickDate(OSerRptInput.fromDateView, TODAY.minusDays(3));
+        pickDate(OSerRptInput.toDateView, TODAY);
+        input.submitButton.performClick();
+        OSerReport report = follow(input, OSerReport.class);
+        String shown = rows(report.reportList);
+        assertTrue(shown, shown.contains("PAN Card Service") && shown.contains("9811100001") && shown.contains("Success"));
+        assertTrue(shown, shown.contains("Passport Service") && shown.contains("1500.00") && shown.contains("Pending"));
+        assertTrue("six days back is outside: " + shown, !shown.contains("9811100003"));
+        assertTrue(server.requestTypes.contains("OFFTRNREP"));
+
+        // one service and the success status only
+        pickDate(OSerRptInput.fromDateView, TODAY.minusDays(7));
+        input.statusSpinner.setSelection(2);
+        selectText(input.operatorSpinner, "PAN Card Service");
+        input.submitButton.performClick();
+        shown = rows(follow(input, OSerReport.class).reportList);
+        assertTrue(shown, shown.contains("9811100001") && !shown.contains("9811100002") && !shown.contains("9811100003"));
+    }
+
+    @Test
+    public void offlineServicesReportShowsTheServersMessageOrRefusesTheDates() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        OSerRptInput input = Robolectric.buildActivity(OSerRptInput.class).setup().get();
+        pickDate(OSerRptInput.fromDateView, TODAY.minusDays(30));
+        pickDate(OSerRptInput.toDateView, TODAY.minusDays(20));
+        input.submitButton.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+        latestDialog().dismiss();
+
+        int before = server.requestTypes.size();
+        pickDate(OSerRptInput.fromDateView, TODAY.minusDays(1));
+        pickDate(OSerRptInput.toDateView, TODAY.minusDays(2));
+        input.submitButton.performClick();
+        assertTrue(waitForDialogText("proper date").contains("Please enter proper date"));
+        assertEquals("nothing sent", before, server.requestTypes.size());
+    }
+
+    @Test
+    public void earningReportSumsEachServicesEarningsBetweenTheDates() throws Exception {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        EarningReport report = Robolectric.buildActivity(EarningReport.class).setup().get();
+        // today holds nothing yet: the server's message
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+        latestDialog().dismiss();
+
+        LocalDate from = TODAY.minusDays(3);
+        report.a(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth(), TODAY.getYear(), TODAY.getMonthValue() - 1,
+                TODAY.getDayOfMonth());
+        String shown = waitForTexts(report, "Airtel");
+        assertTrue(shown, shown.contains("Airtel") && shown.contains("Jio") && shown.contains("Cash Withdrawal")
+                && shown.contains("PAN Card Service"));
+        assertTrue(shown, shown.contains("Total Trn"));
+        // 199 + 239 + 2000 + 107 + 0 succeeded in the last three days; the money transfer is four days back
+        assertEquals("2545.00", report.totalAmount.getText().toString());
+        assertEquals("28.34", report.totalDiscount.getText().toString());
+        assertEquals("0.00", report.totalCharge.getText().toString());
+
+        report.a(TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth(),
+                TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth());
+        waitForTexts(report, "IMPS");
+        assertEquals("5000.00", report.totalAmount.getText().toString());
+        assertEquals("25.00", report.totalCharge.getText().toString());
+
+        int before = server.requestTypes.size();
+        report.a(TODAY.getYear(), TODAY.getMonthValue() - 1, TODAY.getDayOfMonth(), from.getYear(), from.getMonthValue() - 1,
+                from.getDayOfMonth());
+        assertTrue(waitForDialogText("proper date").contains("Please enter proper date"));
+        assertEquals("nothing sent", before, server.requestTypes.size());
+    }
+
+    @Test
+    public void aepsReportListsTheAepsTransactionsForTheFilters() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        AEPSRptInput input = Robolectric.buildActivity(AEPSRptInput.class).setup().get();
+        pickDate(AEPSRptInput.fromDateView, TODAY.minusDays(6));
+        pickDate(AEPSRptInput.toDateView, TODAY);
+        input.btnTrnreport.performClick();
+        AEPSRpt report = follow(input, AEPSRpt.class);
+        String shown = rows(report.reportList);
+        assertTrue(shown, shown.contains("9822200001") && shown.contains("Cash Withdrawal") && shown.contains("AE401001")
+                && shown.contains("XXXXXXXX1234") && shown.contains("2000.00"));
+        assertTrue(shown, shown.contains("Balance Enquiry") && shown.contains("Insufficient funds"));
+        assertTrue("no other kind: " + shown, !shown.contains("9811100001"));
+
+        // the failed ones of one customer
+        input.statusSpinner.setSelection(4);
+        input.mobileInput.setText("9822200003");
+        input.btnTrnreport.performClick();
+        shown = rows(follow(input, AEPSRpt.class).reportList);
+        assertTrue(shown, shown.contains("9822200003") && !shown.contains("9822200001"));
+
+        input.mobileInput.setText("9822200001");
+        input.btnTrnreport.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+}
