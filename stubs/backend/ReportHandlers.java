@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server: the handlers of the reports that list the store's "transactions"
-// between the request's dates and for its filters (OFFTRNREP offline services, AER AEPS, GER earnings),
+// between the request's dates and for its filters (OFFTRNREP offline services, AER AEPS, GER earnings, ASRR and
+// PGSR the AEPS and payment gateway settlements),
 // registered with the Store. The seed rows under "reportTransactions" join "transactions" dated the given
 // number of days back from today.
 package backend;
@@ -29,6 +30,8 @@ final class ReportHandlers {
         store.on("OFFTRNREP", ReportHandlers::offlineReport);
         store.on("AER", ReportHandlers::aepsReport);
         store.on("GER", ReportHandlers::earningReport);
+        store.on("ASRR", (st, request, header) -> settlementReport(st, request, "AEPS Settlement"));
+        store.on("PGSR", (st, request, header) -> settlementReport(st, request, "PG Settlement"));
     }
 
     private static void seed(Store store) {
@@ -168,7 +171,7 @@ final class ReportHandlers {
 
     /**
      * GER: the member's earnings between FD and TD, one row per service: its name, the count and sum of its
-     * successful transactions, the discount earned and the charge paid on them.
+     * successful transactions (not settlements), the discount earned and the charge paid on them.
      */
     private static JSONObject earningReport(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
@@ -178,7 +181,8 @@ final class ReportHandlers {
         }
         Map<String, double[]> sums = new LinkedHashMap<>();
         for (JSONObject row : between(store, member, request.get("FD"), request.get("TD"))) {
-            if (row.optString("status").equalsIgnoreCase("Success")) {
+            // settlements pay the member's own money out: no service, no earning
+            if (row.optString("status").equalsIgnoreCase("Success") && !row.optString("kind").endsWith("Settlement")) {
                 String name = row.optString("operator").isEmpty() ? row.optString("kind") : row.optString("operator");
                 double[] sum = sums.computeIfAbsent(name, k -> new double[4]);
                 sum[0]++;
@@ -192,6 +196,29 @@ final class ReportHandlers {
             out.put(new JSONObject().put("SERNAME", e.getKey()).put("TOTTRN", (long) e.getValue()[0])
                     .put("TOTAMT", Store.money(e.getValue()[1])).put("DISC", Store.money(e.getValue()[2]))
                     .put("CHARGE", Store.money(e.getValue()[3])));
+        }
+        return out.length() == 0 ? noRecord() : rows(out);
+    }
+
+    /** ASRR, PGSR: the member's settlements of that kind between FDT and TDT, for the status ST. */
+    private static JSONObject settlementReport(Store store, Map<String, String> request, String kind) throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONArray out = new JSONArray();
+        for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), kind)) {
+            if (status(row, request.get("ST"))) {
+                double amount = row.optDouble("amount");
+                double charge = row.optDouble("charge", 0);
+                out.put(new JSONObject().put("TID", row.getString("id")).put("TD", shown(row)).put("TT", row.optString("operator"))
+                        .put("BN", row.optString("bank")).put("ACNO", row.optString("number")).put("REM", row.optString("remark"))
+                        .put("ACD", row.optString("status").equalsIgnoreCase("Pending") ? "" : shown(row))
+                        .put("ACR", row.optString("actionRemark")).put("DPER", "0.00").put("DRS", "0.00")
+                        .put("TAMT", Store.money(amount)).put("STT", row.optString("status"))
+                        .put("STC", String.valueOf(java.util.Arrays.asList(STATUSES).indexOf(row.optString("status"))))
+                        .put("MODE", row.optString("mode")).put("CHARGE", Store.money(charge)).put("UTR", row.optString("utr")));
+            }
         }
         return out.length() == 0 ? noRecord() : rows(out);
     }

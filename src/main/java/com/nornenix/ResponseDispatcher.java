@@ -27,6 +27,9 @@ import com.pelrelor.merchant.ComplaintStatusClickListener;
 import com.pelrelor.merchant.ComplaintStatusReport;
 import com.pelrelor.merchant.DTHActivation_connection;
 import com.pelrelor.merchant.LoginActivity;
+import com.norvalia.BeansLib.AEPSSettlementBean;
+import com.pelrelor.merchant.PGSettlementReport;
+import com.pelrelor.merchant.PGSettlementRpt;
 import com.pelrelor.merchant.SettlementReportClickListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipientClickListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
@@ -81,6 +84,49 @@ public final class ResponseDispatcher implements StringRequestListener, Response
     @Override
     public void onResponse(String response) {
         switch (mode) {
+            case 28: {
+                // PG settlement report: the rows fill PGSettlementReport.trnReportList, which
+                // PGSettlementRpt lists; else STMSG is shown.
+                SettlementReportClickListener listener = (SettlementReportClickListener) owner;
+                BasePage.dismissProgress();
+                try {
+                    JSONObject jsonObject = mrResp(response);
+                    if (jsonObject.getInt("STCODE") != 0) {
+                        BasePage.showToastDialog(com.example.commonutils.R.drawable.error, listener.report, jsonObject.getString("STMSG"));
+                        return;
+                    }
+                    Object rows = jsonObject.get("STMSG");
+                    org.json.JSONArray array = rows instanceof org.json.JSONArray ? (org.json.JSONArray) rows : new org.json.JSONArray().put(rows);
+                    PGSettlementReport.trnReportList = new ArrayList();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject row = array.getJSONObject(i);
+                        AEPSSettlementBean bean = new AEPSSettlementBean();
+                        bean.trnId = row.getString("TID");
+                        bean.trnDate = row.getString("TD");
+                        bean.trnType = row.getString("TT");
+                        bean.bankName = row.getString("BN");
+                        bean.accountNo = row.getString("ACNO");
+                        bean.remarks = row.getString("REM");
+                        bean.actionDate = row.getString("ACD");
+                        bean.actionRemarks = row.getString("ACR");
+                        bean.discPer = row.getString("DPER");
+                        bean.discRs = row.getString("DRS");
+                        bean.amount = row.getString("TAMT");
+                        bean.status = row.getString("STT");
+                        bean.mode = row.getString("MODE");
+                        bean.charge = row.getString("CHARGE");
+                        bean.utr = row.getString("UTR");
+                        PGSettlementReport.trnReportList.add(bean);
+                    }
+                    listener.report.startActivity(new Intent(listener.report, PGSettlementRpt.class));
+                    listener.report.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    BasePage.showToastDialog(com.example.commonutils.R.drawable.error, listener.report,
+                            listener.report.getResources().getString(com.example.commonutils.R.string.error_occured));
+                }
+                return;
+            }
             case 15: {
                 // Logout: on STCODE 0 the login screen opens in a new task, else STMSG is shown.
                 Context context = (Context) owner;

@@ -138,7 +138,7 @@ public class ReportJobTest extends JobTest {
 
         report.a(TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth(),
                 TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth());
-        waitForTexts(report, "IMPS");
+        waitForTexts(report, "5000.00");
         assertEquals("5000.00", report.totalAmount.getText().toString());
         assertEquals("25.00", report.totalCharge.getText().toString());
 
@@ -172,6 +172,50 @@ public class ReportJobTest extends JobTest {
 
         input.mobileInput.setText("9822200001");
         input.btnTrnreport.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+
+    @Test
+    public void aepsSettlementReportListsTheSettlementsForTheStatus() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        AEPSSettlementReport input = Robolectric.buildActivity(AEPSSettlementReport.class).setup().get();
+        pickDate(AEPSSettlementReport.fromDateView, TODAY.minusDays(4));
+        pickDate(AEPSSettlementReport.toDateView, TODAY);
+        input.btnTrnreport.performClick();
+        String shown = rows(follow(input, AEPSSettlementRpt.class).reportList);
+        assertTrue(shown, shown.contains("State Bank of India") && shown.contains("1500.00") && shown.contains("UTR7001")
+                && shown.contains("IMPS") && shown.contains("800.00") && shown.contains("Pending"));
+        assertTrue("no PG settlement: " + shown, !shown.contains("HDFC"));
+
+        selectText(input.statusSpinner, "Pending");
+        input.btnTrnreport.performClick();
+        shown = rows(follow(input, AEPSSettlementRpt.class).reportList);
+        assertTrue(shown, shown.contains("800.00") && !shown.contains("1500.00"));
+
+        selectText(input.statusSpinner, "Failed");
+        input.btnTrnreport.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+
+    @Test
+    public void pgSettlementReportListsTheSettlementsBetweenTheDates() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        PGSettlementReport input = Robolectric.buildActivity(PGSettlementReport.class).setup().get();
+        input.searchButton.performClick();
+        assertTrue(waitForDialogText("select a date").contains("Please select a date"));
+        latestDialog().dismiss();
+
+        pickDate(PGSettlementReport.fromDateView, TODAY.minusDays(6));
+        pickDate(PGSettlementReport.toDateView, TODAY);
+        input.searchButton.performClick();
+        String shown = rows(follow(input, PGSettlementRpt.class).transactionList);
+        assertTrue(shown, shown.contains("HDFC Bank") && shown.contains("2200.00") && shown.contains("UTR8001")
+                && shown.contains("950.00") && shown.contains("Account closed"));
+        assertTrue("no AEPS settlement: " + shown, !shown.contains("State Bank"));
+
+        pickDate(PGSettlementReport.fromDateView, TODAY.minusDays(1));
+        pickDate(PGSettlementReport.toDateView, TODAY);
+        input.searchButton.performClick();
         assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
     }
 }
