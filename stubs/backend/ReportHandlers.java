@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: the handlers of the reports that list the store's "transactions"
 // between the request's dates and for its filters (OFFTRNREP offline services, AER AEPS, GER earnings, ASRR and
-// PGSR the AEPS and payment gateway settlements),
+// PGSR the AEPS and payment gateway settlements, CCBPTR the card bill payouts),
 // registered with the Store. The seed rows under "reportTransactions" join "transactions" dated the given
 // number of days back from today.
 package backend;
@@ -31,6 +31,7 @@ final class ReportHandlers {
         store.on("AER", ReportHandlers::aepsReport);
         store.on("GER", ReportHandlers::earningReport);
         store.on("ASRR", (st, request, header) -> settlementReport(st, request, "AEPS Settlement"));
+        store.on("CCBPTR", ReportHandlers::payoutReport);
         store.on("PGSR", (st, request, header) -> settlementReport(st, request, "PG Settlement"));
     }
 
@@ -218,6 +219,34 @@ final class ReportHandlers {
                         .put("TAMT", Store.money(amount)).put("STT", row.optString("status"))
                         .put("STC", String.valueOf(java.util.Arrays.asList(STATUSES).indexOf(row.optString("status"))))
                         .put("MODE", row.optString("mode")).put("CHARGE", Store.money(charge)).put("UTR", row.optString("utr")));
+            }
+        }
+        return out.length() == 0 ? noRecord() : rows(out);
+    }
+
+    /** A filter the app leaves out: empty, or the text "null" that a field never filled is sent as. */
+    private static boolean none(String value) {
+        return value == null || value.trim().isEmpty() || value.trim().equals("null");
+    }
+
+    /** CCBPTR: the card bill payouts between FDT and TDT, for the STATUS, the mobile MOBNO and the card number CN. */
+    private static JSONObject payoutReport(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        String mobile = request.get("MOBNO");
+        String card = none(request.get("CN")) ? "" : request.get("CN").replaceAll("\\D", "");
+        JSONArray out = new JSONArray();
+        for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "Payout")) {
+            String cardNo = row.optString("card").replaceAll("\\D", "");
+            if (status(row, request.get("STATUS")) && (none(mobile) || mobile.trim().equals(row.optString("number")))
+                    && (card.isEmpty() || cardNo.endsWith(card.length() > 4 ? card.substring(card.length() - 4) : card))) {
+                out.put(new JSONObject().put("TRNDATE", shown(row)).put("TRNNO", row.getString("id"))
+                        .put("BREF", row.optString("bankRef")).put("CNO", row.optString("card")).put("CHNAME", row.optString("holder"))
+                        .put("MNO", row.optString("number")).put("AMT", Store.money(row.optDouble("amount")))
+                        .put("ST", row.optString("status")).put("STATUSMSG", row.optString("remark")).put("BNAME", row.optString("bank")));
             }
         }
         return out.length() == 0 ? noRecord() : rows(out);

@@ -131,8 +131,8 @@ public class ReportJobTest extends JobTest {
         assertTrue(shown, shown.contains("Airtel") && shown.contains("Jio") && shown.contains("Cash Withdrawal")
                 && shown.contains("PAN Card Service"));
         assertTrue(shown, shown.contains("Total Trn"));
-        // 199 + 239 + 2000 + 107 + 0 succeeded in the last three days; the money transfer is four days back
-        assertEquals("2545.00", report.totalAmount.getText().toString());
+        // 199 + 239 + 2000 + 107 + 0 + 3200 succeeded in the last three days; the money transfer is four days back
+        assertEquals("5745.00", report.totalAmount.getText().toString());
         assertEquals("28.34", report.totalDiscount.getText().toString());
         assertEquals("0.00", report.totalCharge.getText().toString());
 
@@ -217,5 +217,56 @@ public class ReportJobTest extends JobTest {
         pickDate(PGSettlementReport.toDateView, TODAY);
         input.searchButton.performClick();
         assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+
+    @Test
+    public void payoutReportListsTheCardPayoutsForTheFilters() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        CreditCardReort input = Robolectric.buildActivity(CreditCardReort.class).setup().get();
+        pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
+        input.searchButton.performClick();
+        CreditCardReortInput report = follow(input, CreditCardReortInput.class);
+        String shown = rows(report.reportRecyclerView);
+        assertTrue(shown, shown.contains("Meena Joshi") && shown.contains("3200.00") && shown.contains("ICICI Bank")
+                && shown.contains("Arjun Rao") && shown.contains("Pending"));
+        assertTrue(server.requestTypes.contains("CCBPTR"));
+
+        input = Robolectric.buildActivity(CreditCardReort.class).setup().get();
+        pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
+        input.cardNumberInput.setText("8765");
+        input.searchButton.performClick();
+        shown = rows(follow(input, CreditCardReortInput.class).reportRecyclerView);
+        assertTrue(shown, shown.contains("Arjun Rao") && !shown.contains("Meena Joshi"));
+
+        input = Robolectric.buildActivity(CreditCardReort.class).setup().get();
+        pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
+        input.mobileInput.setText("9800000000");
+        input.searchButton.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+
+    @Test
+    public void rateAndShareAskTheSystemForTheStoreAndTheShareSheet() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        java.util.ArrayList<com.pelrelor.merchant.Beans.listview_data> items = new java.util.ArrayList<>();
+        items.add(new com.pelrelor.merchant.Beans.listview_data(0, home.getString(com.example.commonutils.StringResourceIds.rateus)));
+        items.add(new com.pelrelor.merchant.Beans.listview_data(0, home.getString(com.example.commonutils.StringResourceIds.shareapp)));
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(home));
+        list.setAdapter(new com.pelrelor.merchant.adapter.AdapterReportList(home, items));
+        assertTrue(rows(list).contains("Share App"));
+
+        list.getChildAt(0).performClick();
+        Intent rate = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=com.pelrelor.merchant", rate.getDataString());
+
+        list.getChildAt(1).performClick();
+        Intent chooser = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("https://play.google.com/store/apps/details?id=com.pelrelor.merchant", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
