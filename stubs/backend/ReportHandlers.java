@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the handlers of the reports that list the store's "transactions"
 // between the request's dates and for its filters (OFFTRNREP offline services, AER AEPS, GER earnings, ASRR and
-// PGSR the AEPS and payment gateway settlements, CCBPTR the card bill payouts),
+// PGSR the AEPS and payment gateway settlements, CCBPTR the card bill payouts, FNMR the
+// micro ATM transactions),
 // registered with the Store. The seed rows under "reportTransactions" join "transactions" dated the given
 // number of days back from today.
 package backend;
@@ -32,6 +33,7 @@ final class ReportHandlers {
         store.on("GER", ReportHandlers::earningReport);
         store.on("ASRR", (st, request, header) -> settlementReport(st, request, "AEPS Settlement"));
         store.on("CCBPTR", ReportHandlers::payoutReport);
+        store.on("FNMR", ReportHandlers::matmReport);
         store.on("PGSR", (st, request, header) -> settlementReport(st, request, "PG Settlement"));
     }
 
@@ -247,6 +249,36 @@ final class ReportHandlers {
                         .put("BREF", row.optString("bankRef")).put("CNO", row.optString("card")).put("CHNAME", row.optString("holder"))
                         .put("MNO", row.optString("number")).put("AMT", Store.money(row.optDouble("amount")))
                         .put("ST", row.optString("status")).put("STATUSMSG", row.optString("remark")).put("BNAME", row.optString("bank")));
+            }
+        }
+        return out.length() == 0 ? noRecord() : rows(out);
+    }
+
+    /**
+     * FNMR: the micro ATM transactions between FDT and TDT; its STATUS codes start at 0 for all (1 success,
+     * 2 reversed, 3 failed, 4 hold) and its MODE is 0 all, 1 balance enquiry, 2 cash withdrawal.
+     */
+    private static JSONObject matmReport(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        String code = request.getOrDefault("STATUS", "0").trim();
+        String mode = request.getOrDefault("MODE", "0").trim();
+        String[] modes = {"", "Balance Enquiry", "Cash Withdrawal"};
+        JSONArray out = new JSONArray();
+        for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "mATM")) {
+            boolean st = code.isEmpty() || code.equals("0") || status(row, code);
+            boolean md = mode.isEmpty() || mode.equals("0") || !mode.matches("[12]") || modes[Integer.parseInt(mode)].equalsIgnoreCase(row.optString("operator"));
+            if (st && md) {
+                double amount = row.optDouble("amount");
+                out.put(new JSONObject().put("TRNNO", row.getString("id")).put("TRNDATE", shown(row)).put("MODE", row.optString("operator"))
+                        .put("CMN", row.optString("number")).put("RRN", row.optString("bankRef")).put("TID", row.optString("terminal"))
+                        .put("CHD", row.optString("cardHolder")).put("FCN", row.optString("card")).put("FAC", row.optString("bank"))
+                        .put("ABBAL", Store.money(row.optDouble("cardBalance", 0))).put("AMT", Store.money(amount))
+                        .put("STATUSTEXT", row.optString("status")).put("STATUSMSG", row.optString("remark"))
+                        .put("DP", "0.00").put("DR", Store.money(amount)));
             }
         }
         return out.length() == 0 ? noRecord() : rows(out);

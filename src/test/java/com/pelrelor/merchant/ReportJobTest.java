@@ -131,8 +131,8 @@ public class ReportJobTest extends JobTest {
         assertTrue(shown, shown.contains("Airtel") && shown.contains("Jio") && shown.contains("Cash Withdrawal")
                 && shown.contains("PAN Card Service"));
         assertTrue(shown, shown.contains("Total Trn"));
-        // 199 + 239 + 2000 + 107 + 0 + 3200 succeeded in the last three days; the money transfer is four days back
-        assertEquals("5745.00", report.totalAmount.getText().toString());
+        // 199 + 239 + 2000 + 107 + 0 + 3200 + 1000 + 0 succeeded in the last three days; the money transfer is four days back
+        assertEquals("6745.00", report.totalAmount.getText().toString());
         assertEquals("28.34", report.totalDiscount.getText().toString());
         assertEquals("0.00", report.totalCharge.getText().toString());
 
@@ -268,5 +268,33 @@ public class ReportJobTest extends JobTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("https://play.google.com/store/apps/details?id=com.pelrelor.merchant", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void microAtmReportListsTheTransactionsForTheStatusAndMode() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        Fino_MatmReport input = Robolectric.buildActivity(Fino_MatmReport.class).setup().get();
+        pickDate(Fino_MatmReport.fromDateView, TODAY.minusDays(3));
+        pickDate(Fino_MatmReport.toDateView, TODAY);
+        input.searchButton.performClick();
+        String shown = rows(follow(input, FinoMATM_Rptinput.class).operatorList);
+        assertTrue(shown, shown.contains("RRN6001") && shown.contains("8450.00") && shown.contains("6521XXXXXXXX1111")
+                && shown.contains("Balance Enquiry") && shown.contains("RRN6003") && shown.contains("Failed"));
+        assertTrue(server.requestTypes.contains("FNMR"));
+
+        input = Robolectric.buildActivity(Fino_MatmReport.class).setup().get();
+        pickDate(Fino_MatmReport.fromDateView, TODAY.minusDays(3));
+        pickDate(Fino_MatmReport.toDateView, TODAY);
+        selectText(input.statusSpinner, "Success");
+        selectText(input.modeSpinner, "Cash Withdrawal");
+        input.searchButton.performClick();
+        shown = rows(follow(input, FinoMATM_Rptinput.class).operatorList);
+        assertTrue(shown, shown.contains("RRN6001") && !shown.contains("RRN6002") && !shown.contains("RRN6003"));
+
+        input = Robolectric.buildActivity(Fino_MatmReport.class).setup().get();
+        pickDate(Fino_MatmReport.fromDateView, TODAY.minusDays(1));
+        pickDate(Fino_MatmReport.toDateView, TODAY.minusDays(3));
+        input.searchButton.performClick();
+        assertTrue(waitForDialogText("proper date").contains("Please enter proper date"));
     }
 }
