@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server: the handlers of the reports that list the store's "transactions"
 // between the request's dates and for its filters (OFFTRNREP offline services, AER AEPS, GER earnings, ASRR and
 // PGSR the AEPS and payment gateway settlements, CCBPTR the card bill payouts, FNMR the
-// micro ATM transactions),
+// micro ATM transactions, GEPR the insurance policies sold),
 // registered with the Store. The seed rows under "reportTransactions" join "transactions" dated the given
 // number of days back from today.
 package backend;
@@ -34,6 +34,7 @@ final class ReportHandlers {
         store.on("ASRR", (st, request, header) -> settlementReport(st, request, "AEPS Settlement"));
         store.on("CCBPTR", ReportHandlers::payoutReport);
         store.on("FNMR", ReportHandlers::matmReport);
+        store.on("GEPR", ReportHandlers::insuranceReport);
         store.on("PGSR", (st, request, header) -> settlementReport(st, request, "PG Settlement"));
     }
 
@@ -104,6 +105,14 @@ final class ReportHandlers {
         return c < 0 || c >= STATUSES.length || STATUSES[c].equalsIgnoreCase(row.optString("status"));
     }
 
+    private static final String[] LISTED = {"", "Success", "Reversed", "Failed", "Hold", "Pending"};
+
+    /** The status code of the screens that take the statusID list or its order (0 or empty all, 1 success, 2 reversed, 3 failed, 4 hold, 5 pending) holds the row. */
+    static boolean listStatus(JSONObject row, String code) {
+        String c = code == null ? "" : code.trim();
+        return c.isEmpty() || c.equals("0") || !c.matches("[1-5]") || LISTED[Integer.parseInt(c)].equalsIgnoreCase(row.optString("status"));
+    }
+
     static String shown(JSONObject row) {
         return LocalDateTime.parse(row.optString("date"), Store.DATE).format(SHOWN);
     }
@@ -140,7 +149,7 @@ final class ReportHandlers {
         String operator = operatorOf(store, request.get("SERSMSCODE"));
         JSONArray out = new JSONArray();
         for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "Offline")) {
-            if (status(row, request.get("STATUS")) && (operator == null || operator.equalsIgnoreCase(row.optString("operator")))) {
+            if (listStatus(row, request.get("STATUS")) && (operator == null || operator.equalsIgnoreCase(row.optString("operator")))) {
                 out.put(new JSONObject().put("TRNID", row.getString("id")).put("TRNDATE", shown(row))
                         .put("CSTMOB", row.optString("number")).put("AMT", Store.money(row.optDouble("amount")))
                         .put("STTEXT", row.optString("status")).put("SERNAME", row.optString("operator")));
@@ -243,7 +252,7 @@ final class ReportHandlers {
         JSONArray out = new JSONArray();
         for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "Payout")) {
             String cardNo = row.optString("card").replaceAll("\\D", "");
-            if (status(row, request.get("STATUS")) && (none(mobile) || mobile.trim().equals(row.optString("number")))
+            if (listStatus(row, request.get("STATUS")) && (none(mobile) || mobile.trim().equals(row.optString("number")))
                     && (card.isEmpty() || cardNo.endsWith(card.length() > 4 ? card.substring(card.length() - 4) : card))) {
                 out.put(new JSONObject().put("TRNDATE", shown(row)).put("TRNNO", row.getString("id"))
                         .put("BREF", row.optString("bankRef")).put("CNO", row.optString("card")).put("CHNAME", row.optString("holder"))
@@ -255,8 +264,8 @@ final class ReportHandlers {
     }
 
     /**
-     * FNMR: the micro ATM transactions between FDT and TDT; its STATUS codes start at 0 for all (1 success,
-     * 2 reversed, 3 failed, 4 hold) and its MODE is 0 all, 1 balance enquiry, 2 cash withdrawal.
+     * FNMR: the micro ATM transactions between FDT and TDT, for the STATUS (0 all, 1 success, 2 reversed,
+     * 3 failed, 4 hold) and the MODE (0 all, 1 balance enquiry, 2 cash withdrawal).
      */
     private static JSONObject matmReport(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
@@ -264,12 +273,11 @@ final class ReportHandlers {
         if (member == null) {
             return Store.status(1, "Invalid Mobile Number or SMS PIN");
         }
-        String code = request.getOrDefault("STATUS", "0").trim();
         String mode = request.getOrDefault("MODE", "0").trim();
         String[] modes = {"", "Balance Enquiry", "Cash Withdrawal"};
         JSONArray out = new JSONArray();
         for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "mATM")) {
-            boolean st = code.isEmpty() || code.equals("0") || status(row, code);
+            boolean st = listStatus(row, request.get("STATUS"));
             boolean md = mode.isEmpty() || mode.equals("0") || !mode.matches("[12]") || modes[Integer.parseInt(mode)].equalsIgnoreCase(row.optString("operator"));
             if (st && md) {
                 double amount = row.optDouble("amount");
@@ -279,6 +287,31 @@ final class ReportHandlers {
                         .put("ABBAL", Store.money(row.optDouble("cardBalance", 0))).put("AMT", Store.money(amount))
                         .put("STATUSTEXT", row.optString("status")).put("STATUSMSG", row.optString("remark"))
                         .put("DP", "0.00").put("DR", Store.money(amount)));
+            }
+        }
+        return out.length() == 0 ? noRecord() : rows(out);
+    }
+
+    /** GEPR: the insurance policies sold between FDT and TDT, for the status ST (empty: all). */
+    private static JSONObject insuranceReport(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONArray out = new JSONArray();
+        for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "Insurance")) {
+            if (listStatus(row, request.get("ST"))) {
+                double amount = row.optDouble("amount");
+                double discount = row.optDouble("discount", 0);
+                double tds = Math.round(discount * 5) / 100.0;
+                out.put(new JSONObject().put("REFID", "INS" + row.getString("id")).put("PWREFID", row.optString("bankRef"))
+                        .put("POLICYNO", row.optString("policy")).put("INSURER", row.optString("operator"))
+                        .put("CUSNM", row.optString("customer")).put("CUSMOB", row.optString("number"))
+                        .put("STATUS", row.optString("status")).put("REMARKS", row.optString("remark"))
+                        .put("TRNDATE", shown(row)).put("NOP", row.optString("plan")).put("AMOUNT", Store.money(amount))
+                        .put("RTDR", Store.money(discount)).put("RTDN", Store.money(discount - tds)).put("RTTDS", Store.money(tds))
+                        .put("TRNID", row.getString("id")));
             }
         }
         return out.length() == 0 ? noRecord() : rows(out);

@@ -47,7 +47,7 @@ import com.pelrelor.merchant.FNAeps
 import com.pelrelor.merchant.ForgetPwd
 import com.pelrelor.merchant.HomePage
 import com.pelrelor.merchant.InsuranceReport
-import com.pelrelor.merchant.MerchantBaseActivity
+import com.pelrelor.merchant.InsuranceReportList
 import com.pelrelor.merchant.MyLedger
 import com.pelrelor.merchant.OSerReport
 import com.pelrelor.merchant.OtpDialogFragment
@@ -1344,7 +1344,7 @@ class AgentBankListCallback(
                     // The report screen opens only when at least one row was parsed. The rows are
                     // handed over as a parcelable list.
                     if (screen.pKeyList.isNotEmpty()) {
-                        val intent = Intent(screen, MerchantBaseActivity::class.java)
+                        val intent = Intent(screen, InsuranceReportList::class.java)
                         intent.putParcelableArrayListExtra("data", screen.pKeyList as ArrayList<InsuranceListGeSe>)
                         screen.overridePendingTransition(com.example.commonutils.R.anim.pull_in_right, com.example.commonutils.R.anim.push_out_left)
                         screen.startActivity(intent)

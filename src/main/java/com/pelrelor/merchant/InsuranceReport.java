@@ -85,7 +85,7 @@ public class InsuranceReport extends BaseActivity {
         for (int i = 0; i < statustemp.length; i++) {
             this.statusIdMap.put(statustemp[i], statusidtemp[i]);
         }
-        ArrayAdapter dataAdapter = new ArrayAdapter(this, LayoutIds.listview_raw, statusList);
+        ArrayAdapter dataAdapter = new ArrayAdapter(this, LayoutIds.listview_raw, ViewIds.desc, statusList);
         this.statusSpinner.setAdapter(dataAdapter);
         // Mode 0 and 1 pick the from and to dates, mode 2 submits.
         fromDateView.setOnClickListener(new InsuranceReportClickListener(this, 0));

@@ -91,7 +91,7 @@ public class ReportJobTest extends JobTest {
 
         // one service and the success status only
         pickDate(OSerRptInput.fromDateView, TODAY.minusDays(7));
-        input.statusSpinner.setSelection(2);
+        selectText(input.statusSpinner, "Success");
         selectText(input.operatorSpinner, "PAN Card Service");
         input.submitButton.performClick();
         shown = rows(follow(input, OSerReport.class).reportList);
@@ -131,9 +131,10 @@ public class ReportJobTest extends JobTest {
         assertTrue(shown, shown.contains("Airtel") && shown.contains("Jio") && shown.contains("Cash Withdrawal")
                 && shown.contains("PAN Card Service"));
         assertTrue(shown, shown.contains("Total Trn"));
-        // 199 + 239 + 2000 + 107 + 0 + 3200 + 1000 + 0 succeeded in the last three days; the money transfer is four days back
-        assertEquals("6745.00", report.totalAmount.getText().toString());
-        assertEquals("28.34", report.totalDiscount.getText().toString());
+        // 199 + 239 + 2000 + 107 + 0 + 3200 + 1000 + 0 + 6400 succeeded in the last three days; the money transfer
+        // is four days back
+        assertEquals("13145.00", report.totalAmount.getText().toString());
+        assertEquals("348.34", report.totalDiscount.getText().toString());
         assertEquals("0.00", report.totalCharge.getText().toString());
 
         report.a(TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth(),
@@ -296,5 +297,35 @@ public class ReportJobTest extends JobTest {
         pickDate(Fino_MatmReport.toDateView, TODAY.minusDays(3));
         input.searchButton.performClick();
         assertTrue(waitForDialogText("proper date").contains("Please enter proper date"));
+    }
+
+    @Test
+    public void insuranceReportListsThePoliciesAndARowShowsItsDetails() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        InsuranceReport input = Robolectric.buildActivity(InsuranceReport.class).setup().get();
+        pickDate(InsuranceReport.fromDateView, TODAY.minusDays(5));
+        pickDate(InsuranceReport.toDateView, TODAY);
+        input.submitButton.performClick();
+        InsuranceReportList list = follow(input, InsuranceReportList.class);
+        String shown = rows(list.reportList);
+        assertTrue(shown, shown.contains("Star Health") && shown.contains("POL77001") && shown.contains("Vikram Singh")
+                && shown.contains("6400.00") && shown.contains("Bajaj Allianz") && shown.contains("Pending"));
+        assertTrue(server.requestTypes.contains("GEPR"));
+        list.reportList.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.moredetails).performClick();
+        String details = waitForDialogText("Policy No");
+        assertTrue(details, details.contains("Policy No: POL77001") && details.contains("Family Health Optima"));
+
+        input = Robolectric.buildActivity(InsuranceReport.class).setup().get();
+        pickDate(InsuranceReport.fromDateView, TODAY.minusDays(5));
+        pickDate(InsuranceReport.toDateView, TODAY);
+        selectText(input.statusSpinner, "Pending");
+        input.submitButton.performClick();
+        shown = rows(follow(input, InsuranceReportList.class).reportList);
+        assertTrue(shown, shown.contains("Pooja Nair") && !shown.contains("Vikram Singh"));
+
+        input = Robolectric.buildActivity(InsuranceReport.class).setup().get();
+        selectText(input.statusSpinner, "Failed");
+        input.submitButton.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
     }
 }
