@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server: the handlers of the reports that list the store's "transactions"
 // between the request's dates and for its filters (OFFTRNREP offline services, AER AEPS, GER earnings, ASRR and
 // PGSR the AEPS and payment gateway settlements, CCBPTR the card bill payouts, FNMR the
-// micro ATM transactions, GEPR the insurance policies sold),
+// micro ATM transactions, GEPR the insurance policies sold,
+// PEAPOUTR the scan-and-pay UPI payouts),
 // registered with the Store. The seed rows under "reportTransactions" join "transactions" dated the given
 // number of days back from today.
 package backend;
@@ -35,6 +36,7 @@ final class ReportHandlers {
         store.on("CCBPTR", ReportHandlers::payoutReport);
         store.on("FNMR", ReportHandlers::matmReport);
         store.on("GEPR", ReportHandlers::insuranceReport);
+        store.on("PEAPOUTR", ReportHandlers::scanPayReport);
         store.on("PGSR", (st, request, header) -> settlementReport(st, request, "PG Settlement"));
     }
 
@@ -312,6 +314,33 @@ final class ReportHandlers {
                         .put("TRNDATE", shown(row)).put("NOP", row.optString("plan")).put("AMOUNT", Store.money(amount))
                         .put("RTDR", Store.money(discount)).put("RTDN", Store.money(discount - tds)).put("RTTDS", Store.money(tds))
                         .put("TRNID", row.getString("id")));
+            }
+        }
+        return out.length() == 0 ? noRecord() : rows(out);
+    }
+
+    /**
+     * PEAPOUTR (the report's form, with FDT and TDT): the scan-and-pay UPI payments between the dates, for the
+     * status ST and, where given, the transaction id TRNID.
+     */
+    private static JSONObject scanPayReport(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        String id = request.getOrDefault("TRNID", "").trim();
+        JSONArray out = new JSONArray();
+        int n = 0;
+        for (JSONObject row : between(store, member, request.get("FDT"), request.get("TDT"), "Scan Pay")) {
+            if (status(row, request.get("ST")) && (id.isEmpty() || id.equals(row.getString("id")))) {
+                out.put(new JSONObject().put("TID", row.getString("id")).put("TD", shown(row)).put("CN", row.optString("customer"))
+                        .put("CM", row.optString("number")).put("RN", member.optString("firm")).put("RM", member.optString("mobile"))
+                        .put("BN", row.optString("bank")).put("AC", row.optString("upiId")).put("AMT", Store.money(row.optDouble("amount")))
+                        .put("UTR", row.optString("utr")).put("FEE", Store.money(row.optDouble("charge", 0)))
+                        .put("CH", Store.money(row.optDouble("charge", 0))).put("ST", row.optString("status"))
+                        .put("STC", String.valueOf(java.util.Arrays.asList(STATUSES).indexOf(row.optString("status"))))
+                        .put("REM", row.optString("remark")).put("RNO", ++n));
             }
         }
         return out.length() == 0 ? noRecord() : rows(out);

@@ -131,11 +131,11 @@ public class ReportJobTest extends JobTest {
         assertTrue(shown, shown.contains("Airtel") && shown.contains("Jio") && shown.contains("Cash Withdrawal")
                 && shown.contains("PAN Card Service"));
         assertTrue(shown, shown.contains("Total Trn"));
-        // 199 + 239 + 2000 + 107 + 0 + 3200 + 1000 + 0 + 6400 succeeded in the last three days; the money transfer
-        // is four days back
-        assertEquals("13145.00", report.totalAmount.getText().toString());
+        // 199 + 239 + 2000 + 107 + 0 + 3200 + 1000 + 0 + 6400 + 750 succeeded in the last three days; the money
+        // transfer is four days back
+        assertEquals("13895.00", report.totalAmount.getText().toString());
         assertEquals("348.34", report.totalDiscount.getText().toString());
-        assertEquals("0.00", report.totalCharge.getText().toString());
+        assertEquals("3.75", report.totalCharge.getText().toString());
 
         report.a(TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth(),
                 TODAY.minusDays(4).getYear(), TODAY.minusDays(4).getMonthValue() - 1, TODAY.minusDays(4).getDayOfMonth());
@@ -326,6 +326,28 @@ public class ReportJobTest extends JobTest {
         input = Robolectric.buildActivity(InsuranceReport.class).setup().get();
         selectText(input.statusSpinner, "Failed");
         input.submitButton.performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+
+    @Test
+    public void scanPayReportListsTheUpiPaymentsForTheStatusAndId() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        ScanQRPayReportInput input = Robolectric.buildActivity(ScanQRPayReportInput.class).setup().get();
+        pickDate(ScanQRPayReportInput.fromDateView, TODAY.minusDays(4));
+        input.findViewById(ViewIds.btn_trnreport).performClick();
+        String shown = rows(follow(input, ScanPayReport.class).reportView);
+        assertTrue(shown, shown.contains("Deepak Jain") && shown.contains("deepak@okbank") && shown.contains("UPI9001")
+                && shown.contains("Farah Khan") && shown.contains("Failed") && shown.contains("Sharma Telecom"));
+        assertTrue(server.requestTypes.contains("PEAPOUTR"));
+
+        selectText(input.statusSpinner, "Failed");
+        input.findViewById(ViewIds.btn_trnreport).performClick();
+        shown = rows(follow(input, ScanPayReport.class).reportView);
+        assertTrue(shown, shown.contains("Farah Khan") && !shown.contains("Deepak Jain"));
+
+        selectText(input.statusSpinner, "All Status");
+        input.upiIdField.setText("123");
+        input.findViewById(ViewIds.btn_trnreport).performClick();
         assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
     }
 }
