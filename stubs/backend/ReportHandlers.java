@@ -36,8 +36,17 @@ final class ReportHandlers {
         store.on("CCBPTR", ReportHandlers::payoutReport);
         store.on("FNMR", ReportHandlers::matmReport);
         store.on("GEPR", ReportHandlers::insuranceReport);
-        store.on("PEAPOUTR", ReportHandlers::scanPayReport);
-        store.on("PGSR", (st, request, header) -> settlementReport(st, request, "PG Settlement"));
+        store.on("PEAPOUTR", byDates(store.handler("PEAPOUTR"), ReportHandlers::scanPayReport));
+        store.on("PGSR", byDates(store.handler("PGSR"), (st, request, header) -> settlementReport(st, request, "PG Settlement")));
+    }
+
+    /**
+     * PGSR and PEAPOUTR name both a payment (the PG settlement, the UPI payout) and its report: the report's form
+     * carries the dates FDT and TDT and goes to the report; the other form goes to the handler registered before.
+     */
+    private static Store.Handler byDates(Store.Handler other, Store.Handler report) {
+        return (store, request, header) -> other == null || request.containsKey("FDT") ? report.answer(store, request, header)
+                : other.answer(store, request, header);
     }
 
     private static void seed(Store store) {

@@ -24,9 +24,9 @@ public final class Store {
     private Store(JSONObject data) {
         this.data = data;
         LoginHandlers.register(this);
-        ReportHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
+        ReportHandlers.register(this);
     }
 
     public static Store load(File file) throws IOException {
@@ -72,6 +72,11 @@ public final class Store {
     /** Answers the request type with the handler; each area's class registers its own. */
     void on(String type, Handler handler) {
         handlers.put(type, handler);
+    }
+
+    /** The handler registered so far for the request type, or null. */
+    Handler handler(String type) {
+        return handlers.get(type);
     }
 
     public synchronized JSONObject answer(String method, Map<String, String> request, Map<String, String> header) {
