@@ -451,7 +451,7 @@ final class RechargeHandlers {
             LocalDate day = LocalDate.parse(t.optString("date").substring(0, 10));
             if (!t.optString("memberId").equals(member.optString("memberId")) || day.isBefore(from) || day.isAfter(to)
                     || !code.isEmpty() && (service == null || !service.optString("name").equals(t.optString("operator")))
-                    || !status.isEmpty() && !status.equals("0") && !status.equalsIgnoreCase(t.optString("status"))) {
+                    || !ReportHandlers.listStatus(t, status)) {
                 continue;
             }
             rows.put(new JSONObject().put("TRNNO", t.optString("id")).put("TRNDATE", t.optString("date"))
