@@ -24,6 +24,7 @@ public final class Store {
     private Store(JSONObject data) {
         this.data = data;
         LoginHandlers.register(this);
+        MoneyTransferHandlers.register(this);
         ListHandlers.register(this);
     }
 

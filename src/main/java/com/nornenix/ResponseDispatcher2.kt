@@ -951,7 +951,7 @@ class ResponseDispatcher2(
                         val statusCode = it.getInt("STCODE")
                         BasePage.dismissProgress()
                         if (statusCode == 0) {
-                            bmtSend.trnConfirmDialog.dismiss()
+                            bmtSend.trnConfirmDialog?.dismiss()
                             bmtSend.otpReference = ""
                             DMRCMNBasePage.showSuccessDialog(bmtSend, it.getString("STMSG"))
 

@@ -1,0 +1,161 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvalia.customView.SmartInputField;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
+import com.solritra.dmrcmnmoneytransfer.IdResources;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The money transfer jobs from the start, against the backend stand-in: the Money Transfer quick action of the home
+ * screen opens the transfer home, Send Money logs the customer in by mobile number and lists the beneficiaries, a
+ * transfer asks for its charge and goes out on CONFIRM.
+ */
+public class MoneyTransferJobTest extends JobTest {
+
+    @Test
+    public void sendMoneyToAnExistingBeneficiaryFromTheQuickAction() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        logInCustomer(send, "9800000001");
+        assertEquals("Suresh Kumar", send.senderNameView.getText().toString());
+        String rows = texts(send.findViewById(IdResources.recycler_view_recycler_view));
+        assertTrue(rows, rows.contains("Mohan Lal - 9811111111") && rows.contains("HDFC Bank - 50100012345678"));
+
+        Dialog sheet = openSendSheet(send, 0);
+        fill(sheet, IdResources.send_amount, "1000");
+        fill(sheet, IdResources.smsPin, "1234");
+        sheet.findViewById(IdResources.bottomDialog_send).performClick();
+        String charge = waitForDialogText("Charge");
+        assertTrue(charge, charge.contains("Mohan Lal") && charge.contains("Charge : 10.00") && charge.contains("Amount : 1000"));
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String done = waitForDialogText("Transaction Successful");
+        assertTrue(done, done.contains("Rs. 1000.00 to Mohan Lal by IMPS"));
+        assertEquals("24000.00", send.senderLimitView.getText().toString());
+
+        assertEquals(1490.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        JSONArray transactions = server.store.list("transactions");
+        assertEquals(1, transactions.length());
+        JSONObject transaction = transactions.getJSONObject(0);
+        assertEquals("30001234567", transaction.getString("number"));
+        assertEquals(1000.0, transaction.getDouble("amount"), 0.001);
+        assertEquals("9800000001", transaction.getString("customer"));
+    }
+
+    @Test
+    public void aShortNumberAWrongPinAndAmountsPastTheLimitOrTheBalanceAreRefused() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        send.senderMobileField.setText("98000");
+        send.sendButton.performClick();
+        String shortNumber = waitForDialogText("10 Digit");
+        assertTrue(shortNumber, shortNumber.contains("Kindly Provide 10 Digit Customer Mobile No."));
+        latestDialog().dismiss();
+
+        logInCustomer(send, "9800000002");
+        Dialog sheet = openSendSheet(send, 0);
+        fill(sheet, IdResources.send_amount, "1000");
+        fill(sheet, IdResources.smsPin, "9999");
+        sheet.findViewById(IdResources.bottomDialog_send).performClick();
+        String pin = waitForDialogText("SMS Pin");
+        assertTrue(pin, pin.contains("Kindly Check SMS Pin"));
+        latestDialog().dismiss();
+
+        fill(sheet, IdResources.send_amount, "2000");
+        fill(sheet, IdResources.smsPin, "1234");
+        sheet.findViewById(IdResources.bottomDialog_send).performClick();
+        String limit = waitForDialogText("limit");
+        assertTrue(limit, limit.contains("remaining limit of Rs. 1500.00"));
+        latestDialog().dismiss();
+
+        server.store.member("RT1001").put("balance", 1000.0);
+        fill(sheet, IdResources.send_amount, "995");
+        sheet.findViewById(IdResources.bottomDialog_send).performClick();
+        String balance = waitForDialogText("Insufficient");
+        assertTrue(balance, balance.contains("Insufficient Balance"));
+        assertEquals(0, server.store.list("transactions").length());
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("DMRTR"));
+    }
+
+    /** From the launcher and login, the Money Transfer quick action of the home screen and its Send Money row. */
+    private DMRCMNBMTSend openSend() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        MoneyTransferHome transferHome = open(home, "Money Transfer", MoneyTransferHome.class);
+        return open(transferHome, "Send Money",
+                DMRCMNBMTSend.class);
+    }
+
+    /** Clicks the view showing this text (its nearest clickable parent) and sets up the screen it starts. */
+    private static <T extends Activity> T open(Activity from, String text, Class<T> type) {
+        clickText(from.getWindow().getDecorView(), text);
+        Intent next = waitForStart(from);
+        assertNotNull("nothing started from " + text, next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+                if (at.isClickable()) {
+                    return at.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Logs the customer in by mobile number (DMRCL) and waits for the beneficiary list. */
+    private static void logInCustomer(DMRCMNBMTSend send, String mobile) {
+        send.senderMobileField.setText(mobile);
+        send.sendButton.performClick();
+        waitUntil(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+        idle(1);
+    }
+
+    /** Send on the beneficiary row opens the send sheet. */
+    private static Dialog openSendSheet(DMRCMNBMTSend send, int row) {
+        RecyclerView list = send.findViewById(IdResources.recycler_view_recycler_view);
+        list.getChildAt(row).findViewById(IdResources.sendButton).performClick();
+        idle(0);
+        return send.sendDialog;
+    }
+
+    private static void fill(Dialog dialog, int id, String value) {
+        ((SmartInputField) dialog.findViewById(id)).setText(value);
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); sleep()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+}
