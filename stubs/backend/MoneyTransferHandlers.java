@@ -18,6 +18,12 @@ final class MoneyTransferHandlers {
         store.on("DMRCL", MoneyTransferHandlers::customerLogin);
         store.on("DMRGTC", MoneyTransferHandlers::transactionCharge);
         store.on("DMRTR", MoneyTransferHandlers::transaction);
+        store.on("DMRGO", MoneyTransferHandlers::generateOtp);
+        store.on("DMRGBL", MoneyTransferHandlers::bankList);
+        store.on("DMRVB", MoneyTransferHandlers::verifyBeneficiary);
+        store.on("DMRAB", MoneyTransferHandlers::addBeneficiary);
+        store.on("DMRSABO", MoneyTransferHandlers::submitAddBeneficiaryOtp);
+        store.on("DMRRABO", MoneyTransferHandlers::resendAddBeneficiaryOtp);
     }
 
     /** The customer with this mobile number, or null. */
@@ -77,15 +83,7 @@ final class MoneyTransferHandlers {
             return Store.status(2, "Customer " + mobile + " is not registered, kindly register the customer");
         }
         JSONObject settings = settings(store);
-        JSONArray rows = new JSONArray();
-        JSONArray beneficiaries = customer.optJSONArray("beneficiaries");
-        for (int i = 0; beneficiaries != null && i < beneficiaries.length(); i++) {
-            JSONObject beneficiary = beneficiaries.getJSONObject(i);
-            rows.put(new JSONObject().put("RNO", beneficiary.optString("id")).put("RID", beneficiary.optString("id"))
-                    .put("RNM", beneficiary.optString("name")).put("RMNO", beneficiary.optString("mobile"))
-                    .put("RBNM", beneficiary.optString("bank")).put("RIFSC", beneficiary.optString("ifsc"))
-                    .put("RACNO", beneficiary.optString("account")).put("ASTATUS", beneficiary.optInt("verified")));
-        }
+        JSONArray rows = beneficiaryRows(customer);
         JSONObject details = new JSONObject().put("CNO", customer.optInt("id")).put("CMNO", mobile)
                 .put("CNM", customer.optString("name")).put("LIMIT", Store.money(customer.optDouble("limit")))
                 .put("RVC", Store.money(settings.optDouble("verifyCharge", 3))).put("IMPS", settings.optInt("imps", 1))
@@ -163,5 +161,180 @@ final class MoneyTransferHandlers {
                 + " to " + beneficiary.optString("name") + " by " + mode + ", charge Rs. " + Store.money(charge))
                 .put("BALANCE", Store.money(member.optDouble("balance"))).put("DISCOUNT", Store.money(member.optDouble("discount")))
                 .put("OS", Store.money(member.optDouble("outstanding"))).put("LIMIT", Store.money(customer.optDouble("limit")));
+    }
+
+    /** A new OTP for the customer, kept as its "pendingOtp" (the SMS the server would send); returns it. */
+    static String newOtp(Store store, JSONObject customer) throws JSONException {
+        int count = store.data.optInt("nextDmtOtp", 1);
+        store.data.put("nextDmtOtp", count + 1);
+        String otp = String.format("%06d", (count * 7919 + (customer.optString("mobile").hashCode() & 0x7fffffff)) % 1000000);
+        customer.put("pendingOtp", otp).put("otpRef", "OR" + (1000 + count));
+        return otp;
+    }
+
+    /** Whether the OTP is the one last sent to the customer; a matching OTP is used up. */
+    static boolean takeOtp(JSONObject customer, String otp) {
+        if (otp == null || otp.isEmpty() || !otp.equals(customer.optString("pendingOtp", null))) {
+            return false;
+        }
+        customer.remove("pendingOtp");
+        return true;
+    }
+
+    /** The beneficiaries of the customer as the app's RECP rows. */
+    static JSONArray beneficiaryRows(JSONObject customer) throws JSONException {
+        JSONArray rows = new JSONArray();
+        JSONArray beneficiaries = customer.optJSONArray("beneficiaries");
+        for (int i = 0; beneficiaries != null && i < beneficiaries.length(); i++) {
+            JSONObject beneficiary = beneficiaries.getJSONObject(i);
+            rows.put(new JSONObject().put("RNO", beneficiary.optString("id")).put("RID", beneficiary.optString("id"))
+                    .put("RNM", beneficiary.optString("name")).put("RMNO", beneficiary.optString("mobile"))
+                    .put("RBNM", beneficiary.optString("bank")).put("RIFSC", beneficiary.optString("ifsc"))
+                    .put("RACNO", beneficiary.optString("account")).put("ASTATUS", beneficiary.optInt("verified")));
+        }
+        return rows;
+    }
+
+    private static JSONObject bank(Store store, String id) throws JSONException {
+        JSONArray banks = store.list("dmtBanks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (String.valueOf(banks.getJSONObject(i).optInt("id")).equals(id)) {
+                return banks.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** DMRGO: an OTP to the customer's mobile; OTPREF is its reference. */
+    private static JSONObject generateOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CUSTOMERNO"));
+        if (customer == null) {
+            return Store.status(1, "Customer is not registered");
+        }
+        newOtp(store, customer);
+        return Store.status(0, "OTP sent to " + customer.optString("mobile")).put("OTPREF", customer.optString("otpRef"));
+    }
+
+    /** DMRGBL: the banks, under the DMRCMNBank table's column names. */
+    private static JSONObject bankList(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray banks = store.list("dmtBanks");
+        for (int i = 0; i < banks.length(); i++) {
+            JSONObject bank = banks.getJSONObject(i);
+            rows.put(new JSONObject().put("BankID", String.valueOf(bank.optInt("id"))).put("BankName", bank.optString("name"))
+                    .put("IFSCStatus", bank.optString("ifsc")).put("ACC_VER", bank.optInt("verify")));
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** DMRVB: the bank answers the account holder's name; the verify charge comes off the balance. */
+    private static JSONObject verifyBeneficiary(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        if (customer(store, request.get("CM")) == null) {
+            return Store.status(1, "Customer is not registered");
+        }
+        JSONObject bank = bank(store, request.get("BKID"));
+        if (bank == null) {
+            return Store.status(1, "Kindly Select Bank");
+        }
+        JSONObject holder = null;
+        JSONArray accounts = store.list("dmtAccounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject account = accounts.getJSONObject(i);
+            if (account.optString("account").equals(request.get("ACNO")) && account.optInt("bankId") == bank.optInt("id")) {
+                holder = account;
+            }
+        }
+        if (holder == null) {
+            return Store.status(1, "Account " + request.get("ACNO") + " not found at " + bank.optString("name"));
+        }
+        double charge = settings(store).optDouble("verifyCharge", 3);
+        if (!store.debit(member, charge)) {
+            return Store.status(1, "Insufficient Balance");
+        }
+        store.record(member, "DMT Verify", bank.optString("name"), holder.optString("account"), charge, "Success");
+        return Store.status(0, "Account Verified : " + holder.optString("holder")).put("RNM", holder.optString("holder"));
+    }
+
+    /** DMRAB: the beneficiary waits for the customer's OTP; RNO is its reference. */
+    private static JSONObject addBeneficiary(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null) {
+            return Store.status(1, "Customer is not registered");
+        }
+        JSONObject bank = bank(store, request.get("BKID"));
+        if (bank == null) {
+            return Store.status(1, "Kindly Select Bank");
+        }
+        String account = request.getOrDefault("ACNO", "");
+        if (!account.matches("\\d{9,18}")) {
+            return Store.status(1, "Invalid Account No.");
+        }
+        JSONArray beneficiaries = customer.optJSONArray("beneficiaries");
+        for (int i = 0; beneficiaries != null && i < beneficiaries.length(); i++) {
+            if (beneficiaries.getJSONObject(i).optString("account").equals(account)) {
+                return Store.status(1, "Beneficiary with account " + account + " already exists");
+            }
+        }
+        int id = store.data.optInt("nextBeneficiary", 400);
+        store.data.put("nextBeneficiary", id + 1);
+        customer.put("pendingBeneficiary", new JSONObject().put("id", String.valueOf(id)).put("name", request.get("RNM"))
+                .put("mobile", request.get("RMNO")).put("bankId", bank.optInt("id")).put("bank", bank.optString("name"))
+                .put("ifsc", request.get("IFSC")).put("account", account).put("verified", "1".equals(request.get("BAV")) ? 1 : 0));
+        newOtp(store, customer);
+        return Store.status(0, "OTP sent to customer mobile " + customer.optString("mobile")).put("RNO", String.valueOf(id));
+    }
+
+    /** DMRSABO: the customer's OTP adds the waiting beneficiary; the reply lists the customer's beneficiaries. */
+    private static JSONObject submitAddBeneficiaryOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        JSONObject pending = customer == null ? null : customer.optJSONObject("pendingBeneficiary");
+        if (pending == null || !pending.optString("id").equals(request.get("RNO"))) {
+            return Store.status(1, "No beneficiary waits for this OTP");
+        }
+        if (!takeOtp(customer, request.get("OTP"))) {
+            return Store.status(1, "Invalid OTP");
+        }
+        customer.remove("pendingBeneficiary");
+        if (!customer.has("beneficiaries")) {
+            customer.put("beneficiaries", new JSONArray());
+        }
+        customer.getJSONArray("beneficiaries").put(pending);
+        return new JSONObject().put("STCODE", "0").put("STMSG", beneficiaryRows(customer));
+    }
+
+    /** DMRRABO: a new OTP for the waiting beneficiary. */
+    private static JSONObject resendAddBeneficiaryOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        JSONObject pending = customer == null ? null : customer.optJSONObject("pendingBeneficiary");
+        if (pending == null || !pending.optString("id").equals(request.get("RNO"))) {
+            return Store.status(1, "No beneficiary waits for an OTP");
+        }
+        newOtp(store, customer);
+        return Store.status(0, "OTP resent to customer mobile " + customer.optString("mobile"));
     }
 }

@@ -28,6 +28,7 @@ import com.pelrelor.merchant.ComplaintStatusReport;
 import com.pelrelor.merchant.DTHActivation_connection;
 import com.pelrelor.merchant.LoginActivity;
 import com.pelrelor.merchant.SettlementReportClickListener;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipientClickListener;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
@@ -147,7 +148,18 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                     BasePage.dismissProgress();
                     try {
                         JSONObject jsonObject = mrResp(response);
-                        if (jsonObject.getInt("STCODE") == 0) {
+                        if (jsonObject.getInt("STCODE") == 0 && !jsonObject.optString("RNO").isEmpty()) {
+                            // The beneficiary waits for the customer's OTP: RNO is the reference
+                            // that the OTP sheet's submit (DMRSABO) and resend (DMRRABO) send.
+                            DMRCMNAddRecipient recipient = listener.recipient;
+                            recipient.referenceNo = jsonObject.getString("RNO");
+                            com.github.javiersantos.bottomdialogs.a builder = new com.github.javiersantos.bottomdialogs.a(recipient);
+                            builder.e = jsonObject.getString("STMSG");
+                            builder.g = false;
+                            builder.f = recipient.otpDialogView;
+                            recipient.otpBottomDialog = new com.airbnb.lottie.network.c(builder);
+                            builder.c.show();
+                        } else if (jsonObject.getInt("STCODE") == 0) {
                             DMRCMNBasePage.showMessageDialog(listener.recipient, jsonObject.getString("STMSG"),
                                     com.example.commonutils.R.drawable.success, new ClickDispatcher3(this, 8));
                         } else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.customView.SmartInputField;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.IdResources;
 
@@ -93,6 +94,61 @@ public class MoneyTransferJobTest extends JobTest {
         assertTrue(balance, balance.contains("Insufficient Balance"));
         assertEquals(0, server.store.list("transactions").length());
         assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("DMRTR"));
+    }
+
+    @Test
+    public void addBeneficiaryVerifiesTheAccountAndIsInTheListOnReturn() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        logInCustomer(send, "9800000001");
+        DMRCMNAddRecipient add = open(send, "Add Beneficiary", DMRCMNAddRecipient.class);
+        waitUntil(() -> add.bankNames.size() == 3);
+        add.bankAutoComplete.setText("HDFC Bank");
+        add.bankAutoComplete.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals("HDFC0000001", add.ifscField.getText().toString());
+        add.accountNoField.setText("50100098765432");
+        add.verifyButton.performClick();
+        String verified = waitForDialogText("Verified");
+        assertTrue(verified, verified.contains("Account Verified : Sunita Rao"));
+        assertEquals("Sunita Rao", add.recipientNameField.getText().toString());
+        assertEquals(2497.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        latestDialog().dismiss();
+
+        add.recipientMobileField.setText("9844444444");
+        add.submitButton.performClick();
+        waitUntil(() -> add.otpBottomDialog != null);
+        add.otpInputField.setText("000000");
+        add.otpDialogView.findViewById(IdResources.bottomDialog_submit).performClick();
+        String wrong = waitForDialogText("Invalid OTP");
+        assertTrue(wrong, wrong.contains("Invalid OTP"));
+        latestDialog().dismiss();
+        JSONObject customer = customer("9800000001");
+        add.otpInputField.setText(customer.getString("pendingOtp"));
+        add.otpDialogView.findViewById(IdResources.bottomDialog_submit).performClick();
+        String added = waitForDialogText("Added");
+        assertTrue(added, added.contains("Beneficiary Added Successfully"));
+        ((android.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(add.isFinishing());
+
+        shadowOf(send).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        idle(1);
+        RecyclerView list = send.findViewById(IdResources.recycler_view_recycler_view);
+        list.scrollToPosition(2);
+        idle(1);
+        String rows = texts(list);
+        assertTrue(rows, rows.contains("Sunita Rao - 9844444444") && rows.contains("HDFC Bank - 50100098765432"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, customer.getJSONArray("beneficiaries").length());
+    }
+
+    private JSONObject customer(String mobile) throws Exception {
+        JSONArray customers = server.store.list("dmtCustomers");
+        for (int i = 0; i < customers.length(); i++) {
+            if (customers.getJSONObject(i).getString("mobile").equals(mobile)) {
+                return customers.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** From the launcher and login, the Money Transfer quick action of the home screen and its Send Money row. */

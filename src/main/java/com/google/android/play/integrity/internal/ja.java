@@ -1,7 +1,10 @@
 package com.google.android.play.integrity.internal;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.view.View;
 
@@ -22,10 +25,12 @@ import com.nornenix.interface_.JsonResponseListener;
 import com.pelrelor.merchant.VoucherReportsInput;
 import com.pelrelor.merchant.adapter.AdapterVoucherReport;
 import com.solritra.dmrcmnmoneytransfer.BmtDeleteHolder;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNMTReport;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
+import com.solritra.dmrcmnmoneytransfer.Beans.NamedItem;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.ReportItem;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionCardAdapter;
 
@@ -196,10 +201,43 @@ public final class ja implements StringRequestListener, Response.Listener<String
                     return;
                 }
                 // Bank list (DMRGBL, b the DatabaseHelper whose DMRCMNBank table the add screen
-                // reads) and bank gateway list (DMRBGL, b a DatabaseHelper; rows would be BankOption
-                // in the bank spinner). No file names the keys of their rows, so only the server's
-                // message is shown.
-                case 11:
+                // reads): no file names the keys of its rows, so they are the table's columns. The
+                // rows are kept in the table and fill the add screen's bank suggestions as its
+                // onCreate fills them from the table.
+                case 11: {
+                    DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) c_3;
+                    if (stcode != 0) {
+                        DMRCMNBasePage.showErrorDialog(recipient, mrResp.getString("STMSG"));
+                        return;
+                    }
+                    Object rows = mrResp.get("STMSG");
+                    JSONArray array = rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+                    SQLiteDatabase database = ((SQLiteOpenHelper) b).getWritableDatabase();
+                    database.delete("DMRCMNBank", null, null);
+                    recipient.bankBeans.clear();
+                    recipient.bankNames.clear();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject row = array.getJSONObject(i);
+                        ContentValues values = new ContentValues();
+                        values.put("BankID", row.getString("BankID"));
+                        values.put("BankName", row.getString("BankName"));
+                        values.put("IFSCStatus", row.getString("IFSCStatus"));
+                        values.put("ACC_VER", row.getInt("ACC_VER"));
+                        database.insert("DMRCMNBank", null, values);
+                        NamedItem bank = new NamedItem();
+                        bank.limit = row.getInt("BankID");
+                        bank.name = row.getString("BankName");
+                        bank.code = row.getString("IFSCStatus");
+                        bank.typeId = row.getInt("ACC_VER");
+                        recipient.bankBeans.add(bank);
+                        recipient.bankNames.add(bank.name);
+                    }
+                    recipient.bankAutoComplete.setDatas(recipient.bankNames);
+                    return;
+                }
+                // Bank gateway list (DMRBGL, b a DatabaseHelper; rows would be BankOption in the
+                // bank spinner). No file names the keys of its rows, so only the server's message
+                // is shown.
                 case 14: {
                     if (stcode == 0) {
                         DMRCMNBasePage.showMessage(context, mrResp.getString("STMSG"));
