@@ -24,6 +24,9 @@ final class MoneyTransferHandlers {
         store.on("DMRAB", MoneyTransferHandlers::addBeneficiary);
         store.on("DMRSABO", MoneyTransferHandlers::submitAddBeneficiaryOtp);
         store.on("DMRRABO", MoneyTransferHandlers::resendAddBeneficiaryOtp);
+        store.on("DMRTRP", MoneyTransferHandlers::transactionReport);
+        store.on("DMRRRTO", MoneyTransferHandlers::resendRefundOtp);
+        store.on("DMRSRTO", MoneyTransferHandlers::submitRefundOtp);
     }
 
     /** The customer with this mobile number, or null. */
@@ -149,14 +152,22 @@ final class MoneyTransferHandlers {
         }
         double charge = charge(store, amount);
         store.debit(member, amount + charge);
-        customer.put("limit", Math.round((customer.optDouble("limit") - amount) * 100) / 100.0);
+        // a closed account takes the money and the bank sends it back: Failed, refunded with the customer's OTP
+        boolean failed = beneficiary.optBoolean("closed");
+        if (!failed) {
+            customer.put("limit", Math.round((customer.optDouble("limit") - amount) * 100) / 100.0);
+        }
         String mode = "2".equals(request.get("TTYP")) ? "NEFT" : "IMPS";
         JSONObject transaction = store.record(member, "DMT", beneficiary.optString("bank"), beneficiary.optString("account"),
-                amount, "Success");
+                amount, failed ? "Failed" : "Success");
         transaction.put("customer", customer.optString("mobile")).put("customerName", customer.optString("name"))
                 .put("beneficiary", beneficiary.optString("id")).put("beneficiaryName", beneficiary.optString("name"))
                 .put("beneficiaryMobile", beneficiary.optString("mobile")).put("ifsc", beneficiary.optString("ifsc"))
                 .put("mode", mode).put("charge", charge).put("batch", request.getOrDefault("BATCHNO", ""));
+        if (failed) {
+            return Store.status(1, "Transaction Failed at the bank, Txn Id " + transaction.optString("id")
+                    + ": refund it with the customer's OTP");
+        }
         return Store.status(0, "Transaction Successful. Txn Id " + transaction.optString("id") + ", Rs. " + Store.money(amount)
                 + " to " + beneficiary.optString("name") + " by " + mode + ", charge Rs. " + Store.money(charge))
                 .put("BALANCE", Store.money(member.optDouble("balance"))).put("DISCOUNT", Store.money(member.optDouble("discount")))
@@ -336,5 +347,102 @@ final class MoneyTransferHandlers {
         }
         newOtp(store, customer);
         return Store.status(0, "OTP resent to customer mobile " + customer.optString("mobile"));
+    }
+
+    private static java.time.LocalDate day(String text) {
+        try {
+            return java.time.LocalDate.parse(text == null ? "" : text.trim(), java.time.format.DateTimeFormatter.ofPattern("d/M/yyyy"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private static JSONObject memberTransfer(Store store, JSONObject member, String id) throws JSONException {
+        JSONArray transactions = store.list("transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject transaction = transactions.getJSONObject(i);
+            if (transaction.optString("id").equals(id) && "DMT".equals(transaction.optString("kind"))
+                    && transaction.optString("memberId").equals(member.optString("memberId"))) {
+                return transaction;
+            }
+        }
+        return null;
+    }
+
+    /** DMRTRP: the member's transfers between FDT and TDT (d/M/yyyy), of status ST (0 all) and for the SMN and RMN mobiles. */
+    private static JSONObject transactionReport(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        java.time.LocalDate from = day(request.get("FDT"));
+        java.time.LocalDate to = day(request.get("TDT"));
+        if (from == null || to == null) {
+            return Store.status(1, "Invalid Date");
+        }
+        String[] statuses = {"", "Success", "Pending", "Failed", "Refunded"};
+        int st = (int) amount(request.get("ST"));
+        String status = st > 0 && st < statuses.length ? statuses[st] : "";
+        JSONArray rows = new JSONArray();
+        JSONArray transactions = store.list("transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject transaction = transactions.getJSONObject(i);
+            java.time.LocalDate date = java.time.LocalDate.parse(transaction.optString("date").substring(0, 10));
+            if (!"DMT".equals(transaction.optString("kind")) || !transaction.optString("memberId").equals(member.optString("memberId"))
+                    || date.isBefore(from) || date.isAfter(to) || !status.isEmpty() && !status.equals(transaction.optString("status"))
+                    || !request.getOrDefault("SMN", "").isEmpty() && !request.get("SMN").equals(transaction.optString("customer"))
+                    || !request.getOrDefault("RMN", "").isEmpty() && !request.get("RMN").equals(transaction.optString("beneficiaryMobile"))) {
+                continue;
+            }
+            rows.put(new JSONObject().put("TRNID", transaction.optString("id")).put("TRNDATE", transaction.optString("date"))
+                    .put("CNM", transaction.optString("customerName")).put("CMNO", transaction.optString("customer"))
+                    .put("AMT", Store.money(transaction.optDouble("amount"))).put("RNM", transaction.optString("beneficiaryName"))
+                    .put("RMNO", transaction.optString("beneficiaryMobile")).put("RBNM", transaction.optString("operator"))
+                    .put("RACNO", transaction.optString("number")).put("RIFSC", transaction.optString("ifsc"))
+                    .put("TMOD", transaction.optString("mode")).put("STATUS", transaction.optString("status"))
+                    .put("FEE", Store.money(transaction.optDouble("charge"))).put("REMARK", transaction.optString("remark")));
+        }
+        if (rows.length() == 0) {
+            return Store.status(1, "No Record Found");
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** DMRRRTO: an OTP to the customer of the failed transfer TID. */
+    private static JSONObject resendRefundOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject transaction = memberTransfer(store, member, request.get("TID"));
+        if (transaction == null || !"Failed".equals(transaction.optString("status"))) {
+            return Store.status(1, "Transaction " + request.get("TID") + " is not refundable");
+        }
+        JSONObject customer = customer(store, transaction.optString("customer"));
+        newOtp(store, customer);
+        return Store.status(0, "Refund OTP sent to customer mobile " + customer.optString("mobile"));
+    }
+
+    /** DMRSRTO: the customer's OTP gives the failed transfer's amount and charge back to the member. */
+    private static JSONObject submitRefundOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject transaction = memberTransfer(store, member, request.get("TID"));
+        if (transaction == null || !"Failed".equals(transaction.optString("status"))) {
+            return Store.status(1, "Transaction " + request.get("TID") + " is not refundable");
+        }
+        if (!takeOtp(customer(store, transaction.optString("customer")), request.get("OTP"))) {
+            return Store.status(1, "Invalid OTP");
+        }
+        double refund = transaction.optDouble("amount") + transaction.optDouble("charge");
+        member.put("balance", Math.round((member.optDouble("balance") + refund) * 100) / 100.0);
+        transaction.put("status", "Refunded").put("remark", "Refunded to the wallet");
+        store.record(member, "DMT Refund", transaction.optString("operator"), transaction.optString("id"), refund, "Success");
+        return Store.status(0, "Rs. " + Store.money(refund) + " of Txn Id " + transaction.optString("id") + " refunded");
     }
 }

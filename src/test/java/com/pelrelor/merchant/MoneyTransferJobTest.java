@@ -12,13 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.customView.SmartInputField;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTRefund;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNMTReport;
+import com.solritra.dmrcmnmoneytransfer.DMRCMNReportList;
 import com.solritra.dmrcmnmoneytransfer.IdResources;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -141,22 +145,91 @@ public class MoneyTransferJobTest extends JobTest {
         assertEquals(3, customer.getJSONArray("beneficiaries").length());
     }
 
-    private JSONObject customer(String mobile) throws Exception {
-        JSONArray customers = server.store.list("dmtCustomers");
-        for (int i = 0; i < customers.length(); i++) {
-            if (customers.getJSONObject(i).getString("mobile").equals(mobile)) {
-                return customers.getJSONObject(i);
+    @Test
+    public void aFailedTransferIsRefundedWithTheCustomersOtpAndTheReportListsIt() throws Exception {
+        MoneyTransferHome transferHome = openTransferHome();
+        DMRCMNBMTSend send = open(transferHome, "Send Money", DMRCMNBMTSend.class);
+        logInCustomer(send, "9800000002");
+        Dialog sheet = openSendSheet(send, 0);
+        fill(sheet, IdResources.send_amount, "1000");
+        fill(sheet, IdResources.smsPin, "1234");
+        sheet.findViewById(IdResources.bottomDialog_send).performClick();
+        waitForDialogText("Charge");
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String failed = waitForDialogText("Failed");
+        assertTrue(failed, failed.contains("Transaction Failed at the bank"));
+        assertEquals(1490.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        String id = server.store.list("transactions").getJSONObject(0).getString("id");
+        send.finish();
+
+        DMRCMNBMTRefund refund = open(transferHome, "Refund", DMRCMNBMTRefund.class);
+        refund.findViewById(IdResources.btn_trnreport).performClick();
+        waitUntil(() -> refund.cardAdapter.items.size() == 1);
+        idle(1);
+        View card = refund.viewPager.getChildAt(0);
+        assertTrue(texts(card), texts(card).contains(id) && texts(card).contains("Failed"));
+        card.findViewById(IdResources.otp_resend).performClick();
+        waitUntil(() -> customer("9800000002").has("pendingOtp"));
+        ((SmartInputField) card.findViewById(IdResources.edit_otp)).setText(customer("9800000002").getString("pendingOtp"));
+        card.findViewById(IdResources.loading_btn).performClick();
+        String refunded = waitForDialogText("refunded");
+        assertTrue(refunded, refunded.contains("Rs. 1010.00 of Txn Id " + id + " refunded"));
+        ((android.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals(0, refund.cardAdapter.items.size());
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("Refunded", server.store.list("transactions").getJSONObject(0).getString("status"));
+        refund.finish();
+
+        DMRCMNMTReport report = open(transferHome, "Reports", DMRCMNMTReport.class);
+        report.senderMobField.setText("9800000002");
+        report.findViewById(IdResources.btn_trnreport).performClick();
+        Intent next = waitForStart(report);
+        assertEquals(DMRCMNReportList.class.getName(), next.getComponent().getClassName());
+        DMRCMNReportList list = Robolectric.buildActivity(DMRCMNReportList.class, next).setup().get();
+        idle(1);
+        String rows = texts(list.findViewById(IdResources.rv_reports));
+        assertTrue(rows, rows.contains(id) && rows.contains("Amit Singh (9833333333)") && rows.contains("Refunded")
+                && rows.contains("Punjab National Bank - 1122000100012345 - IMPS"));
+    }
+
+    @Test
+    public void theOtherTransferHomesOpenWithTheirRows() {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        for (Class<? extends Activity> type : java.util.List.of(NPPMoneyTransferHome.class, EkoMTHome.class,
+                RPAMoneyTransferHome.class, CFMoneyTransferHome.class)) {
+            Activity screen = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+            idle(0);
+            String shown = texts(screen.getWindow().getDecorView());
+            assertTrue(type.getSimpleName() + ": " + shown, shown.contains("Money Transfer"));
+            if (type != CFMoneyTransferHome.class) {
+                assertTrue(type.getSimpleName() + ": " + shown, shown.contains("Refund") && shown.contains("Reports"));
             }
         }
-        return null;
+    }
+
+    private JSONObject customer(String mobile) {
+        try {
+            JSONArray customers = server.store.list("dmtCustomers");
+            for (int i = 0; i < customers.length(); i++) {
+                if (customers.getJSONObject(i).getString("mobile").equals(mobile)) {
+                    return customers.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** From the launcher and login, the Money Transfer quick action of the home screen and its Send Money row. */
     private DMRCMNBMTSend openSend() {
+        return open(openTransferHome(), "Send Money", DMRCMNBMTSend.class);
+    }
+
+    private MoneyTransferHome openTransferHome() {
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
-        MoneyTransferHome transferHome = open(home, "Money Transfer", MoneyTransferHome.class);
-        return open(transferHome, "Send Money",
-                DMRCMNBMTSend.class);
+        return open(home, "Money Transfer", MoneyTransferHome.class);
     }
 
     /** Clicks the view showing this text (its nearest clickable parent) and sets up the screen it starts. */
