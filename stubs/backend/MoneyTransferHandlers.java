@@ -25,6 +25,12 @@ final class MoneyTransferHandlers {
         store.on("DMRSABO", MoneyTransferHandlers::submitAddBeneficiaryOtp);
         store.on("DMRRABO", MoneyTransferHandlers::resendAddBeneficiaryOtp);
         store.on("DMRTRP", MoneyTransferHandlers::transactionReport);
+        store.on("DMRDB", MoneyTransferHandlers::deleteBeneficiary);
+        store.on("DMRDBO", MoneyTransferHandlers::resendDeleteOtp);
+        store.on("DMRSDBO", MoneyTransferHandlers::submitDeleteOtp);
+        store.on("DMRCE", MoneyTransferHandlers::enrol);
+        store.on("DMRCO", MoneyTransferHandlers::resendCustomerOtp);
+        store.on("DMRSCO", MoneyTransferHandlers::submitCustomerOtp);
         store.on("DMRRRTO", MoneyTransferHandlers::resendRefundOtp);
         store.on("DMRSRTO", MoneyTransferHandlers::submitRefundOtp);
     }
@@ -84,6 +90,9 @@ final class MoneyTransferHandlers {
         JSONObject customer = customer(store, mobile);
         if (customer == null) {
             return Store.status(2, "Customer " + mobile + " is not registered, kindly register the customer");
+        }
+        if (customer.optBoolean("otpPending")) {
+            return Store.status(3, "Kindly verify the customer with the OTP sent to " + mobile);
         }
         JSONObject settings = settings(store);
         JSONArray rows = beneficiaryRows(customer);
@@ -444,5 +453,114 @@ final class MoneyTransferHandlers {
         transaction.put("status", "Refunded").put("remark", "Refunded to the wallet");
         store.record(member, "DMT Refund", transaction.optString("operator"), transaction.optString("id"), refund, "Success");
         return Store.status(0, "Rs. " + Store.money(refund) + " of Txn Id " + transaction.optString("id") + " refunded");
+    }
+
+    /** DMRDB: the customer's OTP confirms the delete of beneficiary RNO. */
+    private static JSONObject deleteBeneficiary(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || beneficiary(customer, request.get("RNO")) == null) {
+            return Store.status(1, "Beneficiary not found");
+        }
+        customer.put("pendingDelete", request.get("RNO"));
+        newOtp(store, customer);
+        return Store.status(0, "OTP sent to customer mobile " + customer.optString("mobile"));
+    }
+
+    /** DMRDBO: a new OTP for the delete waiting on beneficiary RNO. */
+    private static JSONObject resendDeleteOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optString("pendingDelete").equals(request.get("RNO"))) {
+            return Store.status(1, "No delete waits for an OTP");
+        }
+        newOtp(store, customer);
+        return Store.status(0, "OTP resent to customer mobile " + customer.optString("mobile"));
+    }
+
+    /** DMRSDBO: the customer's OTP deletes the beneficiary. */
+    private static JSONObject submitDeleteOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optString("pendingDelete").equals(request.get("RNO"))) {
+            return Store.status(1, "No delete waits for this OTP");
+        }
+        if (!takeOtp(customer, request.get("OTP"))) {
+            return Store.status(1, "Invalid OTP");
+        }
+        customer.remove("pendingDelete");
+        JSONArray beneficiaries = customer.getJSONArray("beneficiaries");
+        for (int i = 0; i < beneficiaries.length(); i++) {
+            if (beneficiaries.getJSONObject(i).optString("id").equals(request.get("RNO"))) {
+                beneficiaries.remove(i);
+                break;
+            }
+        }
+        return Store.status(0, "Beneficiary Deleted Successfully");
+    }
+
+    /** DMRCE: enrols the customer, who is then verified with the OTP sent to the mobile. */
+    private static JSONObject enrol(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        String mobile = request.getOrDefault("CUSTOMERNO", "");
+        if (!mobile.matches("[6-9]\\d{9}")) {
+            return Store.status(1, "Kindly Provide 10 Digit Customer Mobile No.");
+        }
+        if (customer(store, mobile) != null) {
+            return Store.status(1, "Customer " + mobile + " is already registered");
+        }
+        int id = store.data.optInt("nextDmtCustomer", 7100);
+        store.data.put("nextDmtCustomer", id + 1);
+        JSONObject customer = new JSONObject().put("id", id).put("mobile", mobile)
+                .put("name", (request.getOrDefault("FNAME", "") + " " + request.getOrDefault("LNAME", "")).trim())
+                .put("address", request.get("AD1")).put("city", request.get("CITY")).put("state", request.get("STATE"))
+                .put("pinCode", request.get("PC")).put("limit", settings(store).optDouble("monthlyLimit", 25000))
+                .put("beneficiaries", new JSONArray()).put("otpPending", true);
+        store.list("dmtCustomers").put(customer);
+        newOtp(store, customer);
+        return Store.status(0, "Customer " + customer.optString("name") + " registered, OTP sent to " + mobile);
+    }
+
+    /** DMRCO: a new OTP for the customer waiting for verification. */
+    private static JSONObject resendCustomerOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optBoolean("otpPending")) {
+            return Store.status(1, "No customer waits for an OTP");
+        }
+        newOtp(store, customer);
+        return Store.status(0, "OTP sent to " + customer.optString("mobile"));
+    }
+
+    /** DMRSCO: the OTP verifies the new customer. */
+    private static JSONObject submitCustomerOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optBoolean("otpPending")) {
+            return Store.status(1, "No customer waits for an OTP");
+        }
+        if (!takeOtp(customer, request.get("OTP"))) {
+            return Store.status(1, "Invalid OTP");
+        }
+        customer.remove("otpPending");
+        return Store.status(0, "Customer Verified Successfully");
     }
 }

@@ -595,6 +595,25 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     }
                 }
             }
+            11 -> {
+                // Beneficiary delete (DMRDB, from the delete confirmation): STCODE 0 means the
+                // customer's OTP went out, and the OTP sheet opens for the recipient number.
+                val dispatcher = target as ClickDispatcher
+                val send = (dispatcher.second as MultiViewAdapter).host as DMRCMNBMTSend
+                BasePage.dismissProgress()
+                try {
+                    val jResp = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
+                        .getJSONObject("MRRESP")
+                    if (jResp.getInt("STCODE") == 0) {
+                        send.postOrDeleteResponse(dispatcher.first as String, 1, "", ArrayList<Any>())
+                    } else {
+                        DMRCMNBasePage.showErrorDialog(send, jResp.getString("STMSG"))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    DMRCMNBasePage.showErrorDialog(send, send.resources.getString(StringResourceIds.common_error))
+                }
+            }
             19 -> handleOperatorResponse(response)
             17 -> handleAepsReport(response)
             20 -> handleCreditCardReport(response)

@@ -66,7 +66,7 @@ public final class LocationOtpListener implements StringRequestListener, com.dmg
             // Submit is enabled only on status 0, but the OTP field and the toast are updated on
             // every status.
             if (mrResp.getInt("STCODE") == 0) {
-                screen.submitButton.setEnabled(true);
+                screen.sendButton.setEnabled(true);
             }
             // A missing OTP key clears the field rather than leaving an old code in it.
             String otpValue="";

@@ -143,7 +143,7 @@ public final class ResendOtpListener implements StringRequestListener {
             }else if(status == 3){
 
                 resendScreen.senderOtpInput.setVisibility(View.VISIBLE);
-                resendScreen.submitButton.setVisibility(View.VISIBLE);
+                resendScreen.sendButton.setVisibility(View.VISIBLE);
                 // The OTP field and submit button are shown and flag is set to 2 before the resend
                 // request goes out.
                 resendScreen.flag = 2;
@@ -154,7 +154,7 @@ public final class ResendOtpListener implements StringRequestListener {
                         "<REQTYPE>DMRCO</REQTYPE>" +
                         "<MOBILENO>" + d.e_2 + "</MOBILENO>" +
                         "<SMSPWD>" + d.h + "</SMSPWD>" +
-                        "<CM>" + resendScreen.customerNumberView.getText().toString() + "</CM>" +
+                        "<CM>" + resendScreen.senderMobileField.getText().toString() + "</CM>" +
                         "<SPTP>" + okhttp3.internal.platform.l.c_3 + "</SPTP>" +
                         "<LT>" + d.V + "</LT>" +
                         "<LG>" + d.W + "</LG>" +

@@ -194,6 +194,55 @@ public class MoneyTransferJobTest extends JobTest {
     }
 
     @Test
+    public void deleteBeneficiaryWithTheCustomersOtp() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        logInCustomer(send, "9800000001");
+        RecyclerView list = send.findViewById(IdResources.recycler_view_recycler_view);
+        list.getChildAt(1).findViewById(IdResources.deleteButton).performClick();
+        String confirm = waitForDialogText("delete");
+        assertTrue(confirm, confirm.contains("Are you sure, you want to delete Geeta Devi?"));
+        ((android.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> send.otpDialog != null && send.otpDialog.isShowing());
+        fill(send.otpDialog, IdResources.benOTP, customer("9800000001").getString("pendingOtp"));
+        send.otpDialog.findViewById(IdResources.bottomDialog_submit).performClick();
+        waitUntil(() -> DMRCMNBMTSend.beneficiaries.size() == 1);
+        assertTrue(shownDialogs(), shownDialogs().contains("Beneficiary Deleted Successfully"));
+        idle(1);
+        String rows = texts(list);
+        assertTrue(rows, rows.contains("Mohan Lal") && !rows.contains("Geeta Devi"));
+        assertEquals(1, customer("9800000001").getJSONArray("beneficiaries").length());
+        assertEquals(java.util.List.of("LOGIN", "GSL", "GSTL", "DMRCL", "DMRDB", "DMRSDBO", "DMRCL"), server.requestTypes);
+    }
+
+    @Test
+    public void aNewCustomerIsEnrolledAndVerifiedWithTheOtp() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        send.senderMobileField.setText("9800000009");
+        send.sendButton.performClick();
+        String unknown = waitForDialogText("not registered");
+        assertTrue(unknown, unknown.contains("Customer 9800000009 is not registered"));
+        ((android.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(send.registrationDialog.isShowing());
+        assertEquals("9800000009", send.registerMobileField.getText().toString());
+        send.senderFirstNameField.setText("Kavita");
+        send.senderLastNameField.setText("Joshi");
+        send.registrationDialog.findViewById(IdResources.bottomDialog_register).performClick();
+        String registered = waitForDialogText("registered");
+        assertTrue(registered, registered.contains("Customer Kavita Joshi registered"));
+        ((android.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> send.senderOtpInput.getVisibility() == View.VISIBLE && server.requestTypes.contains("DMRCO"));
+        idle(1);
+        send.senderOtpInput.setText(customer("9800000009").getString("pendingOtp"));
+        send.sendButton.performClick();
+        waitUntil(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Kavita Joshi", send.senderNameView.getText().toString());
+        assertEquals(View.VISIBLE, send.noDataView.getVisibility());
+        assertTrue(!customer("9800000009").has("otpPending"));
+        assertEquals("Rajasthan", customer("9800000009").getString("state"));
+    }
+
+    @Test
     public void theOtherTransferHomesOpenWithTheirRows() {
         logIn(startToLogin(), "RT1001", "pass@123");
         for (Class<? extends Activity> type : java.util.List.of(NPPMoneyTransferHome.class, EkoMTHome.class,
@@ -280,6 +329,18 @@ public class MoneyTransferJobTest extends JobTest {
 
     private static void fill(Dialog dialog, int id, String value) {
         ((SmartInputField) dialog.findViewById(id)).setText(value);
+    }
+
+    /** The texts of every dialog shown so far, the latest first. */
+    private static String shownDialogs() {
+        StringBuilder out = new StringBuilder();
+        java.util.List<Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).getWindow() != null) {
+                out.append(texts(dialogs.get(i).getWindow().getDecorView())).append(" || ");
+            }
+        }
+        return out.toString();
     }
 
     protected static void waitUntil(BooleanSupplier condition) {
