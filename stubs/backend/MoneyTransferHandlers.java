@@ -29,6 +29,7 @@ final class MoneyTransferHandlers {
         store.on("DMRDBO", MoneyTransferHandlers::resendDeleteOtp);
         store.on("DMRSDBO", MoneyTransferHandlers::submitDeleteOtp);
         store.on("DMRCE", MoneyTransferHandlers::enrol);
+        store.on("DSB", MoneyTransferHandlers::searchBeneficiary);
         store.on("DMRCO", MoneyTransferHandlers::resendCustomerOtp);
         store.on("DMRSCO", MoneyTransferHandlers::submitCustomerOtp);
         store.on("DMRRRTO", MoneyTransferHandlers::resendRefundOtp);
@@ -562,5 +563,39 @@ final class MoneyTransferHandlers {
         }
         customer.remove("otpPending");
         return Store.status(0, "Customer Verified Successfully");
+    }
+
+    /** DSB: the beneficiaries of every customer with account AN, with the date of the last transfer to it. */
+    private static JSONObject searchBeneficiary(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        String account = request.getOrDefault("AN", "");
+        String last = "";
+        JSONArray transactions = store.list("transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            if ("DMT".equals(transactions.getJSONObject(i).optString("kind")) && account.equals(transactions.getJSONObject(i).optString("number"))) {
+                last = transactions.getJSONObject(i).optString("date");
+            }
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray customers = store.list("dmtCustomers");
+        for (int i = 0; i < customers.length() && !account.isEmpty(); i++) {
+            JSONArray beneficiaries = customers.getJSONObject(i).optJSONArray("beneficiaries");
+            for (int j = 0; beneficiaries != null && j < beneficiaries.length(); j++) {
+                JSONObject beneficiary = beneficiaries.getJSONObject(j);
+                if (beneficiary.optString("account").equals(account)) {
+                    rows.put(new JSONObject().put("BN", beneficiary.optString("name")).put("BKN", beneficiary.optString("bank"))
+                            .put("IFS", beneficiary.optString("ifsc")).put("ACN", account)
+                            .put("VER", beneficiary.optInt("verified") == 1 ? "Verified" : "Not Verified")
+                            .put("LTD", last.isEmpty() ? "-" : last));
+                }
+            }
+        }
+        if (rows.length() == 0) {
+            return Store.status(1, "No Beneficiary Found for account " + account);
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", rows);
     }
 }

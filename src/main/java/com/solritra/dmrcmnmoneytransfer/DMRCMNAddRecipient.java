@@ -211,7 +211,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         recipient.beneficiaryDialog.setCancelable(true);
         RecyclerView beneficiaryList = (RecyclerView) recipient.beneficiaryDialog.findViewById(IdResources.benlist_lv);
         Button btnSubmit = (Button) recipient.beneficiaryDialog.findViewById(IdResources.btnSubmit);
-        EditText acNo = (EditText) recipient.beneficiaryDialog.findViewById(IdResources.acno);
+        View acNo = recipient.beneficiaryDialog.findViewById(IdResources.acno);
         ChargeListAdapter adapter = new ChargeListAdapter(list, LayoutResources.oldbeneficiary_list, recipient);
         beneficiaryList.setLayoutManager(new LinearLayoutManager(recipient));
         beneficiaryList.setItemAnimator(new DefaultItemAnimator());

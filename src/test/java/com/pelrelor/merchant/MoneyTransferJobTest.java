@@ -194,6 +194,34 @@ public class MoneyTransferJobTest extends JobTest {
     }
 
     @Test
+    public void searchBeneficiaryByAccountFillsTheAddForm() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        logInCustomer(send, "9800000002");
+        DMRCMNAddRecipient add = open(send, "Add Beneficiary", DMRCMNAddRecipient.class);
+        waitUntil(() -> add.bankNames.size() == 3);
+        add.oldBeneficiaryButton.performClick();
+        Dialog search = latestDialog();
+        ((SmartInputField) search.findViewById(IdResources.acno)).setText("30001234567");
+        search.findViewById(IdResources.btnSubmit).performClick();
+        waitUntil(() -> add.beneficiaryDialog != null && add.beneficiaryDialog.isShowing());
+        idle(1);
+        RecyclerView found = add.beneficiaryDialog.findViewById(IdResources.benlist_lv);
+        String rows = texts(found);
+        assertTrue(rows, rows.contains("Mohan Lal") && rows.contains("State Bank of India") && rows.contains("SBIN0001234"));
+        found.getChildAt(0).findViewById(IdResources.btnadd).performClick();
+        assertEquals("30001234567", add.accountNoField.getText().toString());
+        assertEquals("Mohan Lal", add.recipientNameField.getText().toString());
+        assertEquals(1, add.bankId);
+
+        add.oldBeneficiaryButton.performClick();
+        search = latestDialog();
+        ((SmartInputField) search.findViewById(IdResources.acno)).setText("123");
+        search.findViewById(IdResources.btnSubmit).performClick();
+        String none = waitForDialogText("No Beneficiary");
+        assertTrue(none, none.contains("No Beneficiary Found for account 123"));
+    }
+
+    @Test
     public void deleteBeneficiaryWithTheCustomersOtp() throws Exception {
         DMRCMNBMTSend send = openSend();
         logInCustomer(send, "9800000001");
