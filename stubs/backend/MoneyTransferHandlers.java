@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server: the handlers of the money transfer requests (DMRService.asmx and
 // AppService.asmx: customer login, enrolment and KYC, beneficiaries, banks, charge, transfer, refund, report),
 // registered with the Store. Customers and their beneficiaries are in the store's "dmtCustomers", banks in
-// "dmtBanks", the accounts a bank answers for in "dmtAccounts" and the charges and limits in "dmtSettings".
+// "dmtBanks", the accounts a bank answers for in "dmtAccounts" and the charges and limits in "dmtSettings"; the
+// payout's credit card banks (CCBPPOGBL, CCBPPOTR) in "ccBanks".
 package backend;
 
 import org.json.JSONArray;
@@ -30,6 +31,8 @@ final class MoneyTransferHandlers {
         store.on("DMRSDBO", MoneyTransferHandlers::submitDeleteOtp);
         store.on("DMRCE", MoneyTransferHandlers::enrol);
         store.on("DSB", MoneyTransferHandlers::searchBeneficiary);
+        store.on("CCBPPOGBL", MoneyTransferHandlers::cardBankList);
+        store.on("CCBPPOTR", MoneyTransferHandlers::cardBillPayment);
         store.on("DMRCO", MoneyTransferHandlers::resendCustomerOtp);
         store.on("DMRSCO", MoneyTransferHandlers::submitCustomerOtp);
         store.on("DMRRRTO", MoneyTransferHandlers::resendRefundOtp);
@@ -597,5 +600,56 @@ final class MoneyTransferHandlers {
             return Store.status(1, "No Beneficiary Found for account " + account);
         }
         return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** CCBPPOGBL: the credit card banks of the payout, with their logos (Base64). */
+    private static JSONObject cardBankList(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray banks = store.list("ccBanks");
+        for (int i = 0; i < banks.length(); i++) {
+            JSONObject bank = banks.getJSONObject(i);
+            rows.put(new JSONObject().put("BANKID", String.valueOf(bank.optInt("id"))).put("BANKNAME", bank.optString("name"))
+                    .put("BANKLOGO", bank.optString("logo")));
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", rows);
+    }
+
+    /** CCBPPOTR: pays the card's bill from the balance, with the payout charge, and records it. */
+    private static JSONObject cardBillPayment(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = store.memberBySmsPin(request);
+        if (member == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject bank = null;
+        JSONArray banks = store.list("ccBanks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (String.valueOf(banks.getJSONObject(i).optInt("id")).equals(request.get("BKID"))) {
+                bank = banks.getJSONObject(i);
+            }
+        }
+        if (bank == null) {
+            return Store.status(1, "Kindly Select Bank");
+        }
+        String card = request.getOrDefault("CRDNO", "");
+        if (!card.matches("\\d{16}")) {
+            return Store.status(1, "Invalid Card Number");
+        }
+        double amount = amount(request.get("AMT"));
+        if (amount < 100) {
+            return Store.status(1, "Minimum Amount is Rs. 100.00");
+        }
+        double charge = charge(store, amount);
+        if (!store.debit(member, amount + charge)) {
+            return Store.status(1, "Insufficient Balance");
+        }
+        JSONObject transaction = store.record(member, "Credit Card", bank.optString("name"), card, amount, "Success");
+        transaction.put("charge", charge).put("customer", request.get("CSTMNO")).put("customerName", request.get("CRDNM"));
+        return Store.status(0, "Credit card bill of Rs. " + Store.money(amount) + " paid to " + bank.optString("name") + " card "
+                + card.substring(card.length() - 4) + ", Txn Id " + transaction.optString("id") + ", charge Rs. " + Store.money(charge));
     }
 }

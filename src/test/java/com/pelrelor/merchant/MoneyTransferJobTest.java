@@ -271,6 +271,43 @@ public class MoneyTransferJobTest extends JobTest {
     }
 
     @Test
+    public void payoutPaysACreditCardBillFromTheBalance() throws Exception {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        CreditCardActivity payout = Robolectric.buildActivity(CreditCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreditCardActivity.class)).setup().get();
+        waitUntil(() -> payout.bankAdapter != null);
+        assertEquals(3, payout.bankList.size());
+        pickBank(payout, "HDFC");
+        assertEquals("HDFC Bank Credit Card", payout.bankSelector.getText().toString());
+        payout.cardNumberInput.setText("4111111111111111");
+        payout.cardNameInput.setText("Ravi Sharma");
+        payout.mobileInput.setText("9811111111");
+        payout.amountInput.setText("3000");
+        payout.submitButton.performClick();
+        pressYes();
+        String refused = waitForDialogText("Insufficient");
+        assertTrue(refused, refused.contains("Insufficient Balance"));
+        assertEquals("", payout.amountInput.getText().toString());
+        latestDialog().dismiss();
+
+        pickBank(payout, "HDFC");
+        payout.cardNumberInput.setText("4111111111111111");
+        payout.cardNameInput.setText("Ravi Sharma");
+        payout.mobileInput.setText("9811111111");
+        payout.amountInput.setText("1500");
+        payout.submitButton.performClick();
+        String confirm = texts(latestDialog().getWindow().getDecorView());
+        assertTrue(confirm, confirm.contains("Card Number :4111111111111111") && confirm.contains("Amount : 1500"));
+        pressYes();
+        String paid = waitForDialogText("paid");
+        assertTrue(paid, paid.contains("Credit card bill of Rs. 1500.00 paid to HDFC Bank Credit Card card 1111"));
+        assertEquals(985.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        JSONObject transaction = server.store.list("transactions").getJSONObject(0);
+        assertEquals("Credit Card", transaction.getString("kind"));
+        assertEquals("4111111111111111", transaction.getString("number"));
+    }
+
+    @Test
     public void theOtherTransferHomesOpenWithTheirRows() {
         logIn(startToLogin(), "RT1001", "pass@123");
         for (Class<? extends Activity> type : java.util.List.of(NPPMoneyTransferHome.class, EkoMTHome.class,
@@ -357,6 +394,25 @@ public class MoneyTransferJobTest extends JobTest {
 
     private static void fill(Dialog dialog, int id, String value) {
         ((SmartInputField) dialog.findViewById(id)).setText(value);
+    }
+
+    /** Types part of the bank's name into the bank field and taps the first suggestion. */
+    private static void pickBank(CreditCardActivity payout, String typed) {
+        payout.bankSelector.setText(typed);
+        payout.bankAdapter.getFilter().filter(typed);
+        waitUntil(() -> payout.bankAdapter.getCount() > 0);
+        payout.bankSelector.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    /** Presses the positive button of the latest dialog, a platform or an AppCompat one. */
+    private static void pressYes() {
+        Dialog dialog = latestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle(0);
     }
 
     /** The texts of every dialog shown so far, the latest first. */
