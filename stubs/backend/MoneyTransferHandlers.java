@@ -31,6 +31,7 @@ final class MoneyTransferHandlers {
         store.on("DMRSDBO", MoneyTransferHandlers::submitDeleteOtp);
         store.on("DMRCE", MoneyTransferHandlers::enrol);
         store.on("DSB", MoneyTransferHandlers::searchBeneficiary);
+        store.on("DMRKYC", MoneyTransferHandlers::customerEkyc);
         store.on("CCBPPOGBL", MoneyTransferHandlers::cardBankList);
         store.on("CCBPPOTR", MoneyTransferHandlers::cardBillPayment);
         store.on("DMRCO", MoneyTransferHandlers::resendCustomerOtp);
@@ -97,6 +98,9 @@ final class MoneyTransferHandlers {
         }
         if (customer.optBoolean("otpPending")) {
             return Store.status(3, "Kindly verify the customer with the OTP sent to " + mobile);
+        }
+        if (customer.optBoolean("kycPending")) {
+            return Store.status(4, "Kindly complete the customer's eKYC");
         }
         JSONObject settings = settings(store);
         JSONArray rows = beneficiaryRows(customer);
@@ -651,5 +655,32 @@ final class MoneyTransferHandlers {
         transaction.put("charge", charge).put("customer", request.get("CSTMNO")).put("customerName", request.get("CRDNM"));
         return Store.status(0, "Credit card bill of Rs. " + Store.money(amount) + " paid to " + bank.optString("name") + " card "
                 + card.substring(card.length() - 4) + ", Txn Id " + transaction.optString("id") + ", charge Rs. " + Store.money(charge));
+    }
+
+    /** DMRKYC: the customer's Aadhaar number and the RD device's capture (PID, Base64 of its PidData) complete the eKYC. */
+    private static JSONObject customerEkyc(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CUSTOMERNO"));
+        if (customer == null) {
+            return Store.status(1, "Customer is not registered");
+        }
+        if (!request.getOrDefault("ADRNO", "").matches("\\d{12}")) {
+            return Store.status(1, "Invalid Aadhaar No.");
+        }
+        String pid;
+        try {
+            pid = new String(java.util.Base64.getDecoder().decode(request.getOrDefault("PID", "")), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            pid = "";
+        }
+        if (!pid.contains("<PidData") || !pid.contains("errCode=\"0\"")) {
+            return Store.status(1, "Biometric data not valid, kindly capture again");
+        }
+        customer.remove("kycPending");
+        customer.put("aadhaar", "XXXXXXXX" + request.get("ADRNO").substring(8)).put("kycType", request.get("KYCTYP"));
+        return Store.status(0, "eKYC of " + customer.optString("name") + " completed");
     }
 }

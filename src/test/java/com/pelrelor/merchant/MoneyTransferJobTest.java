@@ -308,6 +308,42 @@ public class MoneyTransferJobTest extends JobTest {
     }
 
     @Test
+    public void aCustomerWithoutKycIsVerifiedWithTheFingerprintDevicesCapture() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        send.senderMobileField.setText("9800000003");
+        send.sendButton.performClick();
+        waitUntil(() -> send.kycDialog != null && send.kycDialog.isShowing());
+        assertEquals("9800000003", send.customerNumberView.getText().toString());
+        send.aadhaarNumberField.setText("123412341234");
+        send.serviceOptionSpinner.setSelection(1);
+        idle(0);
+        assertEquals("com.mantra.rdservice", send.rdServicePackage);
+
+        send.fingerCaptureLayout.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult info = shadowOf(send).getNextStartedActivityForResult();
+        Intent asked = info.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("in.gov.uidai.rdservice.fp.INFO", asked.getAction());
+        assertEquals("com.mantra.rdservice", asked.getPackage());
+        shadowOf(send).receiveResult(info.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("DEVICE_INFO", "<DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.WIN.001\" mi=\"MFS100\"/>")
+                .putExtra("RD_SERVICE_INFO", "<RDService status=\"READY\" info=\"Mantra Authentication Vendor Device Manager\"/>"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(send).getNextStartedActivityForResult();
+        assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", capture.intent.getAction());
+        assertTrue(capture.intent.getStringExtra("PID_OPTIONS").contains("fCount=\"1\""));
+        shadowOf(send).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("PID_DATA",
+                "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\" nmPoints=\"38\" qScore=\"72\"/>"
+                        + "<DeviceInfo dpId=\"MANTRA.MSIPL\"/><Data type=\"X\">MIIBaGVsbG8=</Data></PidData>"));
+        assertEquals(View.VISIBLE, send.fingerDoneImage.getVisibility());
+
+        send.kycDialog.findViewById(IdResources.submitBtn).performClick();
+        String done = waitForDialogText("eKYC");
+        assertTrue(done, done.contains("eKYC of Ramesh Yadav completed"));
+        assertTrue(!send.kycDialog.isShowing());
+        assertTrue(!customer("9800000003").has("kycPending"));
+        assertEquals("XXXXXXXX1234", customer("9800000003").getString("aadhaar"));
+    }
+
+    @Test
     public void theOtherTransferHomesOpenWithTheirRows() {
         logIn(startToLogin(), "RT1001", "pass@123");
         for (Class<? extends Activity> type : java.util.List.of(NPPMoneyTransferHome.class, EkoMTHome.class,
