@@ -32,6 +32,7 @@ final class MoneyTransferHandlers {
         store.on("DMRCE", MoneyTransferHandlers::enrol);
         store.on("DSB", MoneyTransferHandlers::searchBeneficiary);
         store.on("DMRKYC", MoneyTransferHandlers::customerEkyc);
+        store.on("DMRSLO", MoneyTransferHandlers::submitLoginOtp);
         store.on("CCBPPOGBL", MoneyTransferHandlers::cardBankList);
         store.on("CCBPPOTR", MoneyTransferHandlers::cardBillPayment);
         store.on("DMRCO", MoneyTransferHandlers::resendCustomerOtp);
@@ -102,6 +103,16 @@ final class MoneyTransferHandlers {
         if (customer.optBoolean("kycPending")) {
             return Store.status(4, "Kindly complete the customer's eKYC");
         }
+        if (customer.optBoolean("loginOtp")) {
+            newOtp(store, customer);
+            return Store.status(5, "OTP sent to customer mobile " + mobile + " for login");
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", customerDetails(store, customer));
+    }
+
+    /** The customer's details and beneficiaries as the DMRCL and DMRSLO replies give them. */
+    static JSONObject customerDetails(Store store, JSONObject customer) throws JSONException {
+        String mobile = customer.optString("mobile");
         JSONObject settings = settings(store);
         JSONArray rows = beneficiaryRows(customer);
         JSONObject details = new JSONObject().put("CNO", customer.optInt("id")).put("CMNO", mobile)
@@ -111,7 +122,23 @@ final class MoneyTransferHandlers {
                 .put("IMAXAMT", settings.optDouble("maxAmount", 5000)).put("IMIXAMT", settings.optDouble("minAmount", 100))
                 .put("NMAXAMT", settings.optDouble("maxAmount", 5000)).put("NMIXAMT", settings.optDouble("minAmount", 100))
                 .put("SPLITAMT", settings.optDouble("maxAmount", 5000)).put("RECP", rows);
-        return new JSONObject().put("STCODE", "0").put("STMSG", details);
+        return details;
+    }
+
+    /** DMRSLO: the OTP sent at the customer's login; the reply is the customer as DMRCL gives it. */
+    private static JSONObject submitLoginOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null) {
+            return Store.status(1, "Customer is not registered");
+        }
+        if (!takeOtp(customer, request.get("OTP"))) {
+            return Store.status(1, "Invalid OTP");
+        }
+        return new JSONObject().put("STCODE", "0").put("STMSG", customerDetails(store, customer));
     }
 
     /** Checks a transfer of the request: member, customer, beneficiary, amount, limit and balance; null when it may go. */

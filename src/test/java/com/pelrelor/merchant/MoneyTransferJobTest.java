@@ -308,6 +308,26 @@ public class MoneyTransferJobTest extends JobTest {
     }
 
     @Test
+    public void aCustomerAskedForTheLoginOtpIsLoggedInWithIt() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        send.senderMobileField.setText("9800000004");
+        send.sendButton.performClick();
+        waitUntil(() -> send.aadhaarOtpDialog != null && send.aadhaarOtpDialog.isShowing());
+        fill(send.aadhaarOtpDialog, IdResources.benOTP, "111111");
+        send.aadhaarOtpDialog.findViewById(IdResources.bottomDialog_submit).performClick();
+        String wrong = waitForDialogText("Invalid OTP");
+        assertTrue(wrong, wrong.contains("Invalid OTP"));
+        latestDialog().dismiss();
+        fill(send.aadhaarOtpDialog, IdResources.benOTP, customer("9800000004").getString("pendingOtp"));
+        send.aadhaarOtpDialog.findViewById(IdResources.bottomDialog_submit).performClick();
+        waitUntil(() -> send.senderDetailLayout.getVisibility() == View.VISIBLE);
+        idle(1);
+        assertEquals("Neha Gupta", send.senderNameView.getText().toString());
+        String rows = texts(send.findViewById(IdResources.recycler_view_recycler_view));
+        assertTrue(rows, rows.contains("Vikas Gupta - 9844444400"));
+    }
+
+    @Test
     public void aCustomerWithoutKycIsVerifiedWithTheFingerprintDevicesCapture() throws Exception {
         DMRCMNBMTSend send = openSend();
         send.senderMobileField.setText("9800000003");
