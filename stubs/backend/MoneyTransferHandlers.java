@@ -33,6 +33,10 @@ final class MoneyTransferHandlers {
         store.on("DSB", MoneyTransferHandlers::searchBeneficiary);
         store.on("DMRKYC", MoneyTransferHandlers::customerEkyc);
         store.on("DMRSLO", MoneyTransferHandlers::submitLoginOtp);
+        store.on("DMRGAO", MoneyTransferHandlers::generateAadhaarOtp);
+        store.on("DMRRAO", MoneyTransferHandlers::generateAadhaarOtp);
+        store.on("DMRVAO", MoneyTransferHandlers::validateAadhaarOtp);
+        store.on("DMRPCK", MoneyTransferHandlers::panKyc);
         store.on("CCBPPOGBL", MoneyTransferHandlers::cardBankList);
         store.on("CCBPPOTR", MoneyTransferHandlers::cardBillPayment);
         store.on("DMRCO", MoneyTransferHandlers::resendCustomerOtp);
@@ -137,6 +141,12 @@ final class MoneyTransferHandlers {
         }
         if (!takeOtp(customer, request.get("OTP"))) {
             return Store.status(1, "Invalid OTP");
+        }
+        if (customer.optBoolean("aadhaarPending")) {
+            return Store.status(6, "Kindly verify the customer's Aadhaar");
+        }
+        if (customer.optBoolean("panPending")) {
+            return Store.status(7, "Kindly verify the customer's PAN");
         }
         return new JSONObject().put("STCODE", "0").put("STMSG", customerDetails(store, customer));
     }
@@ -709,5 +719,62 @@ final class MoneyTransferHandlers {
         customer.remove("kycPending");
         customer.put("aadhaar", "XXXXXXXX" + request.get("ADRNO").substring(8)).put("kycType", request.get("KYCTYP"));
         return Store.status(0, "eKYC of " + customer.optString("name") + " completed");
+    }
+
+    /** DMRGAO and DMRRAO: an OTP to the mobile linked with the customer's Aadhaar (ADNO, kept from the first ask). */
+    private static JSONObject generateAadhaarOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optBoolean("aadhaarPending")) {
+            return Store.status(1, "No Aadhaar verification waits for this customer");
+        }
+        if (request.containsKey("ADNO")) {
+            if (!request.get("ADNO").matches("\\d{12}")) {
+                return Store.status(1, "Invalid Aadhaar No.");
+            }
+            customer.put("aadhaar", "XXXXXXXX" + request.get("ADNO").substring(8));
+        }
+        newOtp(store, customer);
+        return Store.status(0, "OTP sent to the Aadhaar linked mobile");
+    }
+
+    /** DMRVAO: the Aadhaar OTP verifies the customer's Aadhaar; PAN comes next. */
+    private static JSONObject validateAadhaarOtp(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optBoolean("aadhaarPending")) {
+            return Store.status(1, "No Aadhaar verification waits for this customer");
+        }
+        if (!takeOtp(customer, request.get("OTP"))) {
+            return Store.status(1, "Invalid OTP");
+        }
+        customer.remove("aadhaarPending");
+        customer.put("panPending", true);
+        return Store.status(0, "Aadhaar Verified Successfully");
+    }
+
+    /** DMRPCK: the customer's PAN (PNNO) completes the KYC. */
+    private static JSONObject panKyc(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        if (store.memberBySmsPin(request) == null) {
+            return Store.status(1, "Invalid Mobile Number or SMS PIN");
+        }
+        JSONObject customer = customer(store, request.get("CM"));
+        if (customer == null || !customer.optBoolean("panPending")) {
+            return Store.status(1, "No PAN verification waits for this customer");
+        }
+        String pan = request.getOrDefault("PNNO", "").toUpperCase(java.util.Locale.ROOT);
+        if (!pan.matches("[A-Z]{5}\\d{4}[A-Z]")) {
+            return Store.status(1, "Invalid PAN No.");
+        }
+        customer.remove("panPending");
+        customer.put("pan", pan);
+        return Store.status(0, "PAN Verified Successfully");
     }
 }

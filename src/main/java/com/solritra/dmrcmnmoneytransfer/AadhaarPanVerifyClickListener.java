@@ -57,7 +57,7 @@ public final class AadhaarPanVerifyClickListener implements View.OnClickListener
             request.append("</MOBILENO><SMSPWD>");
             request.append(okhttp3.internal.platform.d.h);
             request.append("</SMSPWD><CM>");
-            request.append(sendPage.senderMobileView.getText().toString());
+            request.append(sendPage.senderMobileField.getText().toString());
             request.append("</CM><ADNO>");
             request.append(aadhaarNo);
             request.append("</ADNO><LT>");
@@ -95,7 +95,7 @@ public final class AadhaarPanVerifyClickListener implements View.OnClickListener
         panRequest.append("</MOBILENO><SMSPWD>");
         panRequest.append(okhttp3.internal.platform.d.h);
         panRequest.append("</SMSPWD><CM>");
-        panRequest.append(sendPage2.senderMobileView.getText().toString());
+        panRequest.append(sendPage2.senderMobileField.getText().toString());
         panRequest.append("</CM><PNNO>");
         panRequest.append(panNo);
         panRequest.append("</PNNO><LT>");

@@ -328,6 +328,35 @@ public class MoneyTransferJobTest extends JobTest {
     }
 
     @Test
+    public void aCustomersAadhaarIsVerifiedByOtpAndThenThePan() throws Exception {
+        DMRCMNBMTSend send = openSend();
+        send.senderMobileField.setText("9800000005");
+        send.sendButton.performClick();
+        waitUntil(() -> send.aadhaarOtpDialog != null && send.aadhaarOtpDialog.isShowing());
+        Dialog loginOtp = send.aadhaarOtpDialog;
+        fill(loginOtp, IdResources.benOTP, customer("9800000005").getString("pendingOtp"));
+        loginOtp.findViewById(IdResources.bottomDialog_submit).performClick();
+        waitUntil(() -> !loginOtp.isShowing() && latestDialog().findViewById(IdResources.et_aadhaar_no) != null);
+        Dialog aadhaar = latestDialog();
+        fill(aadhaar, IdResources.et_aadhaar_no, "123456789012");
+        aadhaar.findViewById(IdResources.btn_submit).performClick();
+        waitUntil(() -> send.aadhaarOtpDialog != loginOtp && send.aadhaarOtpDialog.isShowing());
+        fill(send.aadhaarOtpDialog, IdResources.benOTP, customer("9800000005").getString("pendingOtp"));
+        send.aadhaarOtpDialog.findViewById(IdResources.bottomDialog_submit).performClick();
+        waitUntil(() -> latestDialog() != aadhaar && latestDialog().findViewById(IdResources.et_pan_no) != null
+                && latestDialog().findViewById(IdResources.et_pan_no).getVisibility() == View.VISIBLE);
+        Dialog pan = latestDialog();
+        fill(pan, IdResources.et_pan_no, "ABCDE1234F");
+        pan.findViewById(IdResources.btn_submit).performClick();
+        String verified = waitForDialogText("PAN Verified");
+        assertTrue(verified, verified.contains("PAN Verified Successfully"));
+        JSONObject customer = customer("9800000005");
+        assertEquals("ABCDE1234F", customer.getString("pan"));
+        assertEquals("XXXXXXXX9012", customer.getString("aadhaar"));
+        assertTrue(!customer.has("aadhaarPending") && !customer.has("panPending"));
+    }
+
+    @Test
     public void aCustomerWithoutKycIsVerifiedWithTheFingerprintDevicesCapture() throws Exception {
         DMRCMNBMTSend send = openSend();
         send.senderMobileField.setText("9800000003");

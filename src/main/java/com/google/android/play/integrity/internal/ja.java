@@ -166,7 +166,7 @@ public final class ja implements StringRequestListener, Response.Listener<String
                     DMRCMNBMTSend sendPage = (DMRCMNBMTSend) c_3;
                     if (stcode == 0) {
                         ((com.airbnb.lottie.network.c) b).g();
-                        final String mobile = sendPage.senderMobileView.getText().toString();
+                        final String mobile = sendPage.senderMobileField.getText().toString();
                         DMRCMNBasePage.showMessageDialog(sendPage, mrResp.getString("STMSG"), DrawableIds.success,
                                 view -> DMRCMNBMTSend.requestCustomerLogin(sendPage, mobile));
                     } else {
