@@ -31,11 +31,13 @@ public final class Store {
         HomeHandlers.register(this);
         SettlementHandlers.register(this);
         AddMoneyHandlers.register(this);
+        MoneyTransferHandlers.register(this);
         ListHandlers.register(this);
         NoticeHandlers.register(this);
         BillHandlers.register(this);
         AepsHandlers.register(this);
         SubAppHandlers.register(this);
+        // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }
 
