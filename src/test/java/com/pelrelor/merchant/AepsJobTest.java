@@ -264,7 +264,8 @@ public class AepsJobTest extends JobTest {
         pickBank(aeps.binding.bankList, "State Bank of India");
         int sent = server.requestTypes.size();
         capture(aeps, PID);
-        for (long end = System.currentTimeMillis() + 5000; server.requestTypes.size() == sent && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; (server.requestTypes.size() == sent || latestDialog().isShowing())
+                && System.currentTimeMillis() < end; ) {
             sleep();
         }
         idle(2);

@@ -36,6 +36,11 @@ public class TopupJobTest extends WalletJobTest {
         topup.paymentOptionSpinner.setSelection(2);
         idle(0);
         waitUntil("the parent's banks", () -> topup.bankOptionSpinner.getCount() == 3);
+        // the mode's selection may ask for the banks more than once: their last list is the one picked from
+        for (int quiet = 0, seen = -1; quiet < 20; quiet = server.requestTypes.size() == seen ? quiet + 1 : 0) {
+            seen = server.requestTypes.size();
+            sleep();
+        }
         topup.bankOptionSpinner.setSelection(1);
         assertEquals("Branch Name", topup.txt_lbl_ref.getText().toString());
 
