@@ -37,6 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
  * transfer asks for its charge and goes out on CONFIRM.
  */
 public class MoneyTransferJobTest extends JobTest {
+    /** The transactions that the store holds before the test: the ones it records come after them. */
+    private int seeded;
+
+    @org.junit.Before
+    public void countSeededTransactions() throws Exception {
+        seeded = server.store.list("transactions").length();
+    }
 
     @Test
     public void sendMoneyToAnExistingBeneficiaryFromTheQuickAction() throws Exception {
@@ -59,8 +66,8 @@ public class MoneyTransferJobTest extends JobTest {
 
         assertEquals(1490.0, server.store.member("RT1001").getDouble("balance"), 0.001);
         JSONArray transactions = server.store.list("transactions");
-        assertEquals(1, transactions.length());
-        JSONObject transaction = transactions.getJSONObject(0);
+        assertEquals(seeded + 1, transactions.length());
+        JSONObject transaction = transactions.getJSONObject(seeded);
         assertEquals("30001234567", transaction.getString("number"));
         assertEquals(1000.0, transaction.getDouble("amount"), 0.001);
         assertEquals("9800000001", transaction.getString("customer"));
@@ -96,7 +103,7 @@ public class MoneyTransferJobTest extends JobTest {
         sheet.findViewById(IdResources.bottomDialog_send).performClick();
         String balance = waitForDialogText("Insufficient");
         assertTrue(balance, balance.contains("Insufficient Balance"));
-        assertEquals(0, server.store.list("transactions").length());
+        assertEquals(seeded, server.store.list("transactions").length());
         assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("DMRTR"));
     }
 
@@ -159,7 +166,7 @@ public class MoneyTransferJobTest extends JobTest {
         String failed = waitForDialogText("Failed");
         assertTrue(failed, failed.contains("Transaction Failed at the bank"));
         assertEquals(1490.0, server.store.member("RT1001").getDouble("balance"), 0.001);
-        String id = server.store.list("transactions").getJSONObject(0).getString("id");
+        String id = server.store.list("transactions").getJSONObject(seeded).getString("id");
         send.finish();
 
         DMRCMNBMTRefund refund = open(transferHome, "Refund", DMRCMNBMTRefund.class);
@@ -178,7 +185,7 @@ public class MoneyTransferJobTest extends JobTest {
         idle(0);
         assertEquals(0, refund.cardAdapter.items.size());
         assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
-        assertEquals("Refunded", server.store.list("transactions").getJSONObject(0).getString("status"));
+        assertEquals("Refunded", server.store.list("transactions").getJSONObject(seeded).getString("status"));
         refund.finish();
 
         DMRCMNMTReport report = open(transferHome, "Reports", DMRCMNMTReport.class);
@@ -302,7 +309,7 @@ public class MoneyTransferJobTest extends JobTest {
         String paid = waitForDialogText("paid");
         assertTrue(paid, paid.contains("Credit card bill of Rs. 1500.00 paid to HDFC Bank Credit Card card 1111"));
         assertEquals(985.0, server.store.member("RT1001").getDouble("balance"), 0.001);
-        JSONObject transaction = server.store.list("transactions").getJSONObject(0);
+        JSONObject transaction = server.store.list("transactions").getJSONObject(seeded);
         assertEquals("Credit Card", transaction.getString("kind"));
         assertEquals("4111111111111111", transaction.getString("number"));
     }
@@ -364,7 +371,7 @@ public class MoneyTransferJobTest extends JobTest {
         waitUntil(() -> send.kycDialog != null && send.kycDialog.isShowing());
         assertEquals("9800000003", send.customerNumberView.getText().toString());
         send.aadhaarNumberField.setText("123412341234");
-        send.serviceOptionSpinner.setSelection(1);
+        send.serviceOptionSpinner.setSelection(2);
         idle(0);
         assertEquals("com.mantra.rdservice", send.rdServicePackage);
 
