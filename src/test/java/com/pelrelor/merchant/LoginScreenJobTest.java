@@ -125,7 +125,7 @@ public class LoginScreenJobTest extends JobTest {
     }
 
     @Test
-    public void tokenSendMapsTheDeviceForTheMember() throws Exception {
+    public void tokenSendAndTheNetworksReturnMapTheDeviceForTheMember() throws Exception {
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
         // the FCM token that Play services gave this app earlier, as the device keeps it; FirebaseMessaging reads
         // it through a static store, made again for this test's device
@@ -155,6 +155,18 @@ public class LoginScreenJobTest extends JobTest {
         assertEquals("fcm-token-1001", server.store.member("RT1001").getString("deviceToken"));
         assertEquals("fcm-token-1001", okhttp3.internal.platform.d.N);
         assertEquals("fcm-token-1001", session.getString(SessionManage.TOKEN_KEY, ""));
+        assertTrue(session.getBoolean(SessionManage.TOKEN_STATUS_KEY, false));
+
+        // a token kept but not sent: when the network comes back, NetworkStateReceiver sends it again
+        server.store.member("RT1001").remove("deviceToken");
+        session.edit().putBoolean(SessionManage.TOKEN_STATUS_KEY, false).commit();
+        new NetworkStateReceiver().onReceive((android.content.Context) broadcastContext.get(LocalBroadcastManager.getInstance(home)),
+                new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !server.store.member("RT1001").has("deviceToken"); sleep()) {
+        }
+        idle(1);
+        assertEquals("fcm-token-1001", server.store.member("RT1001").getString("deviceToken"));
         assertTrue(session.getBoolean(SessionManage.TOKEN_STATUS_KEY, false));
     }
 
