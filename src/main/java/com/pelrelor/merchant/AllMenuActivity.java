@@ -1,5 +1,6 @@
 package com.pelrelor.merchant;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.ClickDispatcher3;
 import com.norvalia.ServiceMenus;
 import com.norvalia.ViewTextWatcher;
+import com.pelrelor.merchant.Interfaces.novitypaysdkControl;
 import com.pelrelor.merchant.adapter.AdapterHomeTopIcon;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  * Shows every service menu of the home screen in one grid ("View all"), with a search box that
  * filters the entries by name.
  */
-public class AllMenuActivity extends BaseActivity {
+public class AllMenuActivity extends BaseActivity implements novitypaysdkControl {
 
     /** Every menu entry shown, in the order of the home screen's lists. */
     public ArrayList allItems = new ArrayList();
@@ -68,5 +70,14 @@ public class AllMenuActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /** The SDK tiles' hand-off answers on the home screen, which is brought back with the page to show. */
+    @Override
+    public void onPageControl(String pageType) {
+        Intent intent = new Intent(this, HomePage.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("pageType", pageType);
+        startActivity(intent);
     }
 }

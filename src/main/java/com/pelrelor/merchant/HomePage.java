@@ -101,6 +101,15 @@ public class HomePage extends BaseActivity implements clearControl,
 		new TorvenorConfig();
 	}
 
+	/** A tile of "View all" (AllMenuActivity) brings the home screen back with its page, as its hand-off answers here. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getStringExtra("pageType") != null) {
+			onPageControl(intent.getStringExtra("pageType"));
+		}
+	}
+
 	@Override
 	public final void onPageControl(String step) {
 		// The etrav step fetches its own parameters. Every other step first reads the status bar

@@ -146,9 +146,18 @@ public class HomeJobTest extends JobTest {
 
         home.findViewById(ViewIds.tv_view_all).performClick();
         AllMenuActivity all = follow(home);
-        // Live Services hands the tap to its host (novitypaysdkControl), which HomePage is and this screen is not
+        // Live Services brings the home screen back with its page, and the home screen hands off to the sub-app
         RecyclerView menus = all.findViewById(ViewIds.rv_all_mix);
-        all.allItems.removeIf(item -> ((com.norvalia.BeansLib.CountedItem) item).name.equals("Live Services"));
+        int live = 0;
+        while (!((com.norvalia.BeansLib.CountedItem) all.allItems.get(live)).name.equals("Live Services")) {
+            live++;
+        }
+        clickRow(menus, live);
+        Intent back = shadowOf(all).getNextStartedActivity();
+        assertEquals(HomePage.class.getName(), back.getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, back);
+        assertEquals(com.nornenix.NPHomePage.class.getName(), waitForStart(home).getComponent().getClassName());
+        all.allItems.remove(live);
         menus.getAdapter().notifyDataSetChanged();
         List<String> every = openEach(all, menus);
         assertTrue(every.toString(), every.containsAll(List.of("DTH", "Credit Card", "Money Transfer", "Common Pay",
