@@ -43,9 +43,8 @@ public class NewsTickerActivity extends BaseActivity {
         setTitleHideIcon(getResources().getString(StringResourceIds.news));
         reportList = (ListView) findViewById(ResourceIds.list_report);
 
-        // The adapter gets null as its data, so the list shows whatever the adapter builds by
-        // itself.
-        NewsTickerAdapter arrayAdapter = new NewsTickerAdapter(this, LayoutRes.newsticker_list_item,null);
+        // The list shows the news items kept for the ticker (okhttp3.internal.platform.d.e0).
+        NewsTickerAdapter arrayAdapter = new NewsTickerAdapter(this, LayoutRes.newsticker_list_item,okhttp3.internal.platform.d.e0);
         reportList.setAdapter(arrayAdapter);
     }
 }

@@ -116,4 +116,20 @@ public class NoticesJobTest extends JobTest {
         assertEquals(50, params.x);
         assertEquals(130, params.y);
     }
+
+    @Test
+    public void theNewsListShowsTheNewsTheSubAppFetched() {
+        okhttp3.internal.platform.d.c0 = true;
+        okhttp3.internal.platform.d.e0.clear();
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        AepsJobTest.tapTile(home, com.example.commonutils.StringResourceIds.aepsn);
+        Robolectric.buildActivity(com.nornenix.NPHomePage.class, waitForStart(home)).setup();
+        for (long end = System.currentTimeMillis() + 10000; okhttp3.internal.platform.d.e0.size() < 2 && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        NewsTickerActivity news = Robolectric.buildActivity(NewsTickerActivity.class).setup().get();
+        String shown = texts(news.reportList);
+        assertEquals(2, news.reportList.getAdapter().getCount());
+        assertTrue(shown, shown.contains("AEPS cash withdrawal limit is Rs. 10000 a transaction | Complete the daily 2FA"));
+    }
 }
