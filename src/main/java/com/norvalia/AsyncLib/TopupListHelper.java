@@ -52,6 +52,8 @@ public final class TopupListHelper {
     public static String deviceIdKey;
     public Object requestHolder;
     public static String emptyValue = "";
+    // the rows of the last topup list read, shown by TopupListReport
+    public static ArrayList topupList;
     // the values of the last topup or group row read
     public static String firmName, requestDate, approveDate, approvedAmount, walletName, walletType, totalAmount, groupId;
 

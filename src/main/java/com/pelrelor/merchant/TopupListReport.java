@@ -10,8 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
+import com.norvalia.BeansLib.GroupBean;
+import com.norvalia.BeansLib.TopupItem;
+import com.norvalia.BeansLib.TransactionBean;
 import com.pelrelor.merchant.CrashingReport.ExceptionHandler;
 import com.pelrelor.merchant.adapter.TRLExpandListAdapter;
+
+import java.util.ArrayList;
 
 public class TopupListReport extends BaseActivity {
     public TextView outstandingView;
@@ -52,7 +57,23 @@ public class TopupListReport extends BaseActivity {
 
         outstandingView.setVisibility(View.VISIBLE);
 
-        TRLExpandListAdapter crossCheckExListAdapter = new TRLExpandListAdapter(this, null);
+        // each top-up row the list request read becomes a row of the adapter: the firm and amount, then its details
+        ArrayList<GroupBean> rows = new ArrayList<>();
+        for (Object row : com.norvalia.AsyncLib.TopupListHelper.topupList) {
+            TopupItem topup = (TopupItem) row;
+            TransactionBean detail = new TransactionBean();
+            detail.amount = topup.approvedAmount;
+            detail.pmode = topup.walletName;
+            detail.wallet = topup.walletType;
+            detail.date = topup.approveDate;
+            GroupBean group = new GroupBean();
+            group.groupId = topup.firmName;
+            group.groupName = topup.approvedAmount;
+            group.members = new ArrayList<>();
+            group.members.add(detail);
+            rows.add(group);
+        }
+        TRLExpandListAdapter crossCheckExListAdapter = new TRLExpandListAdapter(this, rows);
 
         rv.setHasFixedSize(false);
 

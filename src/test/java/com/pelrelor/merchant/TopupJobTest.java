@@ -173,4 +173,41 @@ public class TopupJobTest extends WalletJobTest {
         filter.btnsubmit.performClick();
         assertTrue(waitForDialogText("No Topup Found").contains("No Topup Found"));
     }
+
+    @Test
+    public void topupListFromTheReportTabListsTheTopupsGivenBetweenTheDates() throws Exception {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        rows("topupRequests", "orderId", "700001").getJSONObject(0).put("status", "Accepted").put("actionDate", today.minusDays(1) + " 10:30:00");
+        server.store.list("topupRequests").put(new JSONObject().put("orderId", "700002").put("memberId", "RT1001").put("to", "DT2001")
+                .put("amount", 700).put("mode", "Cash Deposit").put("wallet", "1").put("date", today.minusDays(2) + " 09:00:00")
+                .put("status", "Accepted").put("actionDate", today.minusDays(2) + " 09:45:00"));
+        server.store.list("topupRequests").put(new JSONObject().put("orderId", "700003").put("memberId", "RT1001").put("to", "DT2001")
+                .put("amount", 999).put("mode", "Cash Deposit").put("wallet", "1").put("date", today.minusDays(10) + " 09:00:00")
+                .put("status", "Accepted").put("actionDate", today.minusDays(10) + " 09:45:00"));
+        HomePage home = logIn(startToLogin(), "DT2001", "dist@123");
+        clickText(home, "Report");
+        clickText(home, "Topup List");
+        TopupList filter = follow(home, TopupList.class);
+        pickDate(TopupList.fromDateView, today.minusDays(3));
+        filter.submitButton.performClick();
+        TopupListReport report = follow(filter, TopupListReport.class);
+        RecyclerView list = report.findViewById(ViewIds.exp_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String shown = texts(report.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Total Amount: 1900.00") && shown.contains("Gupta Mobiles") && shown.contains("Rs.:1200.00")
+                && shown.contains("Sharma Telecom") && shown.contains("Rs.:700.00"));
+        assertFalse(shown, shown.contains("999.00"));
+        clickText(report, "Sharma Telecom");
+        shown = texts(list);
+        assertTrue(shown, shown.contains("Cash Deposit") && shown.contains(today.minusDays(2) + " 09:45:00"));
+        assertTrue(server.requestTypes.contains("GTL"));
+
+        // back to the dates: a range holding none gives the server's message
+        report.onBackPressed();
+        filter = follow(report, TopupList.class);
+        pickDate(TopupList.fromDateView, today.minusDays(30));
+        pickDate(TopupList.toDateView, today.minusDays(20));
+        filter.submitButton.performClick();
+        assertTrue(waitForDialogText("No Topup Found").contains("No Topup Found"));
+    }
 }

@@ -349,9 +349,10 @@ class c :
                         if (stCode == "0") {
                             TopupListHelper.totalAmount = task.groupResponseJson.getString("TOTALAMT")
                             val jsonArray = task.groupResponseJson.getJSONArray("STMSG")
-                            if (jsonArray.length() > 0) {
-                                val entry = jsonArray.getJSONObject(0)
-                                task.groups = ArrayList<Any?>()
+                            task.groups = ArrayList<Any?>()
+                            TopupListHelper.topupList = task.groups
+                            for (index in 0 until jsonArray.length()) {
+                                val entry = jsonArray.getJSONObject(index)
                                 TopupListHelper.firmName = entry.getString(TopupListHelper.firmNameKey)
                                 entry.getString(TopupListHelper.memberCodeKey)
                                 TopupListHelper.requestDate = entry.getString(TopupListHelper.orderDateKey)
@@ -369,8 +370,6 @@ class c :
                                 item.walletType = TopupListHelper.walletType
                                 entry.getString("REFNO")
                                 task.groups.add(item)
-                                // this path always fails and is reported by the generic handler below
-                                throw NullPointerException()
                             }
                         } else {
                             okhttp3.internal.platform.d.f_2 = task.groupResponseJson.getString("STMSG")
