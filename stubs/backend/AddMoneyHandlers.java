@@ -26,6 +26,7 @@ final class AddMoneyHandlers {
         store.on("ICECGAL", AddMoneyHandlers::virtualAccount);
         store.on("CFPGTRN", AddMoneyHandlers::cashfreeOrder);
         store.on("CFPGTRNU", AddMoneyHandlers::cashfreeUpdate);
+        store.on("PGSUCCESS", AddMoneyHandlers::payuPaid);
     }
 
     /** The gateway's charge on an amount paid in that mode (MODE id of "pgCharges"): CHGTYPE P a percentage, F fixed. */
@@ -54,17 +55,7 @@ final class AddMoneyHandlers {
         }
         String mode = String.valueOf(request.get("MODE"));
         if (!"3".equals(request.get("CHG"))) {
-            JSONArray rows = new JSONArray();
-            JSONArray charges = store.list("pgCharges");
-            for (int i = 0; i < charges.length(); i++) {
-                JSONObject charge = charges.getJSONObject(i);
-                if (mode.isEmpty() || "null".equals(mode) || charge.getString("mode").equals(mode)) {
-                    rows.put(new JSONObject().put("TYPE", charge.getString("type")).put("SUBT", charge.getString("subType"))
-                            .put("MINAMT", Store.money(charge.getDouble("min"))).put("MAXAMT", Store.money(charge.getDouble("max")))
-                            .put("CHGTYPE", charge.getString("chargeType")).put("CHGAMT", Store.money(charge.getDouble("charge"))));
-                }
-            }
-            return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("CHGDET", rows));
+            return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("CHGDET", chargeRows(store, mode)));
         }
         String refusal = amountRefusal(request.get("AMT"));
         if (refusal != null) {
@@ -80,6 +71,66 @@ final class AddMoneyHandlers {
         return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("ORDID", order.getString("orderId"))
                 .put("TOKEN", token).put("APPID", "merchantpay").put("NOTURL", PAY_PAGE + "cashfree/notify")
                 .put("EMAIL", member.optString("email")));
+    }
+
+    /** The charges table (TYPE, SUBT, MINAMT, MAXAMT, CHGTYPE, CHGAMT) of the mode, or of every mode. */
+    static JSONArray chargeRows(Store store, String mode) throws JSONException {
+        JSONArray rows = new JSONArray();
+        JSONArray charges = store.list("pgCharges");
+        for (int i = 0; i < charges.length(); i++) {
+            JSONObject charge = charges.getJSONObject(i);
+            if (mode.isEmpty() || "null".equals(mode) || charge.getString("mode").equals(mode)) {
+                rows.put(new JSONObject().put("TYPE", charge.getString("type")).put("SUBT", charge.getString("subType"))
+                        .put("MINAMT", Store.money(charge.getDouble("min"))).put("MAXAMT", Store.money(charge.getDouble("max")))
+                        .put("CHGTYPE", charge.getString("chargeType")).put("CHGAMT", Store.money(charge.getDouble("charge"))));
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * PGSUCCESS: PayU posting a paid top-up (PGP with a payment mode as TYPE) to the success address, its form
+     * fields: txnid, amount, status and the reverse hash salt|status||||||udf5..udf1|email|firstname|productinfo|
+     * amount|txnid|key. The amount less the mode's charge goes to the balance and is recorded.
+     */
+    private static JSONObject payuPaid(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject payu = store.data.getJSONObject("payu");
+        String hash = BillHandlers.sha512(payu.getString("salt") + "|" + request.get("status") + "||||||"
+                + request.getOrDefault("udf5", "") + "|" + request.getOrDefault("udf4", "") + "|" + request.getOrDefault("udf3", "")
+                + "|" + request.getOrDefault("udf2", "") + "|" + request.getOrDefault("udf1", "") + "|" + request.get("email") + "|"
+                + request.get("firstname") + "|" + request.get("productinfo") + "|" + request.get("amount") + "|"
+                + request.get("txnid") + "|" + payu.getString("key"));
+        if (!hash.equals(request.get("hash")) || !"success".equals(request.get("status"))) {
+            return Store.status(1, "Payment not verified");
+        }
+        JSONArray payments = store.list("gatewayPayments");
+        for (int i = 0; i < payments.length(); i++) {
+            JSONObject payment = payments.getJSONObject(i);
+            JSONObject member = store.member(memberId(store, payment.getString("memberId")));
+            if (payment.getString("id").equals(request.get("txnid")) && "Initiated".equals(payment.getString("status"))
+                    && !"0".equals(payment.optString("type")) && member != null
+                    && Store.money(payment.getDouble("amount")).equals(request.get("amount"))) {
+                double amount = payment.getDouble("amount");
+                double charge = gatewayCharge(store, payment.optString("type"), amount);
+                member.put("balance", Math.round((member.optDouble("balance") + amount - charge) * 100) / 100.0);
+                payment.put("status", "Success").put("charge", charge);
+                store.record(member, "Add Money", "PayU", payment.getString("id"), amount, "Success").put("charge", charge);
+                return Store.status(0, "Rs " + Store.money(amount - charge) + " added to your wallet");
+            }
+        }
+        return Store.status(1, "Transaction " + request.get("txnid") + " is not known");
+    }
+
+    /** The user id of the member with that member id, or "". */
+    private static String memberId(Store store, String memberId) {
+        JSONArray members = store.data.optJSONArray("members");
+        for (int i = 0; members != null && i < members.length(); i++) {
+            if (members.optJSONObject(i).optString("memberId").equals(memberId)) {
+                return members.optJSONObject(i).optString("userId");
+            }
+        }
+        return "";
     }
 
     /** The member's pending order with that id, or null. */

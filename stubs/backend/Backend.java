@@ -82,6 +82,16 @@ public final class Backend {
             fields.put("REQTYPE", "ASHX" + (number.find() ? number.group(1) : ""));
             fields.put("BODY", body);
         }
+        if (!soap && !ashx && path.startsWith("/pg/") && request.isEmpty()) {
+            // a payment gateway posting its result to the success or failure address (PayU's surl, furl): its form
+            // fields, under the request type PG and the address's last part (PGSUCCESS)
+            fields = new LinkedHashMap<>();
+            for (String pair : body.split("&")) {
+                fields.put(URLDecoder.decode(pair.substring(0, Math.max(pair.indexOf('='), 0)), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), StandardCharsets.UTF_8));
+            }
+            fields.put("REQTYPE", "PG" + method.toUpperCase(java.util.Locale.ROOT));
+        }
         requestTypes.add(String.valueOf(fields.get("REQTYPE")));
         org.json.JSONObject answer = store.answer(method, fields, header);
         // the sub-app (<WAREQ> and ashx posts) reads its reply's fields at the top level, not under MRRESP

@@ -299,7 +299,7 @@ final class BillHandlers {
                 + ", Txn ID " + transaction.getString("id") + ". Balance Rs " + Store.money(member.optDouble("balance")));
     }
 
-    private static String sha512(String text) {
+    static String sha512(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) {
@@ -321,6 +321,10 @@ final class BillHandlers {
         if (member == null) {
             return refused();
         }
+        if ("1".equals(request.get("TYPE"))) {
+            // the PayU top-up screen's charges table (TYPE 1); any other TYPE, the payment mode, starts a payment
+            return new JSONObject().put("STCODE", "0").put("STMSG", new JSONObject().put("CHGDET", AddMoneyHandlers.chargeRows(store, "")));
+        }
         double amount;
         try {
             amount = Double.parseDouble(String.valueOf(request.get("AMT")).trim());
@@ -334,7 +338,7 @@ final class BillHandlers {
         int id = store.data.optInt("nextGatewayPayment", 1);
         store.data.put("nextGatewayPayment", id + 1);
         String transactionId = "PG" + member.optString("memberId") + (900000 + id);
-        String productInfo = "Bill Payment";
+        String productInfo = "0".equals(request.get("TYPE")) ? "Bill Payment" : "Wallet Topup";
         String amountText = Store.money(amount);
         store.list("gatewayPayments").put(new JSONObject().put("id", transactionId).put("memberId", member.optString("memberId"))
                 .put("amount", amount).put("type", request.get("TYPE")).put("status", "Initiated"));

@@ -203,7 +203,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                                     activity2.chargesList.setAdapter(ChargeListAdapter);
                                 }
                             }
-                            if (activity2.transactionType.equals("0")) {
+                            if (!activity2.transactionType.equals("1")) {
                                 activity2.transactionId = obj2.getString("PGTRNID");
                                 activity2.productInfo = obj2.getString("PINFO");
                                 String merchantId = obj2.getString("MID");

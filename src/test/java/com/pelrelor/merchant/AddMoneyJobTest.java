@@ -215,4 +215,75 @@ public class AddMoneyJobTest extends PaymentJobTest {
         assertEquals("Success", lastTransaction().getString("status"));
         assertEquals("CFPG", lastTransaction().getString("operator"));
     }
+
+    /** The PayU top-up of 1000 by credit card up to PayU's checkout: the charges table, the confirmation, PGP. */
+    private PayUPGActivity payuCheckout() throws Exception {
+        PayUPGActivity payu = open(PayUPGActivity.class, null);
+        assertEquals(4, PayUPGActivity.chargeList.size());
+        String shown = shown(payu);
+        assertTrue(shown, shown.contains("Credit Card") && shown.contains("1.80"));
+        tap(payu.payNowButton);
+        assertTrue(waitForDialogText("amount").length() > 0);
+        latestDialog().dismiss();
+        payu.paymentModeSpinner.setSelection(1);
+        idle(0);
+        payu.amountField.setText("1000");
+        tap(payu.payNowButton);
+        assertTrue(waitForDialogText("Add Money").contains("Amount : 1000"));
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent checkout = waitForStart(payu);
+        assertEquals("com.payu.ui.view.activities.CheckoutActivity", checkout.getComponent().getClassName());
+        JSONObject payment = server.store.list("gatewayPayments").getJSONObject(0);
+        assertEquals(payment.getString("id"), payu.transactionId);
+        assertEquals("CC", payment.getString("type"));
+        // the checkout asks the app for a payment hash: the hash string with the server's salt, SHA-512 on the device
+        java.util.HashMap<String, String> hashRequest = new java.util.HashMap<>();
+        hashRequest.put("hashName", "payment_hash");
+        hashRequest.put("hashString", "tKey01|" + payu.transactionId + "|1000|Wallet Topup|||");
+        String[] hash = new String[1];
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().generateHash(hashRequest, map -> hash[0] = map.get("payment_hash"));
+        assertEquals(sha512("tKey01|" + payu.transactionId + "|1000|Wallet Topup|||tSalt01"), hash[0]);
+        return payu;
+    }
+
+    private static String sha512(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-512").digest(text.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    @Test
+    public void payuTopUpCancelledInTheCheckoutReportsTheFailure() throws Exception {
+        payuCheckout();
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().onPaymentCancel(false);
+        String failed = waitForDialogText("failed");
+        assertTrue(failed, failed.contains("Rs 1000.00 failed: Error response : Transaction cancelled by user"));
+        assertEquals("Failed", server.store.list("gatewayPayments").getJSONObject(0).getString("status"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.contains("PGTF"));
+    }
+
+    @Test
+    public void payuTopUpPaidAddsTheAmountLessItsChargeToTheBalance() throws Exception {
+        PayUPGActivity payu = payuCheckout();
+        // PayU posts the paid transaction to the success address the server gave, then tells the app
+        String form = "txnid=" + payu.transactionId + "&amount=1000.00&status=success&productinfo=Wallet+Topup"
+                + "&firstname=Ravi&email=ravi%40shop.example&hash=" + sha512("tSalt01|success|||||||||||ravi@shop.example|Ravi|Wallet Topup|1000.00|"
+                + payu.transactionId + "|tKey01");
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url()
+                + payu.successUrl.substring(payu.successUrl.indexOf("/pg/") + 1)).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+        java.util.HashMap<String, Object> answer = new java.util.HashMap<>();
+        answer.put("payuResponse", "{\"status\":\"success\",\"txnid\":\"" + payu.transactionId + "\"}");
+        answer.put("merchantResponse", "{}");
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().onPaymentSuccess(answer);
+        assertTrue(waitForDialogText("Successfully").contains("Transaction Accepted Successfully"));
+        assertEquals(3482.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("PayU", lastTransaction().getString("operator"));
+        assertEquals("", payu.amountField.getText().toString());
+    }
 }
