@@ -134,7 +134,7 @@ final class AddMoneyHandlers {
     }
 
     /** The member's pending order with that id, or null. */
-    private static JSONObject pendingOrder(Store store, JSONObject member, String orderId) throws JSONException {
+    static JSONObject pendingOrder(Store store, JSONObject member, String orderId) throws JSONException {
         JSONArray orders = store.list("pgOrders");
         for (int i = 0; i < orders.length(); i++) {
             JSONObject order = orders.getJSONObject(i);

@@ -102,11 +102,18 @@ public final class v implements DialogInterface.OnClickListener {
                     }
                     return;
                 }
-            // CONFIRM of the PhonePe payment: the dialog closes; the credentials it needs are
-            // already kept on the screen.
+            // CONFIRM of the PhonePe payment: PhonePe's payment screen opens with what the server
+            // returned and kept on the screen: the request (ENQB), its checksum (CHK) and the API
+            // end point (AEP); its result comes back to onActivityResult.
             case 19:
-                dialog.dismiss();
-                return;
+                {
+                    dialog.dismiss();
+                    com.pelrelor.merchant.PPPG_CashfreePG activity = ((com.pelrelor.merchant.ChargesResponseListener2) this.target).host;
+                    com.phonepe.intent.sdk.api.TransactionRequest request = new com.phonepe.intent.sdk.api.TransactionRequestBuilder()
+                            .setData(activity.merchantSecretKey).setChecksum(activity.returnUrl).setUrl(activity.notifyUrl).build();
+                    activity.startActivityForResult(com.phonepe.intent.sdk.api.PhonePe.getImplicitIntent(activity, request, ""), 777);
+                    return;
+                }
             // CONFIRM of the PayU add money: the payment request is sent.
             case 20:
                 dialog.dismiss();

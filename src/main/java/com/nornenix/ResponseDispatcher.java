@@ -198,6 +198,9 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             case 14:
                 showSettlementAccounts((com.pelrelor.merchant.AEPSSettlement) owner, response);
                 return;
+            case 16:
+                showVpaQrCode((com.pelrelor.merchant.CashfreeQRScan) owner, response);
+                return;
             case 13:
                 if (owner instanceof DMRCMNAddRecipientClickListener) {
                     // Beneficiary added: the closing button of the dialog finishes the screen.
@@ -279,6 +282,44 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             Crashlytics.logException(e);
             BasePage.showToastDialog(com.example.commonutils.R.drawable.error, context,
                     context.getResources().getString(com.example.commonutils.R.string.error_occured));
+        }
+    }
+
+    /**
+     * 16: the member's Cashfree VPA QR code (GCFVQC): STMSG holds MOBILE, ACNO, IFSC, UPIID, UPI (the pay link
+     * with an empty amount, "&" sent as "$$"), QRC (the QR code, a base64 image) and the amount range MINAMT,
+     * MAXAMT; else STMSG is shown. CashfreeQrClickListener shares and saves ifscCode as the image and pays
+     * through qrData.
+     */
+    private static void showVpaQrCode(com.pelrelor.merchant.CashfreeQRScan screen, String response) {
+        BasePage.dismissProgress();
+        try {
+            JSONObject jsonObject = mrResp(response);
+            if (jsonObject.getInt("STCODE") != 0) {
+                BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, jsonObject.getString("STMSG"));
+                return;
+            }
+            JSONObject qr = jsonObject.getJSONObject("STMSG");
+            screen.mobileNo = qr.getString("MOBILE");
+            screen.accountNo = qr.getString("ACNO");
+            screen.upiId = qr.getString("UPIID");
+            screen.qrData = qr.getString("UPI").replace("$$", "&");
+            screen.ifscCode = qr.getString("QRC");
+            screen.lastAmount = qr.getDouble("MINAMT");
+            screen.defaultAmount = qr.getDouble("MAXAMT");
+            screen.accNumTxt.setText(screen.accountNo);
+            screen.ifscCodeTxt.setText(qr.getString("IFSC"));
+            android.graphics.Bitmap bitmap = com.pelrelor.merchant.CashfreeQRScan.decodeBitmap(screen, screen.ifscCode);
+            if (bitmap != null) {
+                screen.qrImageView.setImageBitmap(bitmap);
+            } else {
+                screen.qrImageView.setImageResource(com.example.commonutils.R.drawable.imagenotavailable);
+            }
+            screen.detailslayout.setVisibility(android.view.View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+            BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen,
+                    screen.getResources().getString(com.example.commonutils.R.string.error_occured));
         }
     }
 

@@ -107,26 +107,24 @@ public final class ChargesResponseListener2 implements StringRequestListener {
                             // of the first data row.
                             if (index == 0) {
                                 activity.requestBean = new RecordBean();
-                                activity.requestBean.id = "Mode";
-                                activity.requestBean.name = "";
-                                activity.requestBean.date = "";
-                                activity.requestBean.amount = "Slab";
-                                activity.requestBean.status = "Charges";
+                                activity.requestBean.type = "Mode";
+                                activity.requestBean.subType = "";
+                                activity.requestBean.minAmount = "";
+                                activity.requestBean.maxAmount = "Slab";
+                                activity.requestBean.chargeOrCommissionAmount = "Charges";
                                 PPPG_CashfreePG.paymentModeNames.add(activity.requestBean);
                             }
 
                             activity.requestBean = new RecordBean();
                             JSONObject jo = chargeArray.getJSONObject(index);
-                            activity.requestBean.id = jo.getString("TYPE");
-                            activity.requestBean.name = jo.getString("SUBT");
-                            // The RecordBean fields are reused as table columns: date holds
-                            // MINAMT, amount holds MAXAMT, and status holds CHGAMT.
-                            activity.requestBean.date = jo.getString("MINAMT");
-                            activity.requestBean.amount = jo.getString("MAXAMT");
+                            activity.requestBean.type = jo.getString("TYPE");
+                            activity.requestBean.subType = jo.getString("SUBT");
+                            activity.requestBean.minAmount = jo.getString("MINAMT");
+                            activity.requestBean.maxAmount = jo.getString("MAXAMT");
                             // CHGTYPE is fetched only so that a missing key throws. Its value is
                             // not shown anywhere.
                             jo.getString("CHGTYPE");
-                            activity.requestBean.status = jo.getString("CHGAMT");
+                            activity.requestBean.chargeOrCommissionAmount = jo.getString("CHGAMT");
                             PPPG_CashfreePG.paymentModeNames.add(activity.requestBean);
                             ++index;
                             if (index >= chargeArray.length()) {
@@ -137,21 +135,21 @@ public final class ChargesResponseListener2 implements StringRequestListener {
                         activity2 = this.host;
                         activity2.requestBean = new RecordBean();
                         activity2 = this.host;
-                        activity2.requestBean.id = "Mode";
-                        activity2.requestBean.name = "";
-                        activity2.requestBean.date = "";
-                        activity2.requestBean.amount = "Slab";
-                        activity2.requestBean.status = "Charges";
+                        activity2.requestBean.type = "Mode";
+                        activity2.requestBean.subType = "";
+                        activity2.requestBean.minAmount = "";
+                        activity2.requestBean.maxAmount = "Slab";
+                        activity2.requestBean.chargeOrCommissionAmount = "Charges";
                         PPPG_CashfreePG.paymentModeNames.add(activity2.requestBean);
                         jdesc = jobSTMSG.getJSONObject("CHGDET");
                         activity2 = this.host;
                         activity2.requestBean = new RecordBean();
-                        activity2.requestBean.id = jdesc.getString("TYPE");
-                        activity2.requestBean.name = jdesc.getString("SUBT");
-                        activity2.requestBean.date = jdesc.getString("MINAMT");
-                        activity2.requestBean.amount = jdesc.getString("MAXAMT");
+                        activity2.requestBean.type = jdesc.getString("TYPE");
+                        activity2.requestBean.subType = jdesc.getString("SUBT");
+                        activity2.requestBean.minAmount = jdesc.getString("MINAMT");
+                        activity2.requestBean.maxAmount = jdesc.getString("MAXAMT");
                         jdesc.getString("CHGTYPE");
-                        activity2.requestBean.status = jdesc.getString("CHGAMT");
+                        activity2.requestBean.chargeOrCommissionAmount = jdesc.getString("CHGAMT");
                         PPPG_CashfreePG.paymentModeNames.add(activity2.requestBean);
                     }
 

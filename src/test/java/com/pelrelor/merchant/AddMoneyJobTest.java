@@ -286,4 +286,116 @@ public class AddMoneyJobTest extends PaymentJobTest {
         assertEquals("PayU", lastTransaction().getString("operator"));
         assertEquals("", payu.amountField.getText().toString());
     }
+
+    @Test
+    public void phonePeOrderCancelledInPhonePesScreenIsReportedAndFailsTheOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPPG_CashfreePG.class).putExtra("PMODE", 0);
+        PPPG_CashfreePG phonePe = open(PPPG_CashfreePG.class, intent);
+        tap(phonePe.payButton);
+        assertTrue(waitForDialogText("mobile").contains("Please enter mobile number"));
+        latestDialog().dismiss();
+        phonePe.customerMobileField.setText("9812345678");
+        phonePe.amountField.setText("1500");
+        phonePe.paymentModeSpinner.setSelection(3);
+        tap(phonePe.payButton);
+        String confirmation = waitForDialogText("Amount");
+        assertTrue(confirmation, confirmation.contains("Mobile No.: 9812345678") && confirmation.contains("Amount : 1500"));
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(phonePe).getNextStartedActivityForResult();
+        assertEquals(com.phonepe.intent.sdk.ui.TransactionActivity.class.getName(), started.intent.getComponent().getClassName());
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals(order.getString("orderId"), phonePe.transactionRefId);
+        assertEquals("CC", order.getString("mode"));
+        String request = new String(android.util.Base64.decode(started.intent.getStringExtra("data"), android.util.Base64.DEFAULT), "UTF-8");
+        assertEquals(150000, new JSONObject(request).getInt("amount"));
+        // PhonePe's screen answers as it does here, cancelled, and the screen reports it (PPPGTU)
+        com.phonepe.intent.sdk.ui.TransactionActivity screen = Robolectric.buildActivity(
+                com.phonepe.intent.sdk.ui.TransactionActivity.class, started.intent).setup().get();
+        shadowOf(phonePe).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        String failed = waitForDialogText("Failed");
+        assertTrue(failed, failed.contains("Transaction Failed: PAYMENT_CANCELLED"));
+        assertEquals("Failed", order.getString("status"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.contains("PPPGTU"));
+    }
+
+    /** The text of a QR code sent as a base64 image. */
+    private static String qrText(String base64) throws Exception {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    /** The intent a chooser that the screen started offers. */
+    private static Intent chosen(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void cashfreeQrShowsTheQrCodeOfTheAmountSavesAndSharesItAndChecksTheOrderOnLeaving() throws Exception {
+        CF_AddMoney qr = open(CF_AddMoney.class, null);
+        tap(qr.submitButton);
+        assertTrue(waitForDialogText("amount").contains("Please enter amount"));
+        latestDialog().dismiss();
+        qr.amountInput.setText("500");
+        tap(qr.submitButton);
+        waitForIdle();
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals(order.getString("orderId"), qr.orderId);
+        assertEquals("upi://pay?pa=mpay9000000001@cashfreeyes&pn=MerchantPay&tr=" + qr.orderId + "&am=500.00&cu=INR", qrText(qr.statusText));
+        assertEquals(240, ((android.graphics.drawable.BitmapDrawable) qr.qrImageView.getDrawable()).getBitmap().getWidth());
+        assertEquals(View.GONE, qr.amountInput.getVisibility());
+        tap(qr.downloadButton);
+        assertTrue(waitForDialogText("Download").contains("Download Completed"));
+        assertTrue(qr.qrFile.getPath().endsWith("QRCode.jpeg"));
+        latestDialog().dismiss();
+        tap(qr.shareButton);
+        Intent share = shadowOf(qr).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        qr.onBackPressed();
+        Intent home = waitForStart(qr);
+        assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+        assertTrue(order.getBoolean("checked"));
+        assertTrue(server.requestTypes.contains("CFPGQCTU"));
+    }
+
+    @Test
+    public void cashfreeVpaQrShowsTheAccountAndPaysTheAmountInRangeThroughAUpiApp() throws Exception {
+        CashfreeQRScan qr = open(CashfreeQRScan.class, null);
+        String shown = shown(qr);
+        assertTrue(shown, shown.contains("CFMPAY9000000001") && shown.contains("YESB0CMSNOC"));
+        assertEquals("upi://pay?pa=mpay9000000001@cashfreeyes&pn=Sharma%20Telecom&am=&cu=INR", qrText(qr.ifscCode));
+        assertTrue(qr.qrImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        qr.amountInput.setText("5");
+        tap(qr.btnUpi);
+        String range = waitForDialogText("between");
+        assertTrue(range, range.contains("between 10.0 and 50000.0"));
+        latestDialog().dismiss();
+        qr.amountInput.setText("100");
+        tap(qr.btnUpi);
+        Intent pay = chosen(qr);
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals("upi://pay?pa=mpay9000000001@cashfreeyes&pn=Sharma%20Telecom&am=100&cu=INR", pay.getDataString());
+        tap(qr.btnDownload);
+        assertTrue(waitForDialogText("Download").contains("Download Completed"));
+    }
+
+    @Test
+    public void iciciUpiQrShowsTheQrCodeAndPaysTheEnteredAmountThroughAUpiApp() throws Exception {
+        IcIcIUPI qr = open(IcIcIUPI.class, null);
+        assertEquals("upi://pay?pa=mpay9000000001@icici&pn=Sharma%20Telecom&am=&cu=INR", qrText(qr.textValueTwo));
+        assertTrue(qr.qrCodeView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        qr.amountInput.setText("250");
+        tap(qr.findViewById(ViewIds.btnupipayment));
+        assertEquals("upi://pay?pa=mpay9000000001@icici&pn=Sharma%20Telecom&am=250&cu=INR", chosen(qr).getDataString());
+        tap(qr.findViewById(ViewIds.btnshare));
+        Intent share = chosen(qr);
+        assertEquals("image/*", share.getType());
+        assertTrue(String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("QRCode.jpeg"));
+    }
 }
