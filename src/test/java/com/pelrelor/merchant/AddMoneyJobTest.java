@@ -215,4 +215,187 @@ public class AddMoneyJobTest extends PaymentJobTest {
         assertEquals("Success", lastTransaction().getString("status"));
         assertEquals("CFPG", lastTransaction().getString("operator"));
     }
+
+    /** The PayU top-up of 1000 by credit card up to PayU's checkout: the charges table, the confirmation, PGP. */
+    private PayUPGActivity payuCheckout() throws Exception {
+        PayUPGActivity payu = open(PayUPGActivity.class, null);
+        assertEquals(4, PayUPGActivity.chargeList.size());
+        String shown = shown(payu);
+        assertTrue(shown, shown.contains("Credit Card") && shown.contains("1.80"));
+        tap(payu.payNowButton);
+        assertTrue(waitForDialogText("amount").length() > 0);
+        latestDialog().dismiss();
+        payu.paymentModeSpinner.setSelection(1);
+        idle(0);
+        payu.amountField.setText("1000");
+        tap(payu.payNowButton);
+        assertTrue(waitForDialogText("Add Money").contains("Amount : 1000"));
+        ((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent checkout = waitForStart(payu);
+        assertEquals("com.payu.ui.view.activities.CheckoutActivity", checkout.getComponent().getClassName());
+        JSONObject payment = server.store.list("gatewayPayments").getJSONObject(0);
+        assertEquals(payment.getString("id"), payu.transactionId);
+        assertEquals("CC", payment.getString("type"));
+        // the checkout asks the app for a payment hash: the hash string with the server's salt, SHA-512 on the device
+        java.util.HashMap<String, String> hashRequest = new java.util.HashMap<>();
+        hashRequest.put("hashName", "payment_hash");
+        hashRequest.put("hashString", "tKey01|" + payu.transactionId + "|1000|Wallet Topup|||");
+        String[] hash = new String[1];
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().generateHash(hashRequest, map -> hash[0] = map.get("payment_hash"));
+        assertEquals(sha512("tKey01|" + payu.transactionId + "|1000|Wallet Topup|||tSalt01"), hash[0]);
+        return payu;
+    }
+
+    private static String sha512(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-512").digest(text.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    @Test
+    public void payuTopUpCancelledInTheCheckoutReportsTheFailure() throws Exception {
+        payuCheckout();
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().onPaymentCancel(false);
+        String failed = waitForDialogText("failed");
+        assertTrue(failed, failed.contains("Rs 1000.00 failed: Error response : Transaction cancelled by user"));
+        assertEquals("Failed", server.store.list("gatewayPayments").getJSONObject(0).getString("status"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.contains("PGTF"));
+    }
+
+    @Test
+    public void payuTopUpPaidAddsTheAmountLessItsChargeToTheBalance() throws Exception {
+        PayUPGActivity payu = payuCheckout();
+        // PayU posts the paid transaction to the success address the server gave, then tells the app
+        String form = "txnid=" + payu.transactionId + "&amount=1000.00&status=success&productinfo=Wallet+Topup"
+                + "&firstname=Ravi&email=ravi%40shop.example&hash=" + sha512("tSalt01|success|||||||||||ravi@shop.example|Ravi|Wallet Topup|1000.00|"
+                + payu.transactionId + "|tKey01");
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.url()
+                + payu.successUrl.substring(payu.successUrl.indexOf("/pg/") + 1)).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes("UTF-8"));
+        assertEquals(200, post.getResponseCode());
+        java.util.HashMap<String, Object> answer = new java.util.HashMap<>();
+        answer.put("payuResponse", "{\"status\":\"success\",\"txnid\":\"" + payu.transactionId + "\"}");
+        answer.put("merchantResponse", "{}");
+        com.payu.ui.SdkUiInitializer.INSTANCE.getCheckoutProListener().onPaymentSuccess(answer);
+        assertTrue(waitForDialogText("Successfully").contains("Transaction Accepted Successfully"));
+        assertEquals(3482.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertEquals("PayU", lastTransaction().getString("operator"));
+        assertEquals("", payu.amountField.getText().toString());
+    }
+
+    @Test
+    public void phonePeOrderCancelledInPhonePesScreenIsReportedAndFailsTheOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPPG_CashfreePG.class).putExtra("PMODE", 0);
+        PPPG_CashfreePG phonePe = open(PPPG_CashfreePG.class, intent);
+        tap(phonePe.payButton);
+        assertTrue(waitForDialogText("mobile").contains("Please enter mobile number"));
+        latestDialog().dismiss();
+        phonePe.customerMobileField.setText("9812345678");
+        phonePe.amountField.setText("1500");
+        phonePe.paymentModeSpinner.setSelection(3);
+        tap(phonePe.payButton);
+        String confirmation = waitForDialogText("Amount");
+        assertTrue(confirmation, confirmation.contains("Mobile No.: 9812345678") && confirmation.contains("Amount : 1500"));
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(phonePe).getNextStartedActivityForResult();
+        assertEquals(com.phonepe.intent.sdk.ui.TransactionActivity.class.getName(), started.intent.getComponent().getClassName());
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals(order.getString("orderId"), phonePe.transactionRefId);
+        assertEquals("CC", order.getString("mode"));
+        String request = new String(android.util.Base64.decode(started.intent.getStringExtra("data"), android.util.Base64.DEFAULT), "UTF-8");
+        assertEquals(150000, new JSONObject(request).getInt("amount"));
+        // PhonePe's screen answers as it does here, cancelled, and the screen reports it (PPPGTU)
+        com.phonepe.intent.sdk.ui.TransactionActivity screen = Robolectric.buildActivity(
+                com.phonepe.intent.sdk.ui.TransactionActivity.class, started.intent).setup().get();
+        shadowOf(phonePe).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        String failed = waitForDialogText("Failed");
+        assertTrue(failed, failed.contains("Transaction Failed: PAYMENT_CANCELLED"));
+        assertEquals("Failed", order.getString("status"));
+        assertEquals(2500.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.contains("PPPGTU"));
+    }
+
+    /** The text of a QR code sent as a base64 image. */
+    private static String qrText(String base64) throws Exception {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    /** The intent a chooser that the screen started offers. */
+    private static Intent chosen(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void cashfreeQrShowsTheQrCodeOfTheAmountSavesAndSharesItAndChecksTheOrderOnLeaving() throws Exception {
+        CF_AddMoney qr = open(CF_AddMoney.class, null);
+        tap(qr.submitButton);
+        assertTrue(waitForDialogText("amount").contains("Please enter amount"));
+        latestDialog().dismiss();
+        qr.amountInput.setText("500");
+        tap(qr.submitButton);
+        waitForIdle();
+        JSONObject order = server.store.list("pgOrders").getJSONObject(0);
+        assertEquals(order.getString("orderId"), qr.orderId);
+        assertEquals("upi://pay?pa=mpay9000000001@cashfreeyes&pn=MerchantPay&tr=" + qr.orderId + "&am=500.00&cu=INR", qrText(qr.statusText));
+        assertEquals(240, ((android.graphics.drawable.BitmapDrawable) qr.qrImageView.getDrawable()).getBitmap().getWidth());
+        assertEquals(View.GONE, qr.amountInput.getVisibility());
+        tap(qr.downloadButton);
+        assertTrue(waitForDialogText("Download").contains("Download Completed"));
+        assertTrue(qr.qrFile.getPath().endsWith("QRCode.jpeg"));
+        latestDialog().dismiss();
+        tap(qr.shareButton);
+        Intent share = shadowOf(qr).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        qr.onBackPressed();
+        Intent home = waitForStart(qr);
+        assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+        assertTrue(order.getBoolean("checked"));
+        assertTrue(server.requestTypes.contains("CFPGQCTU"));
+    }
+
+    @Test
+    public void cashfreeVpaQrShowsTheAccountAndPaysTheAmountInRangeThroughAUpiApp() throws Exception {
+        CashfreeQRScan qr = open(CashfreeQRScan.class, null);
+        String shown = shown(qr);
+        assertTrue(shown, shown.contains("CFMPAY9000000001") && shown.contains("YESB0CMSNOC"));
+        assertEquals("upi://pay?pa=mpay9000000001@cashfreeyes&pn=Sharma%20Telecom&am=&cu=INR", qrText(qr.ifscCode));
+        assertTrue(qr.qrImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        qr.amountInput.setText("5");
+        tap(qr.btnUpi);
+        String range = waitForDialogText("between");
+        assertTrue(range, range.contains("between 10.0 and 50000.0"));
+        latestDialog().dismiss();
+        qr.amountInput.setText("100");
+        tap(qr.btnUpi);
+        Intent pay = chosen(qr);
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertEquals("upi://pay?pa=mpay9000000001@cashfreeyes&pn=Sharma%20Telecom&am=100&cu=INR", pay.getDataString());
+        tap(qr.btnDownload);
+        assertTrue(waitForDialogText("Download").contains("Download Completed"));
+    }
+
+    @Test
+    public void iciciUpiQrShowsTheQrCodeAndPaysTheEnteredAmountThroughAUpiApp() throws Exception {
+        IcIcIUPI qr = open(IcIcIUPI.class, null);
+        assertEquals("upi://pay?pa=mpay9000000001@icici&pn=Sharma%20Telecom&am=&cu=INR", qrText(qr.textValueTwo));
+        assertTrue(qr.qrCodeView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        qr.amountInput.setText("250");
+        tap(qr.findViewById(ViewIds.btnupipayment));
+        assertEquals("upi://pay?pa=mpay9000000001@icici&pn=Sharma%20Telecom&am=250&cu=INR", chosen(qr).getDataString());
+        tap(qr.findViewById(ViewIds.btnshare));
+        Intent share = chosen(qr);
+        assertEquals("image/*", share.getType());
+        assertTrue(String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("QRCode.jpeg"));
+    }
 }
