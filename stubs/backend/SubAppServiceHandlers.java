@@ -127,11 +127,29 @@ final class SubAppServiceHandlers {
         return null;
     }
 
-    /** NPWAGSLO: a service's logo; the store keeps none, so the app keeps its placeholder. */
+    /** NPWAGSLO: a service's logo, a small JPEG of its colour ("npServiceLogos"), in base64 in STMSG. */
     private static JSONObject serviceLogo(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
+        if (agent(store, header) == null) {
+            return noSession();
+        }
         JSONObject service = service(store, request.get("SID"));
-        return Store.status(1, service == null ? "Invalid service" : "No logo for " + service.getString("name"));
+        JSONObject logos = store.data.optJSONObject("npServiceLogos");
+        if (service == null || logos == null || !logos.has(service.getString("id"))) {
+            return Store.status(1, service == null ? "Invalid service" : "No logo for " + service.getString("name"));
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.decode(logos.getString(service.getString("id"))));
+        graphics.fillRect(0, 0, 48, 48);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Store.status(0, java.util.Base64.getEncoder().encodeToString(out.toByteArray()));
     }
 
     /** The field list of the service's type. */

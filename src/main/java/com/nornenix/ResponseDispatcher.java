@@ -421,8 +421,8 @@ public final class ResponseDispatcher implements StringRequestListener, Response
         DMRCMNBMTSend.requestCustomerLogin(send, send.senderMobileField.getText().toString());
     }
 
-    // JsonResponseListener: 3 the utility bill report, 5 the fund settlement report (its rows open
-    // the list screen), 9 the AEPS 2FA status of the home grid.
+    // JsonResponseListener: 3 the other utilities' bill report, 5 the fund settlement report (their
+    // rows open the list screens), 9 the AEPS 2FA status of the home grid.
     @Override
     public void onJsonResponse(JSONObject jsonObject) {
         if (mode == 9) {
@@ -436,6 +436,35 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             ins.dismissProgressDialog();
             if (jsonObject.getInt("STCODE") != 0) {
                 MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
+            } else if (mode == 3) {
+                // The other utilities' payments go to their list screen through kotlin.jvm.a.s, as
+                // the utility report's do; its rows read the id and the status.
+                NPOtherUtilitytransactionReport report = (NPOtherUtilitytransactionReport) ins;
+                org.json.JSONArray rows = jsonObject.optJSONArray("STMSG");
+                if (rows == null) {
+                    rows = new org.json.JSONArray().put(jsonObject.getJSONObject("STMSG"));
+                }
+                ArrayList list = new ArrayList();
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    ServiceBean bean = new ServiceBean();
+                    bean.transactionId = row.getString("TRNNO");
+                    bean.transactionDate = row.getString("TRNDATE");
+                    bean.serviceId = row.getString("SERID");
+                    bean.providerId = row.getString("PROID");
+                    bean.serviceName = row.getString("SERNAME");
+                    bean.serviceType = row.getString("SERTYPE");
+                    bean.customerNo = row.getString("CUSTNO");
+                    bean.amount = row.getString("AMT");
+                    bean.operatorId = row.getString("OPRID");
+                    bean.status = row.getString("STTDSC");
+                    bean.statusMessage = row.getString("STTMSG");
+                    list.add(bean);
+                }
+                kotlin.jvm.a.s = list;
+                report.startActivity(new Intent(report, NPOtherSerreport.class));
+                report.overridePendingTransition(AnimationRes.pull_in_right, AnimationRes.push_out_left);
+                report.finish();
             } else if (mode == 5) {
                 // The fund settlements go to their list screen through kotlin.jvm.a.t_2.
                 NPSettlementReport report = (NPSettlementReport) ins;

@@ -457,4 +457,106 @@ public class SubAppJobTest extends JobTest {
         JSONArray banks = server.store.list("npAgentBanks");
         assertEquals("PUNB0123400", banks.getJSONObject(banks.length() - 1).getString("ifsc"));
     }
+
+    /** A date as the report forms show and send it, d/M/yyyy. */
+    private static String day(java.time.LocalDate date) {
+        return date.getDayOfMonth() + "/" + date.getMonthValue() + "/" + date.getYear();
+    }
+
+    /** The report menu's entry, then the form's dates and Submit. */
+    private static void submitDates(Activity form, String from, String to) {
+        ((TextView) form.findViewById(ViewIdResources.setwalletFromdate)).setText(from);
+        ((TextView) form.findViewById(ViewIdResources.setwalletTodate)).setText(to);
+        form.findViewById(ViewIdResources.btn_walletreport).performClick();
+    }
+
+    /** The texts of every row of the list, laid out on a screen tall enough for them all. */
+    private static String allRows(Activity screen, int list) {
+        View rows = screen.findViewById(list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return texts(rows);
+    }
+
+    @Test
+    public void aepsReportListsTheWithdrawalsOfTheDatesAndStatus() throws Exception {
+        enterSubApp();
+        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        clickText(reports, "AEPS Report");
+        com.nornenix.NPAEPSReport form = follow(reports, com.nornenix.NPAEPSReport.class);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        submitDates(form, day(today), day(today));
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        form.walletStatusSpinner.setSelection(1);
+        submitDates(form, day(today.minusDays(5)), day(today));
+        Activity rows = follow(form, com.nornenix.NPAepsrptlist.class);
+        waitUntil("the AEPS rows", () -> find(rows.getWindow().getDecorView(), "9822200001") != null);
+        String shown = allRows(rows, ViewIdResources.list_walletReport);
+        assertTrue(shown, shown.contains("Cash Withdrawal") && shown.contains("2000.00") && shown.contains("XXXXXXXX1234")
+                && shown.contains("Balance Enquiry") && shown.contains("AE401002"));
+        assertTrue("the failed withdrawal is filtered out: " + shown, !shown.contains("9822200003"));
+    }
+
+    @Test
+    public void aadhaarPayReportListsThePaymentsOfTheDates() throws Exception {
+        enterSubApp();
+        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        clickText(reports, "Aadhaar Pay Report");
+        com.nornenix.NPAdharPayReport form = follow(reports, com.nornenix.NPAdharPayReport.class);
+        submitDates(form, "22/11/2026", "22/11/2026");
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        submitDates(form, "20/11/2026", "21/11/2026");
+        Activity rows = follow(form, com.nornenix.NPAadharpayrptlist.class);
+        waitUntil("the Aadhaar Pay rows", () -> find(rows.getWindow().getDecorView(), "AP301001") != null);
+        String shown = allRows(rows, ViewIdResources.list_walletReport);
+        assertTrue(shown, shown.contains("Aadhaar Pay") && shown.contains("750.00") && shown.contains("State Bank of India")
+                && shown.contains("XXXXXXXX0123") && shown.contains("300.00") && shown.contains("Failed"));
+        assertTrue(shown, !shown.contains("Cash Withdrawal"));
+    }
+
+    @Test
+    public void otherUtilityReportListsThePaymentsOfTheDates() throws Exception {
+        enterSubApp();
+        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        clickText(reports, "Other Utility Report");
+        com.nornenix.NPOtherUtilitytransactionReport form = follow(reports, com.nornenix.NPOtherUtilitytransactionReport.class);
+        submitDates(form, "21/11/2026", "21/11/2026");
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        submitDates(form, "20/11/2026", "22/11/2026");
+        com.nornenix.NPOtherSerreport rows = follow(form, com.nornenix.NPOtherSerreport.class);
+        waitUntil("the other utility rows", () -> find(rows.getWindow().getDecorView(), "JNN4402187") != null);
+        String shown = allRows(rows, ViewIdResources.list_serReport);
+        assertTrue(shown, shown.contains("Jaipur Nagar Nigam") && shown.contains("1240.00") && shown.contains("Success")
+                && shown.contains("JNN4409931") && shown.contains("860.00") && shown.contains("Pending"));
+        assertTrue(server.requestTypes.toString(), server.requestTypes.contains("NPWAGSL"));
+    }
+
+    @Test
+    public void utilityServicesKeepTheLogosTheServerSends() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        enterSubApp();
+        NPUtilityCategory categories = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        clickText(categories, "Electricity");
+        NPUtilityService services = follow(categories, NPUtilityService.class);
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), kotlin.jvm.a.m);
+        waitUntil("the logos", () -> new java.io.File(folder, "1501.jpg").exists() && new java.io.File(folder, "1502.jpg").exists());
+        assertTrue(shown(services), shown(services).contains("Jaipur Vidyut Vitran"));
+        // the kept logos are shown again without asking
+        int asked = java.util.Collections.frequency(server.requestTypes, "NPWAGSLO");
+        assertEquals(2, asked);
+        NPUtilityCategory again = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        clickText(again, "Electricity");
+        NPUtilityService shownAgain = follow(again, NPUtilityService.class);
+        waitUntil("the services again", () -> find(shownAgain.getWindow().getDecorView(), "BSES Rajdhani") != null);
+        idle(1);
+        assertEquals(asked, java.util.Collections.frequency(server.requestTypes, "NPWAGSLO"));
+    }
 }

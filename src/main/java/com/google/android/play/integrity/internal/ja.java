@@ -314,7 +314,9 @@ public final class ja implements StringRequestListener, Response.Listener<String
      * NP replies: selector 4 (complaint descriptions, c_3 the report's adapter, b the description
      * spinner) puts the reasons' codes in the adapter's reasonList and their names in the spinner,
      * and shows the server's message on a failure; selector 6 (a service logo, asked for without a
-     * progress dialog while rows bind) only logs a failure.
+     * progress dialog while rows bind, c_3 the rows' adapter, b the row's service) keeps the logo as
+     * the service id's .jpg under the folder of kotlin.jvm.a.m, where the rows look for it, and binds
+     * the row again; it only logs a failure.
      */
     @Override
     public final void onJsonResponse(JSONObject jsonObject) {
@@ -342,6 +344,11 @@ public final class ja implements StringRequestListener, Response.Listener<String
                 }
                 spinner.setAdapter(new com.nornenix.adpter.AutoCompleteAdapter(spinner.getContext(),
                         com.nornenix.LayoutIds.np_listview_raw, com.nornenix.ViewIdResources.desc, names));
+            } else if (selector == 6) {
+                com.cashfree.pg.ui.hidden.checkout.adapter.l adapter = (com.cashfree.pg.ui.hidden.checkout.adapter.l) c_3;
+                com.nornenix.BeansLib.ServiceBean service = (com.nornenix.BeansLib.ServiceBean) b;
+                ((MainActivity) adapter.getListenerOrMainActivity()).saveBase64Image(jsonObject.getString("STMSG"), service.serviceId + ".jpg", ".jpg");
+                adapter.notifyItemChanged(adapter.getItems().indexOf(service));
             }
         } catch (Exception e) {
             e.printStackTrace();
