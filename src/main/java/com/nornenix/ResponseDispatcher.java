@@ -438,7 +438,7 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                 MainActivity.showAlertDialog(DrawableIds.nperror, ins, jsonObject.getString("STMSG"));
             } else if (mode == 3) {
                 // The other utilities' payments go to their list screen through kotlin.jvm.a.s, as
-                // the utility report's do; its rows read the id and the status.
+                // the utility report's do; ReportRecyclerAdapter's rows read transactionId and status.
                 NPOtherUtilitytransactionReport report = (NPOtherUtilitytransactionReport) ins;
                 org.json.JSONArray rows = jsonObject.optJSONArray("STMSG");
                 if (rows == null) {
