@@ -38,6 +38,7 @@ public final class Store {
         AepsHandlers.register(this);
         SubAppHandlers.register(this);
         GatewayHandlers.register(this);
+        SubAppReportHandlers.register(this);
         // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }
