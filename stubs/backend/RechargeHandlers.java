@@ -443,7 +443,9 @@ final class RechargeHandlers {
         }
         String code = request.containsKey("SERSMSCODE") ? request.get("SERSMSCODE") : "";
         String status = request.containsKey("STATUS") ? request.get("STATUS") : "";
-        JSONObject service = code.isEmpty() ? null : operatorByCode(store, code);
+        // the transaction report's filter sends the operator's id
+        JSONObject service = code.isEmpty() ? null : operatorByCode(store, code) != null ? operatorByCode(store, code)
+                : operator(store, "operatorId", code);
         JSONArray rows = new JSONArray();
         JSONArray transactions = store.list("transactions");
         for (int i = transactions.length() - 1; i >= 0; i--) {

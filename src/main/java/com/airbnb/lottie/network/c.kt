@@ -582,12 +582,12 @@ class c :
                 val mrResp = (task.responseJson as JSONObject).getJSONObject("MRRESP")
                 task.mrResponse = mrResp
                 val stCode = mrResp.getString("STCODE")
+                okhttp3.internal.platform.d.o_2 = stCode
                 // On a non-zero code nothing is added and only the server message is kept.
                 // Progress is still hidden and the callback still runs.
                 if (stCode != "0") {
                     okhttp3.internal.platform.d.f_2 = (task.mrResponse as JSONObject).getString("STMSG")
                 } else {
-                    okhttp3.internal.platform.d.o_2 = stCode
                     val stMsg = (task.mrResponse as JSONObject).get("STMSG")
                     task.stMessage = stMsg
                     val isArray = stMsg is JSONArray

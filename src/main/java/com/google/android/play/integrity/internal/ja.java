@@ -280,10 +280,27 @@ public final class ja implements StringRequestListener, Response.Listener<String
                     report.examTable.setAdapter(new SummaryTableAdapter(report, list));
                     return;
                 }
-                // Discount matrix (GDM, b the mode). No file names the keys of its rows, so the
-                // server's message is shown the way this screen shows its own.
+                // Discount matrix (GDM, b the mode): one row a service, as DiscountAdapter shows it
+                // (LabelledValue): its name SERNAME, its discount DISC and the discount's unit DTYPE.
                 case 15: {
-                    BasePage.showToastDialog(stcode == 0 ? DrawableIds.success : DrawableIds.error, context, mrResp.getString("STMSG"));
+                    if (stcode != 0) {
+                        BasePage.showToastDialog(DrawableIds.error, context, mrResp.getString("STMSG"));
+                        return;
+                    }
+                    com.pelrelor.merchant.DiscountMatrix matrix = (com.pelrelor.merchant.DiscountMatrix) c_3;
+                    Object rows = mrResp.get("STMSG");
+                    JSONArray array = rows instanceof JSONArray ? (JSONArray) rows : new JSONArray().put(rows);
+                    ArrayList<com.pelrelor.merchant.LabelledValue> list = new ArrayList<>();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject row = array.getJSONObject(i);
+                        com.pelrelor.merchant.LabelledValue value = new com.pelrelor.merchant.LabelledValue();
+                        value.label = row.getString("SERNAME");
+                        value.text = row.getString("DISC");
+                        value.detail = row.getString("DTYPE");
+                        list.add(value);
+                    }
+                    matrix.reportList.setAdapter(new com.pelrelor.merchant.adapter.DiscountAdapter(matrix,
+                            com.pelrelor.merchant.LayoutRes.discount_matrix_row, list));
                     return;
                 }
                 default: {
