@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server: the handlers of the complaints and of a transaction's status, registered
-// with the Store. ComplaintRegister keeps the member's complaint in the store's "complaints" (its type named by
-// "complaintTypes", in the order of the app's complaint type list); CMS lists them by complaint id, by day, or
-// those not yet answered; TRNST finds the member's transactions by id or customer number.
+// with the Store. ComplaintRegister keeps the member's complaint in the store's "complaints" (its type code, the
+// position in the app's complaint type list after its "Select" entry, named by "complaintTypes"); CMS lists them
+// by complaint id, by day, or those not yet answered; TRNST finds the member's transactions by id or customer
+// number.
 package backend;
 
 import org.json.JSONArray;
@@ -30,7 +31,7 @@ final class ComplaintHandlers {
     }
 
     /**
-     * ComplaintRegister: the member's complaint of the type P1 (its index in the complaint types) with the text
+     * ComplaintRegister: the member's complaint of the type code P1 with the text
      * P2; a text naming a transaction ("Trn No.: id") must name one of the member's.
      */
     private static JSONObject registerComplaint(Store store, Map<String, String> request, Map<String, String> header)
@@ -40,14 +41,14 @@ final class ComplaintHandlers {
             return Store.status(1, REFUSED);
         }
         JSONArray types = store.list("complaintTypes");
-        int type;
-        try {
-            type = Integer.parseInt(request.getOrDefault("P1", "").trim());
-        } catch (NumberFormatException e) {
-            type = -1;
+        String type = null;
+        for (int i = 0; i < types.length(); i++) {
+            if (types.getJSONObject(i).optString("code").equals(request.getOrDefault("P1", "").trim())) {
+                type = types.getJSONObject(i).optString("name");
+            }
         }
         String text = request.getOrDefault("P2", "").trim();
-        if (type < 0 || type >= types.length()) {
+        if (type == null) {
             return Store.status(1, "Invalid Complaint Type");
         }
         if (text.isEmpty()) {
@@ -61,7 +62,7 @@ final class ComplaintHandlers {
         store.data.put("nextComplaint", number + 1);
         String id = String.valueOf(9000 + number);
         store.list("complaints").put(new JSONObject().put("id", id).put("memberId", member.optString("memberId"))
-                .put("date", LocalDateTime.now().format(Store.DATE)).put("type", types.getString(type))
+                .put("date", LocalDateTime.now().format(Store.DATE)).put("type", type)
                 .put("description", text).put("status", "Pending").put("reply", ""));
         return Store.status(0, "Complaint registered successfully, Complaint ID: " + id);
     }

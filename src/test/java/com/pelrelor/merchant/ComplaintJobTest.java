@@ -209,8 +209,11 @@ public class ComplaintJobTest extends JobTest {
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
         openTab(home, 2, 1);
         ComplaintRegister register = follow(home, ComplaintRegister.class);
-        ((android.widget.Spinner) register.findViewById(ViewIds.compspinner)).setSelection(1);
         ((com.norvalia.customView.SmartInputField) register.findViewById(ViewIds.ePin)).setText("1234");
+        register.findViewById(ViewIds.button1).performClick();
+        assertTrue(waitForDialogText("complaint type").contains("Please select complaint type"));
+        latestDialog().dismiss();
+        ((android.widget.Spinner) register.findViewById(ViewIds.compspinner)).setSelection(2);
         register.findViewById(ViewIds.button1).performClick();
         assertTrue(waitForDialogText("complaint details").contains("Please enter complaint details"));
         latestDialog().dismiss();
