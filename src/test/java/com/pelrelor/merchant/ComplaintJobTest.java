@@ -121,8 +121,8 @@ public class ComplaintJobTest extends JobTest {
         // dates that hold none, then a from-date after the to-date
         input.operatorSpinner.setSelection(0);
         input.statusSpinner.setSelection(0);
-        pickDate(TransactionReportInput.startDateView, TODAY.minusDays(30));
-        pickDate(TransactionReportInput.endDateView, TODAY.minusDays(20));
+        pickDate(TransactionReportInput.startDateView, TODAY.minusYears(3));
+        pickDate(TransactionReportInput.endDateView, TODAY.minusYears(3).plusDays(10));
         input.btnSubmitReport.performClick();
         assertTrue(waitForDialogText("Not Found").contains("Transaction Not Found"));
         latestDialog().dismiss();
