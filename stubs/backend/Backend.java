@@ -82,17 +82,29 @@ public final class Backend {
             fields.put("REQTYPE", "ASHX" + (number.find() ? number.group(1) : ""));
             fields.put("BODY", body);
         }
+        boolean page = path.endsWith(".aspx");
+        if (page) {
+            // a portal page (fronttest/CommonTrnRep.aspx?Call=SETR&TID=..): the request type is the page's name, the
+            // query's fields as they came; the answer's STMSG is the page
+            fields = new LinkedHashMap<>();
+            for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+                String[] field = pair.split("=", 2);
+                fields.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8),
+                        field.length > 1 ? URLDecoder.decode(field[1], StandardCharsets.UTF_8) : "");
+            }
+            fields.put("REQTYPE", method);
+        }
         requestTypes.add(String.valueOf(fields.get("REQTYPE")));
         org.json.JSONObject answer = store.answer(method, fields, header);
         // the sub-app (<WAREQ> and ashx posts) reads its reply's fields at the top level, not under MRRESP
         String json = (ashx || request.contains("<WAREQ>") ? answer.optJSONObject("MRRESP") : answer).toString();
-        String reply = ashx ? json : soap
+        String reply = page ? answer.optJSONObject("MRRESP").optString("STMSG") : ashx ? json : soap
                 ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
                         + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(json)
                         + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>"
                 : "<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">" + escape(json) + "</string>";
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", ashx ? "application/json; charset=utf-8"
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : ashx ? "application/json; charset=utf-8"
                 : soap ? "application/soap+xml; charset=utf-8" : "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

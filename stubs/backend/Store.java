@@ -37,6 +37,7 @@ public final class Store {
         BillHandlers.register(this);
         AepsHandlers.register(this);
         SubAppHandlers.register(this);
+        CommonReportHandlers.register(this);
         // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }

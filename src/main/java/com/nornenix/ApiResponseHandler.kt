@@ -102,8 +102,8 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
     c, Response.ErrorListener {
     override fun onResponse(response: String) {
         when (responseType) {
-            // 27 is the Volley reply of the login OTP request.
-            27 -> onVolleyResponse(response)
+            // 27 and 28 are the Volley replies of the login OTP request and of the own ledger (MyLedger).
+            27, 28 -> onVolleyResponse(response)
             7 -> {
                 if (response.startsWith("{")) {
                     val activity = target as NPSelfBank
@@ -1696,13 +1696,13 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             transaction.customerNumber = jsonChildNode.getString("CMN")
                             transaction.referenceNumber = jsonChildNode.getString("RRN")
                             transaction.bankName = jsonChildNode.getString("BKNM")
-                            transaction.udf2 = jsonChildNode.getString("UDF2")
-                            transaction.udf1 = jsonChildNode.getString("UDF1")
-                            transaction.udf3 = jsonChildNode.getString("UDF3")
+                            transaction.cardHolderName = jsonChildNode.getString("UDF2")
+                            transaction.aadhaarNo = jsonChildNode.getString("UDF1")
+                            transaction.accountBalance = jsonChildNode.getString("UDF3")
                             transaction.amount = jsonChildNode.getString("AMT")
-                            transaction.udf4 = jsonChildNode.getString("UDF4")
-                            transaction.depositAmount = jsonChildNode.getString("DP")
-                            transaction.withdrawalAmount = jsonChildNode.getString("DR")
+                            transaction.transactionType = jsonChildNode.getString("UDF4")
+                            transaction.discountPercent = jsonChildNode.getString("DP")
+                            transaction.discountAmount = jsonChildNode.getString("DR")
                             transaction.charge = jsonChildNode.getString("CHARGE")
                             transaction.referenceId = jsonChildNode.getString("REF")
                             transaction.statusText = jsonChildNode.getString("STATUSTEXT")
@@ -1716,13 +1716,13 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         transaction.customerNumber = jsonChildNode.getString("CMN")
                         transaction.referenceNumber = jsonChildNode.getString("RRN")
                         transaction.bankName = jsonChildNode.getString("BKNM")
-                        transaction.udf2 = jsonChildNode.getString("UDF2")
-                        transaction.udf1 = jsonChildNode.getString("UDF1")
-                        transaction.udf3 = jsonChildNode.getString("UDF3")
+                        transaction.cardHolderName = jsonChildNode.getString("UDF2")
+                        transaction.aadhaarNo = jsonChildNode.getString("UDF1")
+                        transaction.accountBalance = jsonChildNode.getString("UDF3")
                         transaction.amount = jsonChildNode.getString("AMT")
-                        transaction.udf4 = jsonChildNode.getString("UDF4")
-                        transaction.depositAmount = jsonChildNode.getString("DP")
-                        transaction.withdrawalAmount = jsonChildNode.getString("DR")
+                        transaction.transactionType = jsonChildNode.getString("UDF4")
+                        transaction.discountPercent = jsonChildNode.getString("DP")
+                        transaction.discountAmount = jsonChildNode.getString("DR")
                         transaction.charge = jsonChildNode.getString("CHARGE")
                         transaction.referenceId = jsonChildNode.getString("REF")
                         transaction.statusText = jsonChildNode.getString("STATUSTEXT")

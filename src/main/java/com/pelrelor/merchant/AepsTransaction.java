@@ -15,27 +15,20 @@ public class AepsTransaction {
     public String referenceNumber;
     /** BKNM */
     public String bankName;
-    public String udf1;
-    public String udf2;
-    public String udf3;
-    public String udf4;
     /** AMT */
     public String amount;
-    /** DP */
-    public String depositAmount;
-    /** DR */
-    public String withdrawalAmount;
     public String charge;
     /** REF */
     public String referenceId;
     /** STATUSTEXT */
     public String statusText;
-    // Read by the report list and the receipt; the reply handler does not fill them yet.
+    // Read by the report list and the receipt: UDF1 the Aadhaar ("UID:...") or card number, UDF2 the
+    // card holder, UDF3 the account balance ("ACC Bal:..."), UDF4 the transaction type.
     public String aadhaarNo;
     public String cardHolderName;
     public String accountBalance;
     public String transactionType;
-    // Shown by the report row as "n%" and "Rs : n"; the reply handler does not fill them yet.
+    // DP and DR, shown by the report row as "n%" and "Rs : n".
     public String discountPercent;
     public String discountAmount;
 }

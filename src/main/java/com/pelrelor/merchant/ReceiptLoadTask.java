@@ -14,7 +14,7 @@ import java.net.URL;
  * Asks the portal for the path of a transaction receipt. Mode 0 asks at the micro-ATM receipt URL
  * the print button put in MixedRecyclerAdapter.selectionId and keeps the reply in result; mode 1
  * asks at TrnReportRceipt.RECEIPT_URL and keeps the reply in receiptPath. Callers read the static
- * field right after execute().
+ * field right after execute(). The portal's hosts go where the setting backend.url sends them.
  */
 public class ReceiptLoadTask extends AsyncTask<Void, Void, String> {
     public static String result = "";
@@ -31,7 +31,7 @@ public class ReceiptLoadTask extends AsyncTask<Void, Void, String> {
         String url = mode == 0 ? MixedRecyclerAdapter.selectionId : TrnReportRceipt.RECEIPT_URL;
         String reply = "";
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(com.androidnetworking.AndroidNetworking.target(url)).openConnection();
             try {
                 StringBuilder body = new StringBuilder();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));

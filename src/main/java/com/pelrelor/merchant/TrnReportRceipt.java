@@ -38,7 +38,7 @@ public class TrnReportRceipt extends BaseActivity {
             receiptUrl = "https://merchant-portal.example/fronttest/" + receiptPath;
             BasePage.showProgress(this);
             webView.setWebViewClient(new SwitchableWebViewClient(this, 7));
-            webView.loadUrl(receiptUrl);
+            webView.loadUrl(com.androidnetworking.AndroidNetworking.target(receiptUrl));
         }
 
 

@@ -1,0 +1,195 @@
+package com.pelrelor.merchant;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.commonutils.StringResourceIds;
+import com.pelrelor.merchant.Beans.listview_data;
+import com.pelrelor.merchant.adapter.AdapterReportList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The common transaction report of the AEPS, credit card and Aadhaar Pay services (AepsReport, from the report
+ * rows that open it), the receipt viewer (TrnReportRceipt, an orphan) and the member's own ledger (MyLedger, from
+ * the Report tab), against the backend stand-in's transactions seeded days back.
+ */
+public class CommonReportJobTest extends JobTest {
+    private static final LocalDate TODAY = LocalDate.now();
+
+    @Before
+    public void resetClickGuard() throws Exception {
+        // the click guard keeps its last click time across tests while the looper's clock starts again
+        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Clicks the date field and sets the date in the picker that it opens. */
+    private static void pickDate(View field, LocalDate date) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    /** The texts of every row of the list, laid out tall enough to hold them all. */
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return texts(list);
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> next) {
+        Intent intent = waitForStart(from);
+        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent).setup().get();
+    }
+
+    /** Taps the report row of that name, as the report list's adapter shows it, and follows it to the common report. */
+    private AepsReport openRow(HomePage home, int name) {
+        ArrayList<listview_data> items = new ArrayList<>();
+        items.add(new listview_data(0, home.getString(name)));
+        RecyclerView list = new RecyclerView(home);
+        list.setLayoutManager(new LinearLayoutManager(home));
+        list.setAdapter(new AdapterReportList(home, items));
+        rows(list);
+        list.getChildAt(0).performClick();
+        return follow(home, AepsReport.class);
+    }
+
+    private String search(AepsReport input, LocalDate from, LocalDate to, String status) {
+        pickDate(AepsReport.fromDateText, from);
+        pickDate(AepsReport.toDateText, to);
+        for (int i = 0; i < input.statusSpinner.getCount(); i++) {
+            if (input.statusSpinner.getItemAtPosition(i).toString().equals(status)) {
+                input.statusSpinner.setSelection(i);
+            }
+        }
+        input.findViewById(ViewIds.btn_trnreport).performClick();
+        return rows(follow(input, AepsReportList.class).reportView);
+    }
+
+    @Test
+    public void commonReportListsEachServicesTransactionsBetweenTheDates() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        // the rows of AdapterReportList that open AepsReport, with the service type 25, 43 or 52: no list adds them
+        AepsReport input = openRow(home, StringResourceIds.aepsreport_f);
+        assertEquals("25", input.serviceType);
+        String shown = search(input, TODAY.minusDays(9), TODAY.minusDays(5), "All");
+        assertTrue(shown, shown.contains("9822200011") && shown.contains("Bank of India") && shown.contains("RRN2501")
+                && shown.contains("UID") && shown.contains("XXXXXXXX4321") && shown.contains("1500.00") && shown.contains("8200.50")
+                && shown.contains("0.40%") && shown.contains("Rs : 6.00") && shown.contains("Success"));
+        assertTrue(shown, shown.contains("9822200012") && shown.contains("Hold") && shown.contains("9822200003"));
+        assertTrue("AEPS only: " + shown, !shown.contains("4532XXXXXXXX9012") && !shown.contains("XXXXXXXX8765"));
+        assertTrue(server.requestTypes.contains("CTR"));
+
+        shown = search(openRow(home, StringResourceIds.aepsreport_f), TODAY.minusDays(9), TODAY.minusDays(5), "Hold");
+        assertTrue(shown, shown.contains("9822200012") && !shown.contains("9822200011"));
+
+        input = openRow(home, StringResourceIds.ccreport);
+        assertEquals("43", input.serviceType);
+        shown = search(input, TODAY.minusDays(9), TODAY.minusDays(5), "All");
+        assertTrue(shown, shown.contains("Card No") && shown.contains("4532XXXXXXXX9012") && shown.contains("Ravi Verma")
+                && shown.contains("9899900001") && shown.contains("4500.00") && !shown.contains("9822200011"));
+
+        input = openRow(home, StringResourceIds.aadhapayreport);
+        assertEquals("52", input.serviceType);
+        shown = search(input, TODAY.minusDays(9), TODAY.minusDays(5), "All");
+        assertTrue(shown, shown.contains("197") && shown.contains("XXXXXXXX8765") && shown.contains("Punjab National Bank")
+                && shown.contains("850.00") && shown.contains("4150.00") && !shown.contains("4532XXXXXXXX9012"));
+
+        // dates that hold none, and a from-date after the to-date (the screen doesn't check it): the server's message
+        input = openRow(home, StringResourceIds.aadhapayreport);
+        pickDate(AepsReport.fromDateText, TODAY.minusDays(30));
+        pickDate(AepsReport.toDateText, TODAY.minusDays(20));
+        input.findViewById(ViewIds.btn_trnreport).performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+        latestDialog().dismiss();
+        pickDate(AepsReport.fromDateText, TODAY.minusDays(5));
+        pickDate(AepsReport.toDateText, TODAY.minusDays(9));
+        input.findViewById(ViewIds.btn_trnreport).performClick();
+        assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
+    }
+
+    @Test
+    public void receiptViewerShowsTheReceiptPageOfItsTransaction() throws Exception {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        // an orphan that reads no extra: it asks the portal for the receipt of transaction 197 of the member
+        Robolectric.buildActivity(TrnReportRceipt.class).setup();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ReceiptLoadTask.receiptPath.isEmpty(); ) {
+            sleep();
+        }
+        assertEquals("CommonTrnRep.aspx?Call=GETR&TID=197&MID=1001", ReceiptLoadTask.receiptPath);
+        assertTrue(server.requestTypes.contains("CommonTrnRep.aspx"));
+
+        // the screen reads the path its task fetches as it starts: the next opening loads the receipt page
+        Robolectric.buildActivity(TrnReportRceipt.class).setup();
+        String page = shadowOf(TrnReportRceipt.webView).getLastLoadedUrl();
+        assertEquals(server.url() + "fronttest/CommonTrnRep.aspx?Call=GETR&TID=197&MID=1001", page);
+        String receipt;
+        try (InputStream in = new URL(page).openStream()) {
+            receipt = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(receipt, receipt.contains("197") && receipt.contains("Aadhaar Pay") && receipt.contains("Punjab National Bank")
+                && receipt.contains("850.00") && receipt.contains("Success") && receipt.contains("Sharma Telecom"));
+    }
+
+    @Test
+    public void myLedgerListsTheMembersOwnEntriesBetweenTheDates() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        HomeJobTest.tab(home, 1);
+        RecyclerView reports = home.findViewById(ViewIds.report_recycler_view);
+        rows(reports);
+        int row = 0;
+        while (!texts(reports.getChildAt(row)).contains("My Ledger")) {
+            row++;
+        }
+        HomeJobTest.clickRow(reports, row);
+        MyLedger ledger = follow(home, MyLedger.class);
+        pickDate(MyLedger.fromDateView, TODAY.minusDays(8));
+        pickDate(MyLedger.toDateView, TODAY.minusDays(7));
+        ledger.submitButton.performClick();
+        String shown = rows(follow(ledger, MyLedgerReport.class).reportRecycler);
+        assertTrue(shown, shown.contains("AEPS Cash Withdrawal 9822200011") && shown.contains("1500.00")
+                && shown.contains("Credit Card HDFC Bank 4532XXXXXXXX9012") && shown.contains("4500.00")
+                && shown.contains("Aadhaar Pay Punjab National Bank XXXXXXXX8765 (197)"));
+        assertTrue("seven and eight days back only: " + shown, !shown.contains("9822200003"));
+        assertTrue(server.requestTypes.contains("LEDGER"));
+
+        pickDate(MyLedger.fromDateView, TODAY.minusDays(40));
+        pickDate(MyLedger.toDateView, TODAY.minusDays(30));
+        ledger.submitButton.performClick();
+        assertTrue(waitForDialogText("No Ledger Entry Found").contains("No Ledger Entry Found"));
+        latestDialog().dismiss();
+
+        int before = server.requestTypes.size();
+        pickDate(MyLedger.fromDateView, TODAY.minusDays(2));
+        pickDate(MyLedger.toDateView, TODAY.minusDays(3));
+        ledger.submitButton.performClick();
+        assertTrue(waitForDialogText("proper date").contains("Please enter proper date"));
+        assertEquals("nothing sent", before, server.requestTypes.size());
+    }
+}
