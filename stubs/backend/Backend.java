@@ -98,7 +98,10 @@ public final class Backend {
         org.json.JSONObject answer = store.answer(method, fields, header);
         // the sub-app (<WAREQ> and ashx posts) reads its reply's fields at the top level, not under MRRESP
         String json = (ashx || request.contains("<WAREQ>") ? answer.optJSONObject("MRRESP") : answer).toString();
-        String reply = page ? answer.optJSONObject("MRRESP").optString("STMSG") : ashx ? json : soap
+        // a page that refuses (an unknown page or transaction) comes back empty
+        org.json.JSONObject shown = answer.optJSONObject("MRRESP");
+        String reply = page ? (shown.optString("STCODE").equals("0") ? shown.optString("STMSG") : "")
+                : ashx ? json : soap
                 ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
                         + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(json)
                         + "</" + method + "Result></" + method + "Response></soap:Body></soap:Envelope>"

@@ -155,6 +155,11 @@ public class CommonReportJobTest extends JobTest {
         }
         assertTrue(receipt, receipt.contains("197") && receipt.contains("Aadhaar Pay") && receipt.contains("Punjab National Bank")
                 && receipt.contains("850.00") && receipt.contains("Success") && receipt.contains("Sharma Telecom"));
+
+        // the page loaded, the screen prints it
+        android.webkit.WebView view = TrnReportRceipt.webView;
+        shadowOf(view).getWebViewClient().onPageFinished(view, page);
+        assertEquals(null, TrnReportRceipt.webView);
     }
 
     @Test
