@@ -2,7 +2,7 @@
 // Otherservice.asmx) of the AEPS (service type 25), credit card (43) and Aadhaar Pay (52) transactions, and the
 // portal's receipt page (fronttest/CommonTrnRep.aspx) that TrnReportRceipt shows, registered with the Store.
 // The seed rows under "commonReportTransactions" join "transactions" dated the given number of days back from
-// today (a row that names its id keeps it).
+// today, under the ids they name (outside the numbers that the payments take).
 package backend;
 
 import org.json.JSONArray;
@@ -27,11 +27,6 @@ final class CommonReportHandlers {
             JSONArray rows = store.list("commonReportTransactions");
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = new JSONObject(rows.getJSONObject(i).toString());
-                if (!row.has("id")) {
-                    int id = store.data.optInt("nextTransaction", 1);
-                    store.data.put("nextTransaction", id + 1);
-                    row.put("id", String.valueOf(500000 + id));
-                }
                 row.put("date", LocalDateTime.now().minusDays(row.optInt("daysAgo")).withHour(11 + i).withMinute(15)
                         .withSecond(0).withNano(0).format(Store.DATE));
                 row.remove("daysAgo");
