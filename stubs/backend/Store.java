@@ -41,6 +41,7 @@ public final class Store {
         SubAppReportHandlers.register(this);
         ComplaintHandlers.register(this);
         DiscountHandlers.register(this);
+        CommonReportHandlers.register(this);
         // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }
