@@ -123,8 +123,8 @@ public class CommonReportJobTest extends JobTest {
 
         // dates that hold none, and a from-date after the to-date (the screen doesn't check it): the server's message
         input = openRow(home, StringResourceIds.aadhapayreport);
-        pickDate(AepsReport.fromDateText, TODAY.minusDays(30));
-        pickDate(AepsReport.toDateText, TODAY.minusDays(20));
+        pickDate(AepsReport.fromDateText, TODAY.minusYears(3));
+        pickDate(AepsReport.toDateText, TODAY.minusYears(3).plusDays(10));
         input.findViewById(ViewIds.btn_trnreport).performClick();
         assertTrue(waitForDialogText("No Record Found").contains("No Record Found"));
         latestDialog().dismiss();
