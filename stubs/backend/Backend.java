@@ -96,6 +96,10 @@ public final class Backend {
         org.json.JSONObject answer = store.answer(method, fields, header);
         // the sub-app (<WAREQ> and ashx posts) reads its reply's fields at the top level, not under MRRESP
         String json = (ashx || request.contains("<WAREQ>") ? answer.optJSONObject("MRRESP") : answer).toString();
+        if (ashx && answer.optJSONObject("MRRESP").optJSONArray("ROWS") != null) {
+            // an ashx list (the AEPS banks) is read as a bare JSON array
+            json = answer.optJSONObject("MRRESP").optJSONArray("ROWS").toString();
+        }
         String reply = ashx ? json : soap
                 ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
                         + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + escape(json)

@@ -39,6 +39,7 @@ public final class Store {
         SubAppHandlers.register(this);
         GatewayHandlers.register(this);
         SubAppReportHandlers.register(this);
+        SubAppAepsHandlers.register(this);
         // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }

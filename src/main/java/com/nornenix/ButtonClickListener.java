@@ -47,9 +47,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);
                     (((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).requestFocus();
                 } else {
-                    ArrayList list = activity.servicePackages;
-                    // With no service packages loaded the bank section is never shown, so the user
-                    // cannot reach the confirm button.
+                    ArrayList list = activity.bankList;
+                    // With no banks loaded the bank section is never shown, so the user cannot
+                    // reach the confirm button.
                     if (list.size() == 0) {
                         String str = "Bank List is Not Found Please Try After Some time";
                         MainActivity.showAlertDialog(DrawableIds.nperror, activity, str);

@@ -71,7 +71,7 @@ class NPAepsFAAuthentication : MainActivity() {
         edt_uid.text = aadhaarNumber
         edt_mobile.text = mobileNumber
 
-        val SnMap: MutableMap<String, String> = HashMap()
+        val SnMap = HashMap<String, String>()
         val arrRdSrvceType = resources.getStringArray(NpResourceIds.NPRDserviceType)
         val arrRdServicePack = resources.getStringArray(NpResourceIds.NPRDservicePackage)
         val arrKycType = resources.getStringArray(NpResourceIds.npkyctypeoption)

@@ -1,6 +1,19 @@
 package com.google.firebase.messaging;
 
+import android.util.Base64;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.nornenix.ApiResponseHandler;
+import com.nornenix.MainActivity;
+import com.nornenix.NPAeps;
+import com.nornenix.ViewIdResources;
 import com.nornenix.awesomedialoglibrary.interfaces.ActionCallback;
+import com.nornenix.customEditTextView.NPCustomEditText;
+
+import org.json.JSONObject;
 
 /**
  * App code, not part of Firebase Messaging: the confirm buttons of the NP module's dialogs. kind
@@ -18,10 +31,69 @@ public final class n implements ActionCallback {
     @Override
     public final void onConfirm() {
         switch (this.kind) {
-            // Kind 5 (AEPS transaction) and kind 6 (IP credit card bill) confirm what the screen
-            // shows; the screen sends its request from its own confirm button.
+            case 5:
+                sendAepsTransaction((NPAeps) this.target);
+                return;
+            // Kind 6 (IP credit card bill) confirms what the screen shows; the screen sends its
+            // request from its own confirm button.
             default:
                 return;
         }
+    }
+
+    /**
+     * Kind 5: the AEPS transaction that the dialog confirmed, sent as NPAdharpay sends Aadhaar Pay
+     * (PaymentDialogCallback): the request's JSON Base64 encoded in CData, the transaction type
+     * (sessionToken: 2 withdrawal, 3 balance, 4 statement) as Method; the reply goes to the
+     * screen's receipt handler.
+     */
+    private static void sendAepsTransaction(NPAeps aeps) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("SSNID", kotlin.jvm.a.k);
+            jsonObject.put("ASKEY", kotlin.jvm.a.l_2);
+            jsonObject.put("Method", aeps.sessionToken);
+            jsonObject.put("UID", ((NPCustomEditText) aeps.findCachedViewById(ViewIdResources.npet_uid)).getText().toString());
+            jsonObject.put("CNO", ((NPCustomEditText) aeps.findCachedViewById(ViewIdResources.npet_mobile)).getText().toString());
+            jsonObject.put("BIN", aeps.appId);
+            jsonObject.put("BNM", aeps.pendingData);
+            jsonObject.put("AMT", aeps.requestCount);
+            jsonObject.put("TMD", "31");
+            jsonObject.put("LAT", kotlin.jvm.a.n_2);
+            jsonObject.put("LNG", kotlin.jvm.a.o_2);
+            jsonObject.put("RDCI", aeps.customerPidData.trim());
+            jsonObject.put("KYCTYP", aeps.getKycIdTypes().get(aeps.kycTypeSpinner.getSelectedItemPosition()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String cData = Base64.encodeToString(jsonObject.toString().getBytes(kotlin.text.Charsets.UTF_8), Base64.DEFAULT);
+        aeps.showProgressDialog(aeps);
+        AndroidNetworking.post("https://api.payments.example/NPWAPIWH/AEPS1Service.ashx?&Method=" + aeps.sessionToken)
+                .setPriority(Priority.MEDIUM)
+                .setContentType("application/text")
+                .addBodyParameter("CData", cData)
+                .build()
+                .getAsString(new StringRequestListener() {
+                    @Override
+                    public void onResponse(String response) {
+                        aeps.dismissProgressDialog();
+                        if (!response.contains("{")) {
+                            MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, aeps, response);
+                            return;
+                        }
+                        try {
+                            new ApiResponseHandler(aeps, 0).onJsonResponse(
+                                    new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        aeps.dismissProgressDialog();
+                        MainActivity.showAlertDialog(com.nornenix.DrawableIds.nperror, aeps, anError.toString());
+                    }
+                });
     }
 }

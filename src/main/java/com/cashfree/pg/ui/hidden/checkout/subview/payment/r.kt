@@ -390,13 +390,14 @@ class r(actionIndex: Int, target: Any?, payload: Any?) : View.OnClickListener {
                 } else {
                     val intent = Intent("in.gov.uidai.rdservice.fp.INFO")
                     // The chooser is limited to the package named by rdServicePackage. Its result
-                    // comes back in onActivityResult under fingerprintRequestCode.
+                    // comes back in onActivityResult under SERVICE_DISCOVERY_REQUEST_CODE, which
+                    // starts the capture.
                     intent.setPackage(mActivity.rdServicePackage)
                     val infointent = Intent.createChooser(
                         intent,
                         "Select app for fingerprint capture"
                     )
-                    mActivity.startActivityForResult(infointent, mActivity.fingerprintRequestCode)
+                    mActivity.startActivityForResult(infointent, mActivity.SERVICE_DISCOVERY_REQUEST_CODE)
                 }
 
             } else {
