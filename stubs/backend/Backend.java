@@ -108,6 +108,10 @@ public final class Backend {
         org.json.JSONObject answer = store.answer(method, fields, header);
         // the sub-app (<WAREQ> and ashx posts) reads its reply's fields at the top level, not under MRRESP
         String json = (ashx || request.contains("<WAREQ>") ? answer.optJSONObject("MRRESP") : answer).toString();
+        if (ashx && answer.optJSONObject("MRRESP").optJSONArray("ROWS") != null) {
+            // an ashx list (the AEPS banks) is read as a bare JSON array
+            json = answer.optJSONObject("MRRESP").optJSONArray("ROWS").toString();
+        }
         // a page that refuses (an unknown page or transaction) comes back empty
         org.json.JSONObject shown = answer.optJSONObject("MRRESP");
         String reply = page ? (shown.optString("STCODE").equals("0") ? shown.optString("STMSG") : "")

@@ -42,6 +42,7 @@ public final class Store {
         ComplaintHandlers.register(this);
         DiscountHandlers.register(this);
         CommonReportHandlers.register(this);
+        SubAppAepsHandlers.register(this);
         // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }
