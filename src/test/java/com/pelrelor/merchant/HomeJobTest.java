@@ -172,6 +172,8 @@ public class HomeJobTest extends JobTest {
         assertEquals(List.of("Registration", "Member List", "Member Outstanding", "Member Debit", "Transaction Status",
                 "Voucher Entry", "Voucher Summary", "Topup Request List", "AEPS Settlement"),
                 openEach(home, home.findViewById(ViewIds.rv_all_mix)));
+        clickRow(home.findViewById(ViewIds.rv_all_mix), 8);
+        assertEquals(AEPSSettlement.class.getName(), waitForStart(home).getComponent().getClassName());
     }
 
     @Test

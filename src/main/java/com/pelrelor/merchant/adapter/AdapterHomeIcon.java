@@ -22,6 +22,7 @@ import com.crashlytics.android.Crashlytics;
 import com.example.commonutils.AnimResources;
 import com.example.commonutils.DrawableIds;
 import com.example.commonutils.StringResourceIds;
+import com.pelrelor.merchant.AEPSSettlement;
 import com.pelrelor.merchant.Beans.listview_data;
 import com.pelrelor.merchant.MemberList;
 import com.pelrelor.merchant.MemberOutstanding;
@@ -145,6 +146,12 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
 
                     ((Activity) context).overridePendingTransition(AnimResources.pull_in_right, AnimResources.push_out_left);
                     TRLcallwebService(context);
+                }
+                else if (TITLE.equals(context.getResources().getString(StringResourceIds.aeps_settelment))) {
+
+                    Intent i = new Intent(context, AEPSSettlement.class);
+                    context.startActivity(i);
+                    ((Activity) context).overridePendingTransition(AnimResources.pull_in_right, AnimResources.push_out_left);
                 }
                 else if (TITLE.equals(context.getResources().getString(StringResourceIds.mtransfer))) {
 
