@@ -92,7 +92,7 @@ public final class Backend {
             }
             fields.put("REQTYPE", "PG" + method.toUpperCase(java.util.Locale.ROOT));
         }
-        boolean page = path.endsWith(".aspx");
+        boolean page = path.endsWith(".aspx") || path.endsWith(".html");
         if (page) {
             // a portal page (fronttest/CommonTrnRep.aspx?Call=SETR&TID=..): the request type is the page's name, the
             // query's fields as they came; the answer's STMSG is the page

@@ -293,7 +293,7 @@ final class ReportHandlers {
             if (st && md) {
                 double amount = row.optDouble("amount");
                 out.put(new JSONObject().put("TRNNO", row.getString("id")).put("TRNDATE", shown(row)).put("MODE", row.optString("operator"))
-                        .put("CMN", row.optString("number")).put("RRN", row.optString("bankRef")).put("TID", row.optString("terminal"))
+                        .put("CMN", row.optString("number")).put("RRN", row.optString("bankRef")).put("TID", row.getString("id"))
                         .put("CHD", row.optString("cardHolder")).put("FCN", row.optString("card")).put("FAC", row.optString("bank"))
                         .put("ABBAL", Store.money(row.optDouble("cardBalance", 0))).put("AMT", Store.money(amount))
                         .put("STATUSTEXT", row.optString("status")).put("STATUSMSG", row.optString("remark"))

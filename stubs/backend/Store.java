@@ -43,6 +43,7 @@ public final class Store {
         DiscountHandlers.register(this);
         CommonReportHandlers.register(this);
         SubAppAepsHandlers.register(this);
+        ReceiptHandlers.register(this);
         // last: the report forms of PGSR and PEAPOUTR hand the other requests of those types to the handlers above
         ReportHandlers.register(this);
     }

@@ -304,7 +304,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The WebView is never attached to a layout; it only loads the receipt
                         // URL, and what happens next is left to the client.
                         webView.setWebViewClient(new SwitchableWebViewClient(adapter, 3));
-                        webView.loadUrl(MixedRecyclerAdapter.selection);
+                        webView.loadUrl(com.androidnetworking.AndroidNetworking.target(MixedRecyclerAdapter.selection));
                     }
                 }
                 break;

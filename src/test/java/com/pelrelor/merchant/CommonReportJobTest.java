@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,11 @@ import com.pelrelor.merchant.adapter.AdapterReportList;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -24,7 +30,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,5 +204,120 @@ public class CommonReportJobTest extends JobTest {
         ledger.submitButton.performClick();
         assertTrue(waitForDialogText("proper date").contains("Please enter proper date"));
         assertEquals("nothing sent", before, server.requestTypes.size());
+    }
+
+    /** The device's web view; the last one that loaded an address, though no layout holds it. */
+    @Implements(WebView.class)
+    public static class LoadingWebView extends ShadowWebView {
+        static WebView last;
+        @RealObject
+        WebView view;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            last = view;
+        }
+    }
+
+    /** The page at that address, its spaces sent as a browser sends them. */
+    private static String fetch(String address) throws Exception {
+        try (InputStream in = new URL(address.replace(" ", "%20")).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    @Config(shadows = LoadingWebView.class)
+    public void microAtmRowsPrintButtonPrintsItsReceiptPage() throws Exception {
+        logIn(startToLogin(), "RT1001", "pass@123");
+        Fino_MatmReport input = Robolectric.buildActivity(Fino_MatmReport.class).setup().get();
+        pickDate(Fino_MatmReport.fromDateView, TODAY.minusDays(3));
+        pickDate(Fino_MatmReport.toDateView, TODAY);
+        input.searchButton.performClick();
+        FinoMATM_Rptinput report = follow(input, FinoMATM_Rptinput.class);
+        rows(report.operatorList);
+        FinoReportHolder row = null;
+        for (int i = 0; row == null || !row.rrnText.getText().toString().equals("RRN6001"); i++) {
+            row = (FinoReportHolder) report.operatorList.findViewHolderForAdapterPosition(i);
+        }
+        String id = row.trnIdText.getText().toString();
+        assertEquals("the row's TID is its transaction", id, row.txnIdText.getText().toString());
+
+        // the print button asks the portal where the receipt is, and reads the answer the task left before it
+        ReceiptLoadTask.result = "";
+        LoadingWebView.last = null;
+        row.printButton.performClick();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ReceiptLoadTask.result.isEmpty(); ) {
+            sleep();
+        }
+        assertEquals("FMATMTrnRep.aspx?Call=GETR&TID=" + id + "&MID=1001", ReceiptLoadTask.result);
+        assertTrue(server.requestTypes.contains("FMATMTrnRep.aspx"));
+        resetClickGuard();
+        row.printButton.performClick();
+        WebView view = LoadingWebView.last;
+        String page = shadowOf(view).getLastLoadedUrl();
+        assertEquals(server.url() + "fronttest/FMATMTrnRep.aspx?Call=GETR&TID=" + id + "&MID=1001", page);
+        String receipt = fetch(page);
+        assertTrue(receipt, receipt.contains(id) && receipt.contains("Cash Withdrawal") && receipt.contains("6521XXXXXXXX1111")
+                && receipt.contains("Sunil Kumar") && receipt.contains("Bank of Baroda") && receipt.contains("RRN6001")
+                && receipt.contains("1000.00") && receipt.contains("8450.00") && receipt.contains("Success")
+                && receipt.contains("Sharma Telecom") && !receipt.contains("RRN6002"));
+        // the page loaded, the screen prints it and its progress goes
+        shadowOf(view).getWebViewClient().onPageFinished(view, page);
+        assertFalse(com.norvalia.BasePage.progressDialog.isShowing());
+
+        // another member's session: the portal has no such receipt of theirs, and nothing loads
+        logIn(startToLogin(), "DT2001", "dist@123");
+        resetClickGuard();
+        row.printButton.performClick();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !ReceiptLoadTask.result.isEmpty(); ) {
+            sleep();
+        }
+        assertEquals("", ReceiptLoadTask.result);
+        assertEquals("", fetch(server.url() + "fronttest/FMATMTrnRep.aspx?Call=GETR&TID=" + id + "&MID=2001"));
+        LoadingWebView.last = null;
+        resetClickGuard();
+        row.printButton.performClick();
+        assertNull(LoadingWebView.last);
+    }
+
+    @Test
+    @Config(shadows = LoadingWebView.class)
+    public void commonReportRowsReceiptButtonLoadsItsReceiptPage() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        AepsReport input = openRow(home, StringResourceIds.aepsreport_f);
+        pickDate(AepsReport.fromDateText, TODAY.minusDays(9));
+        pickDate(AepsReport.toDateText, TODAY.minusDays(5));
+        input.findViewById(ViewIds.btn_trnreport).performClick();
+        AepsReportList report = follow(input, AepsReportList.class);
+        rows(report.reportView);
+        TransactionViewHolder row = null;
+        for (int i = 0; row == null || !row.trnId.getText().toString().equals("600001"); i++) {
+            row = (TransactionViewHolder) report.reportView.findViewHolderForAdapterPosition(i);
+        }
+
+        LoadingWebView.last = null;
+        row.downloadReceiptButton.performClick();
+        WebView view = LoadingWebView.last;
+        String page = shadowOf(view).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.url() + "web/AadhaarpayRec.html?SerPro=Aeps&TrnID=600001&CustID=9822200011&")
+                && page.contains("&CCare=9000000001&"));
+        String receipt = fetch(page);
+        assertTrue(server.requestTypes.contains("AadhaarpayRec.html"));
+        assertTrue(receipt, receipt.contains("AEPS Receipt") && receipt.contains("600001") && receipt.contains("9822200011")
+                && receipt.contains("Bank of India") && receipt.contains("RRN2501") && receipt.contains("XXXXXXXX4321")
+                && receipt.contains("8200.50") && receipt.contains("1500.00") && receipt.contains("Success")
+                && receipt.contains("Sharma Telecom"));
+        shadowOf(view).getWebViewClient().onPageFinished(view, page);
+        assertFalse(com.norvalia.BasePage.progressDialog.isShowing());
+
+        // another member's session asks for the same row's receipt: the page comes back empty
+        logIn(startToLogin(), "DT2001", "dist@123");
+        resetClickGuard();
+        row.downloadReceiptButton.performClick();
+        page = shadowOf(LoadingWebView.last).getLastLoadedUrl();
+        assertTrue(page, page.contains("TrnID=600001&") && page.contains("&CCare=9000000003&"));
+        assertEquals("", fetch(page));
     }
 }

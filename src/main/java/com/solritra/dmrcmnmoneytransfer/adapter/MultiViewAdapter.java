@@ -306,6 +306,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         webView.getSettings().setLoadWithOverviewMode(false);
         webView.getSettings().setUseWideViewPort(true);
         webView.setWebViewClient(new com.nornenix.SwitchableWebViewClient(this, 5));
-        webView.loadUrl(str);
+        webView.loadUrl(com.androidnetworking.AndroidNetworking.target(str));
     }
 }
