@@ -1566,7 +1566,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         val bean = ServiceBean()
                         bean.serviceId = pid
                         bean.serviceName = name
-                        bean.code = code
+                        bean.serviceCode = code
                         bean.description = c
                             .getString(c.getColumnIndex(dbHelper.NPOpeRemarks))
                         bean.active = c.getInt(c.getColumnIndex(dbHelper.NPUBServices))

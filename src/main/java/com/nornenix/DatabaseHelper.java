@@ -23,11 +23,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final String NPServiceMode;
     public final String NPUBServices;
     public final String NPOpeRemarks;
-    /**
-     * Service image column read by the other-utility report. No CREATE statement here has it, so on
-     * these tables its index is -1 and reading it throws.
-     */
-    public final String colSerImg;
     public final String NPOperatorList;
 
     public final String NPServiceTypeID;
@@ -62,7 +57,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         NPServiceMode = "NPServiceMode";
         NPUBServices = "NPUBServices";
         NPOpeRemarks = "NPOpeRemarks";
-        colSerImg = "NPSerImg";
         // NPPLANS_LINK and NPOpeCuCare are never written by insertServices, so those columns stay
         // NULL in inserted rows.
         this.CREATE_OPERATOR_LIST_TABLE = "CREATE TABLE IF NOT EXISTS NPOperatorList (NPServiceID TEXT,NPServiceName TEXT,NPSMSCode TEXT,NPServiceType TEXT,NPOperatorID TEXT,NPServiceMode TEXT,NPPLANS_LINK TEXT,NPUBServices Integer,NPOpeCuCare TEXT,NPOpeRemarks TEXT);";

@@ -64,7 +64,7 @@ public final class NPOtherUtilityService extends MainActivity {
                 ServiceBean bean = new ServiceBean();
                 bean.serviceId = cursor.getString(cursor.getColumnIndex(dbHelper.NPServiceID));
                 bean.serviceName = cursor.getString(cursor.getColumnIndex(dbHelper.NPServiceName));
-                bean.code = cursor.getString(cursor.getColumnIndex(dbHelper.NPSMSCode));
+                bean.serviceCode = cursor.getString(cursor.getColumnIndex(dbHelper.NPSMSCode));
                 bean.description = cursor.getString(cursor.getColumnIndex(dbHelper.NPOpeRemarks));
                 bean.active = cursor.getInt(cursor.getColumnIndex(dbHelper.NPUBServices));
                 services.add(bean);

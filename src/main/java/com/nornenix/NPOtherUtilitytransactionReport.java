@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.ClickDispatcher2;
 import com.norvalia.LogHelper;
-import com.nornenix.BeansLib.JLPServiceBean;
+import com.nornenix.BeansLib.ServiceBean;
 import com.nornenix.adpter.AutoCompleteAdapter;
 import com.nornenix.adpter.ResultCallback;
 
@@ -171,7 +171,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
     }
 
     /**
-     * Returns only services flagged agentbankService == 1; if none match, the previous records
+     * Returns only services flagged serviceStatus == 1; if none match, the previous records
      * list is returned unchanged rather than an empty one.
      */
     public final ArrayList loadCachedRecords() {
@@ -188,13 +188,13 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Res
                     String col1 = cursor.getString(cursor.getColumnIndex(databaseHelper.NPServiceID));
                     String col2 = cursor.getString(cursor.getColumnIndex(databaseHelper.NPServiceName));
                     String col3 = cursor.getString(cursor.getColumnIndex(databaseHelper.NPServiceType));
-                    JLPServiceBean serviceBean = new JLPServiceBean();
-                    serviceBean.serid = col1;
-                    serviceBean.sername = col2;
-                    serviceBean.servicetype = col3;
-                    serviceBean.serimg = cursor.getString(cursor.getColumnIndex(databaseHelper.colSerImg));
-                    serviceBean.agentbankService = cursor.getInt(cursor.getColumnIndex(databaseHelper.NPUBServices));
-                    if (serviceBean.agentbankService == 1) {
+                    ServiceBean serviceBean = new ServiceBean();
+                    serviceBean.serviceId = col1;
+                    serviceBean.serviceName = col2;
+                    serviceBean.serviceType = col3;
+                    serviceBean.serviceCode = cursor.getString(cursor.getColumnIndex(databaseHelper.NPSMSCode));
+                    serviceBean.serviceStatus = cursor.getInt(cursor.getColumnIndex(databaseHelper.NPUBServices));
+                    if (serviceBean.serviceStatus == 1) {
                         arrayList.add(serviceBean);
                     }
                 } while (cursor.moveToNext());

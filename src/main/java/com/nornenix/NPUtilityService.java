@@ -187,7 +187,7 @@ public final class NPUtilityService  extends MainActivity {
                 ServiceBean bean = new ServiceBean();
                 bean.serviceId = id;
                 bean.serviceName = name;
-                bean.code = code;
+                bean.serviceCode = code;
                 bean.description = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPOpeRemarks));
                 bean.active = cursor.getInt(cursor.getColumnIndex(this.dbHelper.NPUBServices));
                 if (bean.active == 1) {

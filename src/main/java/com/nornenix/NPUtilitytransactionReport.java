@@ -209,7 +209,7 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
                     ServiceBean bean = new ServiceBean();
                     bean.serviceId = id;
                     bean.serviceName = name;
-                    bean.code = code;
+                    bean.serviceCode = code;
                     bean.description = cursor.getString(cursor.getColumnIndex(this.dbHelper.NPOpeRemarks));
                     bean.active = cursor.getInt(cursor.getColumnIndex(this.dbHelper.NPUBServices));
                     if (bean.active == 1) {

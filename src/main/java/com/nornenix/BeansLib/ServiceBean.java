@@ -23,7 +23,6 @@ public final class ServiceBean {
     public String serviceTypeName;
 
     // cached rows of the type tables
-    public String code;
     public String description;
     public int active;
     public String title;

@@ -559,4 +559,123 @@ public class SubAppJobTest extends JobTest {
         idle(1);
         assertEquals(asked, java.util.Collections.frequency(server.requestTypes, "NPWAGSLO"));
     }
+
+    /** The report menu's entry of that name, its form set up. */
+    private static <T extends Activity> T report(String entry, Class<T> form) {
+        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        clickText(reports, entry);
+        return follow(reports, form);
+    }
+
+    /** Clicks the operator list's row that shows the name, in the dialog on top. */
+    private static void pickOperator(String name) {
+        View list = latestDialog().getWindow().getDecorView();
+        waitUntil(name, () -> find(list, name) != null);
+        View row = find(list, name);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    @Test
+    public void utilityReportListsOnlyTheChosenOperatorsPayments() throws Exception {
+        enterSubApp();
+        NPUtilitytransactionReport form = report("Utility Report", NPUtilitytransactionReport.class);
+        waitUntil("the operators", () -> form.reportList.size() > 0);
+        form.findViewById(ViewIdResources.txt_oprlist).performClick();
+        pickOperator("Indraprastha Gas");
+        assertEquals("Indraprastha Gas", form.operatorText.getText().toString());
+        submitDates(form, "23/11/2026", "23/11/2026");
+        NPSerreport rows = follow(form, NPSerreport.class);
+        waitUntil("the gas payment", () -> find(rows.getWindow().getDecorView(), "5000123499") != null);
+        String shown = allRows(rows, ViewIdResources.list_serReport);
+        assertTrue(shown, shown.contains("Indraprastha Gas") && shown.contains("455.00") && !shown.contains("210045670002"));
+    }
+
+    @Test
+    public void otherUtilityReportListsOnlyTheChosenOperatorsPayments() throws Exception {
+        enterSubApp();
+        com.nornenix.NPOtherUtilitytransactionReport form = report("Other Utility Report", com.nornenix.NPOtherUtilitytransactionReport.class);
+        waitUntil("the operators", () -> form.records.size() == 2);
+        form.findViewById(ViewIdResources.txt_oprlist).performClick();
+        pickOperator("Ajmer Nagar Nigam");
+        assertEquals("Ajmer Nagar Nigam", form.operatorText.getText().toString());
+        submitDates(form, "20/11/2026", "23/11/2026");
+        com.nornenix.NPOtherSerreport rows = follow(form, com.nornenix.NPOtherSerreport.class);
+        waitUntil("the Ajmer payment", () -> find(rows.getWindow().getDecorView(), "ANN7700451") != null);
+        String shown = allRows(rows, ViewIdResources.list_serReport);
+        assertTrue(shown, shown.contains("515.00") && !shown.contains("JNN4402187") && !shown.contains("JNN4409931"));
+    }
+
+    @Test
+    public void settlementReportListsTheFailedSettlementsOfTheDates() throws Exception {
+        enterSubApp();
+        com.nornenix.NPSettlementReport form = report("Settlement Report", com.nornenix.NPSettlementReport.class);
+        submitDates(form, "23/11/2026", "23/11/2026");
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        form.statusSpinner.setSelection(3);
+        submitDates(form, "24/11/2026", "24/11/2026");
+        Activity rows = follow(form, com.nornenix.NPSettlementrptlist.class);
+        waitUntil("the failed settlement", () -> find(rows.getWindow().getDecorView(), "50100987654321") != null);
+        String shown = allRows(rows, ViewIdResources.list_walletReport);
+        assertTrue(shown, shown.contains("700.00") && shown.contains("NEFT") && !shown.contains("30012345678"));
+    }
+
+    @Test
+    public void walletReportListsTheFailedPayoutsOfTheDates() throws Exception {
+        enterSubApp();
+        com.nornenix.NPWalletReport form = report("Wallet Report", com.nornenix.NPWalletReport.class);
+        submitDates(form, "23/11/2026", "23/11/2026");
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        form.statusSpinner.setSelection(3);
+        submitDates(form, "24/11/2026", "24/11/2026");
+        Activity rows = follow(form, com.nornenix.NPWalletrptlist.class);
+        waitUntil("the failed payout", () -> find(rows.getWindow().getDecorView(), "9811100002") != null);
+        String shown = allRows(rows, ViewIdResources.list_walletReport);
+        assertTrue(shown, shown.contains("400.00") && shown.contains("WP710002") && !shown.contains("9811100001"));
+    }
+
+    @Test
+    public void creditCardReportListsTheFailedBillsOfTheDates() throws Exception {
+        enterSubApp();
+        com.nornenix.NP_IPCreditcardReport form = report("Credit Card Bill Report", com.nornenix.NP_IPCreditcardReport.class);
+        ((TextView) form.findViewById(ViewIdResources.setnpcreditFromdate)).setText("23/11/2026");
+        ((TextView) form.findViewById(ViewIdResources.setnpcreditTodate)).setText("23/11/2026");
+        form.findViewById(ViewIdResources.btn_npcreditreport).performClick();
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        form.statusSpinner.setSelection(3);
+        ((TextView) form.findViewById(ViewIdResources.setnpcreditFromdate)).setText("24/11/2026");
+        ((TextView) form.findViewById(ViewIdResources.setnpcreditTodate)).setText("24/11/2026");
+        form.findViewById(ViewIdResources.btn_npcreditreport).performClick();
+        Activity rows = follow(form, com.nornenix.NPCreditReportList.class);
+        waitUntil("the failed bill", () -> find(rows.getWindow().getDecorView(), "HDFC Bank") != null);
+        String shown = allRows(rows, ViewIdResources.list_walletReport);
+        assertTrue(shown, shown.contains("XXXX XXXX XXXX 4444") && shown.contains("Rs : 900.00") && !shown.contains("ICICI Bank"));
+    }
+
+    @Test
+    public void paytmUpiReportListsTheActivatedLinksOfTheDates() throws Exception {
+        enterSubApp();
+        server.store.list("npUpiActivations")
+                .put(new JSONObject("{id: 'PU700001', memberId: '1001', date: '2026-11-24 10:00:00', name: 'Neha Jain', mobile: '9822211101', email: '', discount: 0, status: 'Success'}"))
+                .put(new JSONObject("{id: 'PU700002', memberId: '1001', date: '2026-11-24 11:00:00', name: 'Amit Roy', mobile: '9822211102', email: '', discount: 0, status: 'Pending'}"));
+        com.nornenix.NPPaytmUPIReport form = report("Paytm UPI Report", com.nornenix.NPPaytmUPIReport.class);
+        submitDates(form, "23/11/2026", "23/11/2026");
+        assertTrue(waitForDialogText("No transaction found").contains("No transaction found"));
+        latestDialog().dismiss();
+
+        form.statusSpinner.setSelection(1);
+        submitDates(form, "24/11/2026", "24/11/2026");
+        Activity rows = follow(form, com.nornenix.NPUPIPaytm_rptlist.class);
+        waitUntil("the activated link", () -> find(rows.getWindow().getDecorView(), "PU700001") != null);
+        String shown = allRows(rows, ViewIdResources.list_upipaytmReport);
+        assertTrue(shown, shown.contains("Neha Jain") && !shown.contains("Amit Roy"));
+    }
 }
