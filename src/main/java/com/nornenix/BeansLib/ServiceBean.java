@@ -12,7 +12,6 @@ public final class ServiceBean {
     public String serviceCode;
     public String serviceType;
     public String operatorId;
-    public String operatorName;
     public String serviceMode;
     public String remarks;
     public int ub;

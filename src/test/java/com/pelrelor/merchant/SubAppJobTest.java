@@ -599,6 +599,10 @@ public class SubAppJobTest extends JobTest {
         com.nornenix.NPOtherUtilitytransactionReport form = report("Other Utility Report", com.nornenix.NPOtherUtilitytransactionReport.class);
         waitUntil("the operators", () -> form.records.size() == 2);
         form.findViewById(ViewIdResources.txt_oprlist).performClick();
+        waitUntil("the listed operators", () -> find(latestDialog().getWindow().getDecorView(), "Jaipur Nagar Nigam") != null);
+        ((EditText) latestDialog().findViewById(ViewIdResources.dialog_et_operator)).setText("Ajmer");
+        idle(1);
+        assertTrue("the search keeps only Ajmer", find(latestDialog().getWindow().getDecorView(), "Jaipur Nagar Nigam") == null);
         pickOperator("Ajmer Nagar Nigam");
         assertEquals("Ajmer Nagar Nigam", form.operatorText.getText().toString());
         submitDates(form, "20/11/2026", "23/11/2026");

@@ -76,7 +76,7 @@ class InputTextWatcher : TextWatcher {
                                     val reportime = cursor.getString(cursor.getColumnIndex(helper.NPServiceType))
                                     val npuni = ServiceBean()
                                     npuni.operatorId = ar
-                                    npuni.operatorName = reports
+                                    npuni.serviceName = reports
                                     npuni.serviceType = reportime
                                     npuni.serviceCode = cursor.getString(cursor.getColumnIndex(helper.NPSMSCode))
                                     npuni.serviceStatus = cursor.getInt(cursor.getColumnIndex(helper.NPUBServices))
@@ -128,7 +128,7 @@ class InputTextWatcher : TextWatcher {
                                     val reportime = cursor.getString(cursor.getColumnIndex(helper.NPServiceType))
                                     val npuni = ServiceBean()
                                     npuni.operatorId = ar
-                                    npuni.operatorName = reports
+                                    npuni.serviceName = reports
                                     npuni.serviceType = reportime
                                     npuni.serviceCode = cursor.getString(cursor.getColumnIndex(helper.NPSMSCode))
                                     npuni.serviceStatus = cursor.getInt(cursor.getColumnIndex(helper.NPUBServices))
