@@ -682,4 +682,16 @@ public class SubAppJobTest extends JobTest {
         String shown = allRows(rows, ViewIdResources.list_upipaytmReport);
         assertTrue(shown, shown.contains("Neha Jain") && !shown.contains("Amit Roy"));
     }
+
+    @Test
+    public void aadhaarPayReportListsTheFailedPaymentsOfTheDates() throws Exception {
+        enterSubApp();
+        com.nornenix.NPAdharPayReport form = report("Aadhaar Pay Report", com.nornenix.NPAdharPayReport.class);
+        form.walletStatusSpinner.setSelection(3);
+        submitDates(form, "20/11/2026", "21/11/2026");
+        Activity rows = follow(form, com.nornenix.NPAadharpayrptlist.class);
+        waitUntil("the failed payment", () -> find(rows.getWindow().getDecorView(), "AP301002") != null);
+        String shown = allRows(rows, ViewIdResources.list_walletReport);
+        assertTrue(shown, shown.contains("Punjab National Bank") && shown.contains("300.00") && !shown.contains("AP301001"));
+    }
 }
