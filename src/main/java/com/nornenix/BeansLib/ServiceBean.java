@@ -12,7 +12,6 @@ public final class ServiceBean {
     public String serviceCode;
     public String serviceType;
     public String operatorId;
-    public String operatorName;
     public String serviceMode;
     public String remarks;
     public int ub;
@@ -23,7 +22,6 @@ public final class ServiceBean {
     public String serviceTypeName;
 
     // cached rows of the type tables
-    public String code;
     public String description;
     public int active;
     public String title;
