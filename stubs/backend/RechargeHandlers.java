@@ -384,7 +384,7 @@ final class RechargeHandlers {
         return reply;
     }
 
-    /** LASTRECH: the member's last recharges, newest first (at most ten). */
+    /** LASTRECH: the member's last recharges, newest first (at most ten); the sub-app's (NP) payments are not the app's. */
     private static JSONObject lastRecharges(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
         JSONObject member = store.memberBySmsPin(request);
@@ -395,7 +395,8 @@ final class RechargeHandlers {
         JSONArray transactions = store.list("transactions");
         for (int i = transactions.length() - 1; i >= 0 && rows.length() < 10; i--) {
             JSONObject t = transactions.getJSONObject(i);
-            if (t.optString("memberId").equals(member.optString("memberId")) && t.has("serviceType")) {
+            if (t.optString("memberId").equals(member.optString("memberId")) && t.has("serviceType")
+                    && !t.optString("kind").startsWith("NP")) {
                 rows.put(new JSONObject().put("TRNNO", t.optString("id")).put("TRNDATE", t.optString("date"))
                         .put("SERNAME", t.optString("operator")).put("CUSTNO", t.optString("number"))
                         .put("AMT", Store.money(t.optDouble("amount"))).put("STATUS", t.optString("status"))

@@ -154,6 +154,13 @@ public class SubAppAepsJobTest extends JobTest {
         return shown;
     }
 
+    /** Waits until the reply has been handled: the dialog showing the request's progress has closed. */
+    private static void settle() {
+        for (long end = System.currentTimeMillis() + 10000; latestDialog().isShowing() && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+    }
+
     private JSONObject lastTransaction() throws Exception {
         JSONArray transactions = server.store.list("transactions");
         return transactions.getJSONObject(transactions.length() - 1);
@@ -198,7 +205,7 @@ public class SubAppAepsJobTest extends JobTest {
         for (long end = System.currentTimeMillis() + 10000; !server.requestTypes.contains("ASHX2") && System.currentTimeMillis() < end; ) {
             sleep();
         }
-        idle(1);
+        settle();
         assertEquals(4000.0, server.store.member("RT1001").getDouble("balance"), 0.001);
         JSONObject last = lastTransaction();
         assertEquals("AEPS", last.getString("kind"));
@@ -206,7 +213,7 @@ public class SubAppAepsJobTest extends JobTest {
         assertEquals(1500.0, last.getDouble("amount"), 0.001);
         assertEquals("3900.00", last.getString("accountBalance"));
         // no error: the receipt went to the printing page
-        assertFalse(latestDialog().isShowing());
+        assertFalse(texts(latestDialog().getWindow().getDecorView()), latestDialog().isShowing());
 
         // the sub-app's AEPS report lists it
         com.nornenix.NPAEPSReport form = Robolectric.buildActivity(com.nornenix.NPAEPSReport.class,
@@ -247,13 +254,13 @@ public class SubAppAepsJobTest extends JobTest {
         for (long end = System.currentTimeMillis() + 10000; !server.requestTypes.contains("ASHX5") && System.currentTimeMillis() < end; ) {
             sleep();
         }
-        idle(1);
+        settle();
         assertEquals(2800.0, server.store.member("RT1001").getDouble("balance"), 0.001);
         assertEquals(500.0, server.store.data.getJSONArray("aepsCustomers").getJSONObject(1).getDouble("balance"), 0.001);
         JSONObject last = lastTransaction();
         assertEquals("Aadhaar Pay", last.getString("kind"));
         assertEquals("XXXXXXXX1234", last.getString("number"));
-        assertFalse(latestDialog().isShowing());
+        assertFalse(texts(latestDialog().getWindow().getDecorView()), latestDialog().isShowing());
     }
 
     @Test
@@ -295,8 +302,8 @@ public class SubAppAepsJobTest extends JobTest {
         for (long end = System.currentTimeMillis() + 10000; !server.requestTypes.contains("ASHX3") && System.currentTimeMillis() < end; ) {
             sleep();
         }
-        idle(1);
-        assertFalse(latestDialog().isShowing());
+        settle();
+        assertFalse(texts(latestDialog().getWindow().getDecorView()), latestDialog().isShowing());
         assertEquals(recorded, server.store.list("transactions").length());
         assertEquals(800.0, server.store.data.getJSONArray("aepsCustomers").getJSONObject(1).getDouble("balance"), 0.001);
         // no bank chosen: the reset form, then a withdrawal without picking one
