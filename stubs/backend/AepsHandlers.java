@@ -24,6 +24,29 @@ final class AepsHandlers {
         store.on("AEP", AepsHandlers::aepsParameters);
     }
 
+    /** The AEPS bank of this IIN ("aepsBanks"), or null. */
+    static JSONObject bank(Store store, long iin) throws JSONException {
+        JSONArray banks = store.list("aepsBanks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (banks.getJSONObject(i).getLong("iin") == iin) {
+                return banks.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The customer ("aepsCustomers") whose Aadhaar number is linked with an account at the bank, or null. */
+    static JSONObject customer(Store store, String uid, JSONObject bank) throws JSONException {
+        JSONArray customers = store.list("aepsCustomers");
+        for (int i = 0; i < customers.length(); i++) {
+            JSONObject c = customers.getJSONObject(i);
+            if (c.optString("aadhaar").equals(uid) && c.optLong("iin") == bank.getLong("iin")) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     /** The agent's 2FA record of the member, or null where the member is no AEPS agent. */
     static JSONObject agent(Store store, JSONObject member) throws JSONException {
         JSONArray agents = store.list("aepsAgents");
@@ -112,24 +135,12 @@ final class AepsHandlers {
         if (twoFactorCode(agent) != 0) {
             return Store.status(1, "Please complete the daily 2FA authentication");
         }
-        JSONObject bank = null;
-        JSONArray banks = store.list("aepsBanks");
-        for (int i = 0; i < banks.length(); i++) {
-            if (String.valueOf(banks.getJSONObject(i).getLong("iin")).equals(request.getOrDefault("BIIN", "").trim())) {
-                bank = banks.getJSONObject(i);
-            }
-        }
+        String iin = request.getOrDefault("BIIN", "").trim();
+        JSONObject bank = bank(store, iin.matches("\\d+") ? Long.parseLong(iin) : -1);
         if (bank == null) {
             return Store.status(1, "Invalid Bank");
         }
-        JSONObject customer = null;
-        JSONArray customers = store.list("aepsCustomers");
-        for (int i = 0; i < customers.length(); i++) {
-            JSONObject c = customers.getJSONObject(i);
-            if (c.optString("aadhaar").equals(uid) && c.optLong("iin") == bank.getLong("iin")) {
-                customer = c;
-            }
-        }
+        JSONObject customer = customer(store, uid, bank);
         if (customer == null) {
             return Store.status(1, "Aadhaar Number is not linked with " + bank.getString("name"));
         }

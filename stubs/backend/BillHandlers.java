@@ -78,9 +78,14 @@ final class BillHandlers {
         if (service == null) {
             return Store.status(1, "Logo not found");
         }
+        return Store.status(0, logo(service.getString("logo")));
+    }
+
+    /** A logo: a small JPEG of the colour (#rrggbb), in base64. */
+    static String logo(String colour) {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.decode(service.getString("logo")));
+        graphics.setColor(Color.decode(colour));
         graphics.fillRect(0, 0, 48, 48);
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -89,7 +94,7 @@ final class BillHandlers {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return Store.status(0, Base64.getEncoder().encodeToString(out.toByteArray()));
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** UBGFL: the fields of the operator's form and whether its bill is fetched first (ISVBE). */

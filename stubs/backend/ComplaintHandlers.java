@@ -100,7 +100,7 @@ final class ComplaintHandlers {
     }
 
     /** The member's transaction with this id, or null. */
-    private static JSONObject transaction(Store store, JSONObject member, String id) throws JSONException {
+    static JSONObject transaction(Store store, JSONObject member, String id) throws JSONException {
         JSONArray all = store.list("transactions");
         for (int i = 0; i < all.length(); i++) {
             JSONObject t = all.getJSONObject(i);

@@ -32,15 +32,8 @@ final class ReceiptHandlers {
 
     /** The member's transaction of that id and kind, or null. */
     private static JSONObject transaction(Store store, JSONObject member, String id, String kind) throws JSONException {
-        JSONArray all = store.list("transactions");
-        for (int i = 0; member != null && i < all.length(); i++) {
-            JSONObject row = all.getJSONObject(i);
-            if (row.optString("id").equals(id) && row.optString("memberId").equals(member.optString("memberId"))
-                    && row.optString("kind").equals(kind)) {
-                return row;
-            }
-        }
-        return null;
+        JSONObject row = member == null ? null : ComplaintHandlers.transaction(store, member, id);
+        return row != null && row.optString("kind").equals(kind) ? row : null;
     }
 
     /** A receipt page: its title, the member's firm, and a table of the names and values given in turn. */

@@ -134,24 +134,11 @@ final class SubAppAepsHandlers {
         if (pid(body).isEmpty()) {
             return Store.status(1, "Biometric data not captured, please try again");
         }
-        JSONObject bank = null;
-        JSONArray banks = store.list("aepsBanks");
-        for (int i = 0; i < banks.length(); i++) {
-            if (banks.getJSONObject(i).getLong("iin") == body.optLong("BIN")) {
-                bank = banks.getJSONObject(i);
-            }
-        }
+        JSONObject bank = AepsHandlers.bank(store, body.optLong("BIN", -1));
         if (bank == null) {
             return Store.status(1, "Please select a bank");
         }
-        JSONObject customer = null;
-        JSONArray customers = store.list("aepsCustomers");
-        for (int i = 0; i < customers.length(); i++) {
-            JSONObject c = customers.getJSONObject(i);
-            if (c.optString("aadhaar").equals(uid) && c.optLong("iin") == bank.getLong("iin")) {
-                customer = c;
-            }
-        }
+        JSONObject customer = AepsHandlers.customer(store, uid, bank);
         if (customer == null) {
             return Store.status(1, "Aadhaar Number is not linked with " + bank.getString("name"));
         }

@@ -138,18 +138,7 @@ final class SubAppServiceHandlers {
         if (service == null || logos == null || !logos.has(service.getString("id"))) {
             return Store.status(1, service == null ? "Invalid service" : "No logo for " + service.getString("name"));
         }
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D graphics = image.createGraphics();
-        graphics.setColor(java.awt.Color.decode(logos.getString(service.getString("id"))));
-        graphics.fillRect(0, 0, 48, 48);
-        graphics.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "jpg", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return Store.status(0, java.util.Base64.getEncoder().encodeToString(out.toByteArray()));
+        return Store.status(0, BillHandlers.logo(logos.getString(service.getString("id"))));
     }
 
     /** The field list of the service's type. */

@@ -14,7 +14,6 @@ import com.example.commonutils.StringResourceIds;
 import com.pelrelor.merchant.Beans.listview_data;
 import com.pelrelor.merchant.adapter.AdapterReportList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -29,6 +28,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
+import static com.pelrelor.merchant.ReportJobTest.follow;
+import static com.pelrelor.merchant.ReportJobTest.pickDate;
+import static com.pelrelor.merchant.ReportJobTest.resetClickGuard;
+import static com.pelrelor.merchant.ReportJobTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,38 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CommonReportJobTest extends JobTest {
     private static final LocalDate TODAY = LocalDate.now();
-
-    @Before
-    public void resetClickGuard() throws Exception {
-        // the click guard keeps its last click time across tests while the looper's clock starts again
-        java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /** Clicks the date field and sets the date in the picker that it opens. */
-    private static void pickDate(View field, LocalDate date) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
-    }
-
-    /** The texts of every row of the list, laid out tall enough to hold them all. */
-    private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return texts(list);
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> next) {
-        Intent intent = waitForStart(from);
-        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
-    }
 
     /** Taps the report row of that name, as the report list's adapter shows it, and follows it to the common report. */
     private AepsReport openRow(HomePage home, int name) {

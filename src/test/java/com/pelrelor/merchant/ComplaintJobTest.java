@@ -17,6 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import static com.pelrelor.merchant.ReportJobTest.follow;
+import static com.pelrelor.merchant.ReportJobTest.pickDate;
+import static com.pelrelor.merchant.ReportJobTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,30 +30,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class ComplaintJobTest extends JobTest {
     private static final LocalDate TODAY = LocalDate.now();
-
-    /** Clicks the date field and sets the date in the picker that it opens. */
-    private static void pickDate(View field, LocalDate date) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
-    }
-
-    /** The texts of every row of the list, laid out tall enough to hold them all. */
-    private static String rows(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return texts(list);
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> next) {
-        Intent intent = waitForStart(from);
-        assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
-    }
 
     /** Opens row n of the Report (1) or Support (2) tab. */
     private static void openTab(HomePage home, int tab, int row) {

@@ -63,21 +63,6 @@ public abstract class PaymentJobTest extends JobTest {
         tap(found);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View inner = find(((ViewGroup) view).getChildAt(i), text);
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
-
     protected JSONObject lastTransaction() throws Exception {
         JSONArray transactions = server.store.list("transactions");
         return transactions.getJSONObject(transactions.length() - 1);

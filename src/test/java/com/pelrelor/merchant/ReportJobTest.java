@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,16 +24,16 @@ import static org.junit.Assert.assertTrue;
 public class ReportJobTest extends JobTest {
     private static final LocalDate TODAY = LocalDate.now();
 
-    @Before
-    public void resetClickGuard() throws Exception {
-        // the click guard keeps its last click time across tests while the looper's clock starts again
+    /** Lets the next tap through the one-tap-a-second guard at once, as a second later would. */
+    static void resetClickGuard() throws Exception {
+        // the click guard keeps its last click time while the looper's clock stands still
         java.lang.reflect.Field last = okhttp3.internal.platform.l.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Clicks the date field and sets the date in the picker that it opens. */
-    private static void pickDate(View field, LocalDate date) {
+    static void pickDate(View field, LocalDate date) {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) latestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
@@ -51,7 +50,7 @@ public class ReportJobTest extends JobTest {
     }
 
     /** The texts of every row of the list, laid out tall enough to hold them all. */
-    private static String rows(RecyclerView list) {
+    static String rows(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 40000);
@@ -68,7 +67,7 @@ public class ReportJobTest extends JobTest {
         throw new AssertionError(text + " is not offered");
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> next) {
+    static <T extends Activity> T follow(Activity from, Class<T> next) {
         Intent intent = waitForStart(from);
         assertNotNull("no screen after " + from.getClass().getSimpleName(), intent);
         assertEquals(next.getName(), intent.getComponent().getClassName());

@@ -83,21 +83,6 @@ public abstract class WalletJobTest extends JobTest {
         }
     }
 
-    protected static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lets the app's requests run until the condition holds (at most 20 s). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); sleep()) {
