@@ -107,7 +107,8 @@ public final class NPAepsFundsettlemnt extends MainActivity {
                 .setContentType("application/text")
                 .addBodyParameter(data)
                 .build()
-                .getAsString(new ResponseDispatcher2(this, 1));
+                // the charge (Method 8) and the settlement itself (Method 9) each have their reply's handler
+                .getAsString("9".equals(defaultPaymentId) ? new ApiResponseHandler(this, 2) : new ResponseDispatcher2(this, 1));
     }
 
     @Override

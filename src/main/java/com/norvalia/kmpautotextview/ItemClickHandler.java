@@ -81,9 +81,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             case 1: {
                 var selfBank = (NPSelfBank) target;
                 if (selfBank.bankAdapter.originalObjects.size() > 0) {
-                    // Indexes originalObjects, not the filtered list, so position is only correct
-                    // while the shown list is unfiltered or in the same order.
-                    SearchItem items = (SearchItem) selfBank.bankAdapter.originalObjects.get(position);
+                    SearchItem items = (SearchItem) selfBank.bankAdapter.getItem(position);
                     selfBank.lastInput = items.text;
                     // The amount is truncated to a whole number before being stored as text, so
                     // 12.9 becomes "12".

@@ -410,18 +410,19 @@ public class AepsJobTest extends JobTest {
         }
         assertFalse("the root check let a release device through", np.isFinishing());
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         String menu = texts(grid);
-        // rights 101,111,121,141,151,161,901,502 of the store, and the settings tile
-        assertEquals("Utility Services | Other Utility | Wallet | AEPS | Aadhaar Pay | Micro ATM | Reports | My Bank | Settings | ", menu);
+        // every service that the member's rights in the store name, and the settings tile
+        assertEquals("Utility Services | Other Utility | Wallet | Credit Card Bill | AEPS | Aadhaar Pay | Micro ATM | CMS | Paytm UPI"
+                + " | Reports | KYC | My Bank | Fund Settlement | Settings | ", menu);
         TextView news = np.findViewById(com.nornenix.ViewIdResources.tv_npnewslist);
         for (long end = System.currentTimeMillis() + 5000; news.getText().length() == 0 && System.currentTimeMillis() < end; ) {
             sleep();
         }
         assertTrue(news.getText().toString(), news.getText().toString().startsWith("AEPS cash withdrawal limit is Rs. 10000 a transaction.."));
         // the AEPS tile asks for the 2FA status: not authenticated today, so the 2FA screen with method 11
-        grid.getChildAt(3).performClick();
+        grid.getChildAt(4).performClick();
         Intent twoFactor = waitForStart(np);
         assertEquals(com.nornenix.NPAepsFAAuthentication.class.getName(), twoFactor.getComponent().getClassName());
         assertEquals("11", twoFactor.getStringExtra("Method"));

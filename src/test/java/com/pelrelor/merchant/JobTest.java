@@ -87,6 +87,39 @@ public abstract class JobTest {
         return home;
     }
 
+    /** RT1001 logs in and taps the aepsn tile: the hand-off's intent to NPHomePage. */
+    protected Intent handOff() {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        AepsJobTest.tapTile(home, com.example.commonutils.StringResourceIds.aepsn);
+        Intent next = waitForStart(home);
+        assertEquals(com.nornenix.NPHomePage.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
+     * NPHomePage started with the hand-off's intent, its menu as the server's rights (NPWAGAM) build it, then the tile
+     * of the menu with this title: the screen it starts.
+     */
+    protected static Intent menuTile(Intent handOff, String title) {
+        com.nornenix.NPHomePage np = Robolectric.buildActivity(com.nornenix.NPHomePage.class, handOff).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = np.findViewById(com.nornenix.ViewIdResources.other_recycler_view);
+        for (long end = System.currentTimeMillis() + 10000; grid.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).startsWith(title + " |")) {
+                grid.getChildAt(i).performClick();
+                Intent next = waitForStart(np);
+                assertNotNull("the " + title + " tile opened nothing", next);
+                return next;
+            }
+        }
+        throw new AssertionError("no tile " + title + " in " + texts(grid));
+    }
+
     protected static LoginActivity startToLogin() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

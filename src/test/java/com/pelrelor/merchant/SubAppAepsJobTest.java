@@ -8,13 +8,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.example.commonutils.StringResourceIds;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.nornenix.NPAepsFAAuthentication;
-import com.nornenix.NPHomePage;
 import com.nornenix.ViewIdResources;
 import com.nornenix.BeansLib.SearchItem;
 
@@ -29,7 +25,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -50,36 +45,6 @@ public class SubAppAepsJobTest extends JobTest {
         return server.store.data.getJSONArray("aepsAgents").getJSONObject(0);
     }
 
-    /** RT1001 logs in and taps the aepsn tile: the hand-off's intent to NPHomePage. */
-    private Intent handOff() {
-        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
-        AepsJobTest.tapTile(home, StringResourceIds.aepsn);
-        Intent next = waitForStart(home);
-        assertEquals(NPHomePage.class.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** NPHomePage started with the hand-off's intent, then the tile of its menu with this title: the screen it starts. */
-    private static Intent menuTile(Intent handOff, String title) {
-        NPHomePage np = Robolectric.buildActivity(NPHomePage.class, handOff).setup().get();
-        RecyclerView grid = np.findViewById(ViewIdResources.other_recycler_view);
-        for (long end = System.currentTimeMillis() + 10000; grid.getAdapter() == null && System.currentTimeMillis() < end; ) {
-            sleep();
-        }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (texts(grid.getChildAt(i)).startsWith(title + " |")) {
-                grid.getChildAt(i).performClick();
-                Intent next = waitForStart(np);
-                assertNotNull("the " + title + " tile opened nothing", next);
-                return next;
-            }
-        }
-        throw new AssertionError("no tile " + title + " in " + texts(grid));
-    }
-
     /** The RD service's INFO and CAPTURE answers to the screen's intents, the capture with this PID data. */
     private static void fingerprint(Activity screen, String pid) {
         AepsJobTest.rdAnswer(screen, AepsJobTest.rdRequest(screen, INFO), Activity.RESULT_OK, "RD_SERVICE_INFO", AepsJobTest.READY);
@@ -95,8 +60,7 @@ public class SubAppAepsJobTest extends JobTest {
     }
 
     /** Types the bank's name in the bank field and picks it from the suggestions that the field offers. */
-    private static void pickBank(Activity screen, String name) {
-        AutoCompleteTextView field = screen.findViewById(ViewIdResources.bankList);
+    static void pickBank(AutoCompleteTextView field, String name) {
         field.setText(name);
         List<SearchItem> banks = ((com.nornenix.adpter.SuggestionAdapter) field.getAdapter()).items;
         for (long end = System.currentTimeMillis() + 5000; banks.isEmpty() && System.currentTimeMillis() < end; ) {
@@ -197,7 +161,7 @@ public class SubAppAepsJobTest extends JobTest {
     public void aepsCashWithdrawalCreditsTheAgentAndIsReported() throws Exception {
         NPAeps aeps = openAeps("234567890123");
         assertEquals("Cash Withdraw", ((android.widget.TextView) aeps.findViewById(ViewIdResources.txnaction)).getText().toString());
-        pickBank(aeps, "State Bank of India");
+        pickBank(aeps.findViewById(ViewIdResources.bankList), "State Bank of India");
         type(aeps, ViewIdResources.npet_walletamount, "1500");
         captureCustomer(aeps, AepsJobTest.PID);
         String shown = confirm(aeps);
@@ -240,8 +204,8 @@ public class SubAppAepsJobTest extends JobTest {
         type(pay, ViewIdResources.npet_uid, "345678901234");
         type(pay, ViewIdResources.npet_mobile, "9123456780");
         pay.findViewById(ViewIdResources.npaepsaddmoney_btn).performClick();
-        assertEquals(View.VISIBLE, pay.findViewById(ViewIdResources.llbank).getVisibility());
-        pickBank(pay, "Punjab National Bank");
+        assertTrue("the bank field is shown", pay.findViewById(ViewIdResources.bankList).isShown());
+        pickBank(pay.findViewById(ViewIdResources.bankList), "Punjab National Bank");
         type(pay, ViewIdResources.npet_walletamount, "300");
         ((Spinner) pay.findViewById(ViewIdResources.npserviceOption)).setSelection(1);
         idle(1);
@@ -267,7 +231,7 @@ public class SubAppAepsJobTest extends JobTest {
     public void aepsErrorsTheScreenAndServerCheck() throws Exception {
         NPAeps aeps = openAeps("23456789");
         // no fingerprint captured
-        pickBank(aeps, "State Bank of India");
+        pickBank(aeps.findViewById(ViewIdResources.bankList), "State Bank of India");
         type(aeps, ViewIdResources.npet_walletamount, "200");
         aeps.findViewById(ViewIdResources.buttonConfirm).performClick();
         assertTrue(waitForDialogText("Captured").contains("Invalid Captured Data, Please Try Again"));
@@ -284,7 +248,7 @@ public class SubAppAepsJobTest extends JobTest {
         latestDialog().dismiss();
         // another bank than the customer's
         type(aeps, ViewIdResources.npet_uid, "234567890123");
-        pickBank(aeps, "HDFC Bank");
+        pickBank(aeps.findViewById(ViewIdResources.bankList), "HDFC Bank");
         confirm(aeps);
         assertTrue(waitForDialogText("not linked").contains("Aadhaar Number is not linked with HDFC Bank"));
         latestDialog().dismiss();
@@ -294,7 +258,7 @@ public class SubAppAepsJobTest extends JobTest {
         idle(1);
         assertEquals("Balance Enquiry", ((android.widget.TextView) aeps.findViewById(ViewIdResources.txnaction)).getText().toString());
         type(aeps, ViewIdResources.npet_uid, "345678901234");
-        pickBank(aeps, "Punjab National Bank");
+        pickBank(aeps.findViewById(ViewIdResources.bankList), "Punjab National Bank");
         captureCustomer(aeps, AepsJobTest.PID);
         int recorded = server.store.list("transactions").length();
         String asked = confirm(aeps);
@@ -318,7 +282,6 @@ public class SubAppAepsJobTest extends JobTest {
 
     @Test
     public void agentProfileIsShownUpdatedAndEkycDone() throws Exception {
-        server.store.data.getJSONObject("subAppRights").put("1001", "101,111,121,141,151,161,901,502,501");
         Intent next = menuTile(handOff(), "KYC");
         assertEquals(com.nornenix.NPEditeProfile.class.getName(), next.getComponent().getClassName());
         com.nornenix.NPEditeProfile profile = Robolectric.buildActivity(com.nornenix.NPEditeProfile.class, next).setup().get();

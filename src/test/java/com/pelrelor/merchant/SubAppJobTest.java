@@ -27,31 +27,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The sub-app's services and reports from its menu: after login, the sub-app is entered with what the home screen's
- * hand-off gives NPHomePage (its session key, access key, location, URL and colour, which NPHomePage keeps in
- * kotlin.jvm.a, and the rights of its menu), then each menu entry's screen is started with the intent that the menu's
- * click builds.
+ * The sub-app's services and reports from its menu: after login, the home screen's hand-off opens NPHomePage with the
+ * session that the server gives, its menu is built from the member's rights (NPWAGAM), and each job starts from the
+ * menu's tile.
  */
 public class SubAppJobTest extends JobTest {
-    private static final String SESSION = "NPS-1001";
+    private Intent handOff;
 
-    /** Logs RT1001 in and enters the sub-app as NPHomePage does with the hand-off's extras and the menu's rights. */
-    private void enterSubApp() throws Exception {
-        logIn(startToLogin(), "RT1001", "pass@123");
-        server.store.list("subAppSessions").put(new org.json.JSONObject().put("sessionId", SESSION).put("accessKey", "NPK-1001")
-                .put("userId", "RT1001").put("open", true));
-        kotlin.jvm.a.k = SESSION;
-        kotlin.jvm.a.l_2 = "NPK-1001";
-        kotlin.jvm.a.m = "MerchantPay";
-        kotlin.jvm.a.n_2 = "26.9124";
-        kotlin.jvm.a.o_2 = "75.7873";
-        kotlin.jvm.a.p = "10";
-        kotlin.jvm.a.q_2 = "https://api.rechargehub.example/NPWAPI/";
-        kotlin.jvm.a.r = "#007DFE";
-        kotlin.jvm.a.h = false;
-        kotlin.jvm.a.j_2 = "null";
-        kotlin.jvm.a.i_3 = 6;
-        kotlin.jvm.a.g = new String[]{"101", "111", "181", "171", "901", "911", "917", "912", "920", "913", "918", "919", "921"};
+    /** A plain release device with a location fix, as AepsJobTest gives it. */
+    @org.junit.Before
+    public void releaseDevice() {
+        new AepsJobTest().releaseDevice();
+    }
+
+    /** RT1001 logs in and taps the sub-app's tile: the hand-off, with the session and rights that the server gives. */
+    private void enterSubApp() {
+        handOff = handOff();
+    }
+
+    /** The sub-app's home menu, entered through the hand-off, and its tile of this title: the screen it opens. */
+    private <T extends Activity> T open(String tile, Class<T> screen) {
+        Intent next = menuTile(handOff, tile);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -88,9 +86,7 @@ public class SubAppJobTest extends JobTest {
 
     /** The utility menu entry to the bill form of a service: category, then service, then its fields. */
     private NPUtilityDetails openBill(String category, String service) {
-        Intent menu = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NPUtilityCategory.class)
-                .putExtra("pagenm", "Home").putExtra("isFinish", false);
-        NPUtilityCategory categories = start(NPUtilityCategory.class, menu);
+        NPUtilityCategory categories = open("Utility Services", NPUtilityCategory.class);
         clickText(categories, category);
         NPUtilityService services = follow(categories, NPUtilityService.class);
         clickText(services, service);
@@ -102,10 +98,6 @@ public class SubAppJobTest extends JobTest {
 
     private static EditText field(NPUtilityDetails details, String id) {
         return details.findViewById(ViewIdResources.detail_container).findViewWithTag("FIELD" + id);
-    }
-
-    private static Intent menu(Class<?> screen) {
-        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
     }
 
     @Test
@@ -163,7 +155,7 @@ public class SubAppJobTest extends JobTest {
         details.findViewById(ViewIdResources.nprecharge_btn).performClick();
         waitForDialogText("paid");
 
-        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        NPReportList reports = open("Reports", NPReportList.class);
         String listed = shown(reports);
         assertTrue(listed, listed.contains("Utility Report") && listed.contains("Wallet Report") && listed.contains("Paytm UPI Report"));
         clickText(reports, "Utility Report");
@@ -184,8 +176,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void utilityReportOfAnotherDayIsEmpty() throws Exception {
         enterSubApp();
-        NPUtilitytransactionReport filters = start(NPUtilitytransactionReport.class,
-                menu(NPUtilitytransactionReport.class).putExtra("pagenm", "Utility Report"));
+        NPUtilitytransactionReport filters = report("Utility Report", NPUtilitytransactionReport.class);
         ((TextView) filters.findViewById(ViewIdResources.setwalletFromdate)).setText("1/1/2020");
         ((TextView) filters.findViewById(ViewIdResources.setwalletTodate)).setText("2/1/2020");
         filters.findViewById(ViewIdResources.btn_walletreport).performClick();
@@ -196,17 +187,17 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void settingsRefreshClearsTheCachedServiceLists() throws Exception {
         enterSubApp();
-        NPUtilityCategory categories = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        NPUtilityCategory categories = open("Utility Services", NPUtilityCategory.class);
         waitUntil("the categories", () -> find(categories.getWindow().getDecorView(), "Electricity") != null);
         server.requestTypes.clear();
-        start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        open("Utility Services", NPUtilityCategory.class);
         idle(1);
         assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAGSTL"));
 
-        com.nornenix.NPSettingsList settings = start(com.nornenix.NPSettingsList.class, menu(com.nornenix.NPSettingsList.class));
+        com.nornenix.NPSettingsList settings = open("Settings", com.nornenix.NPSettingsList.class);
         clickText(settings, "Refresh");
         assertEquals("RefreshSuccessfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        NPUtilityCategory again = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        NPUtilityCategory again = open("Utility Services", NPUtilityCategory.class);
         waitUntil("the categories again", () -> find(again.getWindow().getDecorView(), "Electricity") != null);
         assertTrue(server.requestTypes.toString(), server.requestTypes.contains("NPWAGSTL"));
     }
@@ -214,7 +205,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void paytmUpiActivationSendsTheLinkOnceAndIsReported() throws Exception {
         enterSubApp();
-        com.nornenix.NP_PaytmUPIActivity upi = start(com.nornenix.NP_PaytmUPIActivity.class, menu(com.nornenix.NP_PaytmUPIActivity.class));
+        com.nornenix.NP_PaytmUPIActivity upi = open("Paytm UPI", com.nornenix.NP_PaytmUPIActivity.class);
         upi.customerNameET.setText("Kavita Rao");
         upi.customerMobileET.setText("9812345678");
         upi.btn_pay.performClick();
@@ -230,7 +221,7 @@ public class SubAppJobTest extends JobTest {
         String again = waitForDialogText("already activated");
         assertTrue(again, again.contains("Paytm UPI is already activated for 9812345678"));
 
-        com.nornenix.NPPaytmUPIReport report = start(com.nornenix.NPPaytmUPIReport.class, menu(com.nornenix.NPPaytmUPIReport.class));
+        com.nornenix.NPPaytmUPIReport report = report("Paytm UPI Report", com.nornenix.NPPaytmUPIReport.class);
         report.findViewById(ViewIdResources.btn_walletreport).performClick();
         Activity rows = follow(report, com.nornenix.NPUPIPaytm_rptlist.class);
         waitUntil("the activation row", () -> find(rows.getWindow().getDecorView(), "PU800001") != null);
@@ -240,7 +231,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void paytmUpiWithoutNameIsRefusedBeforeSending() throws Exception {
         enterSubApp();
-        com.nornenix.NP_PaytmUPIActivity upi = start(com.nornenix.NP_PaytmUPIActivity.class, menu(com.nornenix.NP_PaytmUPIActivity.class));
+        com.nornenix.NP_PaytmUPIActivity upi = open("Paytm UPI", com.nornenix.NP_PaytmUPIActivity.class);
         upi.customerMobileET.setText("9812345678");
         upi.btn_pay.performClick();
         String refused = waitForDialogText("customer name");
@@ -251,8 +242,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void creditCardBillIsPaidAndReported() throws Exception {
         enterSubApp();
-        com.nornenix.NPIPCreditCardActivity card = start(com.nornenix.NPIPCreditCardActivity.class,
-                menu(com.nornenix.NPIPCreditCardActivity.class).putExtra("isSerType", false));
+        com.nornenix.NPIPCreditCardActivity card = open("Credit Card Bill", com.nornenix.NPIPCreditCardActivity.class);
         card.cardNumberField.setText("4386123412341234");
         card.nameField.setText("Ravi Sharma");
         card.mobileField.setText("9000000001");
@@ -262,7 +252,7 @@ public class SubAppJobTest extends JobTest {
         assertTrue(info, info.contains("Card Info : HDFC Bank VISA") && info.contains("Amount : 500"));
         assertEquals(2000.00, server.store.member("RT1001").getDouble("balance"), 0.001);
 
-        com.nornenix.NP_IPCreditcardReport report = start(com.nornenix.NP_IPCreditcardReport.class, menu(com.nornenix.NP_IPCreditcardReport.class));
+        com.nornenix.NP_IPCreditcardReport report = report("Credit Card Bill Report", com.nornenix.NP_IPCreditcardReport.class);
         report.findViewById(ViewIdResources.btn_npcreditreport).performClick();
         Activity rows = follow(report, com.nornenix.NPCreditReportList.class);
         waitUntil("the card row", () -> find(rows.getWindow().getDecorView(), "HDFC Bank") != null);
@@ -272,8 +262,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void shortOrUnknownCardIsRefused() throws Exception {
         enterSubApp();
-        com.nornenix.NPIPCreditCardActivity card = start(com.nornenix.NPIPCreditCardActivity.class,
-                menu(com.nornenix.NPIPCreditCardActivity.class).putExtra("isSerType", false));
+        com.nornenix.NPIPCreditCardActivity card = open("Credit Card Bill", com.nornenix.NPIPCreditCardActivity.class);
         card.cardNumberField.setText("438612341234123");
         card.nameField.setText("Ravi Sharma");
         card.mobileField.setText("9000000001");
@@ -288,7 +277,7 @@ public class SubAppJobTest extends JobTest {
 
     /** The wallet menu entry: the customer's mobile number and the amount, then Send OTP. */
     private com.nornenix.NPWallet sendWalletOtp(String mobile, String amount) {
-        com.nornenix.NPWallet wallet = start(com.nornenix.NPWallet.class, menu(com.nornenix.NPWallet.class));
+        com.nornenix.NPWallet wallet = open("Wallet", com.nornenix.NPWallet.class);
         ((EditText) wallet.findViewById(ViewIdResources.npet_walletmobile)).setText(mobile);
         ((EditText) wallet.findViewById(ViewIdResources.npet_walletamount)).setText(amount);
         wallet.findViewById(ViewIdResources.npaddmoney_btn).performClick();
@@ -318,7 +307,7 @@ public class SubAppJobTest extends JobTest {
         assertEquals(2200.00, server.store.member("RT1001").getDouble("balance"), 0.001);
         assertEquals("Success", payout.getString("status"));
 
-        com.nornenix.NPWalletReport report = start(com.nornenix.NPWalletReport.class, menu(com.nornenix.NPWalletReport.class));
+        com.nornenix.NPWalletReport report = report("Wallet Report", com.nornenix.NPWalletReport.class);
         report.findViewById(ViewIdResources.btn_walletreport).performClick();
         Activity rows = follow(report, com.nornenix.NPWalletrptlist.class);
         waitUntil("the payout row", () -> find(rows.getWindow().getDecorView(), "9811122233") != null);
@@ -328,7 +317,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void walletWrongOtpAndEmptyAmountAreRefused() throws Exception {
         enterSubApp();
-        com.nornenix.NPWallet empty = start(com.nornenix.NPWallet.class, menu(com.nornenix.NPWallet.class));
+        com.nornenix.NPWallet empty = open("Wallet", com.nornenix.NPWallet.class);
         ((EditText) empty.findViewById(ViewIdResources.npet_walletmobile)).setText("9811122233");
         empty.findViewById(ViewIdResources.npaddmoney_btn).performClick();
         assertEquals("Please enter the amount", String.valueOf(((EditText) empty.findViewById(ViewIdResources.npet_walletamount)).getError()));
@@ -345,7 +334,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void fundSettlementAsksTheChargeThenSettlesToTheChosenBank() throws Exception {
         enterSubApp();
-        com.nornenix.NPAepsFundsettlemnt settle = start(com.nornenix.NPAepsFundsettlemnt.class, menu(com.nornenix.NPAepsFundsettlemnt.class));
+        com.nornenix.NPAepsFundsettlemnt settle = open("Fund Settlement", com.nornenix.NPAepsFundsettlemnt.class);
         android.widget.Spinner banks = settle.findViewById(ViewIdResources.sp_npbanklist);
         waitUntil("the agent's banks", () -> banks.getAdapter() != null && banks.getAdapter().getCount() == 3);
         ((EditText) settle.findViewById(ViewIdResources.edt_npaccountno)).setText("30012345678");
@@ -362,12 +351,15 @@ public class SubAppJobTest extends JobTest {
         waitUntil("the settlement", () -> server.requestTypes.contains("ASHX9"));
         waitUntil("the balance", () -> server.store.member("RT1001").optDouble("balance") < 2500);
         assertEquals(1490.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+        // the settlement's reply clears the form, so the amount can't be sent again as it stands
+        waitUntil("the cleared form", () -> ((EditText) settle.findViewById(ViewIdResources.edt_npsettamt)).getText().length() == 0);
+        assertEquals("", ((EditText) settle.findViewById(ViewIdResources.edt_npaccountno)).getText().toString());
         JSONArray transactions = server.store.list("transactions");
         JSONObject settlement = transactions.getJSONObject(transactions.length() - 1);
         assertEquals("NPSETTLEMENT", settlement.getString("kind"));
         assertEquals("30012345678", settlement.getString("number"));
 
-        com.nornenix.NPSettlementReport report = start(com.nornenix.NPSettlementReport.class, menu(com.nornenix.NPSettlementReport.class));
+        com.nornenix.NPSettlementReport report = report("Settlement Report", com.nornenix.NPSettlementReport.class);
         report.findViewById(ViewIdResources.btn_walletreport).performClick();
         Activity rows = follow(report, com.nornenix.NPSettlementrptlist.class);
         waitUntil("the settlement row", () -> find(rows.getWindow().getDecorView(), "30012345678") != null);
@@ -386,8 +378,7 @@ public class SubAppJobTest extends JobTest {
         JSONArray transactions = server.store.list("transactions");
         String txn = transactions.getJSONObject(transactions.length() - 1).getString("id");
 
-        NPUtilitytransactionReport filters = start(NPUtilitytransactionReport.class,
-                menu(NPUtilitytransactionReport.class).putExtra("pagenm", "Utility Report"));
+        NPUtilitytransactionReport filters = report("Utility Report", NPUtilitytransactionReport.class);
         filters.findViewById(ViewIdResources.btn_walletreport).performClick();
         NPSerreport rows = follow(filters, NPSerreport.class);
         waitUntil("the report's rows", () -> find(rows.getWindow().getDecorView(), txn) != null);
@@ -420,16 +411,15 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void selfBankAccountIsAddedToTheAgentsBanks() throws Exception {
         enterSubApp();
-        com.nornenix.NPSelfBank bank = start(com.nornenix.NPSelfBank.class, menu(com.nornenix.NPSelfBank.class));
+        com.nornenix.NPSelfBank bank = open("My Bank", com.nornenix.NPSelfBank.class);
         waitUntil("the banks", () -> bank.bankAdapter != null);
         ((EditText) bank.findViewById(ViewIdResources.edt_npaccountno)).setText("12345678901");
         ((EditText) bank.findViewById(ViewIdResources.edt_npifsc)).setText("PUNB0123400");
         bank.findViewById(ViewIdResources.btn_npsumbit).performClick();
         assertTrue(waitForDialogText("Please Select Bank").contains("Please Select Bank"));
 
-        // the user picks the third suggestion of the bank field
-        bank.bankInput.setText("Punjab");
-        bank.bankInput.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        // the bank picked from the field's suggestions is the one saved
+        SubAppAepsJobTest.pickBank(bank.bankInput, "Punjab National Bank");
         assertEquals("Punjab National Bank", bank.bankInput.getText().toString());
         bank.findViewById(ViewIdResources.btn_npsumbit).performClick();
         String added = waitForDialogText("added");
@@ -467,7 +457,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void aepsReportListsTheWithdrawalsOfTheDatesAndStatus() throws Exception {
         enterSubApp();
-        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        NPReportList reports = open("Reports", NPReportList.class);
         clickText(reports, "AEPS Report");
         com.nornenix.NPAEPSReport form = follow(reports, com.nornenix.NPAEPSReport.class);
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -488,7 +478,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void aadhaarPayReportListsThePaymentsOfTheDates() throws Exception {
         enterSubApp();
-        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        NPReportList reports = open("Reports", NPReportList.class);
         clickText(reports, "Aadhaar Pay Report");
         com.nornenix.NPAdharPayReport form = follow(reports, com.nornenix.NPAdharPayReport.class);
         submitDates(form, "22/11/2026", "22/11/2026");
@@ -507,7 +497,7 @@ public class SubAppJobTest extends JobTest {
     @Test
     public void otherUtilityReportListsThePaymentsOfTheDates() throws Exception {
         enterSubApp();
-        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+        NPReportList reports = open("Reports", NPReportList.class);
         clickText(reports, "Other Utility Report");
         com.nornenix.NPOtherUtilitytransactionReport form = follow(reports, com.nornenix.NPOtherUtilitytransactionReport.class);
         submitDates(form, "21/11/2026", "21/11/2026");
@@ -527,7 +517,7 @@ public class SubAppJobTest extends JobTest {
     public void utilityServicesKeepTheLogosTheServerSends() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         enterSubApp();
-        NPUtilityCategory categories = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        NPUtilityCategory categories = open("Utility Services", NPUtilityCategory.class);
         clickText(categories, "Electricity");
         NPUtilityService services = follow(categories, NPUtilityService.class);
         java.io.File folder = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
@@ -537,7 +527,7 @@ public class SubAppJobTest extends JobTest {
         // the kept logos are shown again without asking
         int asked = java.util.Collections.frequency(server.requestTypes, "NPWAGSLO");
         assertEquals(2, asked);
-        NPUtilityCategory again = start(NPUtilityCategory.class, menu(NPUtilityCategory.class).putExtra("pagenm", "Home"));
+        NPUtilityCategory again = open("Utility Services", NPUtilityCategory.class);
         clickText(again, "Electricity");
         NPUtilityService shownAgain = follow(again, NPUtilityService.class);
         waitUntil("the services again", () -> find(shownAgain.getWindow().getDecorView(), "BSES Rajdhani") != null);
@@ -546,8 +536,8 @@ public class SubAppJobTest extends JobTest {
     }
 
     /** The report menu's entry of that name, its form set up. */
-    private static <T extends Activity> T report(String entry, Class<T> form) {
-        NPReportList reports = start(NPReportList.class, menu(NPReportList.class));
+    private <T extends Activity> T report(String entry, Class<T> form) {
+        NPReportList reports = open("Reports", NPReportList.class);
         clickText(reports, entry);
         return follow(reports, form);
     }
