@@ -59,9 +59,12 @@ public class MoneyTransferJobTest extends JobTest {
         sheet.findViewById(IdResources.bottomDialog_send).performClick();
         String charge = waitForDialogText("Charge");
         assertTrue(charge, charge.contains("Mohan Lal") && charge.contains("Charge : 10.00") && charge.contains("Amount : 1000"));
-        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog chargeDialog = latestDialog();
+        ((androidx.appcompat.app.AlertDialog) chargeDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String done = waitForDialogText("Transaction Successful");
         assertTrue(done, done.contains("Rs. 1000.00 to Mohan Lal by IMPS"));
+        // CONFIRM closed the charge dialog: no second CONFIRM to send the transfer again
+        assertTrue(!chargeDialog.isShowing());
         assertEquals("24000.00", send.senderLimitView.getText().toString());
 
         assertEquals(1490.0, server.store.member("RT1001").getDouble("balance"), 0.001);

@@ -1,7 +1,5 @@
 package androidx.core.content.res;
 
-import android.content.DialogInterface;
-
 import androidx.appcompat.app.AlertDialog;
 
 import com.androidnetworking.error.ANError;
@@ -46,12 +44,11 @@ public final class d implements StringRequestListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(screen);
             builder.setTitle(StringResourceIds.app_name);
             builder.setMessage(message + "\nAmount : " + this.c_3);
-            builder.setPositiveButton("CONFIRM", null);
+            // CONFIRM closes the dialog, as a dialog button does, and sends the transfer.
+            builder.setPositiveButton("CONFIRM", (dialog, which) -> new ClickDispatcher3(this, 4).onClick(null));
             builder.setNegativeButton("CANCEL", null);
             builder.setCancelable(false);
-            AlertDialog dialog = builder.show();
-            // The button exists only once the dialog is shown; CONFIRM sends the transfer.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ClickDispatcher3(this, 4));
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
             DMRCMNBasePage.showErrorDialog(screen, screen.getResources().getString(StringResourceIds.error_occured));
