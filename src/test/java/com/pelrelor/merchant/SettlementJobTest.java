@@ -26,6 +26,10 @@ public class SettlementJobTest extends PaymentJobTest {
     public void aepsSettlementToABankAccountTakesTheAmountOffTheAepsBalance() throws Exception {
         AEPSSettlement settlement = open(AEPSSettlement.class, null);
         assertTrue(server.requestTypes.contains("EFSGA"));
+        assertEquals("Submit", settlement.buttonSubmit.getText().toString());
+        // wallet, then bank: the choices are one group, so bank alone stays checked
+        tap(settlement.walletRadio);
+        tap(settlement.findViewById(ViewIds.rd_bank));
         settlement.bankSpinner.setSelection(1);
         idle(0);
         assertEquals("50100012345678", settlement.accountInput.getText().toString());
