@@ -80,7 +80,7 @@ final class SettlementHandlers {
         if (amount < 1) {
             return "Invalid Settlement Amount";
         }
-        if (amount > member.optDouble(wallet)) {
+        if (amount > member.optDouble(wallet, 0)) {
             return "Insufficient Balance for Settlement";
         }
         if (!"1".equals(request.get("STYPE")) && bank(store, member, request) == null) {

@@ -91,6 +91,19 @@ public class SettlementJobTest extends PaymentJobTest {
     }
 
     @Test
+    public void aepsSettlementFromTheDistributorsTileIsRefusedWithNoAepsBalance() throws Exception {
+        HomePage home = logIn(startToLogin(), "DT2001", "dist@123");
+        HomeJobTest.clickRow(home.findViewById(ViewIds.rv_all_mix), 8);
+        AEPSSettlement settlement = Robolectric.buildActivity(AEPSSettlement.class, waitForStart(home)).setup().get();
+        waitForIdle();
+        tap(settlement.walletRadio);
+        settlement.sAmountInput.setText("100");
+        tap(settlement.buttonSubmit);
+        assertTrue(waitForDialogText("Insufficient Balance").contains("Insufficient Balance for Settlement"));
+        assertEquals(50000.0, server.store.member("DT2001").getDouble("balance"), 0.001);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void selfBankFromTheSupportTabListsTheAccountsAndAddsOneWithItsImages() throws Exception {
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
