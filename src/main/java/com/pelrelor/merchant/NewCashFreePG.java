@@ -126,9 +126,9 @@ public class NewCashFreePG extends BaseActivity implements clearControl, CFCheck
 
     public final void submitTransaction() {
 
-        // Only in transaction mode is the customer mobile kept as the pending order reference.
+        // Only in transaction mode is the customer mobile kept, for the confirmation.
         if (chargeMode == 3) {
-            pendingOrderId = customerMobileInput.getText().toString();
+            mobileNumber = customerMobileInput.getText().toString();
         }
 
         dialogBuilder = new AlertDialog.Builder(this, com.example.commonutils.R.style.MyAlertDialogTheme);

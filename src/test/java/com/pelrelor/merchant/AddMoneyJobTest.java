@@ -187,7 +187,7 @@ public class AddMoneyJobTest extends PaymentJobTest {
         waitForIdle();
         tap(checkout.payButton);
         String confirmation = waitForDialogText("Amount");
-        assertTrue(confirmation, confirmation.contains("Amount : 1000"));
+        assertTrue(confirmation, confirmation.contains("Mobile No.: 9812345678") && confirmation.contains("Amount : 1000"));
         return checkout;
     }
 
