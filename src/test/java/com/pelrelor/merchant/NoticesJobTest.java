@@ -47,6 +47,12 @@ public class NoticesJobTest extends JobTest {
         assertTrue(shown, shown.contains("for maintenance"));
         assertTrue("another member's notice is not shown: " + shown, !shown.contains("distributor scheme"));
         assertTrue(server.requestTypes.contains("GNL"));
+        // a second opening lists the member's two notices once
+        home.findViewById(ViewIds.iv_notification).performClick();
+        NotificationList again = Robolectric.buildActivity(NotificationList.class, waitForStart(home)).setup().get();
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && again.reportList.getAdapter() == null; sleep()) {
+        }
+        assertEquals(2, again.reportList.getAdapter().getCount());
     }
 
     @Test

@@ -743,7 +743,7 @@ class c :
                         okhttp3.internal.platform.d.f_2 = mrResp.getString("STMSG")
                     }
                 }
-                // The ticker adapter is rebuilt from the whole accumulated list on every parsed
+                // The ticker adapter is rebuilt from this request's list (v.p starts it empty) on every parsed
                 // response, including those with error codes.
                 val callback = otpTask.d_3 as ResponseDispatcher2
                 val messages = v.k_2

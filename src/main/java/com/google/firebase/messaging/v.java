@@ -21,7 +21,7 @@ public final class v implements Response.Listener {
     public static String i_3;
     /** STCODE of the last notification-list reply. */
     public static String j_2;
-    /** The notification texts of every parsed reply, in order. */
+    /** The notification texts of the last notification-list reply, in order. */
     public static java.util.ArrayList<String> k_2 = new java.util.ArrayList<>();
     /** Message text of the last chat request. */
     public static String o;
@@ -106,7 +106,8 @@ public final class v implements Response.Listener {
      */
     public final void p() {
         // GNL: the member's notifications; the reply goes to the notification handler of
-        // com.airbnb.lottie.network.c (8), a failure to com.airbnb.lottie.network.e (9)
+        // com.airbnb.lottie.network.c (8), a failure to com.airbnb.lottie.network.e (9); its rows go to a new list
+        k_2 = new java.util.ArrayList<>();
         n = kotlin.jvm.a.z("GNL");
         q_2 = "GetNotificationList";
         p_2 = com.norvalia.BasePage.buildSoapEnvelope(n, q_2);
