@@ -26,6 +26,10 @@ public class SettlementJobTest extends PaymentJobTest {
     public void aepsSettlementToABankAccountTakesTheAmountOffTheAepsBalance() throws Exception {
         AEPSSettlement settlement = open(AEPSSettlement.class, null);
         assertTrue(server.requestTypes.contains("EFSGA"));
+        assertEquals("Submit", settlement.buttonSubmit.getText().toString());
+        // wallet, then bank: the choices are one group, so bank alone stays checked
+        tap(settlement.walletRadio);
+        tap(settlement.findViewById(ViewIds.rd_bank));
         settlement.bankSpinner.setSelection(1);
         idle(0);
         assertEquals("50100012345678", settlement.accountInput.getText().toString());
@@ -84,6 +88,19 @@ public class SettlementJobTest extends PaymentJobTest {
         assertTrue(waitForDialogText("Insufficient Balance").contains("Insufficient Balance for Settlement"));
         assertEquals(1200.0, server.store.member("RT1001").getDouble("aepsBalance"), 0.001);
         assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("ASCR"));
+    }
+
+    @Test
+    public void aepsSettlementFromTheDistributorsTileIsRefusedWithNoAepsBalance() throws Exception {
+        HomePage home = logIn(startToLogin(), "DT2001", "dist@123");
+        HomeJobTest.clickRow(home.findViewById(ViewIds.rv_all_mix), 8);
+        AEPSSettlement settlement = Robolectric.buildActivity(AEPSSettlement.class, waitForStart(home)).setup().get();
+        waitForIdle();
+        tap(settlement.walletRadio);
+        settlement.sAmountInput.setText("100");
+        tap(settlement.buttonSubmit);
+        assertTrue(waitForDialogText("Insufficient Balance").contains("Insufficient Balance for Settlement"));
+        assertEquals(50000.0, server.store.member("DT2001").getDouble("balance"), 0.001);
     }
 
     @Test
