@@ -188,6 +188,60 @@ public class BillPayJobTest extends JobTest {
     }
 
     @Test
+    public void billsOfTheOtherFormKindsAreFetchedAndPaidFromViewAll() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        clickText(home, "View all");
+        AllMenuActivity all = Robolectric.buildActivity(AllMenuActivity.class, waitForStart(home)).setup().get();
+        String[][] kinds = {{"EMI Collection", "Shriram Finance EMI", "LOANNO", "500700112233", "400", "2100.00"},
+                {"Internet", "Hathway Internet", "ACCNO", "1408123456", "299", "1801.00"},
+                {"Education Fees", "Rajasthan University Fees", "ROLLNO", "26101234", "350", "1451.00"},
+                {"Loan Repayment", "Muthoot Finance Loan", "LOANAC", "700100200300", "250", "1201.00"},
+                {"Credit Card", "SBI Card", "CARDNO", "4591560012347788", "120", "1081.00"}};
+        for (String[] kind : kinds) {
+            OSerDynamicDetail detail = pickOperator(all, kind[0], kind[1]);
+            field(detail, kind[2]).setText(kind[3]);
+            tap(detail.infoButton);
+            for (long end = System.currentTimeMillis() + 10000; field(detail, "AMT").getText().length() == 0 && System.currentTimeMillis() < end; ) {
+                sleep();
+            }
+            assertEquals(kind[0], kind[4], field(detail, "AMT").getText().toString());
+            tap(detail.submitButton);
+            confirm();
+            assertTrue(kind[0], waitForDialogText("Your Current Balance is " + kind[5]).contains(kind[5]));
+            assertEquals(kind[1], lastTransaction().getString("operator"));
+            assertEquals(kind[3], lastTransaction().getString("number"));
+        }
+        assertEquals(1081.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+
+    @Test
+    public void kindsWithoutABillFormArePaidOnTheDthScreenFromViewAll() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        clickText(home, "View all");
+        AllMenuActivity all = Robolectric.buildActivity(AllMenuActivity.class, waitForStart(home)).setup().get();
+        String[][] kinds = {{"Housing Society", "Green Park Housing Society", "110101"}, {"Hospital", "SMS Hospital Jaipur", "120045"},
+                {"Municipal Services", "Jaipur Municipal Corporation", "130077"}, {"Entertainment", "Raj Mandir Cinema", "150022"},
+                {"Municipal Taxes", "Jaipur Nagar Nigam Property Tax", "210456"},
+                {"Subscription Services", "Rajasthan Patrika Subscription", "220310"}, {"Broadband Bill", "Excitel Broadband", "230555"}};
+        double balance = 2500;
+        for (String[] kind : kinds) {
+            clickText(all, kind[0]);
+            OperatorGrid grid = Robolectric.buildActivity(OperatorGrid.class, waitForStart(all)).setup().get();
+            clickText(grid, kind[1]);
+            DTH dth = Robolectric.buildActivity(DTH.class, waitForStart(grid)).setup().get();
+            dth.mobileField.setText(kind[2]);
+            dth.amountField.setText("100");
+            tap(dth.payButton);
+            confirm();
+            String paid = waitForDialogText("to " + kind[2]);
+            assertTrue(paid, paid.contains("Rs 100.00 to " + kind[2] + " (" + kind[1] + ") is successful"));
+            balance -= 100;
+            assertEquals(kind[0], balance, server.store.member("RT1001").getDouble("balance"), 0.001);
+            assertEquals(kind[1], lastTransaction().getString("operator"));
+        }
+    }
+
+    @Test
     public void gatewayModeAnswersCancelledAndReportsTheFailureThenPaysWhenTheGatewaySucceeds() throws Exception {
         logIn(startToLogin(), "RT1001", "pass@123");
         // the LIC tile's extras, in the gateway mode that no tile sets
@@ -305,7 +359,7 @@ public class BillPayJobTest extends JobTest {
         return pickOperator(logIn(startToLogin(), "RT1001", "pass@123"), tile, operator);
     }
 
-    private OSerDynamicDetail pickOperator(HomePage home, String tile, String operator) {
+    private OSerDynamicDetail pickOperator(Activity home, String tile, String operator) {
         clickText(home, tile);
         OperatorGrid grid = Robolectric.buildActivity(OperatorGrid.class, waitForStart(home)).setup().get();
         clickText(grid, operator);
