@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class MemberJobTest extends WalletJobTest {
     private TopupTransfer openTransfer() {
         TopupTransfer transfer = open("DT2001", "dist@123", "Topup Transfer", TopupTransfer.class);
-        assertEquals(2, transfer.suggestions.size());
+        assertEquals(3, transfer.suggestions.size());
         return transfer;
     }
 
@@ -165,7 +165,7 @@ public class MemberJobTest extends WalletJobTest {
     public void memberListShowsTheChildrenAndSearchesThem() {
         MemberList list = open("DT2001", "dist@123", "Member List", MemberList.class);
         RecyclerView rows = list.memberRecycler;
-        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 2);
+        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 3);
         String shown = texts(rows);
         assertTrue(shown, shown.contains("Sharma Telecom") && shown.contains("RT1001") && shown.contains("2500.00"));
         list.searchField.setText("Anita");
@@ -180,7 +180,7 @@ public class MemberJobTest extends WalletJobTest {
         server.store.member("RT1002").put("outstanding", 250.0);
         MemberOutstanding screen = open("DT2001", "dist@123", "Member Outstanding", MemberOutstanding.class);
         RecyclerView rows = screen.findViewById(ViewIds.listMoutstanding);
-        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 2);
+        waitUntil("the rows", () -> rows.getAdapter().getItemCount() == 3);
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Gupta Mobiles") && shown.contains("250.00") && shown.contains("Sharma Telecom"));
     }
@@ -271,6 +271,30 @@ public class MemberJobTest extends WalletJobTest {
         assertEquals("ABCPS1234K", stored.getJSONObject("PAN").getString("number"));
         assertFalse(stored.getJSONObject("PAN").getString("image").isEmpty());
         assertEquals("123412341234", stored.getJSONObject("Aadhaar").getString("number"));
+    }
+
+    @Test
+    public void kycUploadOfALevelFourMemberIsForTheMemberPickedFromItsChildren() throws Exception {
+        grantMediaPermissions();
+        HomePage home = logIn(startToLogin(), "DT2002", "area@123");
+        clickText(home, "Profile");
+        clickText(home, "KYC");
+        New_KYCUpload kyc = follow(home, New_KYCUpload.class);
+        assertEquals(View.VISIBLE, kyc.memberLayout.getVisibility());
+        kyc.memberAutoComplete.setText("Meena");
+        waitUntil("the suggestion", () -> kyc.memberAdapter.getCount() == 1);
+        String row = texts(kyc.memberAdapter.getView(0, null, new android.widget.ListView(kyc)));
+        assertTrue(row, row.contains("Meena Mobile Point") && row.contains("RT1101"));
+        kyc.memberAutoComplete.getOnItemClickListener().onItemClick(null, kyc.memberAutoComplete, 0, 0);
+        kyc.panCardNo.setText("BQMPM4321K");
+        kyc.aadhaarNo.setText("567856785678");
+        kyc.panCardImage.performClick();
+        pickFromGallery(kyc);
+        kyc.submitButton.performClick();
+        String shown = waitForDialogText("pending verification");
+        assertTrue(shown, shown.contains("KYC of RT1101 uploaded (PAN, Aadhaar), pending verification"));
+        assertEquals("BQMPM4321K", server.store.member("RT1101").getJSONObject("kyc").getJSONObject("PAN").getString("number"));
+        assertFalse(server.store.member("DT2002").has("kyc"));
     }
 
     @Test
