@@ -245,13 +245,18 @@ public class MemberJobTest extends WalletJobTest {
         assertFalse(server.requestTypes.contains("MemberRegistration"));
     }
 
-    @Test
-    public void kycUploadFromTheProfileTabSendsTheDocuments() throws Exception {
+    /** The member logs in and opens KYC from the Profile tab. */
+    private New_KYCUpload openKyc(String userId, String password) {
         grantMediaPermissions();
-        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        HomePage home = logIn(startToLogin(), userId, password);
         clickText(home, "Profile");
         clickText(home, "KYC");
-        New_KYCUpload kyc = follow(home, New_KYCUpload.class);
+        return follow(home, New_KYCUpload.class);
+    }
+
+    @Test
+    public void kycUploadFromTheProfileTabSendsTheDocuments() throws Exception {
+        New_KYCUpload kyc = openKyc("RT1001", "pass@123");
         kyc.submitButton.performClick();
         assertTrue(waitForDialogText("Enter Pan Number").contains("Enter Pan Number"));
         latestDialog().dismiss();
@@ -275,11 +280,7 @@ public class MemberJobTest extends WalletJobTest {
 
     @Test
     public void kycUploadOfALevelFourMemberIsForTheMemberPickedFromItsChildren() throws Exception {
-        grantMediaPermissions();
-        HomePage home = logIn(startToLogin(), "DT2002", "area@123");
-        clickText(home, "Profile");
-        clickText(home, "KYC");
-        New_KYCUpload kyc = follow(home, New_KYCUpload.class);
+        New_KYCUpload kyc = openKyc("DT2002", "area@123");
         assertEquals(View.VISIBLE, kyc.memberLayout.getVisibility());
         kyc.memberAutoComplete.setText("Meena");
         waitUntil("the suggestion", () -> kyc.memberAdapter.getCount() == 1);
