@@ -89,18 +89,14 @@ final class SettlementHandlers {
         return null;
     }
 
-    /** The member's own account that BID names (or, where BID names none, the account number ACNO), or null. */
+    /** The member's own account that BID names, or null. */
     private static JSONObject bank(Store store, JSONObject member, Map<String, String> request) throws JSONException {
-        JSONObject byNumber = null;
         for (JSONObject bank : ownBanks(store, member)) {
             if (String.valueOf(bank.getInt("autoNo")).equals(request.get("BID"))) {
                 return bank;
             }
-            if (bank.getString("accountNo").equals(request.get("ACNO"))) {
-                byNumber = bank;
-            }
         }
-        return byNumber;
+        return null;
     }
 
     /**

@@ -225,7 +225,7 @@ class SpinnerSelectionListener(
                     // position for position.
                     val wallet = activity.dataList.get(position) as TransactionBean2
                     activity.selectedWalletIndex = wallet.count
-                    activity.accountNumberField.setText(wallet.number)
+                    activity.accountNumberField.setText(wallet.id)
                     activity.accountNumberField.isEnabled = false
                 }
             }

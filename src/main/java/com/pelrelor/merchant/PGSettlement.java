@@ -164,19 +164,7 @@ public class PGSettlement extends BaseActivity {
         // Display-only. The value comes from the shared string above, not from user input.
         amountField.setEnabled(false);
 
-        bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Only the position is kept. It indexes the list that the bank-list response loads
-                // into the spinner.
-                selectedBankIndex = position;
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
-        });
+        bankSpinner.setOnItemSelectedListener(new com.norvalia.SpinnerSelectionListener(this, 8));
         // The request is asynchronous. This catch sees only errors thrown while building or
         // queuing the request, never network or server failures.
         try {

@@ -180,15 +180,17 @@ public class SettlementJobTest extends PaymentJobTest {
     }
 
     @Test
-    public void pgSettlementToABankAccountTakesTheAmountOffThePgBalance() throws Exception {
+    public void pgSettlementToThePickedBankAccountTakesTheAmountOffThePgBalance() throws Exception {
         PGSettlement settlement = open(PGSettlement.class, null);
         assertTrue(server.requestTypes.contains("GBL"));
         settlement.bankRadio.setChecked(true);
         settlement.bankSpinner.setSelection(1);
-        settlement.accountNumberField.setText("50100012345678");
         settlement.settlementAmountField.setText("400");
         settlement.paymentModeSpinner.setSelection(2);
         idle(0);
+        // the pick fills and locks the account: no number is typed
+        assertEquals("50100012345678", settlement.accountNumberField.getText().toString());
+        assertTrue(!settlement.accountNumberField.isEnabled());
         tap(settlement.submitButton);
         String confirmation = waitForDialogText("Charge");
         assertTrue(confirmation, confirmation.contains("Charge : 5.00") && confirmation.contains("Bank Name : HDFC Bank"));
@@ -197,6 +199,7 @@ public class SettlementJobTest extends PaymentJobTest {
         assertTrue(done, done.contains("PG Settlement of Rs 400.00 done"));
         assertEquals(200.0, server.store.member("RT1001").getDouble("pgBalance"), 0.001);
         assertEquals("PG Settlement", lastTransaction().getString("kind"));
+        assertEquals("50100012345678", lastTransaction().getString("number"));
         assertTrue(server.requestTypes.toString(), server.requestTypes.containsAll(java.util.Arrays.asList("PGSR", "PGSCR")));
     }
 }
