@@ -529,7 +529,7 @@ final class MoneyTransferHandlers {
         return Store.status(0, "OTP resent to customer mobile " + customer.optString("mobile"));
     }
 
-    /** DMRSDBO: the customer's OTP deletes the beneficiary. */
+    /** DMRSDBO: the customer's OTP deletes the beneficiary; STMSG is the beneficiaries left (RECP rows). */
     private static JSONObject submitDeleteOtp(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
         if (store.memberBySmsPin(request) == null) {
@@ -550,7 +550,7 @@ final class MoneyTransferHandlers {
                 break;
             }
         }
-        return Store.status(0, "Beneficiary Deleted Successfully");
+        return new JSONObject().put("STCODE", "0").put("STMSG", beneficiaryRows(customer));
     }
 
     /** DMRCE: enrols the customer, who is then verified with the OTP sent to the mobile. */

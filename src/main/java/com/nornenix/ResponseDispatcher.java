@@ -18,7 +18,6 @@ import com.nornenix.BeansLib.ServiceBean;
 import com.nornenix.adpter.RecordAdapter;
 import com.nornenix.interface_.JsonResponseListener;
 import com.norvalia.BasePage;
-import com.norvalia.ClickDispatcher;
 import com.norvalia.ClickDispatcher3;
 import com.norvalia.ResponseHandler;
 import com.norvalia.AsyncLib.ServiceTask;
@@ -59,10 +58,7 @@ public final class ResponseDispatcher implements StringRequestListener, Response
     private Context screen() {
         switch (mode) {
             case 13:
-                if (owner instanceof DMRCMNAddRecipientClickListener) {
-                    return ((DMRCMNAddRecipientClickListener) owner).recipient;
-                }
-                return (DMRCMNBMTSend) ((ClickDispatcher) owner).second;
+                return ((DMRCMNAddRecipientClickListener) owner).recipient;
             case 28:
                 return ((SettlementReportClickListener) owner).report;
             default:
@@ -201,62 +197,39 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             case 16:
                 showVpaQrCode((com.pelrelor.merchant.CashfreeQRScan) owner, response);
                 return;
-            case 13:
-                if (owner instanceof DMRCMNAddRecipientClickListener) {
-                    // Beneficiary added: the closing button of the dialog finishes the screen.
-                    DMRCMNAddRecipientClickListener listener = (DMRCMNAddRecipientClickListener) owner;
-                    if (response.isEmpty()) {
-                        return;
-                    }
-                    BasePage.dismissProgress();
-                    try {
-                        JSONObject jsonObject = mrResp(response);
-                        if (jsonObject.getInt("STCODE") == 0 && !jsonObject.optString("RNO").isEmpty()) {
-                            // The beneficiary waits for the customer's OTP: RNO is the reference
-                            // that the OTP sheet's submit (DMRSABO) and resend (DMRRABO) send.
-                            DMRCMNAddRecipient recipient = listener.recipient;
-                            recipient.referenceNo = jsonObject.getString("RNO");
-                            com.github.javiersantos.bottomdialogs.a builder = new com.github.javiersantos.bottomdialogs.a(recipient);
-                            builder.e = jsonObject.getString("STMSG");
-                            builder.g = false;
-                            builder.f = recipient.otpDialogView;
-                            recipient.otpBottomDialog = new com.airbnb.lottie.network.c(builder);
-                            builder.c.show();
-                        } else if (jsonObject.getInt("STCODE") == 0) {
-                            DMRCMNBasePage.showMessageDialog(listener.recipient, jsonObject.getString("STMSG"),
-                                    com.example.commonutils.R.drawable.success, new ClickDispatcher3(this, 8));
-                        } else {
-                            DMRCMNBasePage.showErrorDialog(listener.recipient, jsonObject.getString("STMSG"));
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        DMRCMNBasePage.showErrorDialog(listener.recipient,
-                                listener.recipient.getResources().getString(com.example.commonutils.R.string.error_occured));
-                    }
+            case 13: {
+                // Beneficiary added: the closing button of the dialog finishes the screen.
+                DMRCMNAddRecipientClickListener listener = (DMRCMNAddRecipientClickListener) owner;
+                if (response.isEmpty()) {
                     return;
                 }
-                // OTP of the send screen submitted: on success the sender's list is loaded again.
-                {
-                    DMRCMNBMTSend send = (DMRCMNBMTSend) screen();
-                    if (response.isEmpty()) {
-                        return;
+                BasePage.dismissProgress();
+                try {
+                    JSONObject jsonObject = mrResp(response);
+                    if (jsonObject.getInt("STCODE") == 0 && !jsonObject.optString("RNO").isEmpty()) {
+                        // The beneficiary waits for the customer's OTP: RNO is the reference
+                        // that the OTP sheet's submit (DMRSABO) and resend (DMRRABO) send.
+                        DMRCMNAddRecipient recipient = listener.recipient;
+                        recipient.referenceNo = jsonObject.getString("RNO");
+                        com.github.javiersantos.bottomdialogs.a builder = new com.github.javiersantos.bottomdialogs.a(recipient);
+                        builder.e = jsonObject.getString("STMSG");
+                        builder.g = false;
+                        builder.f = recipient.otpDialogView;
+                        recipient.otpBottomDialog = new com.airbnb.lottie.network.c(builder);
+                        builder.c.show();
+                    } else if (jsonObject.getInt("STCODE") == 0) {
+                        DMRCMNBasePage.showMessageDialog(listener.recipient, jsonObject.getString("STMSG"),
+                                com.example.commonutils.R.drawable.success, new ClickDispatcher3(this, 8));
+                    } else {
+                        DMRCMNBasePage.showErrorDialog(listener.recipient, jsonObject.getString("STMSG"));
                     }
-                    BasePage.dismissProgress();
-                    try {
-                        JSONObject jsonObject = mrResp(response);
-                        if (jsonObject.getInt("STCODE") == 0) {
-                            DMRCMNBasePage.showSuccessDialog(send, jsonObject.getString("STMSG"));
-                            DMRCMNBMTSend.requestCustomerLogin(send, send.senderMobileField.getText().toString());
-                        } else {
-                            DMRCMNBasePage.showErrorDialog(send, jsonObject.getString("STMSG"));
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        DMRCMNBasePage.showErrorDialog(send,
-                                send.getResources().getString(com.example.commonutils.R.string.error_occured));
-                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    DMRCMNBasePage.showErrorDialog(listener.recipient,
+                            listener.recipient.getResources().getString(com.example.commonutils.R.string.error_occured));
                 }
                 return;
+            }
             default:
                 showReply(screen(), response);
         }

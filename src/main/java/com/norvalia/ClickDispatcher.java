@@ -193,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     LogHelper.addBodyAndTag(BasePage.buildSoapEnvelope(request, method),
                             AndroidNetworking.post(kotlin.jvm.a.c_3.concat("AppService.asmx"))
                             .setContentType("application/soap+xml"), method).setPriority(Priority.HIGH).build()
-                            .getAsString(new ResponseDispatcher(this, 13));
+                            .getAsString(new ApiResponseHandler(this, 13));
                 }
                 break;
             }

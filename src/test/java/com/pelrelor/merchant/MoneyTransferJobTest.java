@@ -246,10 +246,13 @@ public class MoneyTransferJobTest extends JobTest {
         waitUntil(() -> DMRCMNBMTSend.beneficiaries.size() == 1);
         assertTrue(shownDialogs(), shownDialogs().contains("Beneficiary Deleted Successfully"));
         idle(1);
+        // the sheet is closed and its OTP cleared; the list is the reply's
+        assertTrue(!send.otpDialog.isShowing());
+        assertEquals("", ((SmartInputField) send.otpDialog.findViewById(IdResources.benOTP)).getText().toString());
         String rows = texts(list);
         assertTrue(rows, rows.contains("Mohan Lal") && !rows.contains("Geeta Devi"));
         assertEquals(1, customer("9800000001").getJSONArray("beneficiaries").length());
-        assertEquals(java.util.List.of("LOGIN", "GSL", "GSTL", "DMRCL", "DMRDB", "DMRSDBO", "DMRCL"), server.requestTypes);
+        assertEquals(java.util.List.of("LOGIN", "GSL", "GSTL", "DMRCL", "DMRDB", "DMRSDBO"), server.requestTypes);
     }
 
     @Test
