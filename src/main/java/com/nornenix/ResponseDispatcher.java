@@ -230,6 +230,21 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                 }
                 return;
             }
+            case 27:
+                // Razorpay top-up (RPPGTRN): on STCODE 0 STMSG is the payment page, opened as
+                // TagCallback 1 opens RPPGActivity's; an error is shown as the other modes show it.
+                try {
+                    JSONObject jsonObject = mrResp(response);
+                    if (jsonObject != null && jsonObject.getInt("STCODE") == 0) {
+                        BasePage.dismissProgress();
+                        com.pelrelor.merchant.RPPGActivity.openUrl(screen(), jsonObject.getString("STMSG"));
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                showReply(screen(), response);
+                return;
             default:
                 showReply(screen(), response);
         }

@@ -39,18 +39,23 @@ public class AddMoneyJobTest extends PaymentJobTest {
         RPPGActivity rppg = Robolectric.buildActivity(RPPGActivity.class, next).setup().get();
         rppg.amountInput.setText("500");
         tap(rppg.submitButton);
-        Intent browser = null;
-        for (long end = System.currentTimeMillis() + 20000; browser == null && System.currentTimeMillis() < end; sleep()) {
-            for (Intent started = shadowOf(rppg).getNextStartedActivity(); started != null; started = shadowOf(rppg).getNextStartedActivity()) {
-                browser = Intent.ACTION_VIEW.equals(started.getAction()) ? started : browser;
-            }
-        }
-        assertNotNull(browser);
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        Intent browser = browserAskedBy(rppg);
         JSONObject order = server.store.list("pgOrders").getJSONObject(0);
         assertEquals(500.0, order.getDouble("amount"), 0.001);
         assertEquals("Pending", order.getString("status"));
         assertEquals("https://pay.merchantpay.example/pg/rppg/" + order.getString("orderId"), browser.getDataString());
+    }
+
+    /** The page that the screen asked the system to view (ACTION_VIEW, the browser), waiting for it. */
+    private static Intent browserAskedBy(Activity screen) {
+        Intent browser = null;
+        for (long end = System.currentTimeMillis() + 20000; browser == null && System.currentTimeMillis() < end; sleep()) {
+            for (Intent started = shadowOf(screen).getNextStartedActivity(); started != null; started = shadowOf(screen).getNextStartedActivity()) {
+                browser = Intent.ACTION_VIEW.equals(started.getAction()) ? started : browser;
+            }
+        }
+        assertNotNull("no page asked for", browser);
+        return browser;
     }
 
     @Test
@@ -153,7 +158,7 @@ public class AddMoneyJobTest extends PaymentJobTest {
     }
 
     @Test
-    public void onlineTopupShowsTheGatewayPageOfItsOrder() throws Exception {
+    public void onlineTopupOpensTheGatewayPageOfItsOrder() throws Exception {
         OnlineTopup topup = open(OnlineTopup.class, null);
         tap(topup.submitButton);
         assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
@@ -161,9 +166,9 @@ public class AddMoneyJobTest extends PaymentJobTest {
         topup.amountInput.setText("750");
         topup.remarksInput.setText("shop float");
         tap(topup.submitButton);
-        String page = waitForDialogText("pay.merchantpay.example");
+        Intent page = browserAskedBy(topup);
         JSONObject order = server.store.list("pgOrders").getJSONObject(0);
-        assertTrue(page, page.contains("/pg/rppg/" + order.getString("orderId")));
+        assertEquals("https://pay.merchantpay.example/pg/rppg/" + order.getString("orderId"), page.getDataString());
         assertEquals(750.0, order.getDouble("amount"), 0.001);
         assertEquals("shop float", order.getString("remarks"));
     }
