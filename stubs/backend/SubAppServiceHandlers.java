@@ -1,9 +1,9 @@
 // Stand-in for the app's backend server: the handlers of the sub-app's services and reports (AppService.asmx
 // <WAREQ> requests under the NTAWLASoapHeader, and AEPS1Service.ashx posts), registered with the Store: utility
 // bill pay (service types, services, logos, fields, masters, verify, pay, receipt data) and its report, the Paytm UPI
-// activation, the credit card bill, the wallet payout (its OTP, then the payout) and the fund settlement to the agent's
-// bank (its bank list, then AEPS1Service.ashx Method 8, the charge, and 9, the transfer), adding a self bank account
-// (Method 101, the banks, and 7, the account), their reports, and the
+// activation, the credit card bill (the card's bank, then the payment), the wallet payout (its OTP, then the payout)
+// and the fund settlement to the agent's bank (its bank list, then AEPS1Service.ashx Method 8, the charge, and 9, the
+// transfer), adding a self bank account (Method 101, the banks, and 7, the account), their reports, and the
 // complaints on utility payments (reasons, register, status).
 // The agent is the member whose sub-app session (opened by NWGAK at the hand-off) the header's SessionID names.
 package backend;
@@ -37,6 +37,7 @@ final class SubAppServiceHandlers {
         store.on("NPWAPTUA", SubAppServiceHandlers::paytmUpiActivation);
         store.on("NPWAPTUTR", SubAppServiceHandlers::paytmUpiReport);
         store.on("NPWAIPCCBR", SubAppServiceHandlers::creditCardBill);
+        store.on("NPWAIPCCBP", SubAppServiceHandlers::creditCardPayment);
         store.on("NPWAIPCCBPTR", SubAppServiceHandlers::creditCardReport);
         store.on("NPWAEPPWSO", SubAppServiceHandlers::walletSendOtp);
         store.on("NPWAEPPWT", SubAppServiceHandlers::walletPayout);
@@ -412,14 +413,19 @@ final class SubAppServiceHandlers {
         return rows.length() == 0 ? Store.status(1, "No transaction found") : new JSONObject().put("STCODE", "0").put("STMSG", rows);
     }
 
-    /** NPWAIPCCBR: pays a credit card's bill from the agent's balance; STMSG is the card's bank and type. */
+    /** NPWAIPCCBR: the card's bank and type (STMSG), asked before the bill is paid; nothing is paid. */
     private static JSONObject creditCardBill(Store store, Map<String, String> request, Map<String, String> header)
             throws JSONException {
-        JSONObject member = agent(store, header);
-        if (member == null) {
+        if (agent(store, header) == null) {
             return noSession();
         }
-        String card = request.getOrDefault("CCN", "");
+        JSONObject bin = cardBin(store, request.getOrDefault("CCN", ""));
+        return bin == null ? Store.status(1, "Card " + request.getOrDefault("CCN", "") + " is not supported")
+                : Store.status(0, bin.getString("bank") + " " + bin.getString("type"));
+    }
+
+    /** The store's card range ("npCardBins") of a 16 digit card number, or null. */
+    private static JSONObject cardBin(Store store, String card) throws JSONException {
         JSONObject bin = null;
         JSONArray bins = store.list("npCardBins");
         for (int i = 0; i < bins.length() && card.length() == 16; i++) {
@@ -427,6 +433,18 @@ final class SubAppServiceHandlers {
                 bin = bins.getJSONObject(i);
             }
         }
+        return bin;
+    }
+
+    /** NPWAIPCCBP: pays the confirmed credit card bill from the agent's balance and records it; STMSG. */
+    private static JSONObject creditCardPayment(Store store, Map<String, String> request, Map<String, String> header)
+            throws JSONException {
+        JSONObject member = agent(store, header);
+        if (member == null) {
+            return noSession();
+        }
+        String card = request.getOrDefault("CCN", "");
+        JSONObject bin = cardBin(store, card);
         if (bin == null) {
             return Store.status(1, "Card " + card + " is not supported");
         }
@@ -443,7 +461,8 @@ final class SubAppServiceHandlers {
         transaction.put("name", request.getOrDefault("CCNM", "")).put("mobile", request.getOrDefault("CMOBNO", ""))
                 .put("cardType", bin.getString("type")).put("bankRef", "CC" + transaction.getString("id"))
                 .put("message", "Bill paid");
-        return Store.status(0, bin.getString("bank") + " " + bin.getString("type") + ", Txn No " + transaction.getString("id"));
+        return Store.status(0, "Bill of Rs " + Store.money(amount) + " paid to " + bin.getString("bank") + " card "
+                + card + ", Txn No " + transaction.getString("id") + ", Balance " + Store.money(member.getDouble("balance")));
     }
 
     /** NPWAIPCCBPTR: the agent's credit card bills between the dates, of the status and, if given, the mobile number. */

@@ -113,7 +113,7 @@ class NPEditeProfile : MainActivity() {
     val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-
+        ImageResultCallback(this, 0).onActivityResult(result)
     }
 
     // ---- Launchers ----
@@ -855,9 +855,7 @@ class NPEditeProfile : MainActivity() {
         val options = arrayOf("Camera", "Gallery")
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Pick Image From")
-        builder.setItems(options) { _, which ->
-            openGallery()
-        }
+        builder.setItems(options, DialogClickListener(this, 1))
         builder.create().show()
     }
 

@@ -168,8 +168,8 @@ public final class ResponseDispatcher implements StringRequestListener, Response
             }
             case 4: {
                 // The banks a self bank account can be at (Method=101): the suggestions of the bank
-                // field, as the AEPS screens fill theirs; the agent's own accounts come from
-                // NPWA_GetAgentBankList.
+                // field, as the AEPS screens fill theirs; then the agent's own accounts are asked
+                // (NPWA_GetAgentBankList), listed by AgentBankListCallback 7.
                 NPSelfBank ins = (NPSelfBank) owner;
                 ins.dismissProgressDialog();
                 try {
@@ -189,6 +189,7 @@ public final class ResponseDispatcher implements StringRequestListener, Response
                         ins.bankAdapter = new com.nornenix.adpter.SuggestionAdapter(ins, LayoutIds.np_listview_raw, ins.bankSelection);
                         ins.bankInput.setAdapter(ins.bankAdapter);
                     }
+                    ins.callSoapService("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", ins, new AgentBankListCallback(ins, 7));
                 } catch (Exception e) {
                     e.printStackTrace();
                     MainActivity.showAlertDialog(DrawableIds.nperror, ins, "Something goes wrong");

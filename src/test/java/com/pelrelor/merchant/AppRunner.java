@@ -29,13 +29,16 @@ public class AppRunner extends RobolectricTestRunner {
         return builder.build();
     }
 
-    /** Starts the manifest's content providers (Firebase's start), as the system does when the app's process starts. */
+    /**
+     * Starts the manifest's content providers (Firebase's start, the FileProvider) with their declared info, as the
+     * system does when the app's process starts.
+     */
     public static void startProviders() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
     }
 }

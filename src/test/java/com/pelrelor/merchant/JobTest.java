@@ -89,7 +89,12 @@ public abstract class JobTest {
 
     /** RT1001 logs in and taps the aepsn tile: the hand-off's intent to NPHomePage. */
     protected Intent handOff() {
-        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        return handOff("RT1001", "pass@123");
+    }
+
+    /** The member logs in and taps the aepsn tile: the hand-off's intent to NPHomePage. */
+    protected Intent handOff(String userId, String password) {
+        HomePage home = logIn(startToLogin(), userId, password);
         AepsJobTest.tapTile(home, com.example.commonutils.StringResourceIds.aepsn);
         Intent next = waitForStart(home);
         assertEquals(com.nornenix.NPHomePage.class.getName(), next.getComponent().getClassName());

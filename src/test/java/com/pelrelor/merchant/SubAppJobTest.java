@@ -250,6 +250,10 @@ public class SubAppJobTest extends JobTest {
         card.findViewById(ViewIdResources.btn_npsubmit).performClick();
         String info = waitForDialogText("Card Info");
         assertTrue(info, info.contains("Card Info : HDFC Bank VISA") && info.contains("Amount : 500"));
+        latestDialog().findViewById(ViewIdResources.btDialogYes).performClick();
+        String paid = waitForDialogText("paid");
+        assertTrue(paid, paid.contains("Bill of Rs 500.00 paid to HDFC Bank card 4386123412341234"));
+        assertEquals("", card.cardNumberField.getText().toString());
         assertEquals(2000.00, server.store.member("RT1001").getDouble("balance"), 0.001);
 
         com.nornenix.NP_IPCreditcardReport report = report("Credit Card Bill Report", com.nornenix.NP_IPCreditcardReport.class);
@@ -257,6 +261,22 @@ public class SubAppJobTest extends JobTest {
         Activity rows = follow(report, com.nornenix.NPCreditReportList.class);
         waitUntil("the card row", () -> find(rows.getWindow().getDecorView(), "HDFC Bank") != null);
         assertTrue(shown(rows), shown(rows).contains("XXXX XXXX XXXX 1234") && shown(rows).contains("Rs : 500.00"));
+    }
+
+    @Test
+    public void creditCardBillAnsweredNoPaysNothing() throws Exception {
+        enterSubApp();
+        com.nornenix.NPIPCreditCardActivity card = open("Credit Card Bill", com.nornenix.NPIPCreditCardActivity.class);
+        card.cardNumberField.setText("5241998877665544");
+        card.nameField.setText("Anil Kumar");
+        card.mobileField.setText("9001122334");
+        card.amountField.setText("640");
+        card.findViewById(ViewIdResources.btn_npsubmit).performClick();
+        assertTrue(waitForDialogText("Card Info").contains("Card Info : ICICI Bank MASTER"));
+        latestDialog().findViewById(ViewIdResources.btDialogNo).performClick();
+        idle(1);
+        assertEquals(2500.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAIPCCBP"));
     }
 
     @Test
@@ -431,6 +451,44 @@ public class SubAppJobTest extends JobTest {
         assertTrue(shown(bank), shown(bank).contains("State Bank of India XXXX5678"));
         JSONArray banks = server.store.list("npAgentBanks");
         assertEquals("PUNB0123400", banks.getJSONObject(banks.length() - 1).getString("ifsc"));
+    }
+
+    @Test
+    public void myBankListsTheSavedAccountsOnOpening() throws Exception {
+        enterSubApp();
+        com.nornenix.NPSelfBank bank = open("My Bank", com.nornenix.NPSelfBank.class);
+        waitUntil("the agent's banks", () -> bank.bankList != null && bank.bankList.size() == 3);
+        assertEquals("HDFC Bank XXXX4321", ((com.nornenix.BeansLib.CodeMessage) bank.bankList.get(2)).message);
+        assertTrue(shown(bank), shown(bank).contains("State Bank of India XXXX5678"));
+    }
+
+    @Test
+    public void agentKycImagesPickedAndCroppedAreUploaded() throws Exception {
+        WalletJobTest.grantMediaPermissions();
+        handOff = handOff("RT1201", "seva@123");
+        com.nornenix.NPEditeProfile profile = open("KYC", com.nornenix.NPEditeProfile.class);
+        waitUntil("Upload KYC", () -> profile.findViewById(ViewIdResources.npbtn_kyc).getVisibility() == View.VISIBLE);
+        profile.findViewById(ViewIdResources.npbtn_kyc).performClick();
+        android.app.Dialog documents = latestDialog();
+        profile.panImageView.performClick();
+        WalletJobTest.pickFromGallery(profile);
+        profile.aadharImageView.performClick();
+        WalletJobTest.pickFromGallery(profile);
+        assertTrue(profile.secondTextView.getText().toString(), profile.secondTextView.getText().toString().startsWith("Original: "));
+        // the chooser's Camera asks the camera app to write into the app's FileProvider
+        profile.shopImageView.performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent capture = org.robolectric.Shadows.shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("com.pelrelor.merchant.provider", ((android.net.Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getAuthority());
+
+        documents.findViewById(ViewIdResources.btn_sumbit).performClick();
+        profile.findViewById(ViewIdResources.btn_npeditpro).performClick();
+        assertTrue(waitForDialogText("updated").contains("Profile of Pooja updated"));
+        JSONObject stored = server.store.list("npAgentProfiles").getJSONObject(1);
+        assertEquals(profile.panImageBase64, stored.getString("PANIF"));
+        assertEquals(profile.aadharImageBase64, stored.getString("ADRFRTIF"));
+        assertTrue(!profile.panImageBase64.isEmpty() && !stored.has("ADRBCKIF"));
     }
 
     /** A date as the report forms show and send it, d/M/yyyy. */

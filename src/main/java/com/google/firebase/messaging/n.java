@@ -1,5 +1,6 @@
 package com.google.firebase.messaging;
 
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.androidnetworking.AndroidNetworking;
@@ -9,6 +10,7 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import com.nornenix.ApiResponseHandler;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAeps;
+import com.nornenix.NPIPCreditCardActivity;
 import com.nornenix.ViewIdResources;
 import com.nornenix.awesomedialoglibrary.interfaces.ActionCallback;
 import com.nornenix.customEditTextView.NPCustomEditText;
@@ -34,11 +36,25 @@ public final class n implements ActionCallback {
             case 5:
                 sendAepsTransaction((NPAeps) this.target);
                 return;
-            // Kind 6 (IP credit card bill) confirms what the screen shows; the screen sends its
-            // request from its own confirm button.
+            case 6:
+                sendCardBillPayment((NPIPCreditCardActivity) this.target);
+                return;
             default:
                 return;
         }
+    }
+
+    /**
+     * Kind 6: the credit card bill that the dialog confirmed, paid with the card fields that the bill request
+     * (NPWAIPCCBR) sent; the reply goes to the screen's payment handler, which clears the form.
+     */
+    private static void sendCardBillPayment(NPIPCreditCardActivity screen) {
+        screen.callSoapService("<REQTYPE>NPWAIPCCBP</REQTYPE><CCN>" + TextUtils.htmlEncode(screen.getCardNumber())
+                + "</CCN><CCNM>" + TextUtils.htmlEncode(screen.nameField.getText().toString())
+                + "</CCNM><CMOBNO>" + TextUtils.htmlEncode(screen.mobileField.getText().toString())
+                + "</CMOBNO><AMT>" + TextUtils.htmlEncode(screen.amountField.getText().toString())
+                + "</AMT><LAT>" + kotlin.jvm.a.n_2 + "</LAT><LNG>" + kotlin.jvm.a.o_2 + "</LNG>",
+                "NPWA_IPCCBillPayment", screen, new ApiResponseHandler(screen, 4));
     }
 
     /**
