@@ -264,23 +264,7 @@ public class SubAppJobTest extends JobTest {
     }
 
     @Test
-    public void creditCardBillAnsweredNoPaysNothing() throws Exception {
-        enterSubApp();
-        com.nornenix.NPIPCreditCardActivity card = open("Credit Card Bill", com.nornenix.NPIPCreditCardActivity.class);
-        card.cardNumberField.setText("5241998877665544");
-        card.nameField.setText("Anil Kumar");
-        card.mobileField.setText("9001122334");
-        card.amountField.setText("640");
-        card.findViewById(ViewIdResources.btn_npsubmit).performClick();
-        assertTrue(waitForDialogText("Card Info").contains("Card Info : ICICI Bank MASTER"));
-        latestDialog().findViewById(ViewIdResources.btDialogNo).performClick();
-        idle(1);
-        assertEquals(2500.00, server.store.member("RT1001").getDouble("balance"), 0.001);
-        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAIPCCBP"));
-    }
-
-    @Test
-    public void shortOrUnknownCardIsRefused() throws Exception {
+    public void shortOrUnknownCardIsRefusedAndNoPaysNothing() throws Exception {
         enterSubApp();
         com.nornenix.NPIPCreditCardActivity card = open("Credit Card Bill", com.nornenix.NPIPCreditCardActivity.class);
         card.cardNumberField.setText("438612341234123");
@@ -292,7 +276,14 @@ public class SubAppJobTest extends JobTest {
         card.cardNumberField.setText("9999123412341234");
         card.findViewById(ViewIdResources.btn_npsubmit).performClick();
         assertTrue(waitForDialogText("not supported").contains("Card 9999123412341234 is not supported"));
+        // a known card's bill answered No pays nothing
+        card.cardNumberField.setText("5241998877665544");
+        card.findViewById(ViewIdResources.btn_npsubmit).performClick();
+        assertTrue(waitForDialogText("Card Info").contains("Card Info : ICICI Bank MASTER"));
+        latestDialog().findViewById(ViewIdResources.btDialogNo).performClick();
+        idle(1);
         assertEquals(2500.00, server.store.member("RT1001").getDouble("balance"), 0.001);
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAIPCCBP"));
     }
 
     /** The wallet menu entry: the customer's mobile number and the amount, then Send OTP. */
