@@ -418,8 +418,10 @@ class c :
                     jsonError = e
                 }
                 if (jsonError == null) {
-                    // this path always fails and is reported by the generic handler below
-                    throw NullPointerException()
+                    TopupListHelper.topupList = task.groups
+                    BasePage.dismissProgress()
+                    (task.listener as SimpleCallback).run()
+                    return
                 }
             } catch (e: Exception) {
                 Crashlytics.logException(e)
