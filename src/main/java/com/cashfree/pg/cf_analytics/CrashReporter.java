@@ -84,14 +84,18 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                     errorArray.put(errorInfo.toJSON());
                 }
 
-                // Throws if the root cause has an empty stack trace, since size() - 1 is then -1.
-                StackFrame lastFrame = (StackFrame) rootError.stackTrace.get(rootError.stackTrace.size() - 1);
+                // The root cause may have an empty stack trace, in which case the context is "unknown".
+                String context = "unknown";
+                if (!rootError.stackTrace.isEmpty()) {
+                    StackFrame lastFrame = (StackFrame) rootError.stackTrace.get(rootError.stackTrace.size() - 1);
+                    context = lastFrame.className + " in " + lastFrame.methodName;
+                }
 
                 CrashReport crashReport = new CrashReport(
                         appKey,
                         errorArray.toString(),
                         Severity.fatal.name(),
-                        lastFrame.className + " in " + lastFrame.methodName,
+                        context,
                         System.currentTimeMillis());
 
                 AnalyticsManager.instance.reportCrash(crashReport, null);
