@@ -31,6 +31,8 @@ public final class BitmapLruCache extends LruCache<String, Bitmap> {
         }
         // Evicted or replaced bitmaps are recycled, so a caller still holding one must not draw
         // it.
-        oldValue.recycle();
+        if (oldValue != newValue) {
+            oldValue.recycle();
+        }
     }
 }
