@@ -119,8 +119,10 @@ public final class ImageCachingDispatcher implements RequestEncoder,
                     }
                 }
                 // Removes the trailing '&'. With no non-null parameters the builder is empty and
-                // this throws StringIndexOutOfBoundsException.
-                builder.deleteCharAt(builder.length() - 1);
+                // the body is sent empty.
+                if (builder.length() > 0) {
+                    builder.deleteCharAt(builder.length() - 1);
+                }
                 return builder.toString().getBytes("UTF-8");
             }
         }
