@@ -56,10 +56,14 @@ class CheckoutClickListener(
                 val emiCardViewHolder = secondary as EmiCardViewHolder
 
                 val expiry: String = emiCardViewHolder.dateInput.text.toString()
-                // Trailing empty pieces are dropped, so "12/" yields one part and parts[1] throws;
-                // the expiry must contain text on both sides of the slash.
+                // Trailing empty pieces are dropped, so "12/" yields one part; the click is ignored
+                // unless the expiry contains text on both sides of the slash.
                 val parts =
                     expiry.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (parts.size < 2) {
+                    emiCardViewHolder.dateInput.requestFocus()
+                    return
+                }
                 val month = parts[0]
                 val year = parts[1]
                 val cardNumber =
