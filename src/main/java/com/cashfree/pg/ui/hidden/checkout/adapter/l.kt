@@ -122,9 +122,8 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				if (item.isEmiPlanViewExpanded) {
 					emiViewHolder.setExpanded(true)
 					val emiCardDetail = item.emiDetailInfo
-					// The detail list is copied so the shared reference kept in
-					// contextOrEmiDetails can be cleared later without changing
-					// item.emiDetailInfo.
+					// The detail list is copied, so the detail adapter works on its own list
+					// and item.emiDetailInfo is not changed through it.
 					val emiCardDetailTemp = ArrayList(emiCardDetail)
 					contextOrEmiDetails = emiCardDetailTemp
 					val orderCurrency = (orderDetailsOrDir as OrderDetails).orderCurrency
@@ -159,18 +158,13 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 						detailRecyclerView.addItemDecoration(decoration)
 					}
 				} else {
-					// Collapsed rows reuse the list shared through contextOrEmiDetails, which
-					// always holds the detail list from the last expanded row. Clearing it empties
-					// that row's detail adapter, and notifyItemRangeChanged covers the old size
-					// taken before the clear.
+					// Collapsed rows drop the detail adapter of this holder, so the list shared
+					// through contextOrEmiDetails, which belongs to the last expanded row, is
+					// left untouched.
 					val size = (contextOrEmiDetails as ArrayList<*>).size
 					emiViewHolder.setExpanded(false)
 					if (detailRecyclerView.adapter != null) {
-						val emiCardDetail = contextOrEmiDetails as ArrayList<*>?
-						if (emiCardDetail != null) {
-							emiCardDetail.clear()
-							detailRecyclerView.adapter!!.notifyItemRangeChanged(0,size)
-						}
+						detailRecyclerView.adapter = null
 					}
 				}
 				
