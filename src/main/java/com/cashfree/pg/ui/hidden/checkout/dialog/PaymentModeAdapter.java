@@ -66,9 +66,9 @@ public final class PaymentModeAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!kotlin.jvm.a.G(paymentOption2.phoneNo)) {
             // Only the first two and the last three digits of the phone number are shown
             String phoneNo = paymentOption2.phoneNo;
-            // Assumes at least 10 characters: "9876543210" becomes "98XXXXX210". A shorter number
-            // throws.
-            detailText.setText(phoneNo.substring(0, 2) + "XXXXX" + phoneNo.substring(7, 10));
+            // "9876543210" becomes "98XXXXX210"; a number under 5 characters is shown as it is.
+            detailText.setText(phoneNo.length() < 5 ? phoneNo
+                    : phoneNo.substring(0, 2) + "XXXXX" + phoneNo.substring(phoneNo.length() - 3));
             detailText.setVisibility(View.VISIBLE);
         } else if (paymentOption2.paymentMode == PaymentMode.UPI_COLLECT) {
             // Long UPI handles are shortened to their first and last four characters
