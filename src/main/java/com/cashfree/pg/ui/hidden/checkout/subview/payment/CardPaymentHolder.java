@@ -152,10 +152,10 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
     public static void updateButtonState(CardPaymentHolder cardPaymentHolder) {
         cardPaymentHolder.cardData = new CardData(0);
         cardPaymentHolder.pay.setEnabled(false);
-        // Rules: name at least 3 non-blank chars, sanitised number at least 16 digits, expiry
+        // Rules: name at least 3 non-blank chars, sanitised number at least 14 digits, expiry
         // exactly 5 chars and valid MM/YY, CVV at least 3 non-blank chars.
         if (cardPaymentHolder.cardHolder.getText() != null && cardPaymentHolder.cardHolder.getText().toString().trim().length() >= 3
-                && cardPaymentHolder.cardNumbereditor.getText() != null && CardUtil.getCardNumberSanitised(cardPaymentHolder.cardNumbereditor.getText().toString()).length() >= 16
+                && cardPaymentHolder.cardNumbereditor.getText() != null && CardUtil.getCardNumberSanitised(cardPaymentHolder.cardNumbereditor.getText().toString()).length() >= 14
                 && cardPaymentHolder.cardDate.getText() != null && cardPaymentHolder.cardDate.getText().toString().length() == 5 && CardUtil.isValidDateInMMYY(cardPaymentHolder.cardDate.getText().toString())
                 && cardPaymentHolder.cardCvv.getText() != null && cardPaymentHolder.cardCvv.getText().toString().trim().length() >= 3) {
             cardPaymentHolder.cardData.holderName = cardPaymentHolder.cardHolder.getText().toString();
@@ -241,7 +241,7 @@ public final class CardPaymentHolder extends android.support.v4.media.session.a 
             }
 
             if ((stage != 2)) {
-                if ((cardNumbereditor.getText() == null) || (CardUtil.getCardNumberSanitised(cardNumbereditor.getText().toString()).length() < 16)) {
+                if ((cardNumbereditor.getText() == null) || (CardUtil.getCardNumberSanitised(cardNumbereditor.getText().toString()).length() < 14)) {
                     cardNumberWrapper.setError("Enter a valid card number.");
                     cardNumberWrapper.setErrorEnabled(true);
                 }
