@@ -73,10 +73,11 @@ class k(
 				val total: String
 				// An empty field means no extra amount is added. Otherwise the entered value is
 				// added to the service amount, for example "20" with amount "100" gives "120.0".
-				// Non-numeric input throws NumberFormatException here.
+				// Non-numeric input sends no request.
 				if (enteredText != "") {
+					val extraAmount = cashback2Text.element.toDoubleOrNull() ?: return
 					val baseAmount = serviceBean.amount.toDouble()
-					total = (cashback2Text.element.toDouble() + baseAmount).toString()
+					total = (extraAmount + baseAmount).toString()
 				} else {
 					total = serviceBean.amount
 					cashback2Text.element = "0"
