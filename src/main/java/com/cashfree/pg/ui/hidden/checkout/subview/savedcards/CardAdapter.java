@@ -44,9 +44,9 @@ public final class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        // Uses the holder's adapter position rather than the passed position; the two differ while
+        // Uses the passed position rather than the holder's adapter position; the two differ while
         // an update is pending.
-        int itemPosition = holder.getAdapterPosition();
+        int itemPosition = position;
         SavedCardsResponse.SavedCards card = (cards).get(itemPosition);
 
         String bankName = card.getInstrumentMeta().getCardBankName();
