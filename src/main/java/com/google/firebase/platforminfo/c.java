@@ -469,7 +469,7 @@ public final class c
                             // A body that does not parse becomes null, which leads to the "Data
                             // Parsing Error" branch below and not to an exception.
                             object = new JSONObject(s.substring(s.indexOf("{"), s.lastIndexOf("}") + 1));
-                        } catch (JSONException e) {
+                        } catch (JSONException | StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
                             object = null;
                         }
@@ -1629,15 +1629,20 @@ public final class c
     }
 
     /**
-     * Network failure for the same kinds as the string onResponse; kind 20 only clears the bill
-     * text and leaves progress as it is.
+     * Network failure for the same kinds as the string onResponse; kind 20 clears the bill text,
+     * dismisses progress and shows the error.
      */
     @Override
     public void onError(ANError anError) {
         switch (this.kind) {
             case 20:
-                ((ActionClickListener) this.target).detail.fetchDetailsView.setText("");
-                return;
+                {
+                    OSerDynamicDetail detailPage = ((ActionClickListener) this.target).detail;
+                    detailPage.fetchDetailsView.setText("");
+                    BasePage.dismissProgress();
+                    BasePage.showToastDialog(DrawableIds.error, detailPage, anError.toString());
+                    return;
+                }
             case 28:
                 {
                     NPAdharpay adharpay = (NPAdharpay) this.target;
