@@ -146,10 +146,10 @@ class AepsClickListener(val aepsScreen: NPAeps, val mode: Int) : View.OnClickLis
             }
 
             9 -> {
-                // requestCount is parsed before validation; input that is not a number throws
-                // NumberFormatException, which nothing here catches.
+                // requestCount is parsed before validation; input that is not a whole number
+                // gives 0, which the amount check below rejects.
                 if (LogHelper.editTextLength(aepsScreen.walletAmount!!) > 0) {
-                    aepsScreen.requestCount = aepsScreen.walletAmount!!.text.toString().toInt()
+                    aepsScreen.requestCount = aepsScreen.walletAmount!!.text.toString().toIntOrNull() ?: 0
                 }
                 if ((aepsScreen.findCachedViewById(ViewIdResources.npet_uid) as NPCustomEditText).text.toString().length == 0) {
                     val strMsg3 = aepsScreen.resources.getString(StringIds.plsenteraaharno)
