@@ -991,8 +991,7 @@ class AgentBankListCallback(
             24 -> handleHomePageResponse(response)
             25 -> handleInsuranceResponse(response)
             else -> {
-                // Every unlisted action is treated as PGSettlement. Only JSONException is caught
-                // in this branch.
+                // Every unlisted action is treated as PGSettlement.
                 val screen = target as PGSettlement
                 try {
                     val obj_root =
@@ -1067,7 +1066,7 @@ class AgentBankListCallback(
                         d.f_2 = mainObject.getString("STMSG")
                         BasePage.dismissProgress()
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     BasePage.dismissProgress()
                     e.printStackTrace()
                     BasePage.showToastDialog(com.example.commonutils.R.drawable.error, screen, "AEPSSettlement  Sorry for the inconvenience. \n Please Try Later")
@@ -1282,7 +1281,7 @@ class AgentBankListCallback(
         var obj: JSONObject? = null
         try {
             obj = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
