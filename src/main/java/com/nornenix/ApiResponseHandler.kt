@@ -724,10 +724,10 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                             // it is joined with "&".
                             activity.w_v.postUrl(
                                 jData.getString("APIURL"), ("username=" + androidx.activity.t.p(userName) + "&"
-                                        + " password=" + androidx.activity.t.p(
+                                        + "password=" + androidx.activity.t.p(
                                     jData.getString("APIPASSWORD")
                                 ) + "&"
-                                        + " agentId=" + androidx.activity.t.p(
+                                        + "agentId=" + androidx.activity.t.p(
                                     jData.getString("APIAGENTID")
                                 )).toByteArray()
                             )
@@ -1042,9 +1042,15 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                     "Anerror" + anError.errorDetail
                 )
             }
-            // Network errors for the AEPS report are ignored. The progress dialog is not closed in
-            // this branch.
+            // Network errors for the AEPS report close the progress dialog and show a generic
+            // message.
             17 -> {
+                BasePage.dismissProgress()
+                val report = target as AepsReport
+                BasePage.showToastDialog(
+                    com.example.commonutils.DrawableIds.error, report,
+                    report.resources.getString(StringResourceIds.error_occured)
+                )
             }
             20 -> {
                 if (anError.errorCode != 0) {
@@ -1061,6 +1067,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 } else {
                     LogHelper.logErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
                 }
+                BasePage.dismissProgress()
                 BasePage.showToastDialog(
                     com.example.commonutils.DrawableIds.error,
                     (target as CreditCardReort),
@@ -1596,7 +1603,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                c!!.close()
+                c?.close()
                 // The helper is closed after every search. The next keystroke reopens it through
                 // runQuery.
                 dbHelper.close()
