@@ -159,7 +159,7 @@ public final class Backend {
 
     private static String unescape(String text) {
         return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'")
-                .replace("&amp;", "&");
+                .replace("&#39;", "'").replace("&amp;", "&");
     }
 
     private static String escape(String text) {

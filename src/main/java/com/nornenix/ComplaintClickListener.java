@@ -51,9 +51,9 @@ public final class ComplaintClickListener implements android.view.View.OnClickLi
                     // The spinner position indexes reasonList, so both must list the same reasons
                     // in the same order.
                     String reasonCode = ((ComplaintReason) reportAdapter.reasonList.get(reportAdapter.descriptionSpinner.getSelectedItemPosition())).code;
-                    String refNo = reportAdapter.searchEditText.getText().toString();
-                    String description = reportAdapter.fromDateEditText.getText().toString();
-                    // Values go into the XML-like request as typed, with no escaping.
+                    String refNo = android.text.TextUtils.htmlEncode(reportAdapter.searchEditText.getText().toString());
+                    String description = android.text.TextUtils.htmlEncode(reportAdapter.fromDateEditText.getText().toString());
+                    // Values go into the XML-like request with markup characters escaped.
                     String request = androidx.browser.trusted.a.p(new StringBuilder("<REQTYPE>NPWAUBRC</REQTYPE><TNO>70285</TNO><REFNO>")
                             .append(refNo).append("</REFNO><DESC>").append(description).append("</DESC><SREAS>"), reasonCode, "</SREAS>");
                     com.google.firebase.platforminfo.c callback = new com.google.firebase.platforminfo.c(reportAdapter, 27);
