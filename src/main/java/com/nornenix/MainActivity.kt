@@ -72,7 +72,18 @@ open class MainActivity : AppCompatActivity() {
                         dismissProgressDialog()
                         // The reply is a SOAP envelope; only the text from the first "{" to the last
                         // "}" is parsed.
-                        callback.onJsonResponse(JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)))
+                        val json: JSONObject
+                        try {
+                            json = JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            val alert = AlertDialog.Builder(activity)
+                            alert.setMessage(activity.getString(R.string.networkerror))
+                            alert.setNegativeButton(activity.getString(R.string.ok)) { dialog, which -> dialog.dismiss() }
+                            alert.show()
+                            return
+                        }
+                        callback.onJsonResponse(json)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
