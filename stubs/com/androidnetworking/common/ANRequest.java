@@ -178,6 +178,12 @@ public class ANRequest {
         }
 
         /** Text sent as it is as the body. */
+        public PostRequestBuilder addStringBody(String text) {
+            this.body = text.getBytes(StandardCharsets.UTF_8);
+            return this;
+        }
+
+        /** Text sent as it is as the body. */
         public PostRequestBuilder addBodyParameter(String text) {
             parameters.add(new String[]{null, text});
             return this;

@@ -105,7 +105,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         AndroidNetworking.post("https://api.paygateway.example/NPWAPI/AEPS1Service.ashx?" + url)
                 .setPriority(Priority.MEDIUM)
                 .setContentType("application/text")
-                .addBodyParameter(data)
+                .addStringBody(data)
                 .build()
                 // the charge (Method 8) and the settlement itself (Method 9) each have their reply's handler
                 .getAsString("9".equals(defaultPaymentId) ? new ApiResponseHandler(this, 2) : new ResponseDispatcher2(this, 1));
