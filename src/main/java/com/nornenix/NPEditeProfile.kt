@@ -1049,11 +1049,18 @@ class NPEditeProfile : MainActivity() {
                             val topRight = candidates.filter { it.x >= centerX && it.y < centerY }
                             val bottomLeft = candidates.filter { it.x < centerX && it.y >= centerY }
                             val bottomRight = candidates.filter { it.x >= centerX && it.y >= centerY }
-                            // Takes one point per quadrant, choosing the largest x+y. An empty
-                            // quadrant is dropped by mapNotNull, so fewer than four points skips
-                            // the warp.
-                            listOf(topLeft, topRight, bottomLeft, bottomRight).mapNotNull { quadrant ->
-                                quadrant.maxByOrNull { it.x + it.y }
+                            // Takes one point per quadrant, choosing the one furthest toward that
+                            // quadrant's outer corner. An empty quadrant is dropped by
+                            // mapIndexedNotNull, so fewer than four points skips the warp.
+                            listOf(topLeft, topRight, bottomLeft, bottomRight).mapIndexedNotNull { index, quadrant ->
+                                quadrant.maxByOrNull {
+                                    when (index) {
+                                        0 -> -(it.x + it.y)
+                                        1 -> it.x - it.y
+                                        2 -> it.y - it.x
+                                        else -> it.x + it.y
+                                    }
+                                }
                             }
                         }
 
