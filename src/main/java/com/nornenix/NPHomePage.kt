@@ -93,26 +93,27 @@ class NPHomePage : MainActivity() {
         showBackDialog =
             intent.getBooleanExtra("IsBackDialog", true)  // true = show dialog
         if (intent.hasExtra("sesionkey")) {
-            // Each extra is wrapped in a string template, so a missing extra becomes the
-            // four-character text "null", not "". The empty-string checks below catch only extras
-            // that were supplied but empty.
+            // A missing extra becomes "", so the empty-string checks below catch extras that
+            // were absent as well as extras that were supplied but empty. Sertype is the
+            // exception: the app's own hand-off sends none, and its absence stays the text
+            // "null", which passes the service check.
             a.j_2 = "${intent.getStringExtra("Sertype")}"
 
-            a.k = "${intent.getStringExtra("sesionkey")}"
-            a.l_2 = "${intent.getStringExtra("accesskey")}"
-            a.m = "${intent.getStringExtra("app_name")}"
-            a.n_2 = "${intent.getStringExtra("Latitude")}"
-            a.o_2 = "${intent.getStringExtra("Longitude")}"
-            a.p = "${intent.getStringExtra("Accuracy")}"
-            a.q_2 = "${intent.getStringExtra("URL")}"
-            a.r = "${intent.getStringExtra("Colour")}"
+            a.k = intent.getStringExtra("sesionkey") ?: ""
+            a.l_2 = intent.getStringExtra("accesskey") ?: ""
+            a.m = intent.getStringExtra("app_name") ?: ""
+            a.n_2 = intent.getStringExtra("Latitude") ?: ""
+            a.o_2 = intent.getStringExtra("Longitude") ?: ""
+            a.p = intent.getStringExtra("Accuracy") ?: ""
+            a.q_2 = intent.getStringExtra("URL") ?: ""
+            a.r = intent.getStringExtra("Colour") ?: ""
             if (intent.hasExtra("ATstatus"))
                 a.h = intent.getBooleanExtra("ATstatus", false);
             else
                 a.h = false
             a.i_3 = 6
 
-            // Only the first empty field found sets firstValue and triggers onBackPressed; later
+            // Only the first empty field found sets firstValue and triggers the exit; later
             // empty fields are not reported. The checks are ordered session key, access key, app
             // name, latitude, longitude, accuracy, colour, then service type, and that order
             // decides which message the caller gets back.
@@ -120,37 +121,45 @@ class NPHomePage : MainActivity() {
                 a.k == "" -> {
                     firstValue = "Please provide sessionId"
                     // With showBackDialog false this sends the session-close request instead of
-                    // finishing directly. With it true, the exit dialog appears while onCreate
-                    // carries on building the page.
-                    onBackPressed()
+                    // finishing directly. With it true, the activity finishes with the message.
+                    // Either way onCreate stops here.
+                    exitOnInvalid()
+                    return
                 }
                 a.l_2 == "" -> {
                     firstValue = "Please provide accessKey"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
                 a.m == "" -> {
                     firstValue = "Please provide app name"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
                 a.n_2 == "" -> {
                     firstValue = "Please provide latitude"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
                 a.o_2 == "" -> {
                     firstValue = "Please provide longitude"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
                 a.p == "" -> {
                     firstValue = "Please provide geo location"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
                 a.r == "" -> {
                     firstValue = "Please provide Colour"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
                 a.j_2 == "" -> {
                     firstValue = "Please select service"
-                    onBackPressed()
+                    exitOnInvalid()
+                    return
                 }
             }
         }else{
@@ -160,9 +169,8 @@ class NPHomePage : MainActivity() {
         var actionBar = findViewById<LinearLayout>(ViewIdResources.npllcontainer)
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, including
-        // "" and the literal "null" that the string template on line 97 yields when the "Colour"
-        // extra is absent. The validation above only calls onBackPressed, which does not stop
-        // onCreate, so this line still runs after a failed check.
+        // "". The validation above returns from onCreate on a failed check, so with a session key
+        // this line runs only after the colour check has passed.
         actionBar.setBackgroundColor(Color.parseColor(a.r))
 
         // When a.h is true and a service type is preset, the menu response is sent to
@@ -346,6 +354,10 @@ class NPHomePage : MainActivity() {
         intent.putExtra("msg", firstValue)
         setResult(RESULT_OK, intent)
         finish()
+    }
+
+    private fun exitOnInvalid() {
+        if (showBackDialog) finishwithResult() else onBackPressed()
     }
 
 

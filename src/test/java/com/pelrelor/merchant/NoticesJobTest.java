@@ -125,6 +125,8 @@ public class NoticesJobTest extends JobTest {
 
     @Test
     public void theNewsListShowsTheNewsTheSubAppFetched() {
+        // the hand-off carries the device's location, which the sub-app requires
+        new AepsJobTest().releaseDevice();
         okhttp3.internal.platform.d.c0 = true;
         okhttp3.internal.platform.d.e0.clear();
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
