@@ -503,8 +503,9 @@ class NPUtilityDetails : MainActivity() {
 
         if (selectedAmounts.size > 0) {
                 // Calculate total amount from selected amounts
+            var totalSelectedAmount = totalAmount
             for (i in selectedAmounts.indices) {
-                val totalSelectedAmount = selectedAmounts[i].toDouble()
+                totalSelectedAmount += selectedAmounts[i].toDouble()
                 val totalAmount = totalSelectedAmount
                 totalAmountEdit.setText(totalAmount.toString())
 
