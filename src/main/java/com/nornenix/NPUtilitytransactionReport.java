@@ -226,9 +226,11 @@ public class NPUtilitytransactionReport extends MainActivity implements ResultCa
             e.printStackTrace();
             return this.reportList;
         } finally {
-            // If rawQuery throws before assigning cursor, cursor is still null here, and this
-            // close raises NullPointerException.
-            cursor.close();
+            // If rawQuery throws before assigning cursor, or returns none, cursor is still null
+            // here and is not closed.
+            if (cursor != null) {
+                cursor.close();
+            }
             this.dbHelper.close();
         }
 
