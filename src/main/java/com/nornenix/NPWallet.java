@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -88,10 +89,10 @@ public final class NPWallet extends MainActivity {
         mobileNumber = String.valueOf(((NPCustomEditText) findCachedView(ViewIdResources.npet_walletmobile)).getText());
         amount = String.valueOf(((NPCustomEditText) findCachedView(ViewIdResources.npet_walletamount)).getText());
         try {
-            // Mobile and amount are concatenated straight into the request fragment. Any exception
+            // Mobile and amount are markup-escaped before being placed in the request fragment. Any exception
             // from building or sending the call is printed and swallowed, so the user sees no
             // error here.
-            callSoapService("<REQTYPE>NPWAEPPWSO</REQTYPE><CMOBNO>" + mobileNumber + "</CMOBNO><AMT>" + amount + "</AMT>", "NPWA_EPPWSendOTP", this,
+            callSoapService("<REQTYPE>NPWAEPPWSO</REQTYPE><CMOBNO>" + TextUtils.htmlEncode(mobileNumber) + "</CMOBNO><AMT>" + TextUtils.htmlEncode(amount) + "</AMT>", "NPWA_EPPWSendOTP", this,
                     new WebServiceCallback(this, 8));
         } catch (Exception e) {
             e.printStackTrace();
