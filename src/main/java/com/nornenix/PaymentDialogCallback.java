@@ -32,8 +32,8 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
     public final void onConfirm() {
         switch (actionId) {
             case 0:
-                // Put failures are only printed, so a partly filled object can still be encoded
-                // and sent.
+                // Put failures are printed and the request is not sent, so a partly filled object
+                // is never encoded.
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("SSNID", kotlin.jvm.a.k);
@@ -56,6 +56,7 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
                     jsonObject.put("KYCTYP", activity.kycTypeIds.get(activity.kycTypeSpinner.getSelectedItemPosition()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Base64.DEFAULT inserts line breaks into longer output; the receiving side must
@@ -85,6 +86,7 @@ public final class PaymentDialogCallback implements com.nornenix.awesomedialogli
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 String str1 = Base64.encodeToString(jsonObject2.toString().getBytes(kotlin.text.Charsets.UTF_8), Base64.DEFAULT);
 
