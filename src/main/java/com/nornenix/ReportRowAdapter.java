@@ -134,8 +134,8 @@ public final class ReportRowAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // outside this list keeps whatever colour the view already had.
                 if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "PENDING", true)) {
                     // Eight hex digits are read by Color.parseColor as alpha first, so this value
-                    // has alpha 0x00.
-                    textView.setTextColor(Color.parseColor("#0096ff00"));
+                    // has alpha 0xFF.
+                    textView.setTextColor(Color.parseColor("#ff0096ff"));
                 } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "SUCCESS", true)) {
                     textView.setTextColor(Color.rgb(0, 100, 0));
                 } else if (kotlin.text.StringsKt.equals(creditCardReportBean.status, "FAILED", true)) {
