@@ -36,9 +36,11 @@ public final class ReportSubmitListener implements View.OnClickListener {
             case 0: {
                 NPAEPSReport act = (NPAEPSReport) activity;
                 // A negative position means the spinner has no selection, so the error is shown on
-                // its first child view and nothing is sent.
+                // its first child view, if it has one, and nothing is sent.
                 if (act.walletStatusSpinner.getSelectedItemPosition() < 0) {
-                    ((TextView) act.walletStatusSpinner.getChildAt(0)).setError(act.getResources().getString(StringIds.plsselectstatusoption));
+                    if (act.walletStatusSpinner.getChildAt(0) instanceof TextView) {
+                        ((TextView) act.walletStatusSpinner.getChildAt(0)).setError(act.getResources().getString(StringIds.plsselectstatusoption));
+                    }
                     act.walletStatusSpinner.requestFocus();
                 } else {
                     String status = act.walletStatusSpinner.getSelectedItem().toString();
@@ -79,7 +81,9 @@ public final class ReportSubmitListener implements View.OnClickListener {
             default: {
                 NPAdharPayReport act = (NPAdharPayReport) activity;
                 if (act.walletStatusSpinner.getSelectedItemPosition() < 0) {
-                    ((TextView) act.walletStatusSpinner.getChildAt(0)).setError(act.getResources().getString(StringIds.plsselectstatusoption));
+                    if (act.walletStatusSpinner.getChildAt(0) instanceof TextView) {
+                        ((TextView) act.walletStatusSpinner.getChildAt(0)).setError(act.getResources().getString(StringIds.plsselectstatusoption));
+                    }
                     act.walletStatusSpinner.requestFocus();
                 } else {
                     String status = act.walletStatusSpinner.getSelectedItem().toString();
