@@ -595,7 +595,7 @@ class ResponseDispatcher2(
                             }
                             (details.findCachedViewById(ViewIdResources.detail_container) as LinearLayout)
                                 .findViewWithTag<EditText>(details.amountFieldTag)
-                                .setText(obj.getString("BAMT"))
+                                .setText(stmsg.getString("BAMT"))
                             val infoDialog = AwesomeDialogBuilder(details)
                             infoDialog.setTitle(kotlin.jvm.a.m)
                             infoDialog.setMessage(builder.toString())
@@ -730,7 +730,7 @@ class ResponseDispatcher2(
 
     override fun onComplete(task: Task<String>) {
         val holder = target as ResponseHandler
-        (holder.target as LoginActivity).sessionManager.saveTokenKey(task.result as String)
+        if (task.isSuccessful) (holder.target as LoginActivity).sessionManager.saveTokenKey(task.result as String)
         val loginActivity = holder.target as LoginActivity
         val sessionManage = loginActivity.sessionManager
         if (!sessionManage.preferences.getString(SessionManage.CUSTOMER_NUMBER_KEY, "").isNullOrEmpty()) {
@@ -811,6 +811,7 @@ class ResponseDispatcher2(
                 } else {
                     Log.d("AppLog", "onError errorDetail : " + anError.errorDetail)
                 }
+                BasePage.dismissProgress()
                 val activity = (target as AepsReportClickListener).screen
                 BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, activity,
@@ -825,6 +826,7 @@ class ResponseDispatcher2(
                 } else {
                     Log.d("AppLog", "onError errorDetail : " + anError.errorDetail)
                 }
+                BasePage.dismissProgress()
                 val activity = (target as SettlementReportSearchListener).report
                 BasePage.showToastDialog(
                     com.example.commonutils.R.drawable.error, activity,
@@ -1167,7 +1169,7 @@ class ResponseDispatcher2(
             18 -> {
                 val responseObject = try {
                     JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1))
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
