@@ -126,8 +126,11 @@ public final class SwitchableWebViewClient extends WebViewClient {
             case 7 -> {
                 PrintManager printManager = (PrintManager) ((TrnReportRceipt) host).getSystemService(Context.PRINT_SERVICE);
                 // This prints the static TrnReportRceipt.webView rather than the view passed in.
-                // The static field is then cleared, so a second page finish in this mode would hit
-                // a null reference.
+                // The static field is then cleared, so a second page finish in this mode prints
+                // nothing.
+                if (TrnReportRceipt.webView == null) {
+                    return;
+                }
                 printManager.print("Document", TrnReportRceipt.webView.createPrintDocumentAdapter("Document"), new PrintAttributes.Builder().build());
                 BasePage.dismissProgress();
                 TrnReportRceipt.webView = null;
