@@ -80,14 +80,16 @@ class UtilityFieldsResponseHandler(
                                 }
 
                                 // FLDTYPE master or choice, in any letter case, becomes a spinner,
-                                // and hasAdditionalFields is cleared, so a spinner after the ISAF
-                                // field cancels the extra-field lookup.
+                                // and hasAdditionalFields is cleared only when the spinner itself
+                                // is the ISAF field.
                                 if (returnjsonobj.getString("FLDTYPE").equals("master", ignoreCase = true) || returnjsonobj.getString(
                                         "FLDTYPE"
                                     ).equals("choice", ignoreCase = true)
                                 ) {
                                     utilityDetails.addSpinnerField(returnjsonobj.getString("FLDNAME"), returnjsonobj.getString("FLDID"))
-                                    hasAdditionalFields = false
+                                    if (returnjsonobj.getInt("ISAF") == 1) {
+                                        hasAdditionalFields = false
+                                    }
                                 } else {
                                     val fieldName = returnjsonobj.getString("FLDNAME")
                                     val fieldId = returnjsonobj.getString("FLDID")
