@@ -97,6 +97,9 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
                     // Example: minAmount "100" and maxAmount "500" show as "100 -" over "500".
                     vh.maxAmountText.setText(rb.minAmount + " -\n" + rb.maxAmount);
                     vh.rootLayout.setBackgroundColor(context.getColor(ColorResources.white));
+                    vh.maxAmountText.setTextColor(vh.subtypeText.getTextColors());
+                    vh.typeText.setTextColor(vh.subtypeText.getTextColors());
+                    vh.chargeAmountText.setTextColor(vh.subtypeText.getTextColors());
                 }
 
                 vh.chargeAmountText.setText(rb.chargeOrCommissionAmount);
