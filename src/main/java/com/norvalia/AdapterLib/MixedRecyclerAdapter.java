@@ -155,8 +155,8 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                 FinoReportHolder b;
                 FinoReportHolder _holder = (FinoReportHolder) holder;
 
-                // Reads the adapter position from the holder instead of the position argument.
-                int _position = _holder.getAdapterPosition();
+                // Uses the position argument passed to this bind call.
+                int _position = position;
 
                 FinoTransaction _item = (FinoTransaction) items.get(_position);
 
@@ -201,6 +201,8 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                 b.mobileNoText.setText(value);
 
 
+                b.printButton.setVisibility(View.GONE);
+
                 // Status is matched ignoring case; unknown statuses keep whatever colour the
                 // recycled view had.
                 if (_item.statusText.equalsIgnoreCase("PENDING")) {
@@ -212,8 +214,8 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                     int _color = Color.rgb(0, 100, 0);
                     b.statusText.setTextColor(_color);
                     b.statusText.setText(_item.statusText);
-                    // Only success rows make the print button visible, and nothing hides it again,
-                    // so a recycled view can show it on rows with other statuses.
+                    // Only success rows make the print button visible; it is hidden above for all
+                    // other statuses.
                     b.printButton.setVisibility(View.VISIBLE);
 
                 } else if (_item.statusText.equalsIgnoreCase("Failed")) {
