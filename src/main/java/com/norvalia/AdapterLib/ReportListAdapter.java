@@ -41,8 +41,8 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ReportViewHolder vh = (ReportViewHolder) holder;
-        // Adapter position, not the position argument, is used; it is -1 if unbound.
-        int listPosition = vh.getAdapterPosition();
+        // The position argument is used; the adapter position can be -1 while layout updates are pending.
+        int listPosition = position;
         BankBean rb = (BankBean) items.get(listPosition);
 
         // Bean fields go to views of different names: ftrno to the mobile view, fship to amount,
