@@ -167,7 +167,7 @@ public final class BalanceRequestTask {
                     new com.airbnb.lottie.network.c(this, 19),
                     new com.airbnb.lottie.network.e(this, 20), 20);
 
-            BalanceRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            BalanceRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, "GetBalance".equals(operationName) ? com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(BalanceRequest, "Balance_Req");
 
         } catch (Exception e) {
