@@ -680,10 +680,10 @@ public class BasePage extends AppCompatActivity {
         double minVersion = Double.parseDouble(d.q);
         // Both flags are built as negated comparisons, so a value that is not a number sets them
         // too.
-        boolean updateNotAvailable = !(appVersion >= minVersion);
+        boolean mandatoryUpdate = !(appVersion >= minVersion);
 
         double liveVersion = Double.parseDouble(d.r_2);
-        boolean mandatoryUpdate = !(appVersion >= liveVersion);
+        boolean updateNotAvailable = !(appVersion >= liveVersion);
 
         String packageName = getPackageName();
         // The mandatory update is checked first. Its dialog cannot be cancelled, and OK finishes
@@ -1070,7 +1070,7 @@ public class BasePage extends AppCompatActivity {
                 // The first three characters choose the column to search: three digits search
                 // MobileNumber, a letter-and-digit prefix searches MemberCode, and anything else
                 // searches FirmName. The full query is used as a prefix match in each case.
-                String subStr = query.substring(0, 3);
+                String subStr = query.substring(0, Math.min(3, query.length()));
                 boolean mobilno = subStr.matches("[0-9]{3}");
                 boolean membercor = subStr.matches("^[a-zA-Z]{1,2}[0-9]{1,5}");
                 String[] likeArgs = new String[]{query + "%"};
