@@ -121,9 +121,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     BasePage.showToastDialog(DrawableIds.error, detail, "Error Occurred - Get Field Data");
+                    break;
                 }
-                // This runs even after the catch, so the confirmation shows whatever
-                // confirmMessage held when the error happened.
+                // This runs only when every field was read, so the confirmation shows the
+                // message built above.
                 okhttp3.internal.platform.d.T(detail, detail.confirmMessage, new ClickDispatcher3(this, 1));
                 break;
             }
