@@ -43,13 +43,13 @@ public final class DynamicFormResponseListener implements StringRequestListener 
     private final void handleDynForm(String readableResponse) {
         String sDDS;
 
-        // Makes sure response contains only json data
-        readableResponse = readableResponse.substring(readableResponse.indexOf("{"),
-                readableResponse.lastIndexOf("}") + 1);
         JSONObject jsonObj = null;
         try {
+            // Makes sure response contains only json data
+            readableResponse = readableResponse.substring(readableResponse.indexOf("{"),
+                    readableResponse.lastIndexOf("}") + 1);
             jsonObj = new JSONObject(readableResponse);
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         if (null != jsonObj) {
@@ -176,7 +176,7 @@ public final class DynamicFormResponseListener implements StringRequestListener 
         try {
             // Makes sure response contains only json data
             jsonObj = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         if (jsonObj != null) {
