@@ -34,6 +34,7 @@ import com.payu.base.models.PayUPaymentParams;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -156,9 +157,8 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
     public static void addMasterSpinner(OSerDynamicDetail activity, String label, String choiceId) {
         try {
 
-            // Each master or choice row replaces spinnerHolder. The value lookups in the data
-            // builders always index spinnerHolder.a with a spinner's selected position, whichever
-            // spinner that is.
+            // Each master or choice row replaces spinnerHolder. The data builders read each
+            // spinner's value from that spinner's own adapter list.
             activity.spinnerHolder = new com.airbnb.lottie.animation.content.c(1);
 
             TextView labelView = new TextView(activity);
@@ -277,7 +277,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                     // Inactive spinners are still sent, with whatever item sits at their current
                     // position.
                     data.append(bean.description).append("|")
-                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
+                            .append(((KeyValueItem) ((MultiLayoutAdapter) spinner.getAdapter()).items.get(spinner.getSelectedItemPosition())).value).append("$");
                 } else {
                     String editTag = "FIELD" + bean.description;
                     editText = layout.findViewWithTag(editTag);
@@ -344,7 +344,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
 
 
                     data.append(bean.description).append("|")
-                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
+                            .append(((KeyValueItem) ((MultiLayoutAdapter) spinner.getAdapter()).items.get(spinner.getSelectedItemPosition())).value).append("$");
                 } else {
                     String editTextTag = "FIELD" + bean.description;
                     editText = layout.findViewWithTag(editTextTag);
@@ -428,7 +428,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                     spinner = layout.findViewWithTag(spinnerTag);
 
                     data.append(bean.description).append("|")
-                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("$");
+                            .append(((KeyValueItem) ((MultiLayoutAdapter) spinner.getAdapter()).items.get(spinner.getSelectedItemPosition())).value).append("$");
                 } else {
                     // Hidden fields always carry the literal value "1", whatever the input holds.
                     if (bean.count == 1) {
@@ -593,7 +593,7 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
                 // Only active fields appear in the summary, one "name: value" per line.
                 if (((StatusBean) activity.fieldList.get(i)).active) {
                     data.append(((StatusBean) activity.fieldList.get(i)).name).append(": ")
-                            .append(((KeyValueItem) activity.spinnerHolder.a.get(spinner.getSelectedItemPosition())).value).append("\n");
+                            .append(((KeyValueItem) ((MultiLayoutAdapter) spinner.getAdapter()).items.get(spinner.getSelectedItemPosition())).value).append("\n");
                 }
             } else {
                 String editTextTag = "FIELD" + ((StatusBean) activity.fieldList.get(i)).description;
@@ -636,39 +636,39 @@ public class OSerDynamicDetail extends LocationPermissionActivity {
     /**
      * Total = bill amount + each selected amount, plus the CCF charge when entered. For bill 500,
      * amounts ["20","30"] and CCF 10, the total shows 550 and after-CCF shows 560.
-     * Integer.parseInt throws on decimals such as "499.50" or on empty text.
+     * Decimals such as "499.50" are kept; empty text throws.
      */
     public final void updateAmountTotal(ArrayList amounts) {
-        int total = Integer.parseInt(billAmount);
-        totalAmountInput.setText(String.valueOf(total));
+        BigDecimal total = new BigDecimal(billAmount);
+        totalAmountInput.setText(total.toPlainString());
 
         // Inside the loop the after-CCF text is rewritten on each pass. Only the final pass, with
         // the full total, stays visible.
         if (!amounts.isEmpty()) {
             for (int i = 0; i < amounts.size(); i++) {
-                total += Integer.parseInt((String) amounts.get(i));
-                totalAmountInput.setText(String.valueOf(total));
-                int charges;
-                int updatedTotal;
+                total = total.add(new BigDecimal((String) amounts.get(i)));
+                totalAmountInput.setText(total.toPlainString());
+                BigDecimal charges;
+                BigDecimal updatedTotal;
 
 
                 if (!ccfAmountInput.getText().toString().isEmpty()) {
-                    charges = Integer.parseInt(ccfAmountInput.getText().toString());
-                    updatedTotal = Integer.parseInt(totalAmountInput.getText().toString()) + charges;
-                    amountAfterCcfView.setText(String.valueOf(updatedTotal));
+                    charges = new BigDecimal(ccfAmountInput.getText().toString());
+                    updatedTotal = new BigDecimal(totalAmountInput.getText().toString()).add(charges);
+                    amountAfterCcfView.setText(updatedTotal.toPlainString());
                 } else if (ccfAmountInput.getText().toString().isEmpty()) {
-                    charges = Integer.parseInt(totalAmountInput.getText().toString());
-                    amountAfterCcfView.setText(String.valueOf(charges));
+                    charges = new BigDecimal(totalAmountInput.getText().toString());
+                    amountAfterCcfView.setText(charges.toPlainString());
                 }
             }
         } else {
             if (!ccfAmountInput.getText().toString().isEmpty()) {
-                int charges = Integer.parseInt(ccfAmountInput.getText().toString());
-                int updatedTotal = Integer.parseInt(totalAmountInput.getText().toString()) + charges;
-                amountAfterCcfView.setText(String.valueOf(updatedTotal));
+                BigDecimal charges = new BigDecimal(ccfAmountInput.getText().toString());
+                BigDecimal updatedTotal = new BigDecimal(totalAmountInput.getText().toString()).add(charges);
+                amountAfterCcfView.setText(updatedTotal.toPlainString());
             } else if (ccfAmountInput.getText().toString().isEmpty()) {
-                int charges = Integer.parseInt(totalAmountInput.getText().toString());
-                amountAfterCcfView.setText(String.valueOf(charges));
+                BigDecimal charges = new BigDecimal(totalAmountInput.getText().toString());
+                amountAfterCcfView.setText(charges.toPlainString());
             }
         }
 
