@@ -29,11 +29,12 @@ public final class PowerMenuClickHandler implements  OnMenuItemClickListener{
             if (okhttp3.internal.platform.l.l()) {
                 try {
                     BasePage.showProgress(basePage);
-                    // With no network the progress dialog stays open; it is only dismissed on an
-                    // exception.
+                    // With no network the progress dialog is dismissed again and no request is made.
                     if (BasePage.isNetworkConnected(basePage)) {
                         String getbalancereq = "";
                         new BalanceRequestTask(basePage, new ResponseHandler(basePage, 0), getbalancereq, 0.0, 0, "","","FALSE").executeOperation("GetBalance");
+                    } else {
+                        BasePage.dismissProgress();
                     }
                 } catch (Exception ex) {
                     BasePage.dismissProgress();
