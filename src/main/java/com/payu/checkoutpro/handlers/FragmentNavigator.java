@@ -67,8 +67,9 @@ public final class FragmentNavigator {
         if (looper == null) {
             return;
         }
-        // quitSafely lets already queued messages run, but the handler field stays set, so later
-        // posts to it are ignored.
+        // quitSafely lets already queued messages run; the handler field is cleared so the next
+        // navigate call starts a new handler thread.
         looper.quitSafely();
+        navigator.navigationHandler = null;
     }
 }
