@@ -59,8 +59,8 @@ public final class BnplOptionConverter {
                 } else {
                     bnplOption.setBankName(bnplDetails.get(0));
                 }
-                // The isPgUP value is stored as is, unlike the wallet converter, which negates it.
-                bnplOption.setBankDown(quickPaySavedOption.isPgUP());
+                // The isPgUP value is negated, as in the wallet converter.
+                bnplOption.setBankDown(!quickPaySavedOption.isPgUP());
                 bnplOption.setPaymentType(paymentType);
                 bnplOption.setPhoneNumber(quickPaySavedOption.getPgDetails());
                 bnplOption.setOtherParams(CheckoutUtils.instance.createOtherParams("bankcode", quickPaySavedOption.getIbiboCode()));
