@@ -41,7 +41,7 @@ public final class SavedCardConverter {
             savedCardOption.setBankName(cbBinInfoList.get(0));
         }
 
-        savedCardOption.setBankDown(quickPaySavedOption.isPgUP());
+        savedCardOption.setBankDown(!quickPaySavedOption.isPgUP());
 
         CardBinInfo cardBinInfo = new CardBinInfo();
 
