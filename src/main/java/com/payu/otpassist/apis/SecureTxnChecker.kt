@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
@@ -63,7 +64,7 @@ internal object SecureTxnChecker: ResponseListener, PayUHashGenerationListener {
      * Requests an HMAC hash for signing the request.
      * 
      * Logic:
-     * 1. Formats the current time, shifted back by 330 minutes, as a GMT date string.
+     * 1. Formats the current time as a GMT date string.
      * 2. Appends this date to the provided hash string.
      * 3. Asks the application callback to generate the hash, with this object as [PayUHashGenerationListener].
      */
@@ -75,13 +76,12 @@ internal object SecureTxnChecker: ResponseListener, PayUHashGenerationListener {
         val calendar = Calendar.getInstance()
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"))
         calendar.setTime(date)
-        // The time is moved 330 minutes earlier before formatting. For example, 12:00 becomes
-        // 06:30 and is labelled GMT.
-        calendar.add(Calendar.MINUTE, -330)
+        // The current time is formatted as is and labelled GMT.
         val correctedDate = calendar.getTime()
-        // The formatter uses the default time zone and locale, not the calendar's UTC. The header
-        // text therefore depends on the device settings.
-        val formatter = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'")
+        // The formatter uses GMT and an English locale, so the header text does not depend on
+        // the device settings.
+        val formatter = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+        formatter.timeZone = TimeZone.getTimeZone("GMT")
         requestDate = formatter.format(correctedDate)
         // The signed string is "<body>|<date>|", and the same requestDate is sent later in the
         // "date" header. The two must match for the signature to verify.
@@ -105,6 +105,7 @@ internal object SecureTxnChecker: ResponseListener, PayUHashGenerationListener {
         merchantKey = if (paramsMap.containsKey("key")) paramsMap["key"].toString() else ""
         requestBody =
             "{\"txnId\":[\"${if (paramsMap.containsKey("txnid")) paramsMap["txnid"].toString() else ""}\"]}"
+        hashValue = null
         generateHash(requestBody)
     }
 
@@ -261,6 +262,8 @@ internal object SecureTxnChecker: ResponseListener, PayUHashGenerationListener {
     }
 
     fun startPolling() {
+        pollCount = 0
+        retryCount = 0
         pollTimer = Timer()
         // The first check runs 10 s after start and then every 10 s. The hash must arrive within
         // that window or the tick counts as a retry.
