@@ -143,6 +143,7 @@ internal class BottomSheetHost private constructor(
             messageView.visibility = GONE
             verificationStatus.value = false
             phoneNumber?.let {
+                phoneMode = true
                 numberLabel.text =
                     numberLabel.context.getString(R.string.payu_registered_mobile_number)
                 phoneAndUpiInput.filters =
@@ -156,6 +157,7 @@ internal class BottomSheetHost private constructor(
                 }
             }
             upiId?.let {
+                phoneMode = false
                 phoneAndUpiInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 numberLabel.text = numberLabel.context.getString(R.string.payu_upi_id)
                 phoneAndUpiInput.filters =
