@@ -220,7 +220,7 @@ class QuickPaySheet(val activity: FragmentActivity, val paymentModes: ArrayList<
         // time.
         if (it.getContentIfNotHandled() == true) {
             offerListener?.onValidateOfferResponse(true)
-            OfferAppliedDialog(activity).show()
+            OfferAppliedDialog(activity).showDialog()
         }
     }
 
