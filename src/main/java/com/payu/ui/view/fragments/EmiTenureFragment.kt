@@ -324,16 +324,16 @@ class EmiTenureFragment : Fragment(), View.OnClickListener, EmiTenureHandler.Emi
         emiViewModel?.footerEmiName?.observe(viewLifecycleOwner) { name ->
             footerEmiName?.text = name
         }
-        emiViewModel?.updateCharges?.observe(context as LifecycleOwner) { amount ->
+        emiViewModel?.updateCharges?.observe(viewLifecycleOwner) { amount ->
             updateEmiCharges(amount)
         }
-        emiViewModel?.bottomSheetLayout?.observe(context as LifecycleOwner) { layout ->
+        emiViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner) { layout ->
             showRoundedSheet(layout)
         }
-        emiViewModel?.dismissBottomSheet?.observe(context as LifecycleOwner) { state ->
+        emiViewModel?.dismissBottomSheet?.observe(viewLifecycleOwner) { state ->
             hideBottomSheetOnTrue(state)
         }
-        emiViewModel?.dismissBottomSheet?.observe(context as LifecycleOwner) { state ->
+        emiViewModel?.dismissBottomSheet?.observe(viewLifecycleOwner) { state ->
             dismissBottomSheetOnSuccess(state)
         }
         emiViewModel?.showLoader?.observe(viewLifecycleOwner) { state ->
