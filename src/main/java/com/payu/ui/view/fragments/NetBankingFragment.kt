@@ -362,7 +362,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         val bankCode =
             Utils.getValueFromPaymentOption("bankCode", item.otherParams as? HashMap<String, Any?>)
                 .toString()
-        if (bankCode == "TWID" && bankCode == "OLAM") {
+        if (bankCode == "TWID" || bankCode == "OLAM") {
             sdkViewModel?.showSkuBottomSheet(showBottomSheet)
         }
     }
@@ -462,6 +462,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // Any existing AddNewCard section is removed first, so repeated emissions leave only one
         // such section in the adapter.
         sections.firstOrNull { it is AdapterViewSections.AddNewCard }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         val addNewCardEntry = AdapterViewSections.AddNewCard(
@@ -528,6 +529,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
 
     private fun updateSearchSection(show: Boolean) {
         sections.firstOrNull { it is AdapterViewSections.SearchSection }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         // The search section is added when the flag is false and is only removed when it is true.
