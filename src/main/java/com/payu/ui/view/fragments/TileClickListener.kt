@@ -441,20 +441,21 @@ internal class TileClickListener(private val fragment: PaymentOptionFragment) :
             ) : VerifyServiceListener {
             override fun eligibilityDetails(apiResponse: ApiResponse) {
 
-                // Only the first entry of paymentOptionList is read, and the cast is unchecked. A
-                // null list or a non-BnplOption first entry throws here, not on the caller's side.
+                // Only the first entry of paymentOptionList is read. A null or empty list, or a
+                // non-BnplOption first entry, is reported as a failed verification.
                 // Eligibility is taken to be true only when isEligible is exactly true, so null
                 // counts as not eligible.
-                val bnplOptionData = apiResponse.paymentOptionList?.get(0) as BnplOption
-                if (bnplOptionData.isEligible != true) {
+                val bnplOptionData = apiResponse.paymentOptionList?.firstOrNull() as? BnplOption
+                if (bnplOptionData?.isEligible != true) {
                     // The server's error message is replaced by a local one whenever the number is
                     // not eligible, even if the server sent its own. A success message that came
                     // with the response is still passed through unchanged.
                     apiResponse.errorMessage =
-                        fragment.requireContext().getString(R.string.payu_mobile_not_eligible_error)
+                        fragment.context?.getString(R.string.payu_mobile_not_eligible_error)
+                            ?: apiResponse.errorMessage
                 }
                 val verificationResult = VerificationResult(
-                    bnplOptionData.isEligible == true, apiResponse.errorMessage,
+                    bnplOptionData?.isEligible == true, apiResponse.errorMessage,
                     apiResponse.successMessage
                 )
                 verificationResultListener.onResult(verificationResult)
