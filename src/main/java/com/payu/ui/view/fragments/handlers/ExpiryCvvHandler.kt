@@ -281,8 +281,10 @@ internal class ExpiryCvvHandler(private val viewModel: PaymentViewModel) : CardI
     /*---------------------- OnFocusChangeListener Interface Methods ----------------------*/
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
-        viewModel.onExpiryFocusChanged(hasFocus)
-        viewModel.onCvvFocusChanged(hasFocus)
+        when (v.id) {
+            R.id.etExpiry -> viewModel.onExpiryFocusChanged(hasFocus)
+            R.id.etCvv -> viewModel.onCvvFocusChanged(hasFocus)
+        }
     }
 
 }
