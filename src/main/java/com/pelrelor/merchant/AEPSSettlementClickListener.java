@@ -61,8 +61,16 @@ public final class AEPSSettlementClickListener implements View.OnClickListener {
                         settle.sAmountInput.requestFocus();
 
                     } else {
-                        double rsamount = Double.parseDouble(samount);
-                        double rsavamount = Double.parseDouble(avAmount);
+                        double rsamount;
+                        double rsavamount;
+                        try {
+                            rsamount = Double.parseDouble(samount);
+                            rsavamount = Double.parseDouble(avAmount);
+                        } catch (NumberFormatException e) {
+                            BasePage.showToastDialog(DrawableIds.error, settle, "Please Enter Valid Settlement Amount");
+                            settle.sAmountInput.requestFocus();
+                            return;
+                        }
                         // Amounts under 1 are rejected, and the request may not exceed the
                         // available amount, for example 500 available allows at most 500.
                         if (rsamount < 1) {
