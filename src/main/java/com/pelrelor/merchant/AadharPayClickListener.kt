@@ -103,10 +103,10 @@ class AadharPayClickListener(val page: FNAadharPay, val action: Int) : View.OnCl
             }
             6 -> {
                 // The amount is taken from the field before validation. An empty field leaves the
-                // previous amount in place. A non-numeric or too-large entry makes toInt throw,
-                // and nothing in this method catches that.
+                // previous amount in place. A non-numeric or too-large entry sets the amount to 0,
+                // which the amount check below rejects.
                 if (LogHelper.editTextLength(walletAmountInput) > 0) {
-                    amount = walletAmountInput!!.text.toString().toInt()
+                    amount = walletAmountInput!!.text.toString().toIntOrNull() ?: 0
                 }
                 if (binding.etUid.text.toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page,
