@@ -93,9 +93,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         text = customerMobileForPaying2.amountField.getText();
                         Objects.requireNonNull(text);
                         if (!text.toString().isEmpty()) {
-                            // The parsed value is discarded; a non-numeric amount throws
-                            // NumberFormatException here before any request is sent.
-                            Double.parseDouble(customerMobileForPaying2.amountField.getText().toString());
+                            // The parsed value is discarded; a non-numeric amount is reported
+                            // and no request is sent.
+                            try {
+                                Double.parseDouble(customerMobileForPaying2.amountField.getText().toString());
+                            } catch (NumberFormatException e) {
+                                customerMobileForPaying2.amountField.requestFocus();
+                                MSG = customerMobileForPaying2.getResources().getString(StringResourceIds.plsenteramnt);
+                                BasePage.showToastDialog(DrawableIds.error, customerMobileForPaying2, MSG);
+                                return;
+                            }
                         }
                         if (customerMobileForPaying2.paymentModeCode == 3) {
                             // With mode 3 the customer mobile number becomes the order id.
