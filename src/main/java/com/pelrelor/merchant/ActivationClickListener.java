@@ -1,6 +1,7 @@
 package com.pelrelor.merchant;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.norvalia.BasePage;
@@ -42,15 +43,14 @@ public final class ActivationClickListener implements View.OnClickListener {
                 a.address = a.addressField.getText().toString();
                 a.cityName = a.cityField.getText().toString();
 
-                // This rejects the form only when all six selections are blank (E is compared with
-                // null, the others with ""). A single filled selection lets the form through to
-                // the field checks.
-                if (okhttp3.internal.platform.l.C.equals("") &&
-                        okhttp3.internal.platform.l.G.equals("") &&
-                        okhttp3.internal.platform.l.D.equals("") &&
-                        okhttp3.internal.platform.l.E == null &&
-                        okhttp3.internal.platform.l.F.equals("") &&
-                        okhttp3.internal.platform.l.H.equals("")) {
+                // This rejects the form when any of the five selections is blank (null or "").
+                // Only when all are filled does the form reach the field checks. l.H is not a
+                // selection: onCreate sets it and resetForm clears it.
+                if (TextUtils.isEmpty(okhttp3.internal.platform.l.C) ||
+                        TextUtils.isEmpty(okhttp3.internal.platform.l.G) ||
+                        TextUtils.isEmpty(okhttp3.internal.platform.l.D) ||
+                        TextUtils.isEmpty(okhttp3.internal.platform.l.E) ||
+                        TextUtils.isEmpty(okhttp3.internal.platform.l.F)) {
                     BasePage.showToastDialog(DrawableIds.error, this.activity,
                             "Please Select All Details");
                     break;
