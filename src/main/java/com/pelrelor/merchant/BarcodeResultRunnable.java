@@ -23,15 +23,22 @@ public final class BarcodeResultRunnable implements Runnable {
 
         String str = holder.activity.barcodeText;
         String pa = "pa=";
-        // The text after "pa=" must hold the UPI ID, then "&", then the name.
+        // The text after "pa=" holds the UPI ID, then "&"-separated parameters such as the name.
         String[] arr = str.split(pa);
         if (arr.length >= 2) {
 
             String strUpi = arr[1].trim();
-            holder.activity.scanStatus = strUpi.split("&")[0];
-            // If there is no "&" after the ID, index 1 throws ArrayIndexOutOfBoundsException. Only
-            // a leading "pn=" is removed by position.
-            String strName = strUpi.split("&")[1].replace("pn=", "");
+            String[] parts = strUpi.split("&");
+            holder.activity.scanStatus = parts[0];
+            // The name is taken from the "pn=" parameter wherever it appears; if there is none,
+            // the name stays empty.
+            String strName = "";
+            for (int i = 1; i < parts.length; i++) {
+                if (parts[i].startsWith("pn=")) {
+                    strName = parts[i].substring(3);
+                    break;
+                }
+            }
 
             if (strName.contains("%20")) {
                 // Only encoded spaces are decoded. Example: "Shop%20One" becomes "Shop One"; other
