@@ -139,6 +139,7 @@ public class BaseActivity extends BasePage
   public void onResume()
   {
     if (tokenReceiver != null) {
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
       BasePage.registerReceiver(this, tokenReceiver, "token_send");
     }
     super.onResume();
