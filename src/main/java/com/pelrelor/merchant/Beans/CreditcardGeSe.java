@@ -7,9 +7,9 @@ package com.pelrelor.merchant.Beans;
 public class CreditcardGeSe
 {
 	/**
-	 * This field is final and fixed at "", so gettrnno() always returns "".
+	 * This field starts as "" and is set by settrnno().
 	 */
-	private final String trnno = "";
+	private String trnno = "";
 	private String bankrefno = "";
 	private String cno = "";
 	private String chname = "";
@@ -122,8 +122,7 @@ public class CreditcardGeSe
 
 	public void settrnno(String num)
 	{
-		// This assignment writes trndate, the same field settrndate sets. Whichever setter runs
-		// last wins.
-		trndate = num;
+		// This assignment writes trnno, the field gettrnno returns.
+		trnno = num;
 	}
 }
