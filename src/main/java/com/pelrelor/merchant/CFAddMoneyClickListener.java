@@ -86,10 +86,13 @@ public final class CFAddMoneyClickListener implements View.OnClickListener {
                 break;
             default:
                 if (okhttp3.internal.platform.l.l()){
-                    // Only non-empty input is parsed; non-numeric text throws out of onClick,
-                    // since this is outside the try.
+                    // Only non-empty input is parsed; non-numeric text is treated as zero.
                     if (LogHelper.editTextLength(activity.amountInput) != 0) {
-                        activity.amount = Double.parseDouble(activity.amountInput.getText().toString());
+                        try {
+                            activity.amount = Double.parseDouble(activity.amountInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            activity.amount = 0.0;
+                        }
                     }
 
                     // With empty input, amount still holds its previous value, so the empty check
