@@ -3,6 +3,7 @@ package com.pelrelor.merchant;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
@@ -38,7 +39,7 @@ implements View.OnClickListener {
                 // Every action here except the default path bails out when l.l() is false, so
                 // nothing runs on a rejected click.
                 if (!l.l()) break;
-                Intent intent = new Intent();
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 try {
                     String ifscCode = activity.ifscCode;
                     if (ifscCode != null) {
@@ -48,7 +49,8 @@ implements View.OnClickListener {
                         // normally.
                         if ((activity.qrFile = activity.saveBase64Image(activity.ifscCode, "QRCode.jpeg", ".jpeg")).exists() || activity.qrFile != null) {
                             intent.setType("image/*");
-                            intent.putExtra("android.intent.extra.STREAM", Uri.parse(activity.qrFile.getAbsolutePath()));
+                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.qrFile));
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             activity.startActivity(Intent.createChooser(intent, "Pay with..."));
                         }
                     }
@@ -84,9 +86,15 @@ implements View.OnClickListener {
                     Intent intent = new Intent();
                     String amountText = activity.amountInput.getText().toString();
                     if (LogHelper.editTextLength(activity.amountInput) != 0) {
-                        // The amount is parsed as an int here but as a double below; a decimal or
-                        // non-numeric entry makes parseInt throw out of the handler.
-                        activity.walletType = Integer.parseInt(activity.amountInput.getText().toString());
+                        // The amount is parsed as a double and truncated to an int here; a
+                        // non-numeric entry shows the correct-amount error.
+                        try {
+                            activity.walletType = (int) Double.parseDouble(activity.amountInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            String str = activity.getResources().getString(StringResourceIds.plsentercrectamnt);
+                            BasePage.showToastDialog(DrawableIds.error, activity, str);
+                            break;
+                        }
                     }
                     if (LogHelper.editTextLength(activity.amountInput) == 0) {
                         String str = activity.getResources().getString(StringResourceIds.plsenteramnt);
