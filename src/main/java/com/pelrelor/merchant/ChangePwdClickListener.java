@@ -60,9 +60,9 @@ public final class ChangePwdClickListener implements View.OnClickListener {
                     changePwd.oldPwdInput.requestFocus();
                     return;
                 }
-                // Since the new password is already known to be non-empty, only this branch runs:
-                // it rejects characters from stripChars found in the old password, and the
-                // following new-password and SMS PIN branches are never reached.
+                // Each of the following checks runs in turn: characters from stripChars are
+                // rejected in the old and new passwords, and the SMS PIN is validated when
+                // required.
                 if (changePwd.newPassword.length() > 0) {
                     for (char c : changePwd.stripChars) {
                         if (changePwd.oldPassword.contains(Character.toString(c))) {
@@ -71,7 +71,8 @@ public final class ChangePwdClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                } else if (changePwd.newPassword.length() > 0) {
+                }
+                if (changePwd.newPassword.length() > 0) {
                     for (char c : changePwd.stripChars) {
                         if (changePwd.newPassword.contains(Character.toString(c))) {
                             String str = changePwd.getResources().getString(StringResourceIds.pwd_errormsg);
@@ -79,7 +80,8 @@ public final class ChangePwdClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                } else if (d.S && !BasePage.validateSmsPin(changePwd, changePwd.smsPinInput.getText().toString())) {
+                }
+                if (d.S && !BasePage.validateSmsPin(changePwd, changePwd.smsPinInput.getText().toString())) {
                     BasePage.showToastDialog(DrawableIds.error, changePwd, BasePage.errorMessage);
                     changePwd.smsPinInput.requestFocus();
                     return;
