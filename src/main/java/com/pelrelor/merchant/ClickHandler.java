@@ -30,10 +30,14 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 memberdebit debitActivity = this.owner;
                 // The amount is parsed only when the field is non-empty. A non-numeric value
-                // throws NumberFormatException from this click handler.
+                // is treated as zero so the amount check below rejects it.
                 if (LogHelper.editTextLength(debitActivity.amountInput) != 0) {
                     String amountText = debitActivity.amountInput.getText().toString();
-                    debitActivity.pendingAmount = Double.parseDouble(amountText);
+                    try {
+                        debitActivity.pendingAmount = Double.parseDouble(amountText);
+                    } catch (NumberFormatException e) {
+                        debitActivity.pendingAmount = 0.0;
+                    }
                 }
 
                 // The checks run in screen order and stop at the first failure, moving focus to
