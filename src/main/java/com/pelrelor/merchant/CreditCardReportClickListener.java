@@ -81,13 +81,17 @@ public final class CreditCardReportClickListener implements View.OnClickListener
                     // The status id comes from statusCodes keyed by the shown name; a missing name
                     // gives null.
                     crdtcardport.cardNoText = (String) crdtcardport.statusCodes.get(selcard);
-                    // Card number and mobile are kept from earlier submits when left blank,
-                    // because they are only overwritten when filled.
+                    // Card number and mobile left blank go back to null, as on the first submit,
+                    // so earlier submits do not carry over.
                     if (!crdtcardport.cardNumberInput.getText().toString().isEmpty()) {
                         crdtcardport.fromDateText = crdtcardport.cardNumberInput.getText().toString();
+                    } else {
+                        crdtcardport.fromDateText = null;
                     }
                     if (!crdtcardport.mobileInput.getText().toString().isEmpty()) {
                         crdtcardport.toDateText = crdtcardport.mobileInput.getText().toString();
+                    } else {
+                        crdtcardport.toDateText = null;
                     }
                     try {
                         if (!BasePage.isNetworkConnected(crdtcardport)) {
