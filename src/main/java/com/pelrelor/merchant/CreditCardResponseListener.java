@@ -39,10 +39,10 @@ public final class CreditCardResponseListener implements StringRequestListener {
         try {
             // The reply may wrap JSON in other text, so only the span from the first '{' to the
             // last '}' is parsed. If there is no brace, substring throws rather than
-            // JSONException, and that is not caught here.
+            // JSONException, and that is caught here as well.
             root = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1));
         }
-        catch(JSONException e) {
+        catch(JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
