@@ -89,15 +89,19 @@ public class DTHRefresh extends BaseActivity implements clearControl {
 
         // Operator logos are drawables named "d" followed by the operator code
         String oprImage = "d"+operatorCode;
-        // getIdentifier returns 0 when no drawable has that name, and Picasso then shows the error
-        // image instead.
+        // getIdentifier returns 0 when no drawable has that name, and the error image is then
+        // shown directly instead.
         int iconOperator = getResources().getIdentifier(oprImage, "drawable",this.getPackageName());
 
-        Picasso.get()
-                .load(iconOperator)
-                .placeholder(DrawableIds.imagenotavailable).fit()
-                .error(DrawableIds.imagenotavailable)
-                .into(operatorImage);
+        if (iconOperator != 0) {
+            Picasso.get()
+                    .load(iconOperator)
+                    .placeholder(DrawableIds.imagenotavailable).fit()
+                    .error(DrawableIds.imagenotavailable)
+                    .into(operatorImage);
+        } else {
+            operatorImage.setImageResource(DrawableIds.imagenotavailable);
+        }
 
        operatorName.setText(serviceName);
     }
