@@ -88,10 +88,11 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
     fun submitDailyRegistration() {
         val latitude = okhttp3.internal.platform.d.V
         val longitude = okhttp3.internal.platform.d.W
-        // Submission needs both coordinates. If both are still empty, this only tries to fill them
-        // and returns without sending anything, so a later call is needed once they are set.
+        // Submission needs both coordinates. If both are still empty, this tries to fill them, tells
+        // the user and returns without sending anything, so a later call is needed once they are set.
         if (latitude == "" && longitude == "") {
             fetchLastLocation()
+            BasePage.showToastDialog(DrawableIds.error, this, "Location not available, please try again")
             return
         }
         if (!BasePage.isNetworkConnected(this)) {
@@ -220,7 +221,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
     }
 
     fun requestLocationPermissions(arrPermission: Array<String>) {
-        if (BasePage.hasPermissions(this@DailyRegistration_Activity, arrPermission.toString())) {
+        if (!BasePage.hasPermissions(this@DailyRegistration_Activity, *arrPermission)) {
             val requestBuilder = PermissionRequestBuilder()
             requestBuilder.activity = this
             requestBuilder.callback = this
@@ -444,7 +445,7 @@ class DailyRegistration_Activity : BaseActivity(), PermissionCallback {
         )
         // Location is fetched right away only on the else branch. Otherwise the system permission
         // request with code 1 runs first.
-        if (BasePage.hasPermissions(this, REQUEST_CODE_PERMISSIONS.toString())) {
+        if (!BasePage.hasPermissions(this, *REQUEST_CODE_PERMISSIONS!!)) {
             ActivityCompat.requestPermissions(
                 this,
                 REQUEST_CODE_PERMISSIONS as Array<String>,
