@@ -34,10 +34,10 @@ public final class DthRefreshClickListener implements View.OnClickListener {
         } else {
             try {
                 boolean isConnected = BasePage.isNetworkConnected(this.dthRefresh);
-                // Progress is shown before the connectivity test; when offline no request is sent,
-                // and nothing here dismisses the progress.
-                BasePage.showProgress(this.dthRefresh);
+                // Progress is shown only once the device is connected; when offline no request is
+                // sent and the user is told so.
                 if (isConnected) {
+                    BasePage.showProgress(this.dthRefresh);
                     // User-entered values are HTML-encoded so characters such as < and & cannot
                     // break the XML request; the credentials are only trimmed.
                     String newstring = "<MRREQ><REQTYPE>GDREF</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2.trim() + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h.trim() + "</SMSPWD><SERID>" + TextUtils.htmlEncode(this.dthRefresh.serviceId) + "</SERID><MOBILE>" + TextUtils.htmlEncode(this.dthRefresh.customerIdField.getText().toString()) + "</MOBILE></MRREQ>";
@@ -49,6 +49,8 @@ public final class DthRefreshClickListener implements View.OnClickListener {
                             .setPriority(Priority.HIGH)
                             .build()
                             .getAsString(new com.nornenix.ApiResponseHandler(this, 21));
+                } else {
+                    BasePage.showToastDialog(com.example.commonutils.R.drawable.error, this.dthRefresh, this.dthRefresh.getResources().getString(StringResourceIds.checkinternet));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
