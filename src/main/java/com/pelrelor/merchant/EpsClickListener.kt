@@ -91,8 +91,8 @@ class EpsClickListener(val page: FNAeps, val action: Int) : View.OnClickListener
             4 -> {
                 if (LogHelper.editTextLength(walletAmountInput) > 0) {
                     // The amount is read before validation. An empty field keeps the previous
-                    // value, and non-numeric text makes toInt throw, which is not caught here.
-                    selectedAmount = walletAmountInput!!.text.toString().toInt()
+                    // value, and text that is not a valid integer sets the amount to 0.
+                    selectedAmount = walletAmountInput!!.text.toString().toIntOrNull() ?: 0
                 }
                 if (binding.etUid.text.toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, page,
