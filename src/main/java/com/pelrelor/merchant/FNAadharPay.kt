@@ -168,11 +168,10 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
         }
     }
     fun ensurePermissionsThenLocate( ss : Array<String>){
-        // The array is passed to hasPermissions as a string through Array.toString, not as
-        // individual permission names. A true result starts the builder-based location permission
-        // request (code 5000). Otherwise the location helper is asked for an update, with the
-        // result delivered to ApiResponseHandler with code 23.
-        if (BasePage.hasPermissions(this, ss.toString())){
+        // Each permission in the array is checked by name. If any is missing, the builder-based
+        // location permission request (code 5000) starts. Otherwise the location helper is asked
+        // for an update, with the result delivered to ApiResponseHandler with code 23.
+        if (!BasePage.hasPermissions(this, *ss)){
             val permissionHelper = PermissionRequestBuilder()
             permissionHelper.activity = this
             permissionHelper.context = this
@@ -408,10 +407,10 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
         requestedPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION)
-        // Same string-based hasPermissions check as in ensurePermissionsThenLocate. A true result
-        // asks the system for both location permissions with request code 1. Otherwise location is
+        // Same per-permission check as in ensurePermissionsThenLocate. If any is missing, the
+        // system is asked for both location permissions with request code 1. Otherwise location is
         // read straight away.
-        if (BasePage.hasPermissions(this, requestedPermissions.toString())) {
+        if (!BasePage.hasPermissions(this, *requestedPermissions)) {
             ActivityCompat.requestPermissions(this,requestedPermissions,1)
         }else{
             requestLocation()
@@ -469,7 +468,7 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
         // The result is not checked per request code. Both the system request (code 1) and other
         // requests end here and recheck all requested permissions. On refusal, a non-cancelable
         // dialog points the user to Settings.
-        if (BasePage.hasPermissions(this, requestedPermissions.toString())){
+        if (BasePage.hasPermissions(this, *requestedPermissions)){
             requestLocation()
         } else {
             val builder = AlertDialog.Builder(this, StyleIds.MyAlertDialogTheme)
