@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
     public TextView footer;
     /**
      * These lists are fields created once in the constructor, so they outlive any single view.
-     * Whatever onCreateView adds stays in them across view recreations.
+     * Whatever onCreateView adds stays in them until it is cleared.
      */
     public final ArrayList complaintItems;
     public final ArrayList homeIcons;
@@ -81,6 +81,7 @@ public class HomeFragment extends Fragment {
         // The l.M < l.N comparison picks the layout. ReportFragment assigns these values when it
         // parses them, so the result depends on what was last stored there.
         if (l.M < l.N) {
+            this.homeIcons.clear();
             this.homeIcons.add(new listview_data(DrawableIds.registration, getResources().getString(StringResourceIds.txt_Registration)));
             this.homeIcons.add(new listview_data(DrawableIds.member_list, getResources().getString(StringResourceIds.lbl_memberlst)));
             this.homeIcons.add(new listview_data(DrawableIds.ic_outstanding, getResources().getString(StringResourceIds.moutstanding)));
