@@ -57,6 +57,7 @@ public final class SupportListFragment extends Fragment {
         // "" displays as ", , ".
         addressText.setText(d.I + ", " + d.J + ", " + d.K);
 
+        this.supportItems.clear();
         (this.currentItem = new CountedItem()).name = this.getResources().getString(StringResourceIds.txt_complaint_status);
         // For these entries, the count field carries a drawable id for the adapter, not a numeric
         // count.
