@@ -465,9 +465,9 @@ public class HomePage extends BaseActivity implements clearControl,
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// For result 1236 data is read without a null check, and the message is shown with the
-		// error icon even on success.
-		if (requestCode == 1236) {
+		// For result 1236 with result data present, the message is shown with the error icon
+		// even on success.
+		if (requestCode == 1236 && data != null) {
 
 			String msg = data.getStringExtra("StatusCode") + " - " + data.getStringExtra("Message");
 			BasePage.showToastDialog(DrawableIds.error, this, msg);
