@@ -150,6 +150,9 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 if (canAuthenticate == 12) {
                     Toast.makeText(this, "Fingerprint not available, please use mobile pin for make more secure your app", Toast.LENGTH_SHORT).show();
+                    if (multiplepers) {
+                        doLogin();
+                    }
                     return;
                 }
                 if (canAuthenticate != 15) {
