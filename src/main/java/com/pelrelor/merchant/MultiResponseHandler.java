@@ -79,6 +79,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
             obj = jsonObject.getJSONObject("MRRESP");
             // status code and message are kept globally for other screens
             okhttp3.internal.platform.d.o_2 = obj.getString("STCODE");
+            BasePage.dismissProgress();
             if (!okhttp3.internal.platform.d.o_2.equals("0")) {
                 String msg = okhttp3.internal.platform.d.f_2 = obj.getString("STMSG");
                 BasePage.showToastDialog(DrawableIds.error, activity, msg);
