@@ -38,9 +38,13 @@ public final class OnlineTopupClickListener implements View.OnClickListener {
                 return;
             default:
                 double parseDouble = 0.00;
-                // Empty input counts as 0 and is rejected below; non-numeric text throws
-                // NumberFormatException.
-                double parseDouble1 = Objects.requireNonNull(activity.amountInput.getText()).toString().length() != 0 ? Double.parseDouble(activity.amountInput.getText().toString()) : 0.0;
+                // Empty or non-numeric input counts as 0 and is rejected below.
+                double parseDouble1;
+                try {
+                    parseDouble1 = Objects.requireNonNull(activity.amountInput.getText()).toString().length() != 0 ? Double.parseDouble(activity.amountInput.getText().toString()) : 0.0;
+                } catch (NumberFormatException e) {
+                    parseDouble1 = 0.0;
+                }
                 // Zero and negative amounts stop here with the "Enter Amount" message.
                 if (parseDouble1 <= 0.0) {
                     BasePage.showToastDialog(DrawableIds.error, activity, "Enter Amount");
