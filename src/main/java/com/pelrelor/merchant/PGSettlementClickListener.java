@@ -46,10 +46,18 @@ public final class PGSettlementClickListener implements View.OnClickListener {
                     if (!amount.isEmpty()) {
                         if (!samount.isEmpty()) {
                             // parseDouble throws NumberFormatException on text like "." or
-                            // "1,000"; nothing in this method catches it here, so it ends the
-                            // click handler with an uncaught exception.
-                            double sam = Double.parseDouble(samount);
-                            double amt = Double.parseDouble(amount);
+                            // "1,000"; such input is reported as an invalid settlement
+                            // amount.
+                            double sam;
+                            double amt;
+                            try {
+                                sam = Double.parseDouble(samount);
+                                amt = Double.parseDouble(amount);
+                            } catch (NumberFormatException e) {
+                                BasePage.showToastDialog(DrawableIds.error, settlement, "Please Enter Valid Settlement Amount");
+                                settlement.settlementAmountField.requestFocus();
+                                return;
+                            }
                             // Amounts below 1 are rejected; NaN also passes this negated test.
                             if (!(sam < 1.0d)) {
                                 // Settlement may equal the available amount but not exceed it,
