@@ -32,10 +32,14 @@ public final class PostpaidClickListener implements View.OnClickListener {
             case 1: {
                 Postpaid activity = this.postpaid;
                 // amount is parsed only when the field has text, so an empty field keeps the
-                // previous value; non-digit text or a value above Integer.MAX_VALUE throws
-                // NumberFormatException.
+                // previous value; non-digit text or a value above Integer.MAX_VALUE sets it to 0,
+                // which the amount check below rejects.
                 if (activity.amountField.getText().toString().length() != 0) {
-                    activity.amount = Integer.parseInt(activity.amountField.getText().toString());
+                    try {
+                        activity.amount = Integer.parseInt(activity.amountField.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        activity.amount = 0;
+                    }
                 }
                 // Position 0 is the placeholder entry, so it counts as no operator chosen.
                 if (activity.operatorSpinner.getSelectedItemPosition() == 0) {
