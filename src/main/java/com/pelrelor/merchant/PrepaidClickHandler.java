@@ -124,6 +124,7 @@ public final class PrepaidClickHandler implements View.OnClickListener {
                         String error_occured = prepaid.getResources().getString(StringResourceIds.error_occured);
                         BasePage.showToastDialog(DrawableIds.error, prepaid, error_occured);
                         prepaid.fetchButton.setClickable(true);
+                        return;
                     }
 
                     okhttp3.internal.platform.d.U(prepaid, prepaid.lastText, new RechargeConfirmListener(this, 0), new RechargeConfirmListener(this, 1));
