@@ -87,9 +87,9 @@ public class MessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage)
     {
 
-        // Data messages read the notification part here without a null check, and a message with
-        // both parts is shown twice, here and below.
-        if (remoteMessage.getData().size() > 0)
+        // A message with both a data part and a notification part is shown here; one with only a
+        // notification part is shown below.
+        if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() != null)
         {
             sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
         }
@@ -140,7 +140,10 @@ public class MessagingService extends FirebaseMessagingService
                     }.sendEmptyMessage(1);
                 }
 
-                sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+                if (remoteMessage.getData().size() == 0)
+                {
+                    sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+                }
 
             }
 
