@@ -144,9 +144,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
                             registration.panInput.requestFocus();
                             return;
                         }
-                    } else {
-                        // These spinner checks sit in the else branch, which the length check
-                        // above never reaches, so they do not run.
+                    }
+                        // These spinner checks run once the PAN checks above have passed.
                         if (Registration.discountSpinner.getSelectedItemPosition() < 0) {
                             registration.submitButton.setEnabled(true);
                             String stringMessage = registration.getResources().getString(StringResourceIds.plsenterdiscount);
@@ -168,13 +167,13 @@ public final class RegistrationClickListener implements View.OnClickListener {
                                 Registration.schemeSpinner.requestFocus();
                                 return;
                             }
-                        } else if (Registration.stateSpinner.getSelectedItemPosition() < 0) {
+                        }
+                        if (Registration.stateSpinner.getSelectedItemPosition() < 0) {
                             Registration.stateSpinner.requestFocus();
                             BasePage.showToastDialog(DrawableIds.error, registration, "Please Select State");
                             registration.submitButton.setEnabled(true);
                             return;
                         }
-                    }
 
                     // Email is optional; it is checked only when something was entered, and an
                     // empty string is sent as it is.
@@ -204,8 +203,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     // shorter than the spinner, throws here.
                     registration.discountId = ((GroupPatternItem) registration.discountList.get(Registration.discountSpinner.getSelectedItemPosition())).patternId;
                     registration.groupId = ((GroupPatternItem) registration.groupList.get(Registration.groupSpinner.getSelectedItemPosition())).groupId;
-                    // The state is read even when schemes are enabled, where its selection was
-                    // never checked.
+                    // The state is read even when schemes are enabled; its selection is checked
+                    // above.
                     int stateid = ((StateItem) registration.stateList.get(Registration.stateSpinner.getSelectedItemPosition())).stateId;
                     if (registration.schemeVisible)
                         registration.schemeId = ((GroupPatternItem) registration.schemeList.get(Registration.schemeSpinner.getSelectedItemPosition())).id;
