@@ -107,6 +107,12 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             }
             4 -> {
                 anError.errorCode
+                BasePage.dismissProgress()
+                val scanActivity = target as ScanQRBarcodeActivity
+                BasePage.showToastDialog(
+                    DrawableIds.error, scanActivity,
+                    scanActivity.resources.getString(StringResourceIds.common_error)
+                )
             }
             5 -> {
                 if (anError.errorCode != 0) {
@@ -123,6 +129,12 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
             }
             else -> {
                 anError.errorCode
+                BasePage.dismissProgress()
+                val upiDetails = target as Upidetails
+                BasePage.showToastDialog(
+                    DrawableIds.error, upiDetails,
+                    upiDetails.resources.getString(StringResourceIds.common_error)
+                )
             }
         }
     }
@@ -184,6 +196,7 @@ class ResponseHandler(@JvmField val target: Any?, @JvmField val screenType: Int)
                                 }
                             } else if (statusMessage is JSONObject) {
                                 val jsonObject = offerRecharge.planJson.getJSONObject("STMSG")
+                                ROfferRecharge.cachedPlans = ArrayList<Any?>()
                                 val item = BankBean()
                                 item.fcharge = jsonObject.getString("SERNAME")
                                 item.ftrno = jsonObject.getString("CUSTNO")
