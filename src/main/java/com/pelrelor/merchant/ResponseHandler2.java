@@ -75,8 +75,9 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
         switch (this.kind) {
             case 0:
                 Postpaid postpaid = (Postpaid) this.target;
-                // An empty body returns before parsing and leaves the progress indicator showing.
+                // An empty body dismisses the progress indicator and returns before parsing.
                 if (str.isEmpty()) {
+                    BasePage.dismissProgress();
                     return;
                 }
                 try {
@@ -131,7 +132,7 @@ public final class ResponseHandler2 implements StringRequestListener, OnComplete
                 JSONObject jSONObject;
                 try {
                     jSONObject = new JSONObject(str.substring(str.indexOf("{"), str.lastIndexOf("}") + 1));
-                } catch (JSONException e2) {
+                } catch (JSONException | StringIndexOutOfBoundsException e2) {
                     e2.printStackTrace();
                     jSONObject = null;
                 }
