@@ -70,9 +70,15 @@ public final class ScanQrClickListener implements View.OnClickListener {
                     // ahead even with an empty name.
                     int l2 = LogHelper.editTextLength(scanActivity.amountField);
                     if (l2 != 0) {
-                        // parseDouble throws NumberFormatException on text such as "." and this is
-                        // outside the try, so it reaches the click caller.
-                        scanActivity.gpsValue = Double.parseDouble(scanActivity.amountField.getText().toString());
+                        // parseDouble throws NumberFormatException on text such as "."; such text is
+                        // reported as an incorrect amount.
+                        try {
+                            scanActivity.gpsValue = Double.parseDouble(scanActivity.amountField.getText().toString());
+                        } catch (NumberFormatException e) {
+                            String msgAmt = scanActivity.getResources().getString(StringResourceIds.plsentercrectamnt);
+                            BasePage.showToastDialog(DrawableIds.error, scanActivity, msgAmt);
+                            break;
+                        }
                     } else if (LogHelper.editTextLength(scanActivity.nameField) == 0) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Name");
                         scanActivity.nameField.requestFocus(0);
@@ -122,12 +128,16 @@ public final class ScanQrClickListener implements View.OnClickListener {
                 break;
 
             // Checks run in order: sender mobile, sender name, UPI ID, name, amount present,
-            // amount positive. Only the first failing check from the name onward is shown.
+            // amount positive. Only the first failing check is shown.
             default: // validate input and confirm payment
-                // The amount is parsed before validation, so a non-numeric amount throws here
-                // before any message appears.
+                // The amount is parsed before validation; text that is not a number counts as
+                // zero and is reported by the amount check.
                 if (!scanActivity.amountField.getText().toString().isEmpty()) {
-                    scanActivity.gpsValue = Double.parseDouble(scanActivity.amountField.getText().toString());
+                    try {
+                        scanActivity.gpsValue = Double.parseDouble(scanActivity.amountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        scanActivity.gpsValue = 0.0D;
+                    }
                 }
                 if (scanActivity.senderMobileField.getText().toString().isEmpty()) {
                     BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Sender Mobile No");
@@ -136,13 +146,11 @@ public final class ScanQrClickListener implements View.OnClickListener {
                     BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Sender Name");
                     scanActivity.senderNameField.requestFocus();
                 } else {
-                    // This check does not stop the flow; with an empty UPI ID and a valid name and
-                    // amount, the confirm dialog still opens.
+                    // An empty UPI ID stops the flow before the remaining checks.
                     if (scanActivity.upiField.getText().toString().equals("")) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter UPI ID");
                         scanActivity.upiField.requestFocus();
-                    }
-                    if (scanActivity.nameField.getText().toString().isEmpty()) {
+                    } else if (scanActivity.nameField.getText().toString().isEmpty()) {
                         BasePage.showToastDialog(DrawableIds.error, scanActivity, "Please Enter Name");
                         scanActivity.nameField.requestFocus(0);
                     } else if (LogHelper.editTextLength(scanActivity.nameField) < 3) {
