@@ -316,9 +316,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
         accountHolderInput.setText(Holdername);
         ifscInput.setText(ifsccode);
         accountTypeInput.setText(Accountype);
-        if (Isdeafult == 1) {
-            defaultCheckBox.setChecked(true);
-        }
+        defaultCheckBox.setChecked(Isdeafult == 1);
         autoNumber = autono;
     }
 }
