@@ -138,6 +138,7 @@ public final class SettlementRequestListener implements StringRequestListener {
 
                 AEPSSettlement aEPSSettlement = (AEPSSettlement) activity;
 
+                BasePage.dismissProgress();
                 String errorMessage = aEPSSettlement.getResources().getString(StringResourceIds.common_error);
                 BasePage.showToastDialog(DrawableIds.error, aEPSSettlement, errorMessage);
                 return;
@@ -150,6 +151,7 @@ public final class SettlementRequestListener implements StringRequestListener {
 
                 PGSettlement pGSettlement = (PGSettlement) activity;
 
+                BasePage.dismissProgress();
                 String errorMessage2 = pGSettlement.getResources().getString(StringResourceIds.common_error);
                 BasePage.showToastDialog(DrawableIds.error, pGSettlement, errorMessage2);
         }
