@@ -103,6 +103,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
             d.o_2 = jsonObject2.getString("STCODE")
             if (d.o_2 != "0") {
                 d.f_2 = jsonObject2.getString("STMSG")
+                BasePage.dismissProgress()
                 BasePage.showToastDialog(
                     DrawableIds.error,
                     b!!,
@@ -149,6 +150,7 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
                 // empty adapter is still attached below.
                 d.f_2 = jsonObject2.getString("STMSG")
             }
+            BasePage.dismissProgress()
             // bankNames was just set to a new list, so this test always passes when reached.
             if (b.bankNames != null) {
                 b!!.memberBankAdapter =
@@ -627,6 +629,8 @@ class TagCallback(@JvmField val target: Any, @JvmField val tag: Int) : StringReq
                 rmqfk.h.get(map["data"] as JSONObject?, "available") as Boolean,
                 rmqfk.h.get(map["data"] as JSONObject?, "responseCode") as String
             )
+        } else {
+            callback.onFailure(false, "API_CALL_FAILED")
         }
     }
 
