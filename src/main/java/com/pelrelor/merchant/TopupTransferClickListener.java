@@ -30,12 +30,19 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // The amount is parsed before validation; text such as "." or "1.2.3" throws
-                // NumberFormatException and escapes this handler.
+                // The amount is parsed before validation; text such as "." or "1.2.3" shows the
+                // invalid-amount message.
                 if (!activity.amountField.getText().toString().isEmpty()) {
                     // currentBalance holds the entered transfer amount, not a balance; when the
                     // field is empty it keeps its earlier value.
-                    activity.currentBalance = Double.parseDouble(activity.amountField.getText().toString());
+                    try {
+                        activity.currentBalance = Double.parseDouble(activity.amountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        String string = activity.getResources().getString(StringResourceIds.plsentercrectamnt);
+                        BasePage.showToastDialog(DrawableIds.error, activity, string);
+                        activity.amountField.requestFocus();
+                        return;
+                    }
                 }
                 if (activity.searchField.getText().toString().isEmpty()) {
                     String string = activity.getResources().getString(StringResourceIds.plsenterfirm);
