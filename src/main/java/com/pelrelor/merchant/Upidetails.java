@@ -117,6 +117,14 @@ public class Upidetails extends BaseActivity implements LocationListener {
     }
 
     @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always returns to the scanner, clearing the activities above it, rather than
         // popping the back stack.
