@@ -50,8 +50,12 @@ public final class VoucherEntryClickListener implements View.OnClickListener {
                 voucherEntry2.pendingQuery = voucherEntry2.amountField.getText().toString();
                 if (voucherEntry2.pendingQuery.length() != 0) {
                     // Integer.parseInt throws on decimals such as "10.5" or on values above
-                    // 2147483647, and nothing here catches that.
-                    voucherEntry2.pendingId = Integer.parseInt(voucherEntry2.pendingQuery);
+                    // 2147483647; such an amount is treated as not a correct amount.
+                    try {
+                        voucherEntry2.pendingId = Integer.parseInt(voucherEntry2.pendingQuery);
+                    } catch (NumberFormatException numberFormatException) {
+                        voucherEntry2.pendingId = 0;
+                    }
                 }
                 voucherEntry2.pendingReference = VoucherEntry.dateView.getText().toString();
                 voucherEntry2.pendingStatus = voucherEntry2.remarksField.getText().toString();
