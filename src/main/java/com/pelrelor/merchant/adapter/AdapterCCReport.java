@@ -61,9 +61,7 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
         holder.txtMobNo.setText(service.getmno());
         holder.txtsername.setText(service.getchname());
         holder.txtAmount.setText(service.getamount());
-        holder.txtoprid.setText(service.getbankrefno());
-        holder.txtoprid.setText(service.getcno());
-        holder.txtoprid.setText(service.getbname());
+        holder.txtoprid.setText(service.getbankrefno() + "\n" + service.getcno() + "\n" + service.getbname());
 
         // getstatus() must be non-null: it is dereferenced for every comparison below.
         holder.txtStatus.setText(service.getstatus());
