@@ -307,10 +307,13 @@ public class AdapterComplaint extends RecyclerView.Adapter<AdapterComplaint.View
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                            } catch (StringIndexOutOfBoundsException e) {
+                                e.printStackTrace();
+                                BasePage.dismissProgress();
                             }
 
                             // A null jOb means the JSON did not parse. Nothing further runs in
-                            // that case, and the progress indicator stays up.
+                            // that case; the progress indicator stays up unless the reply had no brace.
                             if (jOb != null) {
                                 try {
                                     JSONObject jObjt = jOb.getJSONObject("MRRESP");
