@@ -27,10 +27,10 @@ public class AdapterLedger  extends RecyclerView.Adapter<AdapterLedger.ReportVie
     private final Activity _activity;
 
     /**
-     * Declared as a non-static inner class, yet it holds static getters that only return views
+     * Declared as a static nested class; it holds static getters that only return views
      * cached in the constructor.
      */
-    public class ReportViewHolder extends RecyclerView.ViewHolder {
+    public static class ReportViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView particulars;
         private final TextView trndate;
