@@ -55,8 +55,8 @@ public class Adaptersettacc extends RecyclerView.Adapter<Adaptersettacc.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        // Reads by the holder's adapter position rather than the position argument.
-        TransactionBean2 mystate = serviceArray.get(holder.getAdapterPosition());
+        // Reads by the position argument, which is always valid during binding.
+        TransactionBean2 mystate = serviceArray.get(position);
         // Field pairing as written: status fills the bank name, number the account name, id the
         // account number and message the IFSC view.
         holder.txtBankaname.setText(mystate.status);
