@@ -44,12 +44,9 @@ public class CollectionSliderimage extends PagerAdapter {
 
         ImageView imageView = v.findViewById(ViewIds.sliderimage);
 
-        // If there are any slides, every page throws ClassCastException after the position lookup.
-        // Only an empty list reaches the placeholder image.
-        if(slides.size() > 0){
-            // Slide entries cannot be used as image resources
-            slides.get(position).getClass();
-            throw new ClassCastException();
+        // Pages with a slide image resource show it; every other page shows the placeholder image.
+        if(position < slides.size() && slides.get(position) instanceof Integer){
+            imageView.setImageResource((Integer) slides.get(position));
         }
         else {
             imageView.setImageResource(DrawableIds.imagenotavailable);
