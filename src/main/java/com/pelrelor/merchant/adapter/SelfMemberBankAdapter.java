@@ -64,6 +64,12 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
         if(bank.bankName.equalsIgnoreCase("select"))
         {
             holder.txtBankName.setText(bank.bankName);
+            holder.txtBranchName.setText("");
+            holder.txtAccountNo.setText("");
+            holder.txtAccountName.setText("");
+            holder.txtIFSCCode.setText("");
+            holder.txtAccountType.setText("");
+            holder.txtIsDefault.setVisibility(View.GONE);
 
         }
         else
