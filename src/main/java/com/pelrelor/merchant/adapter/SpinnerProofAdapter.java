@@ -29,8 +29,7 @@ public class SpinnerProofAdapter extends ArrayAdapter<Object> {
     }
 
     /**
-     * Never returns a view: after inflating the row it always throws, so showing any row of this
-     * spinner fails.
+     * Inflates the row and shows the item's text in its title.
      */
     public View getCustomView(int position, View convertView, ViewGroup parent) {
         listHolder holder = new listHolder();
@@ -39,12 +38,12 @@ public class SpinnerProofAdapter extends ArrayAdapter<Object> {
         View row = context.getLayoutInflater().inflate(layoutResourceId, parent, false);
         holder.txtTitle = (TextView)row.findViewById(ViewIds.desc);
 
-        // A position past the end of the list throws here, before the ClassCastException.
+        // A position past the end of the list throws here.
         idDesc = data.get(position);
 
-        // no item in this list has the bean type the title is read from, so every element fails the cast
-        idDesc.getClass();
-        throw new ClassCastException();
+        // the title shows the item's text form
+        holder.txtTitle.setText(String.valueOf(idDesc));
+        return row;
     }
 
 
