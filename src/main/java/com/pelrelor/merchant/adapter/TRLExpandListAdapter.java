@@ -170,13 +170,26 @@ public class TRLExpandListAdapter
         // groupId is shown as the firm name and groupName as the amount, with "Rs.:" in front.
         holder.trlFirm.setText(item.groupId != null ? item.groupId : "N/A");
         holder.trlAmount.setText(item.groupName != null ? "Rs.:" + item.groupName : "Rs. : 0");
-        // A group with no members leaves the child fields as they were, so a reused holder can
-        // still show another group's transaction and buttons. members must not be null.
+        // A group with no members shows "N/A" in the child fields and its buttons do nothing.
+        // members must not be null.
         if (!item.members.isEmpty()){
 
             TransactionBean data = (TransactionBean) item.members.get(0);
             holder.bindData(data);
 
+        } else {
+            holder.trlOid.setText("N/A");
+            holder.trlMcode.setText("N/A");
+            holder.trlAmountChild.setText("Rs. : 0");
+            holder.trlTopup.setText("N/A");
+            holder.trlBankValue.setText("N/A");
+            holder.trlPmode.setText("N/A");
+            holder.trlWallet.setText("N/A");
+            holder.trlDate.setText("N/A");
+            holder.trlDiscrs.setText("N/A");
+            holder.trlDiscper.setText("N/A");
+            holder.btnTopup.setOnClickListener(null);
+            holder.downloadReceipt.setOnClickListener(null);
         }
 
         // The click toggles item.selected as well as the view, so the state survives rebinding.
