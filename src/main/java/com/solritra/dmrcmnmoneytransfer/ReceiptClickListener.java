@@ -161,10 +161,9 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      builder.append(htmlText(((AepsTransaction) this.reportItem).bankName));
                      builder.append("</td>\n                        </tr>\n                        <tr style=\"border: none;\">\n                            <td class=\"newStyle2\" style=\"font-size: 12px;\">Bank Ref No</td>\n                            <td class=\"auto-style2\">:</td>\n                            <td id=\"BankReferenceNo\" style=\"font-size: 12px;\">");
                      builder.append(htmlText(((AepsTransaction) this.reportItem).referenceNumber));
-                     // This fragment already closes the table, body and html. The rows appended
-                     // after it land outside the document, and the WebView renders them after the
-                     // closing tags.
-                     builder.append("</td></tr>        </table>\n        <p class=\"note\">Note: Payment may take 24 hours to reflect in your statement.<br>Thanks for your business!</p>\n    </div>\n</body>\n</html>");
+                     // This fragment closes only the reference number row. The rows appended
+                     // after it stay inside the table, and the footer closes the document.
+                     builder.append("</td></tr>\n");
                      String receiptBody = builder.toString();
                      if (adapter.payload.equals("43") && !adapter.payload.equals("25")) {
                          StringBuilder cardRow = new StringBuilder();
@@ -198,7 +197,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                      receiptBody = detailRows.toString();
                      StringBuilder footer = new StringBuilder();
                      footer.append(receiptBody);
-                     footer.append("                    </table>\n                </td>\n            </tr>\n            <tr>\n                <td style=\"text-align: right; font-size:10px;\" id=\"txtFooter\">\n                    <font name=\"Times new Roman\">\n                        <p class=\"newStyle1\"></p>\n                    </font>\n                </td>\n            </tr>\n        </table>\n    </div>\n</body>\n</html>\n");
+                     footer.append("                    </table>\n                </td>\n            </tr>\n            <tr>\n                <td style=\"text-align: right; font-size:10px;\" id=\"txtFooter\">\n                    <font name=\"Times new Roman\">\n                        <p class=\"newStyle1\"></p>\n                    </font>\n                </td>\n            </tr>\n        </table>\n        <p class=\"note\">Note: Payment may take 24 hours to reflect in your statement.<br>Thanks for your business!</p>\n    </div>\n</body>\n</html>\n");
                      String receiptHtml = footer.toString();
 
                      // The adapter host must be an AepsReportList, because it serves as both the
