@@ -35,6 +35,7 @@ public final class ResendOtpListener implements StringRequestListener {
 
     @Override
     public void onError(ANError anError) {
+        BasePage.dismissProgress();
         if (anError.getErrorCode() != 0) {
             LogHelper.logErrorCode("onError errorCode : ", anError, resendScreen.logTag);
             LogHelper.logErrorBodyTo("onError errorBody : ", anError, resendScreen.logTag);
