@@ -70,6 +70,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ((DMRCMNBMTSend) this.activity).faceDoneImage.setVisibility(8);
                 ((DMRCMNBMTSend) this.activity).kycStatusSpinner.setVisibility(8);
                 ((DMRCMNBMTSend) this.activity).serviceOptionSpinner.setVisibility(8);
+                ((DMRCMNBMTSend) this.activity).fingerCaptureLayout.setVisibility(8);
+                ((DMRCMNBMTSend) this.activity).faceCaptureLayout.setVisibility(8);
                 if (itemPosition == 3) {
                     ((DMRCMNBMTSend) this.activity).fingerCaptureLayout.setVisibility(8);
                     ((DMRCMNBMTSend) this.activity).kycStatusSpinner.setVisibility(0);
