@@ -124,9 +124,9 @@ public final class TransferClickListener implements View.OnClickListener {
                     final String rfamt = amountText;
                     final int md = transferMode;
 
-                    // Only ClassCastException is caught here. A bad amount text makes
-                    // Double.parseDouble throw NumberFormatException, which is not handled in this
-                    // block.
+                    // ClassCastException and NumberFormatException are caught here. A bad amount
+                    // text makes Double.parseDouble throw NumberFormatException, which shows the
+                    // error dialog below.
                     try {
                         // Split state on the activity is reset before rows are rebuilt. Without
                         // the clear, rows from an earlier click would stay in selectedItems next
@@ -240,7 +240,7 @@ public final class TransferClickListener implements View.OnClickListener {
                         btnCancel.setOnClickListener(new BmtDeleteHolder(sendActivity, 11));
 
                         sendActivity.customDialog.show();
-                    } catch (ClassCastException e) {
+                    } catch (ClassCastException | NumberFormatException e) {
                         e.printStackTrace();
                         String message = sendActivity.getResources().getString(StringResourceIds.error_occured);
 
