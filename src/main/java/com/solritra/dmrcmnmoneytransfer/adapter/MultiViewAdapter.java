@@ -263,6 +263,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
+                if (viewType == 2) {
+                    return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+                    };
+                }
                 return new RecipientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.dmrcm_item_recycler_view, viewGroup, false));
             case 1:
                 // Inflated with no parent, so the row's layout params from the XML are not
