@@ -54,6 +54,7 @@ public final class TransferAdapter extends RecyclerView.Adapter {
         viewHolder.amountText.setText(mt_amount);
         String mt_charge = androidx.browser.trusted.a.p(new StringBuilder(), transferSettings.description, "");
         viewHolder.chargeText.setText(mt_charge);
+        viewHolder.transactionView.setVisibility(View.VISIBLE);
         if (selected == adapterPos) {
             // On the selected row an active entry shows the OTP and transfer layout; an inactive
             // one shows only the send OTP button.
@@ -69,8 +70,7 @@ public final class TransferAdapter extends RecyclerView.Adapter {
             // Rows that are not selected hide both controls; a row flagged selected shows its
             // label in place of the transaction view.
             if (transferSettings.selected) {
-                // The transaction view is hidden here and never shown again in this method, so a
-                // recycled view may stay hidden.
+                // The transaction view is hidden here; every other bind shows it again.
                 viewHolder.transactionView.setVisibility(View.GONE);
                 viewHolder.messageText.setVisibility(View.VISIBLE);
                 String message = "" + transferSettings.label;
