@@ -1,5 +1,6 @@
 package in.torvenor.sdk.gateway;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -9,6 +10,8 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.t;
 import androidx.annotation.Keep;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import in.torvenor.sdk.gateway.enums.TorvenorErrorCode;
 import in.torvenor.sdk.gateway.interfaces.TorvenorSuccessFailureInterface;
@@ -35,6 +38,7 @@ public final class Torvenor {
      * forwards gateway events broadcast by the SDK to the registered callback
      */
     private final EventReceiver eventBroadcastReceiver = new EventReceiver(this);
+    private Context receiverContext;
 
     /**
      * delivers the result of a finished session to the callback
@@ -136,8 +140,18 @@ public final class Torvenor {
         torvenorActivityIntent = new Intent(componentActivity, TorvenorActivity.class);
         torvenorSuccessFailureInterfaceWeakRef = new WeakReference<>(torvenorSuccessFailureInterface);
         // Flag 4 is RECEIVER_NOT_EXPORTED, so only broadcasts from this app reach the receiver.
-        // Calling initSession twice registers the same receiver again.
+        // Calling initSession again moves the receiver to the new activity; it is released when that activity is destroyed.
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(eventBroadcastReceiver);
+        }
+        receiverContext = componentActivity;
         ContextCompat.registerReceiver(componentActivity, eventBroadcastReceiver, new IntentFilter("in.torvenor.sdk.gateway.event"), 4);
+        componentActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && receiverContext == componentActivity) {
+                componentActivity.unregisterReceiver(eventBroadcastReceiver);
+                receiverContext = null;
+            }
+        });
         initLauncher(componentActivity, torvenorSuccessFailureInterface);
     }
 
