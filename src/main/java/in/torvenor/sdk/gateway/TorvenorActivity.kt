@@ -155,7 +155,7 @@ class TorvenorActivity : AppCompatActivity(LayoutRes.torvenor_activity) {
                     closeButton?.setOnClickListener {
                     }
                 } else closeButton?.visibility = View.GONE
-                supportFragmentManager.commit {
+                if (savedInstanceState == null) supportFragmentManager.commit {
                     add(IdRes.nav_host_fragment_container_gateway, WebviewFragment(), null)
                 }
             }
