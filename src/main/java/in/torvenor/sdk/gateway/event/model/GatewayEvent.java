@@ -2,6 +2,9 @@ package in.torvenor.sdk.gateway.event.model;
 
 import androidx.annotation.Keep;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -21,7 +24,7 @@ public final class GatewayEvent implements Serializable {
     private String stateCode;
     private String step;
     private String optionalOrMandatory;
-    private final JSONObject jsonObject;
+    private transient JSONObject jsonObject;
 
     public GatewayEvent(JSONObject jsonObject) throws JSONException {
         this.jsonObject = jsonObject;
@@ -148,6 +151,21 @@ public final class GatewayEvent implements Serializable {
         }
         catch (JSONException e) {
             throw sneakyThrow(e);
+        }
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jsonObject == null ? null : jsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            jsonObject = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            throw new IOException(e);
         }
     }
 
