@@ -340,6 +340,8 @@ open class WebviewFragment :
                         JSONObject.quote(shareCode) + ")",
                     null
                 )
+            } else {
+                viewModel.filePathCallback?.onReceiveValue(arrayOf())
             }
         } else if (result.data?.getStringExtra("module") == ModuleType.KYC_ML.toString() ||
             result.data?.getStringExtra("module") == ModuleType.KYC_NATIVE.toString()
