@@ -230,12 +230,12 @@ public final class WebViewModel extends ViewModel {
                 if(viewModel.getAdditionalData() != null && viewModel.getAdditionalData().size() > 0) {
                     for (Map.Entry<String, String> entry : viewModel.getAdditionalData().entrySet()) {
                         String key = entry.getKey();
-                        String value = entry.getValue();
+                        String value = entry.getValue() != null ? URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8.toString()) : null;
 
                         // Keys prefixed with "dg_" are passed on without the prefix
                         if(!StringsKt.startsWith( key, "dg_", false)) {
-                            // Keys and values from additional data are appended without URL
-                            // encoding.
+                            // Keys from additional data are appended without URL encoding;
+                            // values are URL encoded.
                             queryParams.put(key, value);
                         } else {
                             String v = key.substring(3);
@@ -647,8 +647,8 @@ public final class WebViewModel extends ViewModel {
     private Object getColorFromHex(Context ctx, int color) {
         try {
             // Masking with 0x00ffffff drops the alpha byte, so 0xFF3F51B5 becomes "#3f51b5";
-            // leading zeros are not padded, so a color such as 0x0000FF gives "#ff".
-            return "#" + Integer.toHexString(androidx.core.content.ContextCompat.getColor(ctx, color) & 0x00ffffff);
+            // leading zeros are padded, so a color such as 0x0000FF gives "#0000ff".
+            return String.format("#%06x", androidx.core.content.ContextCompat.getColor(ctx, color) & 0x00ffffff);
         } catch (Exception e) {
             // Returned whenever the resource cannot be resolved.
             return "#3F51B5";
