@@ -70,8 +70,12 @@ public final class PrepaidClickHandler implements View.OnClickListener {
                 Prepaid prepaid = this.prepaidScreen;
                 if (!prepaid.amountField.getText().toString().isEmpty()) {
                     // The amount is parsed before validation runs; non-numeric text such as "12a"
-                    // throws NumberFormatException here, before any of the checks below.
-                    prepaid.selectedPosition = Integer.parseInt(prepaid.amountField.getText().toString());
+                    // sets it to 0, which the amount check below rejects.
+                    try {
+                        prepaid.selectedPosition = Integer.parseInt(prepaid.amountField.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        prepaid.selectedPosition = 0;
+                    }
                 }
                 if (prepaid.mobileField.getText().toString().isEmpty()) {
                     String plsEnterMobile = prepaid.getResources().getString(StringResourceIds.plsentermobileno);
