@@ -72,9 +72,8 @@ public final class PostpaidClickListener implements View.OnClickListener {
                         String msg = activity.getResources().getString(com.example.commonutils.StringResourceIds.error_occured);
                         BasePage.showToastDialog(com.example.commonutils.DrawableIds.error, activity, msg);
                         activity.submitButton.setClickable(true);
+                        return;
                     }
-                    // Runs even when the catch above fired, in which case lastText still holds its
-                    // previous value.
                     okhttp3.internal.platform.d.U(activity, activity.lastText,
                             new PostpaidClickListener2(this, 0),
                             new PostpaidClickListener2(this, 1));
