@@ -37,11 +37,14 @@ public final class RechargeClickListener implements View.OnClickListener {
                 return;
             default:
                 String tranDate;
-                // The amount is parsed before any checks, so non-numeric text throws
-                // NumberFormatException here instead of showing a message; retryCount holds that
-                // amount for the range check below.
+                // The amount is parsed before any checks, so non-numeric text sets it to 0;
+                // retryCount holds that amount for the range check below, which rejects it.
                 if (LogHelper.textViewLength(rofferRecharge.amountText) != 0) {
-                    rofferRecharge.retryCount = Integer.parseInt(rofferRecharge.amountText.getText().toString());
+                    try {
+                        rofferRecharge.retryCount = Integer.parseInt(rofferRecharge.amountText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        rofferRecharge.retryCount = 0;
+                    }
                 }
                 if (LogHelper.editTextLength(rofferRecharge.mobileInput) == 0) {
                     String errorMessage = rofferRecharge.getResources().getString(StringResourceIds.plsentermobileno);
@@ -107,9 +110,8 @@ public final class RechargeClickListener implements View.OnClickListener {
                     Crashlytics.logException(e);
                     tranDate = rofferRecharge.getResources().getString(StringResourceIds.error_occured);
                     BasePage.showToastDialog(DrawableIds.error, rofferRecharge, tranDate);
-                    // Even after this error the dialog below is still shown, using whatever
-                    // lastText held before.
                     rofferRecharge.rechargeButton.setClickable(true);
+                    return;
                 }
                 rofferRecharge.alertBuilder.setTitle(StringResourceIds.app_name);
                 rofferRecharge.alertBuilder.setIcon(DrawableIds.icon);
