@@ -33,7 +33,11 @@ public final class DthClickListener implements View.OnClickListener {
             case 1:
 
                 if (!target.amountField.getText().toString().isEmpty()) {
-                    target.selectedIndex = Integer.parseInt(target.amountField.getText().toString());
+                    try {
+                        target.selectedIndex = Integer.parseInt(target.amountField.getText().toString());
+                    } catch (NumberFormatException nfe) {
+                        target.selectedIndex = 0;
+                    }
                 }
                 if (target.mobileField.getText().toString().isEmpty()) {
                     String errMessage = target.getResources().getString(StringResourceIds.plsentercustid);
@@ -74,6 +78,7 @@ public final class DthClickListener implements View.OnClickListener {
                     String errMessage = target.getResources().getString(StringResourceIds.error_occured);
                     BasePage.showToastDialog(DrawableIds.error, target, errMessage);
                     target.payButton.setClickable(true);
+                    return;
                 }
 
                 okhttp3.internal.platform.d.U(target,
