@@ -44,9 +44,13 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                 // A non-empty amount is parsed into altitude and the name checks below are skipped
                 // entirely; they run only when the amount is empty.
                 if (LogHelper.editTextLength(upidetails.amountEdit) != 0) {
-                    // Double.parseDouble throws NumberFormatException on text such as "." or
-                    // "1,5", and nothing here catches it.
-                    upidetails.altitude = Double.parseDouble(upidetails.amountEdit.getText().toString());
+                    // Text such as "." or "1,5" is not a number; it counts as 0 and is rejected by
+                    // the amount check below.
+                    try {
+                        upidetails.altitude = Double.parseDouble(upidetails.amountEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        upidetails.altitude = 0.0;
+                    }
                 } else {
                     if (LogHelper.editTextLength(upidetails.upiNameEdit) == 0) {
                         BasePage.showToastDialog(DrawableIds.error, upidetails, "Please Enter Name");
@@ -114,7 +118,11 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                     // The same name rule applies here: it is checked only when the amount field is
                     // empty, and the amount text is read but not used in the request.
                     if (LogHelper.editTextLength(upidetails.amountEdit) != 0) {
-                        upidetails.altitude = Double.parseDouble(upidetails.amountEdit.getText().toString());
+                        try {
+                            upidetails.altitude = Double.parseDouble(upidetails.amountEdit.getText().toString());
+                        } catch (NumberFormatException e) {
+                            upidetails.altitude = 0.0;
+                        }
                     } else {
                         if (LogHelper.editTextLength(upidetails.upiNameEdit) == 0) {
                             BasePage.showToastDialog(DrawableIds.error, upidetails, "Please Enter Name");
