@@ -38,7 +38,11 @@ public final class PayUpgClickListener implements View.OnClickListener {
                         double enteramount = 0;
 
                         if (LogHelper.editTextLength(activity.amountField) != 0)
-                            enteramount = Integer.parseInt(activity.amountField.getText().toString());
+                            try {
+                                enteramount = Integer.parseInt(activity.amountField.getText().toString());
+                            } catch (NumberFormatException e) {
+                                enteramount = 0;
+                            }
 
                         // Zero or negative amounts get the correct-amount error instead of the
                         // confirmation.
