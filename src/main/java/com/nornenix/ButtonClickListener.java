@@ -69,12 +69,18 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                // The amount text is parsed only when non-empty; non-numeric text throws
-                // NumberFormatException here, outside any try block, and aborts the click.
+                // The amount text is parsed only when non-empty; non-numeric text is reported as
+                // an incorrect amount and stops the click.
                 if (com.norvalia.LogHelper.editTextLength(activity.amountField) > 0) {
                     // The amount is kept in retryCount, which PaymentDialogCallback later sends as
                     // AMT.
-                    activity.retryCount = Integer.parseInt(activity.amountField.getText().toString());
+                    try {
+                        activity.retryCount = Integer.parseInt(activity.amountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        MainActivity.showAlertDialog(DrawableIds.nperror, activity, activity.getResources().getString(StringIds.npplsentercrectamnt));
+                        activity.amountField.requestFocus();
+                        break;
+                    }
                 }
 
                 if (String.valueOf((((NPCustomEditText) activity.findViewCached(ViewIdResources.npet_uid))).getText()).length() == 0) {
