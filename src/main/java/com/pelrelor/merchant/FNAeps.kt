@@ -496,11 +496,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
-        if (BasePage.hasPermissions(
-                this,
-                permissions.toString()
-            )
-        ) {
+        if (!BasePage.hasPermissions(this, *permissions!!)) {
             ActivityCompat.requestPermissions(this, permissions!!, locationRequestCode)
         } else {
             requestLocation()
@@ -655,11 +651,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
         deviceId: Int
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId)
-        if (BasePage.hasPermissions(
-                this,
-                this.permissions!!.toString()
-            )
-        ) {
+        if (BasePage.hasPermissions(this, *this.permissions!!)) {
             requestLocation()
         } else {
             // The dialog only explains that permissions must be granted in Settings. Its button
@@ -685,11 +677,7 @@ class FNAeps : BaseActivity(), PermissionCallback {
     }
 
     fun ensureLocationPermissions(permissions: Array<String>) {
-        if (BasePage.hasPermissions(
-                this,
-                permissions.toString()
-            )
-        ) {
+        if (!BasePage.hasPermissions(this, *permissions)) {
             // Request code 5000 is separate from the location, RD service and capture codes used
             // in this activity.
             val requestBuilder = PermissionRequestBuilder()
