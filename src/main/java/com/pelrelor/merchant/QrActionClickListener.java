@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.example.commonutils.DrawableIds;
@@ -79,7 +80,7 @@ public final class QrActionClickListener implements View.OnClickListener {
             // Share is gated on textValueTwo being non-null rather than on the link string.
             default: { // share QR image
                 if (okhttp3.internal.platform.l.l()) {
-                    Intent shareIntent = new Intent();
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     try {
                         if (payActivity.textValueTwo != null) {
                             byte[] decodedString = Base64.decode(payActivity.textValueTwo.getBytes(), Base64.DEFAULT);
@@ -88,8 +89,9 @@ public final class QrActionClickListener implements View.OnClickListener {
                             if (payActivity.savedQrFile.exists() || payActivity.savedQrFile != null) {
                                 // Share image
                                 shareIntent.setType("image/*");
-                                // The stream extra is a path parsed as a Uri, not a content Uri.
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(payActivity.savedQrFile.getAbsolutePath()));
+                                // The stream extra is a content Uri from the app's FileProvider.
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(payActivity, payActivity.getPackageName() + ".provider", payActivity.savedQrFile));
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 payActivity.startActivity(Intent.createChooser(shareIntent, "Pay with..."));
                             }
                         }

@@ -392,6 +392,8 @@ public class AddMoneyJobTest extends PaymentJobTest {
 
     @Test
     public void iciciUpiQrShowsTheQrCodeAndPaysTheEnteredAmountThroughAUpiApp() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         IcIcIUPI qr = open(IcIcIUPI.class, null);
         assertEquals("upi://pay?pa=mpay9000000001@icici&pn=Sharma%20Telecom&am=&cu=INR", qrText(qr.textValueTwo));
         assertTrue(qr.qrCodeView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
