@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
@@ -71,7 +72,8 @@ public final class CFAddMoneyClickListener implements View.OnClickListener {
                             if (activity.qrFile.exists() || activity.qrFile != null){
                                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                                 whatsappIntent.setType("image/*");
-                                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.qrFile.getAbsolutePath()));
+                                whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.qrFile));
+                                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // Limits the share to the WhatsApp package; if it is missing,
                                 // startActivity throws and the error is only printed.
                                 whatsappIntent.setPackage("com.whatsapp");

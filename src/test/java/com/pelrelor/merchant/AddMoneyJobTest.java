@@ -342,6 +342,8 @@ public class AddMoneyJobTest extends PaymentJobTest {
 
     @Test
     public void cashfreeQrShowsTheQrCodeOfTheAmountSavesAndSharesItAndChecksTheOrderOnLeaving() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         CF_AddMoney qr = open(CF_AddMoney.class, null);
         tap(qr.submitButton);
         assertTrue(waitForDialogText("amount").contains("Please enter amount"));
