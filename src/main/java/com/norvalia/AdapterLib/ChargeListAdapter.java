@@ -79,9 +79,9 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 ChargeViewHolder vh = (ChargeViewHolder) holder;
-                // Uses the holder's adapter position rather than the position argument; it is -1
-                // while the item is not yet attached, which would make the get below throw.
-                int listPosition = vh.getAdapterPosition();
+                // Uses the position argument rather than the holder's adapter position, which is -1
+                // while the item is not yet attached.
+                int listPosition = position;
                 rb = (RecordBean) items.get(listPosition);
                 vh.typeText.setText(rb.type);
                 vh.subtypeText.setText(rb.subType);
@@ -106,7 +106,7 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 BeneficiaryViewHolder bvh = (BeneficiaryViewHolder) holder;
-                int pos = bvh.getAdapterPosition();
+                int pos = position;
                 RecipientDetails recipient = (RecipientDetails) items.get(pos);
                 String bankName = recipient.bankName;
                 bvh.bankName.setText(bankName);
