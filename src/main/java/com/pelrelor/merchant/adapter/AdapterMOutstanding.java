@@ -26,9 +26,8 @@ public class AdapterMOutstanding extends RecyclerView.Adapter<AdapterMOutstandin
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // Looks the row up by the holder's adapter position rather than the position argument;
-        // both name the row currently being bound.
-        final OutstandingBean list = serviceArray.get(holder.getAdapterPosition());
+        // Looks the row up by the position argument, which names the row currently being bound.
+        final OutstandingBean list = serviceArray.get(position);
 
         // Each bean field is shown as-is, with no formatting. The bean's fields are passed
         // straight to setText, so whatever they hold is displayed unchanged.
