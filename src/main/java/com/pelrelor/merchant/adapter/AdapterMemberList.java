@@ -28,8 +28,8 @@ public class AdapterMemberList extends RecyclerView.Adapter<AdapterMemberList.My
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // Reads the row by the holder's adapter position, not the position parameter.
-        final ChildUserBean list = serviceArray.get(holder.getAdapterPosition());
+        // Reads the row by the position parameter.
+        final ChildUserBean list = serviceArray.get(position);
 
         // the DMR balance row is shown only in mode 2
         if(d.O == 2) {
