@@ -58,7 +58,7 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final SelfBankItem bank = serviceArray.get(holder.getAdapterPosition());
+        final SelfBankItem bank = serviceArray.get(position);
 
 
         if(bank.bankName.equalsIgnoreCase("select"))
