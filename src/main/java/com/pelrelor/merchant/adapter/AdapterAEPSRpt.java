@@ -45,9 +45,9 @@ public class AdapterAEPSRpt extends RecyclerView.Adapter<AdapterAEPSRpt.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // The adapter position is read at bind time; the item is captured in the click listener
+        // The position argument is read at bind time; the item is captured in the click listener
         // below.
-        final AEPSReportBean item = serviceArray.get(holder.getAdapterPosition());
+        final AEPSReportBean item = serviceArray.get(position);
 
         holder.txtTrnNo.setText(item.trnId);
         holder.txtTrnDate.setText(item.trnDate);
