@@ -55,7 +55,7 @@ public class AdapterOfflineReport extends RecyclerView.Adapter<AdapterOfflineRep
         // list is a shared field that is overwritten on every bind. The click handler below
         // therefore reads the holder's TextViews instead, which always hold the row that holder
         // shows at click time.
-        list = serviceArray.get(holder.getAdapterPosition());
+        list = serviceArray.get(position);
         holder.txtTrnNo.setText(list.transactionid);
         holder.txtTrnDate.setText(list.transactiondate);
         holder.txtAmount.setText(list.transactionamount);
