@@ -37,8 +37,8 @@ public class AdapterAEPSSettlementRpt extends RecyclerView.Adapter<AdapterAEPSSe
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // The bean is read by adapter position at bind time.
-        final AEPSSettlementBean item = serviceArray.get(holder.getAdapterPosition());
+        // The bean is read by the position argument at bind time.
+        final AEPSSettlementBean item = serviceArray.get(position);
 
         holder.trnId.setText(item.trnId);
         holder.trnDate.setText(item.trnDate);
