@@ -86,9 +86,9 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull AdapterTrnReport.MyViewHolder holder, final int position) {
-        // The row is read at the holder's adapter position, while the complaint listener below
-        // uses the `position` argument captured at bind time.
-        final TrnReportBean data = serviceArray.get(holder.getAdapterPosition());
+        // The row is read at the `position` argument, which the complaint listener below also
+        // captures at bind time.
+        final TrnReportBean data = serviceArray.get(position);
         String opr_Img = null;
         holder.txtTrnNo.setText(data.trnNo);
         holder.txtTrnDate.setText(data.trnDate);
