@@ -41,9 +41,9 @@ public class AdapterTopupList
 
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
-        // Uses getAdapterPosition rather than position; this can return NO_POSITION (-1) during a
-        // pending update, and get(-1) would then throw.
-        ServiceResponse serviceResponse = this.serviceArray.get(myViewHolder.getAdapterPosition());
+        // Uses position rather than getAdapterPosition, which can return NO_POSITION (-1) during a
+        // pending update.
+        ServiceResponse serviceResponse = this.serviceArray.get(position);
         // The fields map by column slot, not by name: status goes in the date view, message in the
         // amount view, and code in the tamount view.
         myViewHolder.trndate.setText((CharSequence)serviceResponse.status);
