@@ -71,7 +71,7 @@ public class ScanpayReportAdapter extends RecyclerView.Adapter<ScanpayReportAdap
 
     @Override
     public void onBindViewHolder(final Myviewholder holder, int position) {
-        final ScanpayRecord item = scanlist.get(holder.getAdapterPosition());
+        final ScanpayRecord item = scanlist.get(position);
 
         holder.txtTrnNo.setText(item.transactionId);
         holder.txtTrnDate.setText(item.transactionDate);
