@@ -53,9 +53,9 @@ public class AdapterCCReport extends RecyclerView.Adapter<AdapterCCReport.MyView
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Reads by the holder's adapter position rather than the bound position argument, so the
-        // row reflects the item's current place in the list.
-        final CreditcardGeSe service = serviceArray.get(holder.getAdapterPosition());
+        // Reads by the bound position argument rather than the holder's adapter position, which
+        // can be -1 while an update is pending.
+        final CreditcardGeSe service = serviceArray.get(position);
         holder.txtTrnNo.setText(service.gettrnno());
         holder.txtTrnDate.setText(service.gettrndate());
         holder.txtMobNo.setText(service.getmno());
