@@ -95,9 +95,7 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		when (mode) {
 			0 -> {
 				val emiViewHolder = holder as EmiBankViewHolder
-				// The bank item is read from adapterPosition rather than the position argument.
-				// The same index is captured by the click listener at the end of the branch.
-				val rawPosition = emiViewHolder.adapterPosition
+				val rawPosition = position
 				val item = items[rawPosition] as EmiPaymentOption
 				val url = BankImageUrls.getUrlFromKey(
 					item.emiOption.nick.lowercase(Locale.getDefault()),
