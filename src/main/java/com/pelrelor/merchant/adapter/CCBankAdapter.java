@@ -79,10 +79,10 @@ public class CCBankAdapter extends ArrayAdapter<SpinnerItem> {
             // the catch below then skips the rest of the row.
             byte[] bytes = Base64.decode(logoData, 0);
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            // The "select" placeholder gets no logo set. A recycled view may still show the logo
-            // left from a previous row.
+            // The "select" placeholder shows no logo.
             if (bean.label.equalsIgnoreCase("select")) {
                 desc.setText(bean.label);
+                logo.setImageDrawable(null);
             } else {
                 desc.setText(bean.label);
                 logo.setImageBitmap(bitmap);
