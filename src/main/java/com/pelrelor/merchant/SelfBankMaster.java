@@ -115,11 +115,7 @@ public class SelfBankMaster extends BaseActivity implements bankdetails {
             bankMaster.accountHolderInput.setText(intent.getStringExtra("accholdername"));
             bankMaster.ifscInput.setText(intent.getStringExtra("ifsccode"));
             bankMaster.accountTypeInput.setText(intent.getStringExtra("acctype"));
-            // The checkbox is only ever turned on here and never cleared, so a checked state
-            // already on the form stays when the record is not the default.
-            if (intent.getIntExtra("isdefault", 0) == 1) {
-                bankMaster.defaultCheckBox.setChecked(true);
-            }
+            bankMaster.defaultCheckBox.setChecked(intent.getIntExtra("isdefault", 0) == 1);
             // Null when the extra is absent.
             bankMaster.autoNumber = intent.getStringExtra("autono");
         }
