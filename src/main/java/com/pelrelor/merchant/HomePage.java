@@ -495,8 +495,7 @@ public class HomePage extends BaseActivity implements clearControl,
 
 	@Override
 	public final void onResume() {
-		// The receiver is registered here and in onCreate but removed only in onPause, so it can
-		// be registered twice on first launch.
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(balanceReceiver);
 		BasePage.registerReceiver(this, balanceReceiver, "home_bal_update");
 		super.onResume();
 	}
