@@ -92,9 +92,11 @@ public final class OperatorSearchListener implements JsonResponseListener, Searc
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // The cursor and the database are closed after every search of 3 or more
-                    // characters, whether or not it succeeded.
-                    mCursor.close();
+                    // The cursor, if any, and the database are closed after every search of 3 or
+                    // more characters, whether or not it succeeded.
+                    if (mCursor != null) {
+                        mCursor.close();
+                    }
                     db.close();
                 }
             } else {
