@@ -78,7 +78,7 @@ public final class TopupDialog extends Dialog {
             // from either callback.
             RechargeRequest rechargeRequest = new RechargeRequest(url, new TopupResponseListener(this), new TopupResponseListener(this), envelope, 13);
             // A 60000 ms timeout gives the server a full minute before the request fails.
-            rechargeRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            rechargeRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 0, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The tag lets the response handler cancel other pending requests sharing it.
             AppController.getInstance().addToRequestQueue(rechargeRequest, "TaskCmn_Req");
         }
