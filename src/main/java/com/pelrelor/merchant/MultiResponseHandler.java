@@ -380,7 +380,7 @@ public final class MultiResponseHandler implements StringRequestListener, Respon
                 try {
                     bankList = bankList.substring(bankList.indexOf("{"), bankList.lastIndexOf("}") + 1);
                     obj = new JSONObject(bankList);
-                } catch (JSONException e1) {
+                } catch (JSONException | StringIndexOutOfBoundsException e1) {
                     obj = null;
                     e1.printStackTrace();
                 }
