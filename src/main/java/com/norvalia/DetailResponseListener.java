@@ -40,12 +40,12 @@ public final class DetailResponseListener implements StringRequestListener {
         try {
             // Keeps only the text from the first "{" to the last "}", so wrapper text around the
             // JSON is dropped. If no brace is found, substring throws an index exception, which
-            // this catch does not handle, so it reaches the caller.
+            // this catch handles as well.
             int index = responseBody.indexOf("{");
             int index1 = responseBody.lastIndexOf("}");
             String str = responseBody.substring(index, index1 + 1);
             jObject = new JSONObject(str);
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         final OSerDynamicDetail activity = detail;
@@ -72,8 +72,7 @@ public final class DetailResponseListener implements StringRequestListener {
             e.printStackTrace();
             BasePage.showToastDialog(R.drawable.error, activity, "Data Parsing Error");
         }
-        // Runs on every path except the unhandled exception above, so the progress indicator
-        // closes once the response is handled.
+        // Runs on every path, so the progress indicator closes once the response is handled.
         BasePage.dismissProgress();
     }
 
@@ -84,7 +83,7 @@ public final class DetailResponseListener implements StringRequestListener {
             int index1 = responseBody.lastIndexOf("}");
             String str = responseBody.substring(index, index1 + 1);
             jObject = new JSONObject(str);
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         final OSerDynamicDetail activity = detail;
