@@ -1075,10 +1075,10 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                         .resources.getString(StringResourceIds.error_occured)
                 )
             }
-            // Only a toast is shown for the mATM report. Unlike other branches, the progress
-            // dialog is not closed here.
+            // For the mATM report the progress dialog is closed and a toast is shown.
             24 -> {
                 val report = (target as MatmReportSearchListener).report
+                BasePage.dismissProgress()
                 BasePage.showToastDialog(
                     com.example.commonutils.DrawableIds.error, report,
                     report.resources
@@ -1100,6 +1100,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
                 } else {
                     LogHelper.logErrorDetail(anError, StringBuilder("onError errorDetail : "), "AppTrace")
                 }
+                BasePage.dismissProgress()
                 BasePage.showToastDialog(
                     com.example.commonutils.DrawableIds.error,
                     (target as HomePage),
@@ -1679,7 +1680,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
         var mainObject: JSONObject?
         try {
             mainObject = JSONObject(o1.substring(o1.indexOf("{"), o1.lastIndexOf("}") + 1))
-        } catch (t: JSONException) {
+        } catch (t: Exception) {
             t.printStackTrace()
             // If the JSON cannot be parsed, mainObject is set to null and the user sees the
             // "transaction not found" message instead of a generic error.
@@ -1843,7 +1844,7 @@ class ApiResponseHandler(val target : Any, val responseType: Int) : JsonResponse
         var mainObject: JSONObject?
         try {
             mainObject = JSONObject(o1.substring(o1.indexOf("{"), o1.lastIndexOf("}") + 1))
-        } catch (t: JSONException) {
+        } catch (t: Exception) {
             t.printStackTrace()
             mainObject = null
         }
