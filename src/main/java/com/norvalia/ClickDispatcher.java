@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.norvalia.AdapterLib.ChargeListAdapter;
 import com.norvalia.AdapterLib.MixedRecyclerAdapter;
+import com.norvalia.AdapterLib.MultiLayoutAdapter;
 import com.norvalia.BeansLib.StatusBean;
 import com.norvalia.customView.SmartInputField;
 import com.androidnetworking.AndroidNetworking;
@@ -108,11 +109,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AdapterView spinner = (Spinner) container.findViewWithTag("spinner" + bean.description);
                             builder.append(bean.name);
                             builder.append(":");
-                            com.airbnb.lottie.animation.content.c source = detail.spinnerHolder;
                             int selectedItemPosition = spinner.getSelectedItemPosition();
-                            // The spinner position indexes straight into the choice source list,
-                            // so both must list the same items in the same order.
-                            builder.append(((KeyValueItem) source.a.get(selectedItemPosition)).key);
+                            // The spinner position indexes this spinner's own adapter list.
+                            builder.append(((KeyValueItem) ((MultiLayoutAdapter) spinner.getAdapter()).items.get(selectedItemPosition)).key);
                             builder.append("\n");
                         }
                         // Message without the trailing line break
