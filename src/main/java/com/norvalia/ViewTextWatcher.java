@@ -39,6 +39,7 @@ import com.pelrelor.merchant.ROfferRecharge;
 import com.pelrelor.merchant.adapter.AdapterMemberList;
 import com.pelrelor.merchant.adapter.OprGridViewAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
@@ -351,17 +352,17 @@ public final class ViewTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.type) {
             case 0:
-                // Whole-number amounts only: empty or non-numeric payment text throws
-                // NumberFormatException here, and a non-empty fee that is not an integer throws as
+                // Decimals such as "499.50" are kept: empty or non-numeric payment text throws
+                // NumberFormatException here, and a non-empty fee that is not a number throws as
                 // well. For example, a fee of 10 on 250 shows 260.
                 if (!((OSerDynamicDetail) this.target).ccfAmountInput.getText().toString().isEmpty()) {
-                    int parseInt = Integer.parseInt(((OSerDynamicDetail) this.target).ccfAmountInput.getText().toString());
-                    i = Integer.parseInt(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString()) + parseInt;
-                    ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(String.valueOf(i));
+                    BigDecimal charges = new BigDecimal(((OSerDynamicDetail) this.target).ccfAmountInput.getText().toString());
+                    BigDecimal updatedTotal = new BigDecimal(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString()).add(charges);
+                    ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(updatedTotal.toPlainString());
                     return;
                 }
-                int parseInt2 = Integer.parseInt(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString());
-                ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(String.valueOf(parseInt2));
+                BigDecimal charges = new BigDecimal(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString());
+                ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(charges.toPlainString());
                 return;
             case 1:
                 return;
