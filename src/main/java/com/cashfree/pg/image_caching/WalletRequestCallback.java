@@ -1,5 +1,7 @@
 package com.cashfree.pg.image_caching;
 
+import android.text.TextUtils;
+
 import com.nornenix.NPWallet;
 import com.nornenix.awesomedialoglibrary.interfaces.ActionCallback;
 
@@ -24,7 +26,7 @@ public final class WalletRequestCallback implements ActionCallback {
     @Override
     public final void onConfirm() {
         // The payout of the reference that the OTP reply gave, with the OTP the customer received.
-        wallet.callSoapService("<REQTYPE>NPWAEPPWT</REQTYPE><CMOBNO>" + wallet.mobileNumber + "</CMOBNO><AMT>" + wallet.amount
+        wallet.callSoapService("<REQTYPE>NPWAEPPWT</REQTYPE><CMOBNO>" + TextUtils.htmlEncode(wallet.mobileNumber) + "</CMOBNO><AMT>" + TextUtils.htmlEncode(wallet.amount)
                         + "</AMT><OTP>" + otp + "</OTP><REFID>" + url + "</REFID>", "NPWA_EPPWTransaction", wallet,
                 new com.nornenix.AgentBankListCallback(wallet, 11));
     }
