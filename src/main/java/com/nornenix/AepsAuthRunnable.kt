@@ -14,8 +14,7 @@ class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : Ac
         when (mode) {
             0 -> {
                 val json = JSONObject()
-                // A failing put is only printed, and the partly filled JSON is still encoded and
-                // posted below.
+                // A failing put is printed and nothing is posted.
                 try {
                     json.put("SSNID", kotlin.jvm.a.k)
                     json.put("ASKEY", kotlin.jvm.a.l_2)
@@ -34,6 +33,7 @@ class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : Ac
                     json.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 }
                 // The JSON is encoded as UTF-8 and then Base64. DEFAULT wraps the output at 76
                 // characters and ends it with a newline.
@@ -59,6 +59,7 @@ class AepsAuthRunnable(val activity: NPAepsFAAuthentication, val mode: Int) : Ac
                     json.put("KYCTYP", activity.kycTypeIds[activity.kycTypeSpinner!!.selectedItemPosition])
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 }
                 val strReq = Base64.encodeToString(json.toString().toByteArray(charset("UTF-8")), Base64.DEFAULT)
                 val qString = "&Method=" + activity.authMethod
