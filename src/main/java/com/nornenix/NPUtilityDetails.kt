@@ -337,8 +337,8 @@ class NPUtilityDetails : MainActivity() {
                     // Unlike collectFieldData, only a negative position (no selection at all)
                     // fails here, so position 0 passes verification.
                     if (fieldList[i].success && detailSpinner1.selectedItemPosition < 0) {
-                        val errorText = detailSpinner1.getChildAt(0) as TextView
-                        errorText.error = "Please Select " + fieldList[i].ackNo
+                        val errorText = detailSpinner1.getChildAt(0) as? TextView
+                        errorText?.error = "Please Select " + fieldList[i].ackNo
                         detailSpinner1.requestFocus()
                         return false
                     }
