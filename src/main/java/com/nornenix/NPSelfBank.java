@@ -102,7 +102,7 @@ public final class NPSelfBank extends MainActivity {
         mBuilder.readTimeout(120L, timeUnit);
         mBuilder.writeTimeout(120L, timeUnit);
         OkHttpClient okHttpClient = new OkHttpClient(mBuilder);
-        AndroidNetworking.post("https://api.servicehub.example/NPWAPI/AEPS1Service.ashx?" + apiEndpoint).setPriority(Priority.MEDIUM).setContentType("application/text").addBodyParameter(requestBody).setOkHttpClient(okHttpClient).build().getAsString(new ApiResponseHandler(this, 7));
+        AndroidNetworking.post("https://api.servicehub.example/NPWAPI/AEPS1Service.ashx?" + apiEndpoint).setPriority(Priority.MEDIUM).setContentType("application/text").addStringBody(requestBody).setOkHttpClient(okHttpClient).build().getAsString(new ApiResponseHandler(this, 7));
     }
 
     /**
