@@ -2,8 +2,12 @@ package in.torvenor.sdk.gateway.event.model;
 
 import androidx.annotation.Keep;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -11,7 +15,7 @@ import org.json.JSONObject;
  */
 @Keep
 public final class FunnelEventErrorPayload implements Serializable {
-    private final JSONObject jsonObject;
+    private transient JSONObject jsonObject;
 
     public FunnelEventErrorPayload(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
@@ -19,5 +23,20 @@ public final class FunnelEventErrorPayload implements Serializable {
 
     public final JSONObject getJsonObject() {
         return jsonObject;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jsonObject == null ? null : jsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            jsonObject = json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 }
