@@ -2,6 +2,9 @@ package in.torvenor.sdk.gateway.event.model;
 
 import androidx.annotation.Keep;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,9 +15,9 @@ import org.json.JSONObject;
 @Keep
 public final class FunnelEventPayload implements Serializable {
     private FunnelEventErrorPayload error;
-    private HashMap<String, Object> data;
+    private transient HashMap<String, Object> data;
     private String type;
-    private final JSONObject jsonObject;
+    private transient JSONObject jsonObject;
 
     public FunnelEventPayload(JSONObject jsonObject) throws JSONException {
         this.jsonObject = jsonObject;
@@ -64,5 +67,29 @@ public final class FunnelEventPayload implements Serializable {
 
     public final void setType(String type) {
         this.type = type;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jsonObject == null ? null : jsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        try {
+            jsonObject = json == null ? null : new JSONObject(json);
+            data = new HashMap<>();
+            if (jsonObject != null && jsonObject.has("data")) {
+                JSONObject dataObject = jsonObject.getJSONObject("data");
+                Iterator<String> keysIterator = dataObject.keys();
+                while (keysIterator.hasNext()) {
+                    String key = keysIterator.next();
+                    data.put(key, dataObject.get(key));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
     }
 }
