@@ -517,6 +517,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
 
     private fun updateOfferSection(show: Boolean?) {
         sections.firstOrNull { it is AdapterViewSections.Offer }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         // The generic offer section is shown only when no offers list came in the arguments.
@@ -544,6 +545,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // An empty or null message leaves any existing summary section in place.
         if (!message.isNullOrEmpty()) {
             sections.firstOrNull { it is AdapterViewSections.Summary }?.let {
+                sections.remove(it)
                 netBankingAdapter.removeSections(it)
             }
             val addNewCardEntry = AdapterViewSections.Summary(message);
@@ -557,6 +559,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // currency card, because both share that section type.
         if (!shouldUpdate) {
             sections.firstOrNull { it is AdapterViewSections.AddNewCard }?.let {
+                sections.remove(it)
                 netBankingAdapter.removeSections(it)
             }
             return
@@ -570,6 +573,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                     it + additionalCharge
                 }
         sections.firstOrNull { it is AdapterViewSections.AddNewCard }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         val currencyCard = AdapterViewSections.AddNewCard(
