@@ -47,8 +47,8 @@ public final class EnquiryClickListener implements View.OnClickListener {
                 enq.firmValue = enq.firmField.getText().toString();
                 enq.emailValue = enq.emailField.getText().toString();
                 enq.mobileValue = enq.mobileField.getText().toString();
-                enq.cityValue = enq.refMobileField.getText().toString();
-                enq.refMobileValue = enq.cityField.getText().toString();
+                enq.refMobileValue = enq.refMobileField.getText().toString();
+                enq.cityValue = enq.cityField.getText().toString();
                 Enquiry.memberTypeView.getText().toString();
                 // The member type view still shows the prompt text until a choice is made, so
                 // matching that exact string means nothing was picked.
@@ -117,8 +117,8 @@ public final class EnquiryClickListener implements View.OnClickListener {
                         BasePage.showProgress(enq);
                         String enuiryURL = kotlin.jvm.a.c_3.concat("service.asmx/MembershipEnquiry");
                         String reqString = kotlin.jvm.a.u(enq.fnameValue, enq.firmValue,
-                            enq.lnameValue, enq.mobileValue, enq.emailValue, enq.cityValue,
-                            enq.refMobileValue, Enquiry.memberType);
+                            enq.lnameValue, enq.mobileValue, enq.emailValue, enq.refMobileValue,
+                            enq.cityValue, Enquiry.memberType);
                         // The request carries the tag "Enquiry_Req" so the response listener can
                         // cancel any others still pending under it.
                         RechargeRequest strRequest = new RechargeRequest(enuiryURL, new EnquiryResponseListener(this), new AgentBankListCallback(this, 21), reqString, 5);
