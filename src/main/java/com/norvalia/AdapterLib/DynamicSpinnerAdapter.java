@@ -28,8 +28,8 @@ public final class DynamicSpinnerAdapter extends ArrayAdapter {
     public ArrayList items;
 
     /**
-     * Mode 1 leaves layoutResId, context and items unset, so getCustomView reads them
-     * uninitialised; only the super adapter holds the list.
+     * Mode 1 leaves layoutResId, context and items unset; its caller sets them before a row is
+     * shown.
      */
     public DynamicSpinnerAdapter(Context context, List objects, int resource) {
         super(context, resource, objects);

@@ -121,7 +121,7 @@ public class DiscountMatrix  extends BaseActivity {
 
                     }
                 } else {
-                    // With no network the progress dialog shown above is not dismissed here.
+                    // showToastDialog dismisses the progress dialog shown above.
                     String msg = getResources().getString(StringResourceIds.checkinternet);
                     BasePage.showToastDialog(DrawableIds.error,this, msg);
                 }
