@@ -3,7 +3,6 @@ package com.pelrelor.merchant;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;

@@ -159,7 +159,6 @@ class l : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					// Collapsed rows drop the detail adapter of this holder, so the list shared
 					// through contextOrEmiDetails, which belongs to the last expanded row, is
 					// left untouched.
-					val size = (contextOrEmiDetails as ArrayList<*>).size
 					emiViewHolder.setExpanded(false)
 					if (detailRecyclerView.adapter != null) {
 						detailRecyclerView.adapter = null
