@@ -683,7 +683,7 @@ public class BasePage extends AppCompatActivity {
         boolean mandatoryUpdate = !(appVersion >= minVersion);
 
         double liveVersion = Double.parseDouble(d.r_2);
-        boolean updateNotAvailable = !(appVersion >= liveVersion);
+        boolean updateAvailable = !(appVersion >= liveVersion);
 
         String packageName = getPackageName();
         // The mandatory update is checked first. Its dialog cannot be cancelled, and OK finishes
@@ -698,7 +698,7 @@ public class BasePage extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (updateNotAvailable) {
+        } else if (updateAvailable) {
             BasePage.showToastDialog(DrawableIds.error, activity, "Please Update Application");
         }
     }
