@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,16 @@ public class LoginScreenJobTest extends JobTest {
         LoginActivity login = startLoginAuthenticating();
         assertEquals("Fingerprint OR Mobile PIN not enrolled, please enroll for more make secure your app", ShadowToast.getTextOfLatestToast());
         logIn(login, "RT1001", "pass@123");
+    }
+
+    @Test
+    public void noBiometricHardwareShowsTheToastAndTheLoginButtonLogsIn() {
+        // neither a fingerprint reader nor any other biometric hardware: the service answers code 12
+        biometrics().setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE);
+        LoginActivity login = startLoginAuthenticating();
+        assertEquals("Fingerprint not available, please use mobile pin for make more secure your app", ShadowToast.getTextOfLatestToast());
+        logIn(login, "RT1001", "pass@123");
+        assertTrue(server.requestTypes.toString(), server.requestTypes.contains("LOGIN"));
     }
 
     @Test
@@ -168,6 +179,27 @@ public class LoginScreenJobTest extends JobTest {
         idle(1);
         assertEquals("fcm-token-1001", server.store.member("RT1001").getString("deviceToken"));
         assertTrue(session.getBoolean(SessionManage.TOKEN_STATUS_KEY, false));
+    }
+
+    @Test
+    public void aKeptTokenThatDiffersIsFetchedAgainAtLoginAndItsFailureLeavesHomeOpen() throws Exception {
+        // a token sent earlier and kept, other than the current one: the login fetches the token again; with no token
+        // given by Play services (an earlier test's may be kept) the fetch fails under tests
+        FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0).edit().clear().commit();
+        java.lang.reflect.Method clear = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        new SessionManage(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean(SessionManage.TOKEN_STATUS_KEY, true)
+                .putString(SessionManage.TOKEN_KEY, "old-token").commit();
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        com.google.android.gms.tasks.Task<String> token = com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !token.isComplete(); sleep()) {
+        }
+        assertTrue("the token fetch did not end", token.isComplete());
+        assertFalse(token.isSuccessful());
+        idle(1);
+        assertFalse(home.isFinishing());
+        assertEquals("old-token", new SessionManage(home).preferences.getString(SessionManage.TOKEN_KEY, ""));
     }
 
     @Test
