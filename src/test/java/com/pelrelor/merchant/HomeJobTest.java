@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +213,18 @@ public class HomeJobTest extends JobTest {
         idle(1);
         powerMenu(notifications, 2);
         assertTrue(follow(notifications) instanceof NotificationList);
+    }
+
+    @Test
+    public void aNewerLiveVersionAsksForTheUpdateWithoutClosingHome() throws Exception {
+        // the app is 3.0: below the live version, above the minimum
+        server.store.data.getJSONObject("app").put("currentVersion", "3.5");
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        String shown = waitForDialogText("Please Update Application");
+        assertTrue(shown, shown.contains("Please Update Application") && !shown.contains("Mandatory"));
+        find(latestDialog().getWindow().getDecorView(), "OK").performClick();
+        idle(1);
+        assertFalse(home.isFinishing());
     }
 
     @Test
