@@ -72,6 +72,13 @@ public class NoticesJobTest extends JobTest {
         String bar = texts(home.getWindow().getDecorView());
         assertTrue(bar, bar.contains("3000.50"));
         assertTrue(bar, !bar.contains("2500.00"));
+        // a push with only a data part is taken without a failure and leaves the notification shown
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("type", "info");
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(dataOnly));
+        idle(1);
+        shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Wallet credited", shadowOf(shown).getContentTitle().toString());
     }
 
     @Test
