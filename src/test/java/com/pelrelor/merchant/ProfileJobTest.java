@@ -80,6 +80,14 @@ public class ProfileJobTest extends JobTest {
         change.btn.performClick();
         String shown = waitForDialogText("Old Password");
         assertTrue(shown, shown.contains("Please Enter Correct Old Password"));
+        // a space is not allowed in the new password: nothing is changed
+        change.oldPwdInput.setText("pass@123");
+        change.newPwdInput.setText("new 456");
+        change.btn.performClick();
+        shown = waitForDialogText("Invalid password");
+        assertTrue(shown, shown.contains("Invalid password"));
+        assertEquals("pass@123", server.store.member("RT1001").getString("password"));
+        change.newPwdInput.setText("new@456");
         change.oldPwdInput.setText("pass@123");
         change.btn.performClick();
         shown = waitForDialogText("Changed");
