@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -220,7 +221,7 @@ public class ReportJobTest extends JobTest {
     }
 
     @Test
-    public void payoutReportListsTheCardPayoutsForTheFilters() {
+    public void payoutReportListsTheCardPayoutsForTheFilters() throws Exception {
         logIn(startToLogin(), "RT1001", "pass@123");
         CreditCardReort input = Robolectric.buildActivity(CreditCardReort.class).setup().get();
         pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
@@ -230,6 +231,19 @@ public class ReportJobTest extends JobTest {
         assertTrue(shown, shown.contains("Meena Joshi") && shown.contains("3200.00") && shown.contains("ICICI Bank")
                 && shown.contains("Arjun Rao") && shown.contains("Pending"));
         assertTrue(server.requestTypes.contains("CCBPTR"));
+        // Meena Joshi's row shows the store row's number, date, bank reference and card
+        org.json.JSONObject paid = null;
+        org.json.JSONArray all = server.store.list("transactions");
+        for (int i = 0; i < all.length(); i++) {
+            paid = all.getJSONObject(i).optString("holder").equals("Meena Joshi") ? all.getJSONObject(i) : paid;
+        }
+        View row = (View) find(report.reportRecyclerView, "Meena Joshi").getParent();
+        String cells = ((TextView) row.findViewById(ViewIds.trnNo)).getText() + " | " + ((TextView) row.findViewById(ViewIds.trndate)).getText()
+                + " | " + ((TextView) row.findViewById(com.norvalia.ResourceIds.oprid)).getText();
+        String date = java.time.LocalDateTime.parse(paid.getString("date"), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+        assertTrue(cells, cells.startsWith(paid.getString("id") + " | " + date + " | ") && cells.contains(paid.getString("bankRef"))
+                && cells.contains(paid.getString("card")));
 
         input = Robolectric.buildActivity(CreditCardReort.class).setup().get();
         pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
@@ -237,6 +251,12 @@ public class ReportJobTest extends JobTest {
         input.searchButton.performClick();
         shown = rows(follow(input, CreditCardReortInput.class).reportRecyclerView);
         assertTrue(shown, shown.contains("Arjun Rao") && !shown.contains("Meena Joshi"));
+        // the card number cleared on the same form: both payouts again
+        input.cardNumberInput.setText("");
+        pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
+        input.searchButton.performClick();
+        shown = rows(follow(input, CreditCardReortInput.class).reportRecyclerView);
+        assertTrue(shown, shown.contains("Arjun Rao") && shown.contains("Meena Joshi"));
 
         input = Robolectric.buildActivity(CreditCardReort.class).setup().get();
         pickDate(CreditCardReort.fromDateView, TODAY.minusDays(3));
