@@ -71,6 +71,11 @@ public class SettlementJobTest extends PaymentJobTest {
         tap(settlement.buttonSubmit);
         assertTrue(waitForDialogText("Settlement Amount").contains("Please Enter Settlement Amount"));
         latestDialog().dismiss();
+        settlement.sAmountInput.setText(".");
+        tap(settlement.buttonSubmit);
+        assertTrue(waitForDialogText("Valid Settlement").contains("Please Enter Valid Settlement Amount"));
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("ASR"));
+        latestDialog().dismiss();
         settlement.sAmountInput.setText("100");
         tap(settlement.buttonSubmit);
         assertTrue(waitForDialogText("Select Bank").contains("Please Select Bank"));
@@ -139,6 +144,22 @@ public class SettlementJobTest extends PaymentJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelfBanklist.class)).setup().get();
         waitForIdle();
         assertTrue(shown(list), shown(list).contains("30012345678") && shown(list).contains("State Bank of India"));
+    }
+
+    @Test
+    public void selfBankEditOfAnotherAccountAfterTheDefaultOneClearsTheDefaultBox() throws Exception {
+        server.store.list("selfBanks").put(new JSONObject().put("autoNo", 2).put("memberId", "1001").put("bankId", 11)
+                .put("bankName", "State Bank of India").put("branch", "Tonk Road").put("accountNo", "30012345678")
+                .put("accountName", "Ravi Sharma").put("ifsc", "SBIN0001234").put("accountType", "Saving").put("isDefault", 0));
+        SelfBankMaster master = open(SelfBankMaster.class, null);
+        ReportJobTest.rows(master.bankListView);
+        tap(master.bankListView.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.button_edit));
+        assertEquals("50100012345678", master.accountNoInput.getText().toString());
+        assertTrue(master.defaultCheckBox.isChecked());
+        ReportJobTest.rows(master.bankListView);
+        tap(master.bankListView.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.button_edit));
+        assertEquals("30012345678", master.accountNoInput.getText().toString());
+        assertTrue("the non-default account shows as default", !master.defaultCheckBox.isChecked());
     }
 
     /** Taps the image, picks Gallery, and gives the gallery's and the cropper's results as those return them. */
