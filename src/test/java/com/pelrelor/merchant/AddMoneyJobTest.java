@@ -84,6 +84,13 @@ public class AddMoneyJobTest extends PaymentJobTest {
     @Test
     public void scanAndPayPaysTheScannedPayeeFromTheBalance() throws Exception {
         ScanQRBarcodeActivity scan = open(ScanQRBarcodeActivity.class, null);
+        // a QR whose name comes after the amount, then one with only the UPI ID
+        scan(scan, "upi://pay?pa=freshmart@okaxis&am=150&pn=Fresh%20Mart");
+        assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
+        assertEquals("Fresh Mart", scan.nameField.getText().toString());
+        scan(scan, "upi://pay?pa=freshmart@okaxis");
+        assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
+        assertEquals("", scan.nameField.getText().toString());
         scan(scan, "upi://pay?pa=freshmart@okaxis&pn=Fresh%20Mart&cu=INR");
         assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
         assertEquals("Fresh Mart", scan.nameField.getText().toString());
@@ -161,6 +168,11 @@ public class AddMoneyJobTest extends PaymentJobTest {
     public void onlineTopupOpensTheGatewayPageOfItsOrder() throws Exception {
         OnlineTopup topup = open(OnlineTopup.class, null);
         tap(topup.submitButton);
+        assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
+        latestDialog().dismiss();
+        topup.amountInput.setText(".");
+        tap(topup.submitButton);
+        assertTrue(latestDialog().isShowing());
         assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
         latestDialog().dismiss();
         topup.amountInput.setText("750");
