@@ -168,6 +168,11 @@ public class SubAppJobTest extends JobTest {
 
         rows.findViewById(ViewIdResources.nps_btn_show).performClick();
         android.app.Dialog charge = latestDialog();
+        // a lone "." in the charge field is no amount: nothing is asked and the dialog stays
+        ((EditText) charge.findViewById(ViewIdResources.et_amt)).setText(".");
+        charge.findViewById(ViewIdResources.downlaod_btn).performClick();
+        idle(1);
+        assertTrue(server.requestTypes.toString(), !server.requestTypes.contains("NPWAUBTRD") && charge.isShowing());
         ((EditText) charge.findViewById(ViewIdResources.et_amt)).setText("10");
         charge.findViewById(ViewIdResources.downlaod_btn).performClick();
         waitUntil("the receipt data", () -> server.requestTypes.contains("NPWAUBTRD"));
