@@ -275,6 +275,11 @@ public class SubAppAepsJobTest extends JobTest {
         type(aeps, ViewIdResources.npet_uid, "234567890123");
         type(aeps, ViewIdResources.npet_mobile, "9876543210");
         aeps.findViewById(ViewIdResources.npaepsaddmoney_btn).performClick();
+        // an amount past the whole-number range is refused as an incorrect amount
+        type(aeps, ViewIdResources.npet_walletamount, "9999999999");
+        aeps.findViewById(ViewIdResources.buttonConfirm).performClick();
+        assertTrue(waitForDialogText("correct amount").contains("Please enter correct amount"));
+        latestDialog().dismiss();
         type(aeps, ViewIdResources.npet_walletamount, "200");
         aeps.findViewById(ViewIdResources.buttonConfirm).performClick();
         assertTrue(waitForDialogText("Select Bank").contains("Please Select Bank"));
