@@ -193,6 +193,13 @@ public class AepsJobTest extends JobTest {
         startForm(aeps, "234567890123");
         assertEquals("Cash Withdraw", aeps.binding.txnaction.getText().toString());
         pickBank(aeps.binding.bankList, "State Bank of India");
+        // an amount in rupees and paise is no whole amount: refused before the capture
+        aeps.binding.etWalletamount.setText("250.50");
+        aeps.binding.chkAgentConsent.setChecked(true);
+        aeps.binding.chkCustomerConsent.setChecked(true);
+        aeps.binding.buttonConfirm.performClick();
+        assertTrue(waitForDialogText("correct amount").contains("Please enter a correct amount"));
+        latestDialog().dismiss();
         aeps.binding.etWalletamount.setText("1500");
         String confirm = capture(aeps, PID);
         assertTrue(confirm, confirm.contains("State Bank of India") && confirm.contains("1500"));
@@ -341,6 +348,27 @@ public class AepsJobTest extends JobTest {
     }
 
     @Test
+    public void dailyRegistrationAndAadhaarPayAskForLocationNotGranted() throws Exception {
+        HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
+        Intent registration = gate(home, StringResourceIds.adharpay);
+        assertEquals(DailyRegistration_Activity.class.getName(), registration.getComponent().getClassName());
+        agent().put("authenticatedOn", LocalDate.now().toString());
+        idle(1);
+        Intent pay = gate(home, StringResourceIds.adharpay);
+        assertEquals(FNAadharPay.class.getName(), pay.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity[] screens = {Robolectric.buildActivity(DailyRegistration_Activity.class, registration).setup().get(),
+                Robolectric.buildActivity(FNAadharPay.class, pay).setup().get()};
+        for (Activity screen : screens) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            assertNotNull(screen.getLocalClassName() + " asked for no permission", asked);
+            assertTrue(java.util.Arrays.toString(asked.requestedPermissions),
+                    java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        }
+    }
+
+    @Test
     public void aadhaarPayCreditsTheWalletAndShowsTheReceipt() throws Exception {
         agent().put("authenticatedOn", LocalDate.now().toString());
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
@@ -428,6 +456,20 @@ public class AepsJobTest extends JobTest {
         assertEquals("11", twoFactor.getStringExtra("Method"));
         assertEquals("567890123456", twoFactor.getStringExtra("AANO"));
         assertEquals("9000000001", twoFactor.getStringExtra("Mob"));
+    }
+
+    @Test
+    public void subAppHomeSendsBackAHandOffWithoutItsAccessKey() throws Exception {
+        Intent next = handOff();
+        next.removeExtra("accesskey");
+        server.requestTypes.clear();
+        com.nornenix.NPHomePage np = Robolectric.buildActivity(com.nornenix.NPHomePage.class, next).setup().get();
+        for (int i = 0; i < 20; i++) {
+            sleep();
+        }
+        assertTrue("the hand-off without an access key was let in", np.isFinishing());
+        assertEquals("Please provide accessKey", shadowOf(np).getResultIntent().getStringExtra("msg"));
+        assertFalse(server.requestTypes.toString(), server.requestTypes.contains("NPWAGAM"));
     }
 
     @Test
