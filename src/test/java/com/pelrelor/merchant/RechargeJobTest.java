@@ -258,6 +258,11 @@ public class RechargeJobTest extends JobTest {
 
     @Test
     public void dthRefreshSendsTheRefreshOfTheCustomer() throws Exception {
+        // an operator whose logo the app does not bundle (no drawable d9) opens all the same, with its name
+        DTHRefresh noLogo = start(DTHRefresh.class, "serid", "203", "oprCode", "SD", "serName", "Sun Direct", "opcode", "9");
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED, noLogo.getLifecycle().getCurrentState());
+        assertEquals("Sun Direct", noLogo.operatorName.getText().toString());
+
         DTHRefresh refresh = start(DTHRefresh.class, "serid", "201", "oprCode", "TP", "serName", "Tata Play", "opcode", "3");
         refresh.submitButton.performClick();
         idle(1);
@@ -337,6 +342,40 @@ public class RechargeJobTest extends JobTest {
         assertEquals("Asha Verma", connection.getString("name"));
         assertEquals("31", connection.getString("offerId"));
         assertEquals("29", connection.getString("stateId"));
+
+        // a second connection on the same screen, which clears itself and lists the boxes again: with only the box
+        // type chosen it is refused before anything is sent; with every selection made it is booked
+        server.store.member("RT1001").put("balance", 2500.0);
+        waitFor("the box types again", () -> activation.boxTypeSpinner.getAdapter() != null && activation.boxTypeSpinner.getAdapter().getCount() == 3);
+        idle(1);
+        setSpinner(activation.boxTypeSpinner, 1);
+        activation.firstNameField.setText("Kiran");
+        activation.lastNameField.setText("Joshi");
+        activation.mobileField.setText("9811144455");
+        activation.pincodeField.setText("302004");
+        activation.addressField.setText("8 Tonk Road");
+        activation.cityField.setText("Jaipur");
+        setSpinner(activation.stateSpinner, 3);
+        activation.submitButton.performClick();
+        idle(1);
+        assertTrue(texts(dialogView()), texts(dialogView()).contains("Please Select All Details"));
+        clickText(dialogView(), "OK");
+        assertEquals(1, server.requestTypes.stream().filter("DA_TransactionRequest"::equals).count());
+
+        setSpinner(activation.connectionTypeSpinner, 1);
+        setSpinner(activation.languageSpinner, 1);
+        waitFor("the offers again", () -> activation.offerPackSpinner.getAdapter() != null && activation.offerPackSpinner.getAdapter().getCount() >= 2);
+        idle(1);
+        int offer = 0;
+        while (((com.norvalia.BeansLib.UserBean) activation.offerPackSpinner.getAdapter().getItem(offer)).userName.equals("Select")) {
+            offer++;
+        }
+        setSpinner(activation.offerPackSpinner, offer);
+        activation.submitButton.performClick();
+        String second = waitForShownDialogText("to 9811144455");
+        assertTrue(second, second.contains("DTH Activation of Rs 1499.00 to 9811144455 (Tata Play) is successful"));
+        assertEquals(1001.0, balance("RT1001"), 0.001);
+        assertEquals("Kiran Joshi", server.store.list("dthConnections").getJSONObject(1).getString("name"));
     }
 
     @Test
