@@ -125,6 +125,36 @@ public class BillPayJobTest extends JobTest {
     }
 
     @Test
+    public void billFormWithTwoListsFetchesConfirmsAndPaysWithEachListsOwnChoice() throws Exception {
+        // the operator's form has a second list, shorter than the sub division's
+        server.store.data.getJSONObject("billers").getJSONObject("1001").getJSONArray("fields").put(new JSONObject()
+                .put("id", "PHASE").put("name", "Supply Phase").put("type", "master").put("mandatory", 1)
+                .put("choices", new JSONArray().put(new JSONObject().put("name", "Single Phase").put("value", "1P"))));
+        OSerDynamicDetail detail = openBillForm("Electricity", "Jaipur Vidyut Vitran Nigam");
+        Spinner subDivision = detail.detailContainer.findViewWithTag("spinnerSUBDIV");
+        Spinner phase = detail.detailContainer.findViewWithTag("spinnerPHASE");
+        for (long end = System.currentTimeMillis() + 10000; (subDivision.getCount() < 3 || phase.getCount() < 2)
+                && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        subDivision.setSelection(2);
+        phase.setSelection(1);
+        field(detail, "KNO").setText("210098765432");
+        tap(detail.infoButton);
+        for (long end = System.currentTimeMillis() + 10000; detail.billDialog == null && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        assertNotNull(texts(latestDialog().getWindow().getDecorView()), detail.billDialog);
+        tap(detail.billDialog.findViewById(com.norvalia.ResourceIds.button4));
+        String shown = texts(latestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Sub Division:Jaipur District Circle") && shown.contains("Supply Phase:Single Phase"));
+        confirm();
+        String paid = waitForDialogText("paid");
+        assertTrue(paid, paid.contains("Jaipur Vidyut Vitran Nigam for 210098765432 paid: Rs 860.00"));
+        assertEquals(1640.0, server.store.member("RT1001").getDouble("balance"), 0.001);
+    }
+
+    @Test
     public void gasBillIsFetchedIntoTheAmountAndPaidFromTheForm() throws Exception {
         OSerDynamicDetail detail = openBillForm("Gas", "Indraprastha Gas");
         // the amount field stays hidden until the bill is fetched; paying first asks for it
@@ -315,6 +345,8 @@ public class BillPayJobTest extends JobTest {
         assertTrue(server.requestTypes.toString(), server.requestTypes.contains("GEP"));
         assertEquals("https://insurance-portal.example/agent/login", page.postedUrl);
         assertTrue(page.postedBody, page.postedBody.startsWith("username=RT1001&") && page.postedBody.contains("agentId=EP1001"));
+        // the form's keys are password and agentId, with nothing between them and the "&" before
+        assertTrue(page.postedBody, page.postedBody.contains("&password=") && page.postedBody.contains("&agentId=EP1001"));
         assertTrue(insurance.w_v.getSettings().getJavaScriptEnabled());
     }
 
