@@ -132,6 +132,15 @@ public class MemberJobTest extends WalletJobTest {
         assertTrue(waitForDialogText("Please Enter Remarks").contains("Please Enter Remarks"));
         latestDialog().dismiss();
         entry.remarksField.setText("cash received");
+        // an amount with paise is not a correct amount: nothing is entered
+        entry.amountField.setText("10.5");
+        entry.btnApprovel.performClick();
+        String wrong = entry.getString(com.example.commonutils.StringResourceIds.plsentercrectamnt);
+        assertTrue(waitForDialogText(wrong).contains(wrong));
+        latestDialog().dismiss();
+        assertFalse(server.requestTypes.contains("MemberVoucherEntry"));
+        assertEquals(1000, server.store.member("RT1001").getDouble("outstanding"), 0);
+        entry.amountField.setText("400");
         entry.btnApprovel.performClick();
         String shown = waitForDialogText("entered for");
         assertTrue(shown, shown.contains("of Rs. 400.00 entered for Sharma Telecom, outstanding Rs. 600.00"));
@@ -242,6 +251,26 @@ public class MemberJobTest extends WalletJobTest {
         registration.submitButton.performClick();
         String shown = waitForDialogText("Enter Valid Pan Number");
         assertTrue(shown, shown.contains("Enter Valid Pan Number"));
+        assertFalse(server.requestTypes.contains("MemberRegistration"));
+    }
+
+    @Test
+    public void registrationBeforeAnyDiscountPatternAsksForOne() throws Exception {
+        server.store.data.put("patterns", new org.json.JSONArray());
+        Registration registration = open("DT2001", "dist@123", "Registration", Registration.class);
+        waitUntil("the groups", () -> Registration.groupSpinner.getCount() == 2);
+        assertEquals(0, Registration.discountSpinner.getCount());
+        registration.firmNameInput.setText("Mehta Mobile Point");
+        registration.firstNameInput.setText("Manoj");
+        registration.lastNameInput.setText("Mehta");
+        registration.mobileInput.setText("9000000009");
+        registration.aadharInput.setText("123412341234");
+        registration.panInput.setText("ABCPM1234K");
+        registration.submitButton.performClick();
+        String message = registration.getString(com.example.commonutils.StringResourceIds.plsenterdiscount);
+        String shown = waitForDialogText(message);
+        assertTrue(shown, shown.contains(message));
+        assertTrue(registration.submitButton.isEnabled());
         assertFalse(server.requestTypes.contains("MemberRegistration"));
     }
 
