@@ -79,9 +79,9 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 ChargeViewHolder vh = (ChargeViewHolder) holder;
-                // Uses the holder's adapter position rather than the position argument; it is -1
-                // while the item is not yet attached, which would make the get below throw.
-                int listPosition = vh.getAdapterPosition();
+                // Uses the position argument rather than the holder's adapter position, which is -1
+                // while the item is not yet attached.
+                int listPosition = position;
                 rb = (RecordBean) items.get(listPosition);
                 vh.typeText.setText(rb.type);
                 vh.subtypeText.setText(rb.subType);
@@ -97,13 +97,16 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
                     // Example: minAmount "100" and maxAmount "500" show as "100 -" over "500".
                     vh.maxAmountText.setText(rb.minAmount + " -\n" + rb.maxAmount);
                     vh.rootLayout.setBackgroundColor(context.getColor(ColorResources.white));
+                    vh.maxAmountText.setTextColor(vh.subtypeText.getTextColors());
+                    vh.typeText.setTextColor(vh.subtypeText.getTextColors());
+                    vh.chargeAmountText.setTextColor(vh.subtypeText.getTextColors());
                 }
 
                 vh.chargeAmountText.setText(rb.chargeOrCommissionAmount);
                 break;
             default:
                 BeneficiaryViewHolder bvh = (BeneficiaryViewHolder) holder;
-                int pos = bvh.getAdapterPosition();
+                int pos = position;
                 RecipientDetails recipient = (RecipientDetails) items.get(pos);
                 String bankName = recipient.bankName;
                 bvh.bankName.setText(bankName);

@@ -3,10 +3,10 @@ package com.pelrelor.merchant;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import androidx.core.content.FileProvider;
 
 import com.norvalia.BasePage;
 import com.norvalia.LogHelper;
@@ -71,7 +71,8 @@ public final class CFAddMoneyClickListener implements View.OnClickListener {
                             if (activity.qrFile.exists() || activity.qrFile != null){
                                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                                 whatsappIntent.setType("image/*");
-                                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.qrFile.getAbsolutePath()));
+                                whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", activity.qrFile));
+                                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 // Limits the share to the WhatsApp package; if it is missing,
                                 // startActivity throws and the error is only printed.
                                 whatsappIntent.setPackage("com.whatsapp");
@@ -86,10 +87,13 @@ public final class CFAddMoneyClickListener implements View.OnClickListener {
                 break;
             default:
                 if (okhttp3.internal.platform.l.l()){
-                    // Only non-empty input is parsed; non-numeric text throws out of onClick,
-                    // since this is outside the try.
+                    // Only non-empty input is parsed; non-numeric text is treated as zero.
                     if (LogHelper.editTextLength(activity.amountInput) != 0) {
-                        activity.amount = Double.parseDouble(activity.amountInput.getText().toString());
+                        try {
+                            activity.amount = Double.parseDouble(activity.amountInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            activity.amount = 0.0;
+                        }
                     }
 
                     // With empty input, amount still holds its previous value, so the empty check

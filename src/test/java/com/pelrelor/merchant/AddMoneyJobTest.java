@@ -84,6 +84,13 @@ public class AddMoneyJobTest extends PaymentJobTest {
     @Test
     public void scanAndPayPaysTheScannedPayeeFromTheBalance() throws Exception {
         ScanQRBarcodeActivity scan = open(ScanQRBarcodeActivity.class, null);
+        // a QR whose name comes after the amount, then one with only the UPI ID
+        scan(scan, "upi://pay?pa=freshmart@okaxis&am=150&pn=Fresh%20Mart");
+        assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
+        assertEquals("Fresh Mart", scan.nameField.getText().toString());
+        scan(scan, "upi://pay?pa=freshmart@okaxis");
+        assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
+        assertEquals("", scan.nameField.getText().toString());
         scan(scan, "upi://pay?pa=freshmart@okaxis&pn=Fresh%20Mart&cu=INR");
         assertEquals("freshmart@okaxis", scan.upiField.getText().toString());
         assertEquals("Fresh Mart", scan.nameField.getText().toString());
@@ -161,6 +168,11 @@ public class AddMoneyJobTest extends PaymentJobTest {
     public void onlineTopupOpensTheGatewayPageOfItsOrder() throws Exception {
         OnlineTopup topup = open(OnlineTopup.class, null);
         tap(topup.submitButton);
+        assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
+        latestDialog().dismiss();
+        topup.amountInput.setText(".");
+        tap(topup.submitButton);
+        assertTrue(latestDialog().isShowing());
         assertTrue(waitForDialogText("Enter Amount").contains("Enter Amount"));
         latestDialog().dismiss();
         topup.amountInput.setText("750");
@@ -342,6 +354,8 @@ public class AddMoneyJobTest extends PaymentJobTest {
 
     @Test
     public void cashfreeQrShowsTheQrCodeOfTheAmountSavesAndSharesItAndChecksTheOrderOnLeaving() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         CF_AddMoney qr = open(CF_AddMoney.class, null);
         tap(qr.submitButton);
         assertTrue(waitForDialogText("amount").contains("Please enter amount"));
@@ -392,6 +406,8 @@ public class AddMoneyJobTest extends PaymentJobTest {
 
     @Test
     public void iciciUpiQrShowsTheQrCodeAndPaysTheEnteredAmountThroughAUpiApp() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         IcIcIUPI qr = open(IcIcIUPI.class, null);
         assertEquals("upi://pay?pa=mpay9000000001@icici&pn=Sharma%20Telecom&am=&cu=INR", qrText(qr.textValueTwo));
         assertTrue(qr.qrCodeView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);

@@ -72,6 +72,13 @@ public class NoticesJobTest extends JobTest {
         String bar = texts(home.getWindow().getDecorView());
         assertTrue(bar, bar.contains("3000.50"));
         assertTrue(bar, !bar.contains("2500.00"));
+        // a push with only a data part is taken without a failure and leaves the notification shown
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("type", "info");
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(dataOnly));
+        idle(1);
+        shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Wallet credited", shadowOf(shown).getContentTitle().toString());
     }
 
     @Test
@@ -125,6 +132,8 @@ public class NoticesJobTest extends JobTest {
 
     @Test
     public void theNewsListShowsTheNewsTheSubAppFetched() {
+        // the hand-off carries the device's location, which the sub-app requires
+        new AepsJobTest().releaseDevice();
         okhttp3.internal.platform.d.c0 = true;
         okhttp3.internal.platform.d.e0.clear();
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");

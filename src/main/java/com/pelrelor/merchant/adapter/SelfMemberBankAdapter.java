@@ -58,12 +58,18 @@ public class SelfMemberBankAdapter extends RecyclerView.Adapter<SelfMemberBankAd
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final SelfBankItem bank = serviceArray.get(holder.getAdapterPosition());
+        final SelfBankItem bank = serviceArray.get(position);
 
 
         if(bank.bankName.equalsIgnoreCase("select"))
         {
             holder.txtBankName.setText(bank.bankName);
+            holder.txtBranchName.setText("");
+            holder.txtAccountNo.setText("");
+            holder.txtAccountName.setText("");
+            holder.txtIFSCCode.setText("");
+            holder.txtAccountType.setText("");
+            holder.txtIsDefault.setVisibility(View.GONE);
 
         }
         else

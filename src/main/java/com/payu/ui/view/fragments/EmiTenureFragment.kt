@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -324,16 +323,16 @@ class EmiTenureFragment : Fragment(), View.OnClickListener, EmiTenureHandler.Emi
         emiViewModel?.footerEmiName?.observe(viewLifecycleOwner) { name ->
             footerEmiName?.text = name
         }
-        emiViewModel?.updateCharges?.observe(context as LifecycleOwner) { amount ->
+        emiViewModel?.updateCharges?.observe(viewLifecycleOwner) { amount ->
             updateEmiCharges(amount)
         }
-        emiViewModel?.bottomSheetLayout?.observe(context as LifecycleOwner) { layout ->
+        emiViewModel?.bottomSheetLayout?.observe(viewLifecycleOwner) { layout ->
             showRoundedSheet(layout)
         }
-        emiViewModel?.dismissBottomSheet?.observe(context as LifecycleOwner) { state ->
+        emiViewModel?.dismissBottomSheet?.observe(viewLifecycleOwner) { state ->
             hideBottomSheetOnTrue(state)
         }
-        emiViewModel?.dismissBottomSheet?.observe(context as LifecycleOwner) { state ->
+        emiViewModel?.dismissBottomSheet?.observe(viewLifecycleOwner) { state ->
             dismissBottomSheetOnSuccess(state)
         }
         emiViewModel?.showLoader?.observe(viewLifecycleOwner) { state ->

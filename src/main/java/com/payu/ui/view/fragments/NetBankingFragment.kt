@@ -362,7 +362,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         val bankCode =
             Utils.getValueFromPaymentOption("bankCode", item.otherParams as? HashMap<String, Any?>)
                 .toString()
-        if (bankCode == "TWID" && bankCode == "OLAM") {
+        if (bankCode == "TWID" || bankCode == "OLAM") {
             sdkViewModel?.showSkuBottomSheet(showBottomSheet)
         }
     }
@@ -462,6 +462,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // Any existing AddNewCard section is removed first, so repeated emissions leave only one
         // such section in the adapter.
         sections.firstOrNull { it is AdapterViewSections.AddNewCard }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         val addNewCardEntry = AdapterViewSections.AddNewCard(
@@ -516,6 +517,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
 
     private fun updateOfferSection(show: Boolean?) {
         sections.firstOrNull { it is AdapterViewSections.Offer }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         // The generic offer section is shown only when no offers list came in the arguments.
@@ -528,6 +530,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
 
     private fun updateSearchSection(show: Boolean) {
         sections.firstOrNull { it is AdapterViewSections.SearchSection }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         // The search section is added when the flag is false and is only removed when it is true.
@@ -542,6 +545,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // An empty or null message leaves any existing summary section in place.
         if (!message.isNullOrEmpty()) {
             sections.firstOrNull { it is AdapterViewSections.Summary }?.let {
+                sections.remove(it)
                 netBankingAdapter.removeSections(it)
             }
             val addNewCardEntry = AdapterViewSections.Summary(message);
@@ -555,6 +559,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
         // currency card, because both share that section type.
         if (!shouldUpdate) {
             sections.firstOrNull { it is AdapterViewSections.AddNewCard }?.let {
+                sections.remove(it)
                 netBankingAdapter.removeSections(it)
             }
             return
@@ -568,6 +573,7 @@ class NetBankingFragment : Fragment(), OnBankAdapterListener, OnOfferDetailsList
                     it + additionalCharge
                 }
         sections.firstOrNull { it is AdapterViewSections.AddNewCard }?.let {
+            sections.remove(it)
             netBankingAdapter.removeSections(it)
         }
         val currencyCard = AdapterViewSections.AddNewCard(
