@@ -361,8 +361,8 @@ public final class ViewTextWatcher implements TextWatcher {
                     ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(updatedTotal.toPlainString());
                     return;
                 }
-                BigDecimal charges = new BigDecimal(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString());
-                ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(charges.toPlainString());
+                BigDecimal total = new BigDecimal(((OSerDynamicDetail) this.target).totalAmountInput.getText().toString());
+                ((OSerDynamicDetail) this.target).amountAfterCcfView.setText(total.toPlainString());
                 return;
             case 1:
                 return;
