@@ -124,7 +124,7 @@ class NPAdharpay : MainActivity() {
         for (i in 0..count1 - 1) {
             // The selection is set only when the comparison matches. If nothing matches, the
             // spinner stays on its first item.
-            if (getSharedPreferences(getString(StringIds.np_selectedservies),Context.MODE_PRIVATE)
+            if (getPreferences(Context.MODE_PRIVATE).getString(getString(StringIds.np_selectedservies), "")
                     .equals(mystringListArray2[i].toString())
             ) {
                 (findViewCached(ViewIdResources.npserviceOption) as Spinner).setSelection(i)

@@ -299,9 +299,9 @@ class NPAeps : MainActivity() {
         // Preselects the service spinner entry whose package matches the saved selection; with
         // several matches the last one wins.
         for (i in packageOptions.indices) {
-            if (getSharedPreferences(
+            if (getPreferences(0).getString(
                     getString(StringIds.np_selectedservies),
-                    0
+                    ""
                 ).equals(packageOptions[i].toString())
             ) {
                 findViewById<Spinner>(ViewIdResources.npserviceOption).setSelection(i)

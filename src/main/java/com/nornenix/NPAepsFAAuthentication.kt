@@ -93,10 +93,9 @@ class NPAepsFAAuthentication : MainActivity() {
         )
         serviceSpinner?.adapter = dataAdapter
 
-        // Compares the SharedPreferences object itself with a package name, so this condition
-        // never holds and the spinner keeps its default first entry.
+        // Preselects the service whose package the spinner's listener saved last.
         for (i in arrRdServicePack.indices) {
-            if (getSharedPreferences(getString(StringIds.np_selectedservies), MODE_PRIVATE).equals(
+            if (getPreferences(MODE_PRIVATE).getString(getString(StringIds.np_selectedservies), "").equals(
                     arrRdServicePack[i].toString())
             ) {
                 serviceSpinner?.setSelection(i)

@@ -420,7 +420,7 @@ class FNAadharPay : BaseActivity(),PermissionCallback {
         // here matches a package string.
         for (j in 0 until size) {
 
-            if (getSharedPreferences(getString(StringResourceIds.selectedservies), MODE_PRIVATE).equals(rdserivcePackages[j].toString())) {
+            if (getPreferences(MODE_PRIVATE).getString(getString(StringResourceIds.selectedservies), "").equals(rdserivcePackages[j].toString())) {
                 binding.serviceOption.setSelection(j)
             }
         }

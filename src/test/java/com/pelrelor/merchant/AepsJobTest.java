@@ -400,6 +400,9 @@ public class AepsJobTest extends JobTest {
         assertEquals("Aadhaar Pay", last.getString("kind"));
         assertEquals(750.0, last.getDouble("amount"), 0.001);
         assertEquals(4650.0, server.store.data.getJSONArray("aepsCustomers").getJSONObject(0).getDouble("balance"), 0.001);
+        // the RD service chosen is chosen again on the next opening
+        FNAadharPay again = Robolectric.buildActivity(FNAadharPay.class, gate(home, StringResourceIds.adharpay)).setup().get();
+        assertEquals(1, again.binding.serviceOption.getSelectedItemPosition());
     }
 
     @Test

@@ -192,6 +192,10 @@ public class SubAppAepsJobTest extends JobTest {
         listView.layout(0, 0, 1080, listView.getMeasuredHeight());
         String report = texts(listView);
         assertTrue(report, report.contains(last.getString("id")) && report.contains("1500.00") && report.contains("9876543210"));
+
+        // the RD service chosen is chosen again on the next opening
+        NPAeps again = Robolectric.buildActivity(NPAeps.class, menuTile(handOff(), "AEPS")).setup().get();
+        assertEquals(1, ((Spinner) again.findViewById(ViewIdResources.npserviceOption)).getSelectedItemPosition());
     }
 
     @Test
