@@ -280,10 +280,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MixedRecyclerAdapter adapter = (MixedRecyclerAdapter) target;
                     MixedRecyclerAdapter.selectionId = "https://merchant.example/fronttest/FMATMTrnRep.aspx?Call=SETR&TID="
                             + ((FinoTransaction) instance).terminalId + "&MID=" + okhttp3.internal.platform.d.t;
-                    // The task's static result is read right after execute() is called, so the
-                    // value depends on whether the task has finished by then.
-                    new ReceiptLoadTask(0).execute();
-                    String result = ReceiptLoadTask.result;
+                    // The receipt path is waited for, so the page is the one of this row.
+                    String result;
+                    try {
+                        result = new ReceiptLoadTask(0).execute().get();
+                    } catch (Exception e) {
+                        result = "";
+                    }
                     adapter.source = result;
                     // An empty result skips the WebView entirely, so no progress dialog is shown.
                     if (!result.equals("")) {

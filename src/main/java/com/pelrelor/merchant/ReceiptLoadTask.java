@@ -13,8 +13,8 @@ import java.net.URL;
 /**
  * Asks the portal for the path of a transaction receipt. Mode 0 asks at the micro-ATM receipt URL
  * the print button put in MixedRecyclerAdapter.selectionId and keeps the reply in result; mode 1
- * asks at TrnReportRceipt.RECEIPT_URL and keeps the reply in receiptPath. Callers read the static
- * field right after execute(). The portal's hosts go where the setting backend.url sends them.
+ * asks at TrnReportRceipt.RECEIPT_URL and keeps the reply in receiptPath. Callers wait for the
+ * reply with get(). The portal's hosts go where the setting backend.url sends them.
  */
 public class ReceiptLoadTask extends AsyncTask<Void, Void, String> {
     public static String result = "";

@@ -27,11 +27,12 @@ public class TrnReportRceipt extends BaseActivity {
 
         webView = findViewById(ViewIds.web_viewfaq);
 
-        new ReceiptLoadTask(1).execute();
-
-        // This is read right after execute() starts, so it may still hold a value from an earlier
-        // run rather than from this one.
-        receiptPath = ReceiptLoadTask.receiptPath;
+        // The path is waited for, so it is the one of this opening.
+        try {
+            receiptPath = new ReceiptLoadTask(1).execute().get();
+        } catch (Exception e) {
+            receiptPath = "";
+        }
 
         // With no receipt path, nothing loads and no progress dialog is shown.
         if (!receiptPath.equals("")) {

@@ -117,15 +117,12 @@ public class CommonReportJobTest extends JobTest {
     public void receiptViewerShowsTheReceiptPageOfItsTransaction() throws Exception {
         logIn(startToLogin(), "RT1001", "pass@123");
         // an orphan that reads no extra: it asks the portal for the receipt of transaction 197 of the member
+        ReceiptLoadTask.receiptPath = "";
         Robolectric.buildActivity(TrnReportRceipt.class).setup();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ReceiptLoadTask.receiptPath.isEmpty(); ) {
-            sleep();
-        }
         assertEquals("CommonTrnRep.aspx?Call=GETR&TID=197&MID=1001", ReceiptLoadTask.receiptPath);
         assertTrue(server.requestTypes.contains("CommonTrnRep.aspx"));
 
-        // the screen reads the path its task fetches as it starts: the next opening loads the receipt page
-        Robolectric.buildActivity(TrnReportRceipt.class).setup();
+        // the screen waits for the path its task fetches as it starts, and loads the receipt page
         String page = shadowOf(TrnReportRceipt.webView).getLastLoadedUrl();
         assertEquals(server.url() + "fronttest/CommonTrnRep.aspx?Call=GETR&TID=197&MID=1001", page);
         String receipt;
@@ -215,17 +212,12 @@ public class CommonReportJobTest extends JobTest {
         String id = row.trnIdText.getText().toString();
         assertEquals("the row's TID is its transaction", id, row.txnIdText.getText().toString());
 
-        // the print button asks the portal where the receipt is, and reads the answer the task left before it
+        // the print button asks the portal where the receipt is, waits for the answer and loads that page
         ReceiptLoadTask.result = "";
         LoadingWebView.last = null;
         row.printButton.performClick();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ReceiptLoadTask.result.isEmpty(); ) {
-            sleep();
-        }
         assertEquals("FMATMTrnRep.aspx?Call=GETR&TID=" + id + "&MID=1001", ReceiptLoadTask.result);
         assertTrue(server.requestTypes.contains("FMATMTrnRep.aspx"));
-        resetClickGuard();
-        row.printButton.performClick();
         WebView view = LoadingWebView.last;
         String page = shadowOf(view).getLastLoadedUrl();
         assertEquals(server.url() + "fronttest/FMATMTrnRep.aspx?Call=GETR&TID=" + id + "&MID=1001", page);
@@ -241,15 +233,10 @@ public class CommonReportJobTest extends JobTest {
         // another member's session: the portal has no such receipt of theirs, and nothing loads
         logIn(startToLogin(), "DT2001", "dist@123");
         resetClickGuard();
+        LoadingWebView.last = null;
         row.printButton.performClick();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !ReceiptLoadTask.result.isEmpty(); ) {
-            sleep();
-        }
         assertEquals("", ReceiptLoadTask.result);
         assertEquals("", fetch(server.url() + "fronttest/FMATMTrnRep.aspx?Call=GETR&TID=" + id + "&MID=2001"));
-        LoadingWebView.last = null;
-        resetClickGuard();
-        row.printButton.performClick();
         assertNull(LoadingWebView.last);
     }
 
