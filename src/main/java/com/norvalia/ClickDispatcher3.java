@@ -149,8 +149,15 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             case 2:
                 TransactionCardAdapter transactionCardAdapter = (TransactionCardAdapter) ((ja) target).c_3;
                 OnItemRemoveListener mListener = ((OnItemRemoveListener) transactionCardAdapter.context);
-                // Always removes position 0, whatever card was clicked.
+                // Removes the card whose submit button sent the OTP.
+                View submitted = (View) ((ja) target).b;
                 int pos = 0;
+                for (int i = 0; i < transactionCardAdapter.cardViews.size(); i++) {
+                    View card = (View) transactionCardAdapter.cardViews.get(i);
+                    if (card != null && card.findViewById(com.solritra.dmrcmnmoneytransfer.IdResources.loading_btn) == submitted) {
+                        pos = i;
+                    }
+                }
                 mListener.removeItem(pos);
                 return;
             case 3:

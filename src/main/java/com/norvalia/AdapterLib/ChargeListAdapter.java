@@ -114,9 +114,9 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
                 bvh.accountNo.setText(recipient.accountNumber);
                 bvh.beneficiaryName.setText(recipient.recipientName);
                 bvh.ifscCode.setText(recipient.ifsc);
-                // Verified and last-transaction values are written to each other's views.
-                bvh.lastTransactionDate.setText(recipient.verified);
-                bvh.verifiedText.setText(recipient.transferLimit);
+                // transferLimit holds the last transaction date (LTD).
+                bvh.lastTransactionDate.setText(recipient.transferLimit);
+                bvh.verifiedText.setText(recipient.verified);
                 // Mode 6 tells ClickDispatcher which action to run for this recipient.
                 ClickDispatcher ca = new ClickDispatcher(this, recipient, 6, false);
 

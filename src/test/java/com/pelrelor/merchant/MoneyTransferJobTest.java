@@ -170,12 +170,33 @@ public class MoneyTransferJobTest extends JobTest {
         assertTrue(failed, failed.contains("Transaction Failed at the bank"));
         assertEquals(1490.0, server.store.member("RT1001").getDouble("balance"), 0.001);
         String id = server.store.list("transactions").getJSONObject(seeded).getString("id");
+        // a second transfer to the closed account fails as well
+        sheet = openSendSheet(send, 0);
+        fill(sheet, IdResources.send_amount, "500");
+        fill(sheet, IdResources.smsPin, "1234");
+        sheet.findViewById(IdResources.bottomDialog_send).performClick();
+        waitForDialogText("Charge");
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialogText("Failed");
+        String second = server.store.list("transactions").getJSONObject(seeded + 1).getString("id");
         send.finish();
 
         DMRCMNBMTRefund refund = open(transferHome, "Refund", DMRCMNBMTRefund.class);
         refund.findViewById(IdResources.btn_trnreport).performClick();
-        waitUntil(() -> refund.cardAdapter.items.size() == 1);
+        waitUntil(() -> refund.cardAdapter.items.size() == 2);
         idle(1);
+        // refunding the second card takes that card away and leaves the first
+        View secondCard = refund.viewPager.getChildAt(1);
+        assertTrue(texts(secondCard), texts(secondCard).contains(second));
+        secondCard.findViewById(IdResources.otp_resend).performClick();
+        waitUntil(() -> customer("9800000002").has("pendingOtp"));
+        ((SmartInputField) secondCard.findViewById(IdResources.edit_otp)).setText(customer("9800000002").getString("pendingOtp"));
+        secondCard.findViewById(IdResources.loading_btn).performClick();
+        waitForDialogText(second + " refunded");
+        ((android.app.AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals(1, refund.cardAdapter.items.size());
+        assertEquals(id, ((com.solritra.dmrcmnmoneytransfer.DMRCMNCardsClass.TransactionItem) refund.cardAdapter.items.get(0)).transactionId);
         View card = refund.viewPager.getChildAt(0);
         assertTrue(texts(card), texts(card).contains(id) && texts(card).contains("Failed"));
         card.findViewById(IdResources.otp_resend).performClick();
@@ -218,6 +239,9 @@ public class MoneyTransferJobTest extends JobTest {
         RecyclerView found = add.beneficiaryDialog.findViewById(IdResources.benlist_lv);
         String rows = texts(found);
         assertTrue(rows, rows.contains("Mohan Lal") && rows.contains("State Bank of India") && rows.contains("SBIN0001234"));
+        com.solritra.dmrcmnmoneytransfer.adapter.BeneficiaryViewHolder row = (com.solritra.dmrcmnmoneytransfer.adapter.BeneficiaryViewHolder) found.findViewHolderForAdapterPosition(0);
+        assertTrue(row.verifiedText.getText().toString().contains("Verified"));
+        assertTrue(!row.lastTransactionDate.getText().toString().contains("Verified"));
         found.getChildAt(0).findViewById(IdResources.btnadd).performClick();
         assertEquals("30001234567", add.accountNoField.getText().toString());
         assertEquals("Mohan Lal", add.recipientNameField.getText().toString());
