@@ -164,9 +164,11 @@ public final class ServiceMenus extends BasePage {
 	 */
 	public static void buildMenuLists() {
 		// When M is below N, only the top menu is built: M == N-2 uses the main map and M == N-1
-		// the secondary map. For any other value below N, the label arrays keep their earlier
-		// contents, which may be null.
+		// the secondary map. For any other value below N, the top menu's arrays keep their
+		// earlier contents, which may be null. The bill and travel menus are left empty.
 		if (okhttp3.internal.platform.l.M < okhttp3.internal.platform.l.N) {
+			billLabels = new String[0];
+			travelLabels = new String[0];
 			if (okhttp3.internal.platform.l.M == okhttp3.internal.platform.l.N-2){
 				// The returned labels are discarded; the names come from the map entries built
 				// earlier.
@@ -289,7 +291,7 @@ public final class ServiceMenus extends BasePage {
 			okhttp3.internal.platform.l.e.add(countMenuEntry);
 		}
 		// The bank list is rebuilt only on the branch that filled bankLabels. The bill and travel
-		// lists below are always rebuilt, so they throw if those arrays were never set.
+		// lists below are always rebuilt, empty when M is below N.
 		if (okhttp3.internal.platform.l.M >= okhttp3.internal.platform.l.N) {
 			int almenuBnkLen = bankLabels.length;
 			okhttp3.internal.platform.l.f = new ArrayList();

@@ -175,6 +175,14 @@ public class HomeJobTest extends JobTest {
                 openEach(home, home.findViewById(ViewIds.rv_all_mix)));
         clickRow(home.findViewById(ViewIds.rv_all_mix), 8);
         assertEquals(AEPSSettlement.class.getName(), waitForStart(home).getComponent().getClassName());
+        // View all in a new process, with no retailer's menus built before: no bill or travel tiles
+        com.norvalia.ServiceMenus.billLabels = null;
+        com.norvalia.ServiceMenus.travelLabels = null;
+        okhttp3.internal.platform.l.y_2 = null;
+        home.findViewById(ViewIds.tv_view_all).performClick();
+        AllMenuActivity all = follow(home);
+        assertFalse(all.isFinishing());
+        assertTrue(okhttp3.internal.platform.l.y_2.isEmpty() && okhttp3.internal.platform.l.z.isEmpty());
     }
 
     @Test
