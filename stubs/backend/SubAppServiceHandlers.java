@@ -283,7 +283,7 @@ final class SubAppServiceHandlers {
         JSONObject transaction = store.record(member, kind, service.getString("name"), consumer, amount, "Success");
         transaction.put("serviceId", service.getString("id")).put("serviceType", service.getString("type"))
                 .put("serviceCode", service.getString("code")).put("operatorId", service.getString("operatorId"))
-                .put("message", "Bill paid");
+                .put("message", "Bill paid").put("data", new JSONObject(values));
         if (bill != null) {
             bill.put("paid", true);
             transaction.put("bill", billResponse(bill));

@@ -239,7 +239,7 @@ class NPUtilityDetails : MainActivity() {
                     // append to payload
                     payLoad.append(fieldList[i].status); payLoad.append("|")
                     // spinner get selectable item
-                    payLoad.append((spinnerData.target as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
+                    payLoad.append(((detailSpinner1.adapter as MultiLayoutAdapter).items as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
                     payLoad.append("$")
                 } else {
                     // payload data object
@@ -293,7 +293,7 @@ class NPUtilityDetails : MainActivity() {
                     payLoad.append(fieldList[i].status); payLoad.append("|")
                     // The payload is rebuilt after the reset, so fieldPayload reflects the cleared
                     // form rather than the submitted one.
-                    payLoad.append((spinnerData.target as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
+                    payLoad.append(((detailSpinner1.adapter as MultiLayoutAdapter).items as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
                     payLoad.append("$")
                 } else {
 
@@ -362,7 +362,7 @@ class NPUtilityDetails : MainActivity() {
                     // append to payload
                     payLoad.append(fieldList[i].status); payLoad.append("|")
                     // spinner get selectable item
-                    payLoad.append((spinnerData.target as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
+                    payLoad.append(((detailSpinner1.adapter as MultiLayoutAdapter).items as ArrayList<OptionItem>)[detailSpinner1.selectedItemPosition].value)
                     payLoad.append("$")
                 } else {
 

@@ -16,10 +16,15 @@ import org.json.JSONObject;
 public final class UtilityDetailsCallback implements JsonResponseListener{
     public final NPUtilityDetails details;
     public final int mode;
+    // mode 0: the list and adapter of the spinner that asked, kept as they were when it asked
+    public final ResponseDispatcher2 spinnerData;
+    public final ArrayAdapter spinnerAdapter;
 
     public UtilityDetailsCallback(NPUtilityDetails det,int mode){
         this.mode=mode;
         this.details=det;
+        this.spinnerData=det.spinnerData;
+        this.spinnerAdapter=det.spinnerAdapter;
 
     }
     @Override
@@ -52,14 +57,14 @@ public final class UtilityDetailsCallback implements JsonResponseListener{
                                     ObjSpinnerBean = new OptionItem();
                                     ObjSpinnerBean.label = "--- Select ---";
                                     ObjSpinnerBean.value = "";
-                                    ((ArrayList<OptionItem>)detail.spinnerData.target).add(0, ObjSpinnerBean);
+                                    ((ArrayList<OptionItem>)spinnerData.target).add(0, ObjSpinnerBean);
                                 }
                                 ObjSpinnerBean = new OptionItem();
                                 jsonobject = jsonArray.getJSONObject(i);
                                 // DF is the display text and VF is the submitted value.
                                 ObjSpinnerBean.label = jsonobject.getString("DF");
                                 ObjSpinnerBean.value = jsonobject.getString("VF");
-                                ResponseDispatcher2 data = detail.spinnerData;
+                                ResponseDispatcher2 data = spinnerData;
                                 if (data != null) {
                                     ((ArrayList<OptionItem>) data.target).add(i + 1, ObjSpinnerBean);
                                 }
@@ -70,22 +75,22 @@ public final class UtilityDetailsCallback implements JsonResponseListener{
                             OptionItem spinnerBean2 = new OptionItem();
                             spinnerBean2.label = "--- Select ---";
                             spinnerBean2.value = "";
-                            ResponseDispatcher2 data =  detail.spinnerData;
+                            ResponseDispatcher2 data =  spinnerData;
                             if (data != null) {
                                 ((ArrayList<OptionItem>) data.target).add(0, spinnerBean2);
                             }
                             spinnerBean2 = new OptionItem();
                             spinnerBean2.label = jsonobject.getString("DF");
                             spinnerBean2.value = jsonobject.getString("VF");
-                            data =  detail.spinnerData;
+                            data =  spinnerData;
                             if (data != null) {
                                 ((ArrayList<OptionItem>) data.target).add(1, spinnerBean2);
                             }
                         }
-                        if (detail.spinnerAdapter != null) {
-                            ArrayAdapter adapter = detail.spinnerAdapter;
+                        if (spinnerAdapter != null) {
+                            ArrayAdapter adapter = spinnerAdapter;
                             ArrayList<OptionItem> collection = null;
-                            ResponseDispatcher2 collectionArray =  detail.spinnerData;
+                            ResponseDispatcher2 collectionArray =  spinnerData;
                             if (collectionArray != null) {
                                 collection = (ArrayList<OptionItem>) collectionArray.target;
                             }
@@ -93,14 +98,14 @@ public final class UtilityDetailsCallback implements JsonResponseListener{
                             // adapter. A null spinnerData passes null here.
                             adapter.addAll(collection);
                         }
-                        if (detail.spinnerAdapter != null) {
-                            detail.spinnerAdapter.notifyDataSetChanged();
+                        if (spinnerAdapter != null) {
+                            spinnerAdapter.notifyDataSetChanged();
                         }
                     } else {
                         OptionItem spinnerBean = new OptionItem();
                         spinnerBean.label = "--- Select ---";
                         spinnerBean.value = "";
-                        ResponseDispatcher2 data =  detail.spinnerData;
+                        ResponseDispatcher2 data =  spinnerData;
                         if (data != null) {
                             ((ArrayList<OptionItem>) data.target).add(0, spinnerBean);
                         }

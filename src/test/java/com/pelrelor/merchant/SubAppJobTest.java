@@ -146,6 +146,27 @@ public class SubAppJobTest extends JobTest {
     }
 
     @Test
+    public void aBillFormWithTwoListsFillsAndSendsEachListsOwnChoice() throws Exception {
+        enterSubApp();
+        NPUtilityDetails details = openBill("Insurance", "LIC Premium");
+        ViewGroup form = details.findViewById(ViewIdResources.detail_container);
+        android.widget.Spinner premiumMode = form.findViewWithTag("spinner103");
+        android.widget.Spinner policyTerm = form.findViewWithTag("spinner104");
+        waitUntil("both lists", () -> premiumMode.getAdapter().getCount() == 4 && policyTerm.getAdapter().getCount() == 3);
+        premiumMode.setSelection(2);
+        policyTerm.setSelection(2);
+        field(details, "101").setText("123456789");
+        field(details, "102").setText("1520");
+        details.findViewById(ViewIdResources.nprecharge_btn).performClick();
+        String paid = waitForDialogText("paid");
+        assertTrue(paid, paid.contains("Bill of 1520.00 paid for 123456789"));
+        JSONArray transactions = server.store.list("transactions");
+        JSONObject sent = transactions.getJSONObject(transactions.length() - 1).getJSONObject("data");
+        assertEquals("Q", sent.getString("103"));
+        assertEquals("15", sent.getString("104"));
+    }
+
+    @Test
     public void utilityReportListsThePaymentAndPrintsItsReceipt() throws Exception {
         enterSubApp();
         NPUtilityDetails details = openBill("Gas", "Indraprastha Gas");
