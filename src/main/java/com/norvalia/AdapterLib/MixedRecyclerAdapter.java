@@ -133,6 +133,9 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                 // Label is the key, a newline, then the value after "Rs", for example "Water\n
                 // Rs120".
                 tHolder.checkBox.setText(_obj.key + "\n Rs" + _obj.value);
+                // A reused holder shows this row's own state.
+                tHolder.checkBox.setOnCheckedChangeListener(null);
+                tHolder.checkBox.setChecked(((ArrayList) target).contains(_obj.value));
                 SelectionChangeListener _checkListener = new SelectionChangeListener(this, _obj);
                 tHolder.checkBox.setOnCheckedChangeListener(_checkListener);
                 break;
@@ -146,8 +149,9 @@ public final class MixedRecyclerAdapter extends RecyclerView.Adapter {
                 AppCompatCheckBox _checkBox = tHolder.checkBox;
                 _checkBox.setText(item);
 
-                // The checked state is not set here, so a recycled checkbox keeps the state of the
-                // row it showed before.
+                // A reused holder shows this row's own state.
+                _checkBox.setOnCheckedChangeListener(null);
+                _checkBox.setChecked(((ArrayList) target).contains(_obj.value));
                 _checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, _obj));
                 break;
             }

@@ -108,6 +108,13 @@ public class BillPayJobTest extends JobTest {
         RecyclerView options = detail.billDialog.findViewById(com.norvalia.ResourceIds.rvchekbox);
         ((CheckBox) options.getChildAt(0).findViewById(com.norvalia.ResourceIds.chkamt)).setChecked(true);
         assertEquals("1295", detail.totalAmountInput.getText().toString());
+        // the checked row's holder, bound again to the other option as the list does on a scroll, shows it unchecked
+        RecyclerView.ViewHolder reused = options.getChildViewHolder(options.getChildAt(0));
+        options.getAdapter().onBindViewHolder(reused, 1);
+        assertTrue(!((CheckBox) reused.itemView.findViewById(com.norvalia.ResourceIds.chkamt)).isChecked());
+        options.getAdapter().onBindViewHolder(reused, 0);
+        assertTrue(((CheckBox) reused.itemView.findViewById(com.norvalia.ResourceIds.chkamt)).isChecked());
+        assertEquals("1295", detail.totalAmountInput.getText().toString());
 
         subDivision.setSelection(1);
         tap(detail.billDialog.findViewById(com.norvalia.ResourceIds.button4));
