@@ -523,6 +523,10 @@ public final class r implements Runnable {
                     return;
                 } catch (CFException e2) {
                     e2.printStackTrace();
+                    // As kind 23 does for a failed payment: the loader goes and the checkout ends
+                    // with the failure.
+                    cFDropSeamlessActivity.runOnUiThread(new com.cashfree.pg.ui.hidden.seamless.b(cFDropSeamlessActivity, 1));
+                    cFDropSeamlessActivity.m(new CFErrorResponse("FAILED", e2.getMessage(), "payment_failed", "request_failed"));
                     return;
                 }
             case 23:

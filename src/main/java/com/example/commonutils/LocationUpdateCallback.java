@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-/** Location callback — reports the location once the device has moved at least 100 m from the last known one. */
+/** Location callback — reports the first location, then each one at least 100 m from the last reported one. */
 public final class LocationUpdateCallback extends LocationCallback {
     public final LocationTracker tracker;
 
@@ -23,10 +23,9 @@ public final class LocationUpdateCallback extends LocationCallback {
         if (location != null) {
             LocationTracker tracker = this.tracker;
             Location lastLocation = tracker.lastLocation;
-            // While lastLocation is null, nothing is stored or reported. So a starting location
-            // must be set on the tracker from elsewhere. 100.0F is in metres, as
-            // Location.distanceTo returns.
-            if (lastLocation != null && location.distanceTo(lastLocation) >= 100.0F) {
+            // With no stored location yet, this one becomes the starting point. 100.0F is in
+            // metres, as Location.distanceTo returns.
+            if (lastLocation == null || location.distanceTo(lastLocation) >= 100.0F) {
                 // The stored location is updated only on a report. Drift is therefore measured
                 // from the last reported point: three 40 m steps report on the third.
                 tracker.lastLocation = location;

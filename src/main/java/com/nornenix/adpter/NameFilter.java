@@ -47,11 +47,10 @@ public final class NameFilter extends Filter {
     public final void publishResults(CharSequence constraint, FilterResults results) {
         SuggestionAdapter sa = this.adapter;
         sa.items.clear();
-        // Items are cleared first, so an empty result leaves nothing shown; notify runs only when
-        // something matched.
+        // Items are cleared first, so an empty result leaves nothing shown.
         if (results != null && results.count > 0) {
             sa.items.addAll((ArrayList<SearchItem>) results.values);
-            sa.notifyDataSetChanged();
         }
+        sa.notifyDataSetChanged();
     }
 }

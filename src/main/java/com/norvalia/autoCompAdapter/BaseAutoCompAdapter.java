@@ -1,5 +1,6 @@
 package com.norvalia.autoCompAdapter;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
 
 /**
@@ -9,10 +10,9 @@ import android.widget.ArrayAdapter;
 public abstract class BaseAutoCompAdapter extends ArrayAdapter {
 
     /**
-     * Passes a null context and resource id 0 to ArrayAdapter, so subclasses must supply their own
-     * views.
+     * Passes resource id 0 to ArrayAdapter, so subclasses must supply their own views.
      */
-    protected BaseAutoCompAdapter() {
-      super(null, 0);
+    protected BaseAutoCompAdapter(Context context) {
+      super(context, 0);
     }
 }

@@ -143,9 +143,8 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                             String string = upidetails.getResources().getString(StringResourceIds.checkinternet);
                             BasePage.showToastDialog(DrawableIds.error, upidetails, string);
                         } else {
-                            // Name and UPI ID are spliced into the XML as typed, so characters
-                            // such as '<' or '&' change the request body.
-                            String string2 = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h + "</SMSPWD>" + "<BN>" + name + "</BN>" + "<UPIID>" + upiId + "</UPIID>" + "</MRREQ>";
+                            // Name and UPI ID are escaped, so characters such as '<' or '&' stay text.
+                            String string2 = "<MRREQ><REQTYPE>PEAPOUV</REQTYPE><MOBILENO>" + okhttp3.internal.platform.d.e_2 + "</MOBILENO><SMSPWD>" + okhttp3.internal.platform.d.h + "</SMSPWD>" + "<BN>" + android.text.TextUtils.htmlEncode(name) + "</BN>" + "<UPIID>" + android.text.TextUtils.htmlEncode(upiId) + "</UPIID>" + "</MRREQ>";
                             new BasePage();
                             String envelope = BasePage.buildSoapEnvelope(string2, "PEAPO_UPIVerify");
                             // The progress indicator starts before the request is queued;

@@ -45,8 +45,7 @@ abstract class BackgroundTask<Params, Progress, Result> @JvmOverloads constructo
                 if (Thread.currentThread().isAlive) {
                     var result: Result? = null
                     try {
-                        // The call fails with NullPointerException unless params was set before
-                        // the future runs.
+                        // execute() sets params before it submits the future.
                         result = doInBackground2(*params!!)
                         Binder.flushPendingCommands()
                     } catch (tr: Throwable) {
@@ -85,6 +84,13 @@ abstract class BackgroundTask<Params, Progress, Result> @JvmOverloads constructo
     }
 
     abstract fun doInBackground2(vararg params: Params): Result
+
+    fun execute(vararg params: Params): BackgroundTask<Params, Progress, Result> {
+        status = Status.RUNNING
+        worker.params = params
+        executor.execute(future)
+        return this
+    }
 
     private fun postResult(result: Result?) {
         handler.post { handleResult(this@BackgroundTask, result) }
