@@ -123,10 +123,8 @@ public final class DetailResponseListener implements StringRequestListener {
 
     @Override
     public void onError(ANError error) {
-        // In mode 0 an error neither closes the progress indicator nor shows a message.
-        if (mode != 0) {
-            BasePage.dismissProgress();
-            BasePage.showToastDialog(R.drawable.error, detail, "Network call error");
-        }
+        // In every mode an error closes the progress indicator and shows a message.
+        BasePage.dismissProgress();
+        BasePage.showToastDialog(R.drawable.error, detail, "Network call error");
     }
 }

@@ -450,11 +450,9 @@ public class New_KYCUpload extends BaseActivity implements PermissionCallback {
             }
 
             if (imageType.equals("driving")) {
-                // This call sits outside the try block, so a missing "data" extra here is not
-                // caught by this branch.
-                Bitmap capturedDriving = (Bitmap) data.getExtras().get("data");
-                drivingImage.setImageBitmap(capturedDriving);
                 try {
+                    Bitmap capturedDriving = (Bitmap) data.getExtras().get("data");
+                    drivingImage.setImageBitmap(capturedDriving);
                     Bitmap imageForSave = (Bitmap) data.getExtras().get("data");
                     File tempDir4 = new File(getCacheDir(), ".temp");
                     tempDir4.mkdir();
@@ -520,9 +518,9 @@ public class New_KYCUpload extends BaseActivity implements PermissionCallback {
             }
 
             if (imageType.equals("election")) {
-                Bitmap capturedElection = (Bitmap) data.getExtras().get("data");
-                electionImage.setImageBitmap(capturedElection);
                 try {
+                    Bitmap capturedElection = (Bitmap) data.getExtras().get("data");
+                    electionImage.setImageBitmap(capturedElection);
                     Bitmap imageForSave = (Bitmap) data.getExtras().get("data");
                     File tempDir5 = new File(getCacheDir(), ".temp");
                     tempDir5.mkdir();
@@ -589,9 +587,9 @@ public class New_KYCUpload extends BaseActivity implements PermissionCallback {
             }
 
             if (imageType.equals("gst")) {
-                Bitmap capturedGst = (Bitmap) data.getExtras().get("data");
-                gstImage.setImageBitmap(capturedGst);
                 try {
+                    Bitmap capturedGst = (Bitmap) data.getExtras().get("data");
+                    gstImage.setImageBitmap(capturedGst);
                     Bitmap imageForSave = (Bitmap) data.getExtras().get("data");
                     File tempDir6 = new File(getCacheDir(), ".temp");
                     tempDir6.mkdir();

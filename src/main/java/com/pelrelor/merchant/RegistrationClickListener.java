@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.GroupPatternItem;
 import com.norvalia.BeansLib.StateItem;
@@ -242,26 +241,6 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Crashlytics.logException(ex);
-                    }
-
-                    // This runs right after the request starts, so it reads the status value from
-                    // before that request's reply arrives.
-                    if (okhttp3.internal.platform.d.o_2.equals("0")) {
-                        try {
-                            if (BasePage.isNetworkConnected(registration)) {
-                                RequestTask objAPI = new RequestTask(registration, new ChoiceListener(1));
-                                objAPI.dispatchRequest();
-                            } else {
-                                String stringMessage = registration.getResources().getString(StringResourceIds.checkinternet);
-                                BasePage.showToastDialog(DrawableIds.error, registration, stringMessage);
-                            }
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                            Crashlytics.logException(ex);
-                        }
-                    } else {
-                        // On a non-zero status, the stored message text is shown as the error.
-                        BasePage.showToastDialog(DrawableIds.error, registration, okhttp3.internal.platform.d.f_2);
                     }
                 }
                 break;

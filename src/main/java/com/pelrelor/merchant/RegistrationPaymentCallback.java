@@ -2,6 +2,8 @@ package com.pelrelor.merchant;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.crashlytics.android.Crashlytics;
+import com.norvalia.AsyncLib.RequestTask;
 import com.norvalia.BasePage;
 import com.norvalia.InterfaceLib.StringCallback;
 import com.example.commonutils.DrawableIds;
@@ -33,6 +35,19 @@ public final class RegistrationPaymentCallback implements StringCallback {
             alertDialog.setMessage(okhttp3.internal.platform.d.f_2);
             alertDialog.setPositiveButton("OK", new androidx.biometric.v(this, 21));
             alertDialog.show();
+            // On the registration's own reply, the member list is fetched again.
+            try {
+                if (BasePage.isNetworkConnected(registration)) {
+                    RequestTask objAPI = new RequestTask(registration, new ChoiceListener(1));
+                    objAPI.dispatchRequest();
+                } else {
+                    String stringMessage = registration.getResources().getString(StringResourceIds.checkinternet);
+                    BasePage.showToastDialog(DrawableIds.error, registration, stringMessage);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Crashlytics.logException(ex);
+            }
         } else {
 
             BasePage.showToastDialog(DrawableIds.error, registration, okhttp3.internal.platform.d.f_2);

@@ -115,25 +115,24 @@ public final class UpidetailsClickListener implements View.OnClickListener {
                 // The verify branch runs behind the same check as the back action.
                 if (okhttp3.internal.platform.l.l()) {
                     Upidetails upidetails = this.upiDetails;
-                    // The same name rule applies here: it is checked only when the amount field is
-                    // empty, and the amount text is read but not used in the request.
+                    // The name, sent in the request, is checked whatever the amount field holds; the
+                    // amount text is read but not used in the request.
                     if (LogHelper.editTextLength(upidetails.amountEdit) != 0) {
                         try {
                             upidetails.altitude = Double.parseDouble(upidetails.amountEdit.getText().toString());
                         } catch (NumberFormatException e) {
                             upidetails.altitude = 0.0;
                         }
-                    } else {
-                        if (LogHelper.editTextLength(upidetails.upiNameEdit) == 0) {
-                            BasePage.showToastDialog(DrawableIds.error, upidetails, "Please Enter Name");
-                            upidetails.upiNameEdit.requestFocus(0);
-                            return;
-                        }
-                        if (LogHelper.editTextLength(upidetails.upiNameEdit) < 3) {
-                            BasePage.showToastDialog(DrawableIds.error, upidetails, "Please Enter Name");
-                            upidetails.upiNameEdit.requestFocus(0);
-                            return;
-                        }
+                    }
+                    if (LogHelper.editTextLength(upidetails.upiNameEdit) == 0) {
+                        BasePage.showToastDialog(DrawableIds.error, upidetails, "Please Enter Name");
+                        upidetails.upiNameEdit.requestFocus(0);
+                        return;
+                    }
+                    if (LogHelper.editTextLength(upidetails.upiNameEdit) < 3) {
+                        BasePage.showToastDialog(DrawableIds.error, upidetails, "Please Enter Name");
+                        upidetails.upiNameEdit.requestFocus(0);
+                        return;
                     }
                     String name = upidetails.upiNameEdit.getText().toString();
                     upidetails.amountEdit.getText().toString();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,10 +146,17 @@ public class AddMoneyJobTest extends PaymentJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Upidetails.class)
                 .putExtra("upidata", "citymedical@ybl").putExtra("uname", "City");
         Upidetails details = open(Upidetails.class, intent);
+        // a typed amount doesn't let verify go without the name
+        details.amountEdit.setText("120");
+        details.upiNameEdit.setText("");
+        tap(details.verifyButton);
+        assertTrue(waitForDialogText("Name").contains("Please Enter Name"));
+        assertFalse(server.requestTypes.contains("PEAPOUV"));
+        latestDialog().dismiss();
+        details.upiNameEdit.setText("City");
         tap(details.verifyButton);
         assertTrue(waitForDialogText("belongs").contains("belongs to City Medical Store"));
         latestDialog().dismiss();
-        details.amountEdit.setText("120");
         tap(details.payButton);
         confirm();
         String done = waitForDialogText("paid");

@@ -225,6 +225,20 @@ public class BillPayJobTest extends JobTest {
     }
 
     @Test
+    public void aBillPaymentThatCannotReachTheServerSaysSo() throws Exception {
+        OSerDynamicDetail landline = openBillForm("Landline", "BSNL Landline");
+        field(landline, "TELNO").setText("01412345678");
+        tap(landline.infoButton);
+        for (long end = System.currentTimeMillis() + 10000; landline.billDialog == null && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        server.stop();
+        tap(landline.billDialog.findViewById(com.norvalia.ResourceIds.button4));
+        confirm();
+        assertTrue(waitForDialogText("Network").contains("Network call error"));
+    }
+
+    @Test
     public void billsOfTheOtherFormKindsAreFetchedAndPaidFromViewAll() throws Exception {
         HomePage home = logIn(startToLogin(), "RT1001", "pass@123");
         clickText(home, "View all");

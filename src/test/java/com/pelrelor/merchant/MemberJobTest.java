@@ -252,6 +252,27 @@ public class MemberJobTest extends WalletJobTest {
         String shown = waitForDialogText("Enter Valid Pan Number");
         assertTrue(shown, shown.contains("Enter Valid Pan Number"));
         assertFalse(server.requestTypes.contains("MemberRegistration"));
+
+        // a mobile already registered is refused, and the member list isn't fetched for it; the corrected form is
+        // registered, and the list is fetched on that reply
+        latestDialog().dismiss();
+        registration.panInput.setText("ABCPM1234K");
+        registration.mobileInput.setText("9000000001");
+        Registration.groupSpinner.setSelection(1);
+        server.requestTypes.clear();
+        idle(1);
+        registration.submitButton.performClick();
+        assertTrue(waitForDialogText("already").contains("Mobile Number 9000000001 is already registered"));
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            sleep();
+        }
+        assertFalse(server.requestTypes.toString(), server.requestTypes.contains("GML"));
+        latestDialog().dismiss();
+        registration.mobileInput.setText("9000000009");
+        idle(1);
+        registration.submitButton.performClick();
+        assertTrue(waitForDialogText("Password").contains("Member registered successfully"));
+        waitUntil("the member list", () -> server.requestTypes.contains("GML"));
     }
 
     @Test

@@ -1217,8 +1217,8 @@ class c :
             val current = value as androidx.datastore.core.State<*>
             next = current
             // A current state of type ReadException, or UnInitialized, is always replaced by
-            // newState. A Data is replaced only by a higher version, and a Final keeps the current
-            // value. Any other type aborts the update.
+            // newState. A Data is replaced too (with versions, only by a higher one), and a Final
+            // keeps the current value. Any other type aborts the update.
             if (if (next is ReadException<*>) false else next != UnInitialized) {
                 if (next !is Data<*>) {
                     if (next !is Final<*>) {
@@ -1227,7 +1227,9 @@ class c :
                         throw NoWhenBranchMatchedException()
                     }
                 } else {
-                    // The served datastore 1.0 keeps no version on its states, so a Data keeps the current value.
+                    // The served datastore 1.0 keeps no version on its states: as its own store does
+                    // after a write, a Data is replaced by the state given.
+                    next = newState
                     // val version = current.a
                     // Example: with current version 3, new version 5 replaces it. New version 3 or
                     // 2 leaves the current value in place, and the loop then stores that same

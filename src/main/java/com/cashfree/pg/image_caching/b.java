@@ -88,7 +88,8 @@ public final class b implements Response.ErrorListener, Response.Listener<String
     /**
      * Sends the request as the SOAP method of that name to service.asmx. The body is the usual
      * MRREQ with the member's MOBILENO and SMSPWD; the code gives the field names of none of these
-     * requests, so REQTYPE is the method's name and the values follow in their order as P1, P2, ...
+     * requests, so REQTYPE is the method's name and the values follow in their order as P1, P2, ...,
+     * escaped as XML text.
      */
     public void m(String method) {
         Context context = (Context) b_3;
@@ -99,7 +100,7 @@ public final class b implements Response.ErrorListener, Response.Listener<String
         android.support.v4.media.session.a.b(request, "</SMSPWD>");
         for (int i = 0; i < values.length; i++) {
             String value = values[i] == null ? "" : String.valueOf(values[i]);
-            request.append("<P").append(i + 1).append(">").append(value.trim()).append("</P").append(i + 1).append(">");
+            request.append("<P").append(i + 1).append(">").append(android.text.TextUtils.htmlEncode(value.trim())).append("</P").append(i + 1).append(">");
         }
         request.append("</MRREQ>");
         q_2 = BasePage.buildSoapEnvelope(request.toString(), method);

@@ -62,6 +62,7 @@ public final class BnplOptionConverter {
                 // The isPgUP value is negated, as in the wallet converter.
                 bnplOption.setBankDown(!quickPaySavedOption.isPgUP());
                 bnplOption.setPaymentType(paymentType);
+                bnplOption.setBankCode(quickPaySavedOption.getIbiboCode());
                 bnplOption.setPhoneNumber(quickPaySavedOption.getPgDetails());
                 bnplOption.setOtherParams(CheckoutUtils.instance.createOtherParams("bankcode", quickPaySavedOption.getIbiboCode()));
                 PaymentModeConverter.INSTANCE.applyTaxCharges(bnplOption, paymentType);

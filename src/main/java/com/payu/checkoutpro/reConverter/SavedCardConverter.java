@@ -40,6 +40,8 @@ public final class SavedCardConverter {
             savedCardOption.setCardNumber(cbBinInfoList.get(1));
             savedCardOption.setBankName(cbBinInfoList.get(0));
         }
+        // The ibibo code is the card's bank code, which applyCharges matches against the payment details.
+        savedCardOption.setBankCode(quickPaySavedOption.getIbiboCode());
 
         savedCardOption.setBankDown(!quickPaySavedOption.isPgUP());
 

@@ -57,6 +57,7 @@ public final class WalletOptionConverter {
             walletOption.setBankDown(!quickPaySavedOption.isPgUP());
 
             walletOption.setPaymentType(paymentType);
+            walletOption.setBankCode(quickPaySavedOption.getIbiboCode());
             walletOption.setSubText(quickPaySavedOption.getPgDetails());
 
             walletOption.setPhoneNumber(quickPaySavedOption.getPhoneNumber());

@@ -3,6 +3,7 @@ package com.cashfree.pg.ui.hidden.checkout.adapter
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import com.cashfree.pg.core.api.emicard.CFEMICard
 import com.cashfree.pg.core.api.emicard.CFEMICardPayment
 import com.cashfree.pg.core.api.exception.CFInvalidArgumentException
@@ -82,8 +83,8 @@ class CheckoutClickListener(
                 params["payment_method"] = "$bankName-$tenure"
                 AnalyticsUtil.addEvent(UserEvents.cfevent_payment_pay, params)
 
-                // Only CFInvalidArgumentException from the builders or doPayment is caught, and it
-                // is only printed; the loader shown above stays visible in that case.
+                // Only CFInvalidArgumentException from the builders or doPayment is caught; then the
+                // loader shown above goes and the reason is shown.
                 try {
                     val card = CFEMICard.CFEMICardBuilder()
                         .setCardHolderName(cardHolder)
@@ -108,6 +109,8 @@ class CheckoutClickListener(
                     )
                 } catch (e: CFInvalidArgumentException) {
                     e.printStackTrace()
+                    nativeCheckoutActivity.hideLoader()
+                    Toast.makeText(nativeCheckoutActivity, e.message, Toast.LENGTH_LONG).show()
                 }
             }
 
